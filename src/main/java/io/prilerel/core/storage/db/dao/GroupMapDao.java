@@ -1,0 +1,30 @@
+package io.prilerel.core.storage.db.dao;
+
+import java.util.List;
+
+import unnamed.GroupMapEntity;
+import unnamed.SuspendContinuation;
+import unnamed.UnitValue;
+
+/**
+ * Proton Label ↔ Android CP Group 映射 DAO。
+ */
+public interface GroupMapDao {
+
+    /**
+     * Resolves to an empty list, never null, when the table has no rows.
+     */
+    Object listAll(SuspendContinuation<? super List<GroupMapEntity>> continuation);
+
+    /**
+     * Resolves to null when no row has this label id.
+     */
+    Object findByLabelId(String protonLabelId, SuspendContinuation<? super GroupMapEntity> continuation);
+
+    Object upsert(GroupMapEntity entity, SuspendContinuation<? super UnitValue> continuation);
+
+    /**
+     * Deleting an unknown label id is a no-op.
+     */
+    Object deleteByLabelId(String protonLabelId, SuspendContinuation<? super UnitValue> continuation);
+}

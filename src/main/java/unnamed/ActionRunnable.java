@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ActionRunnable extends FunctionBase implements ItemClickFn
+{
+    public final ActionTarget target;
+    public final byte action;
+
+    public ActionRunnable(ActionTarget target, byte action)
+    {
+        super(0);
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        // Action 1 runs secondaryAction. Action 0 and any other value run primaryAction.
+        switch (action) {
+            case 0: {
+                target.primaryAction();
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                target.secondaryAction();
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                target.primaryAction();
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+
+/**
+ * Dispatches one single-argument function by caseIndex. Each case casts receiver and argument to
+ * its own types, so a caseIndex paired with the wrong receiver or argument throws
+ * ClassCastException.
+ */
+public final class AdaptedFunction extends BaseFunction implements ProgressListener {
+    public final byte caseIndex;
+
+    public AdaptedFunction(int i, Object receiver, Class cls, String str, String str2, int i2, byte b) {
+        super(i, receiver, cls, str, str2, i2);
+        this.caseIndex = b;
+    }
+
+    @Override // unnamed.ProgressListener
+    public final Object invoke(Object obj) {
+        boolean z = false;
+        UnitValue unitValue2 = UnitValue.INSTANCE;
+        // Cases other than 16 and the default return UnitValue or the result of a suspending load.
+        switch (this.caseIndex) {
+            case 0:
+                return ((AccountSyncController) this.receiver).loadSyncRecords((Continuation) obj);
+            case 1:
+                return ((AccountSyncController) this.receiver).loadVerificationStatus((Continuation) obj);
+            case 2:
+                long longValue = ((Number) obj).longValue();
+                AccountSyncController accountSyncController = (AccountSyncController) this.receiver;
+                accountSyncController.getClass();
+                // The raw contact id becomes the last path segment, so id 42 gives the RawContacts
+                // content URI followed by "/42".
+                Uri withAppendedPath = Uri.withAppendedPath(ContactsContract.RawContacts.CONTENT_URI, String.valueOf(longValue));
+                Context context = accountSyncController.activity;
+                Uri lookupUri = ContactsContract.RawContacts.getContactLookupUri(context.getContentResolver(), withAppendedPath);
+                // A null lookup URI means the raw contact could not be resolved, and then nothing
+                // is opened.
+                if (lookupUri != null) {
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000), which the platform
+                    // requires when starting an activity from a non-Activity context.
+                    Intent addFlags = new Intent("android.intent.action.VIEW", lookupUri).addFlags(268435456);
+                    addFlags.getClass();
+                    try {
+                        // If no app handles the view intent, the exception is swallowed and the
+                        // call still returns UnitValue.
+                        context.startActivity(addFlags);
+                    } catch (ActivityNotFoundException unused) {
+                    }
+                }
+                return unitValue2;
+            case 3:
+                return ((AccountSyncController) this.receiver).countOutbox((Continuation) obj);
+            case 4:
+                return ((AccountSyncController) this.receiver).loadPendingDeletes((Continuation) obj);
+            case 5:
+                return ((AccountSyncController) this.receiver).loadConflicts((Continuation) obj);
+            case 6:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                WeatherViewModel weatherViewModel = (WeatherViewModel) this.receiver;
+                bg3 mutableState = weatherViewModel.theme;
+                ContextHolder next;
+                // Turning on keeps the current id and items and only sets the flag. Turning off
+                // resets the whole holder to DEFAULT.
+                if (booleanValue) {
+                    ContextHolder current = (ContextHolder) mutableState.getValue();
+                    next = new ContextHolder(current.id, current.items, true);
+                } else {
+                    next = ContextHolder.DEFAULT;
+                }
+                // The state is written synchronously before the background task is launched.
+                mutableState.i(next);
+                Coroutines.launch(weatherViewModel.viewModelScope, null, null, new SetActiveTask(weatherViewModel, booleanValue, null, (byte) 1), 3);
+                return unitValue2;
+            case 7:
+                UpdateInterval updateInterval = (UpdateInterval) obj;
+                updateInterval.getClass();
+                WeatherViewModel weatherViewModel2 = (WeatherViewModel) this.receiver;
+                ProgressListener favoritesFlow = weatherViewModel2.favoritesFlow;
+                bg3 mutableState2 = weatherViewModel2.unitSystem;
+                // OFF hides the toggle but leaves the stored interval and the radar interval
+                // unchanged. Any other value stores the interval, shows the toggle, and passes its
+                // minutes to the radar layer as a long.
+                if (updateInterval == UpdateInterval.OFF) {
+                    boolean z2 = ((ToggleState) mutableState2.getValue()).visible;
+                    mutableState2.j(null, new ToggleState(false, z2));
+                    favoritesFlow.invoke(Boolean.FALSE);
+                } else {
+                    bg3 mutableState3 = weatherViewModel2.updateInterval;
+                    mutableState3.getClass();
+                    mutableState3.j(null, updateInterval);
+                    boolean z3 = ((ToggleState) mutableState2.getValue()).visible;
+                    mutableState2.j(null, new ToggleState(true, z3));
+                    favoritesFlow.invoke(Boolean.TRUE);
+                    weatherViewModel2.radarLayer.setInterval((long) updateInterval.minutes);
+                }
+                return unitValue2;
+            // Same behaviour as case 12.
+            case 8:
+                ((WeatherViewModel) this.receiver).pressureUnit.set(((Number) obj).longValue());
+                return unitValue2;
+            case 9:
+                // Cases 9 and 10 differ only in the UpdateTask mode byte: 1 here, 0 in case 10.
+                Coroutines.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new UpdateTask((WeatherViewModel) this.receiver, ((Number) obj).longValue(), null, (byte) 1), 3);
+                return unitValue2;
+            case 10:
+                Coroutines.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new UpdateTask((WeatherViewModel) this.receiver, ((Number) obj).longValue(), null, (byte) 0), 3);
+                return unitValue2;
+            case 11:
+                String str = (String) obj;
+                str.getClass();
+                Coroutines.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new CoroutineTask((WeatherViewModel) this.receiver, str, null, (byte) 4), 3);
+                return unitValue2;
+            // Same behaviour as case 8.
+            case 12:
+                ((WeatherViewModel) this.receiver).pressureUnit.set(((Number) obj).longValue());
+                return unitValue2;
+            case 13:
+                // Same behaviour as case 11. A null string throws at getClass before anything is
+                // launched.
+                String str2 = (String) obj;
+                str2.getClass();
+                Coroutines.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new CoroutineTask((WeatherViewModel) this.receiver, str2, null, (byte) 4), 3);
+                return unitValue2;
+            case 14:
+                long j = ((LongHolder) obj).value;
+                ContactsViewModel contactsViewModel = (ContactsViewModel) this.receiver;
+                contactsViewModel.getClass();
+                ContactsState contactsState = (ContactsState) ScrollDecorator.readLocal(contactsViewModel, ContactsStateKey.INSTANCE);
+                // With no ContactsState stored locally, nothing is loaded.
+                if (contactsState != null) {
+                    ContactsListener contactsListener = new ContactsListener(contactsViewModel, j);
+                    Coroutines.launch(contactsViewModel.getScope(), null, null, new ContactsLoadTask(contactsViewModel, j, contactsState, contactsListener, null), 3);
+                }
+                return unitValue2;
+            case 15:
+                ((ChannelPair) this.receiver).second.register((ProgressListener) obj);
+                return unitValue2;
+            case 16:
+                KeyEvent keyEvent = ((KeyEventHolder) obj).event;
+                InputReceiver inputReceiver = (InputReceiver) this.receiver;
+                FocusState focusState = inputReceiver.focusState;
+                boolean z4 = inputReceiver.editable;
+                TextEvent c;
+                // Action 0 is ACTION_DOWN. Keys with no printable character report 0, which counts
+                // as an ISO control, so they fall through to the key-command path.
+                if (keyEvent.getAction() == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
+                    DeadKeyCombiner deadKeyCombiner = inputReceiver.deadKeyCombiner;
+                    deadKeyCombiner.getClass();
+                    int unicodeChar = keyEvent.getUnicodeChar();
+                    Integer codePoint;
+                    // Besides keeping the accent, this step emits nothing for the accent press
+                    // itself.
+                    if ((0x80000000 & unicodeChar) != 0) {
+                        // accent key: keep it and combine it with the next character
+                        deadKeyCombiner.deadChar = unicodeChar & 0x7fffffff;
+                        codePoint = null;
+                    } else {
+                        Integer deadChar = deadKeyCombiner.deadChar;
+                        if (deadChar != null) {
+                            deadKeyCombiner.deadChar = null;
+                            int combined = KeyCharacterMap.getDeadChar(deadChar, unicodeChar);
+                            // getDeadChar returns 0 when the accent and the character do not
+                            // combine. The plain character is then used and the accent is dropped.
+                            codePoint = combined != 0 ? combined : unicodeChar;
+                        } else {
+                            codePoint = unicodeChar;
+                        }
+                    }
+                    if (codePoint != null) {
+                        c = new TextEvent(new StringBuilder().appendCodePoint(codePoint.intValue()).toString(), 1);
+                    } else {
+                        c = null;
+                    }
+                } else {
+                    c = null;
+                }
+                if (c != null) {
+                    // Typed text is sent only when editable. When it is not, the key is reported
+                    // unhandled and is not tried as a command.
+                    if (z4) {
+                        inputReceiver.sendCommands(CollectionHelper.listOf(c));
+                        focusState.value = null;
+                        z = true;
+                    }
+                } else {
+                    int type = KeyTypeFn.type(keyEvent);
+                    // 2 is a key-down event
+                    if (type == 2) {
+                        KeyCommand lookup = KeyMapper.DEFAULT.lookup(keyEvent);
+                        // Commands that edit text are skipped when the field is not editable.
+                        if (lookup != null && (!lookup.editsText || z4)) {
+                            Receiver receiver = new Receiver();
+                            receiver.value = true;
+                            BindingAction bindingAction = new BindingAction(lookup, inputReceiver, receiver, (byte) 12);
+                            CallbackHolder callbackHolder = inputReceiver.state;
+                            SelectionBase textRangeHolder = new TextRangeHolder(callbackHolder, inputReceiver.selectionState, inputReceiver.source.current(), focusState);
+                            bindingAction.invoke(textRangeHolder);
+                            boolean sameSelection = is3.b(textRangeHolder.selection, callbackHolder.selection);
+                            ContentSource contentSource = textRangeHolder.text;
+                            // onValueChange fires only when the selection or the text actually
+                            // changed.
+                            if (!sameSelection || !CollectionHelper.areEqual(contentSource, callbackHolder.text)) {
+                                inputReceiver.onValueChange.invoke(CallbackHolder.copy(callbackHolder, contentSource, textRangeHolder.selection, 4));
+                            }
+                            inputReceiver.session.changed = true;
+                            // The handled flag starts true, and whatever the bound action leaves
+                            // in it is returned.
+                            z = receiver.value;
+                        }
+                    }
+                }
+                return Boolean.valueOf(z);
+            default:
+                Context context2 = (Context) obj;
+                context2.getClass();
+                DataSource dataSource = (DataSource) this.receiver;
+                dataSource.getClass();
+                Context applicationContext = context2.getApplicationContext();
+                SecretStoreFactory secretStoreFactory = SecureTokenStore.Companion;
+                applicationContext.getClass();
+                // The auth store is opened before the flag is read. The result is false when the
+                // upgrade flag was never written.
+                SecretStoreFactory.openAuthStore(secretStoreFactory, applicationContext);
+                return Boolean.valueOf(applicationContext.getSharedPreferences("prilerel_user_prefs", 0).getBoolean("secrets_storage_upgraded", false));
+        }
+    }
+}

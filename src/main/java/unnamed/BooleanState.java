@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class BooleanState implements StateHolder {
+   /**
+    * The state starts as false.
+    */
+   public final LazyValue state = CompatUtils.createSnapshotState(Boolean.FALSE);
+}

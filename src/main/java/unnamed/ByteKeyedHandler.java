@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ByteKeyedHandler implements Function2 {
+    public final byte kind;
+    public final ComposableLambda content;
+
+    public ByteKeyedHandler(ComposableLambda composableLambda, int i, byte b) {
+        this.kind = b;
+        this.content = composableLambda;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        byte kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        ComposableLambda content = this.content;
+        ComposeContext composer = (ComposeContext) o;
+        switch (kind) {
+            case 0:
+                PrimaryContent.render(content, composer, Nat239Util.updateFlags(439));
+                return unit;
+            default:
+                SecondaryContent.render(content, composer, Nat239Util.updateFlags(7));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class CancellableResume extends DisposableHandler {
+    public ContinuationWrapper continuation;
+    public ProgressListener callback;
+
+    @Override
+    public final void clearReferences() {
+        // After this, resumeWithException no longer reaches anything.
+        callback = null;
+        continuation = null;
+    }
+
+    @Override
+    public final void resumeWithException(Throwable exception) {
+        ContinuationWrapper target = continuation;
+        // Once references are cleared, the failure is dropped silently.
+        if (target != null) {
+            target.resumeWith(ResultUnwrapper.failure(exception));
+        }
+    }
+}

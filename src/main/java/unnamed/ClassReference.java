@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Wraps a Java class. Two references are equal exactly when their classes are equal, and the hash
+ * agrees.
+ */
+public final class ClassReference implements ClassProvider {
+    public final Class javaClass;
+
+    public ClassReference(Class javaClass) {
+        // A null class fails here with NullPointerException.
+        javaClass.getClass();
+        this.javaClass = javaClass;
+    }
+
+    @Override
+    public final Class getJavaClass() {
+        return this.javaClass;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof ClassReference) {
+            if (CollectionHelper.areEqual(this.javaClass, ((ClassReference) obj).javaClass)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.javaClass.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return this.javaClass.toString() + " (Kotlin reflection is not available)";
+    }
+}

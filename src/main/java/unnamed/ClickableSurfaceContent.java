@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class ClickableSurfaceContent implements ThreeArgFunction {
+
+    public final TargetKind modifier;
+    public final SurfaceState shape;
+    public final boolean enabled;
+    public final SurfaceRole colors;
+    public final ItemClickFn onClick;
+
+    public ClickableSurfaceContent(TargetKind targetKind, SurfaceState surfaceState, boolean enabled, SurfaceRole surfaceRole, ItemClickFn itemClickFn) {
+        this.modifier = targetKind;
+        this.shape = surfaceState;
+        this.enabled = enabled;
+        this.colors = surfaceRole;
+        this.onClick = itemClickFn;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier receiver = (Modifier) obj;
+        Composer composer = (Composer) obj2;
+        ((Number) obj3).intValue();
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // This replace group is closed by end(false) before returning.
+        composerImpl.startReplaceGroup(-1525724089);
+        ScopeKey scopeKey = ComposerKeys.marker;
+        Object remembered = composerImpl.rememberedValue();
+        Composer.Companion.getClass();
+        // Created once and kept across recompositions, so the indication and the click element
+        // share one source.
+        if (remembered == ComposerDefaults.empty) {
+            remembered = new SourceKind();
+            composerImpl.updateRememberedValue(remembered);
+        }
+        SourceKind source = (SourceKind) remembered;
+        Modifier indicated = Indications.apply(Modifier.Companion, source, this.modifier);
+        SurfaceRole colors = this.colors;
+        ItemClickFn onClick = this.onClick;
+        SurfaceState shape = this.shape;
+        boolean enabled = this.enabled;
+        // Receives the same remembered source that Indications.apply was given above.
+        Modifier result = indicated.then(new ClickableElement(shape, source, null, enabled, colors, onClick));
+        composerImpl.end(false);
+        return result;
+    }
+}

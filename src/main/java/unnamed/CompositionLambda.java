@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class CompositionLambda implements TwoArgFunction {
+    public final UiModifier modifier;
+    public final ContentState state;
+    public final ProgressListener onDismiss;
+    public final byte flags;
+
+    public CompositionLambda(UiModifier modifier, ContentState state, ProgressListener onDismiss, int i, int flags) {
+        this.modifier = modifier;
+        this.state = state;
+        this.onDismiss = onDismiss;
+        // Narrowed to a byte, so only the low eight bits of flags reach ScreenComposables.render.
+        this.flags = (byte) flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ComposeContext composer = (ComposeContext) composerArg;
+        // The changed flags are always derived from 1, not taken from changedArg.
+        int changed = ComposeRuntimeHelpers.changedFlags(1);
+        ScreenComposables.render(modifier, state, onDismiss, composer, changed, flags);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,260 @@
+package unnamed
+
+import android.accounts.Account
+import android.content.ContentProviderClient
+import android.content.Context
+import androidx.room.Room
+import io.prilerel.app.MainActivity
+import io.prilerel.core.proton.api.InMemorySession
+import io.prilerel.core.proton.api.ProtonApiConfig
+import io.prilerel.core.proton.api.contacts.ContactsMetadataPager
+import io.prilerel.core.proton.api.retrofit.ProtonApiFactory
+import io.prilerel.core.storage.db.PrilerelDatabase
+
+object ContactSyncHelper {
+
+    /**
+     * Each call builds a new Room instance over the same "prilerel.db" file, so every builder in
+     * this object must list the same migrations; a new schema version needs adding to each list.
+     * Returns the live count first and the unverified count second.
+     */
+    suspend fun countContactStates(context: Context) =
+        Room.databaseBuilder(
+            context.applicationContext.applicationContext, PrilerelDatabase::class.java, "prilerel.db",
+        )
+            .addMigrations(
+                PrilerelDatabase.MIGRATION_1_2,
+                PrilerelDatabase.MIGRATION_2_3,
+                PrilerelDatabase.MIGRATION_3_4,
+                PrilerelDatabase.MIGRATION_4_5,
+                PrilerelDatabase.MIGRATION_5_6,
+                PrilerelDatabase.MIGRATION_6_7,
+            )
+            .build()
+            .contactMapDao()
+            .let { dao -> Pair(dao.countLive(), dao.countUnverified()) }
+
+    suspend fun prepareSync(
+        context: Context,
+        provider: ContentProviderClient,
+        redactingLogger: RedactingLogger,
+    ): Pair<AccountRepository, LifecyclePersistence> {
+        val ctx = context.applicationContext
+        // Progress shows "connecting" with zero counts before any key or network work begins.
+        openProgress(ctx).update("connecting", 0, 0)
+        val store = SecureTokenStore.create(ctx)
+        // One session, shared by the refresh config and the API factory
+        val session = InMemorySession()
+        val uid = store.readString("uid")
+        val token = store.readString("access_token")
+        // The session is primed only when both uid and access token are stored; otherwise it
+        // starts empty.
+        if (uid != null && token != null) session.update(uid, token)
+        val refreshConfig = ProtonApiFactory.RefreshConfig(
+            session,
+            RefreshHandler(store),
+            LoginHandler(store),
+        )
+        val api = ProtonApiFactory(
+            ProtonApiConfig(),
+            session,
+            refreshConfig,
+            KeyHandler(store),
+        )
+        val keyStore = KeyStoreHolder()
+
+        // The resolver must run before the card and decryptor setup, which take its key rings and
+        // address keys.
+        val resolver = KeyProbe.probeResolver(store, api.users, api.addresses, keyStore, redactingLogger)
+        val cards = Throttled(Throttled(ThrottledCards(keyStore, resolver.userKeyRing, resolver.publicKeyRing)))
+        val addressKeys = resolver.addressKeys
+        // Fall back to the single primary key when no key list was resolved
+        val keys = if (addressKeys.keys.isEmpty()) listOf(addressKeys.primaryKey) else addressKeys.keys
+        val decryptingCards = DecryptingCards(AddressDecryptor(keyStore, addressKeys.address, keys))
+        val pager = ContactsMetadataPager(api.contacts)
+
+        // One database instance is shared by the verifier, the outbox and both returned objects.
+        val database = Room.databaseBuilder(
+            ctx.applicationContext, PrilerelDatabase::class.java, "prilerel.db",
+        ).addMigrations(
+            PrilerelDatabase.MIGRATION_1_2,
+            PrilerelDatabase.MIGRATION_2_3,
+            PrilerelDatabase.MIGRATION_3_4,
+            PrilerelDatabase.MIGRATION_4_5,
+            PrilerelDatabase.MIGRATION_5_6,
+            PrilerelDatabase.MIGRATION_6_7,
+        ).build()
+
+        val rawContactsWriter = RawContactsWriter(provider)
+        val accountReader = ContactsAccountReader(provider)
+        val contactEvents = ContactEvents(provider)
+        val verifier = ContactVerifier(database.contactMapDao(), Checkpoints(0), redactingLogger)
+        val matcher = ContactMatcher(provider)
+        val outboxDao = database.outboxDao()
+
+        // Arguments are positional and several are lambdas, so their order must follow the
+        // LifecyclePersistence constructor exactly.
+        val persistence = LifecyclePersistence(
+            pager,
+            api.contacts,
+            api.labels,
+            cards,
+            database.contactMapDao(),
+            { rawContactsWriter.write(it) },
+            { accountReader.read(it) },
+            { outboxDao.enqueue(it) },
+            { database.contactMapDao().upsert(it) },
+            { contactEvents.record(it) },
+            openProgress(context),
+            { verifier.verify(it) },
+            { matcher.match(it) },
+            { matcher.matchAll(it) },
+            { database.contactMapDao().delete(it) },
+            { matcher.lookup(it) },
+            { outboxDao.markDone(it) },
+            { provider.applyBatch(it) },
+            { outboxDao.markFailed(it) },
+            { outboxDao.reschedule(it) },
+            redactingLogger,
+        )
+
+        // These are separate instances from the ones handed to persistence above.
+        val patcher = ContactsAccountPatcher(provider)
+        val accountMatcher = ContactMatcher(provider)
+        val idReader = ContactsAccountReader(provider)
+        val listReader = ContactsAccountReader(provider)
+
+        // Arguments are positional, so their order must follow the AccountRepository constructor.
+        val repository = AccountRepository(
+            api.contacts,
+            decryptingCards,
+            outboxDao,
+            database.contactMapDao(),
+            verifier,
+            { patcher.patch(it) },
+            { provider.delete(it, null, null) },
+            { provider.applyBatch(it) },
+            { accountMatcher.match(it) },
+            { idReader.read(it) },
+            { listReader.readAll(it) },
+            { cards.load(api, it) },
+            { System.currentTimeMillis() },
+            { provider.delete(it, null, null) },
+            { database.outboxDao().delete(it) },
+            openProgress(context),
+            redactingLogger,
+        )
+
+        // The repository comes first in the pair and persistence second.
+        return Pair(repository, persistence)
+    }
+
+    suspend fun listUnverifiedContacts(context: Context): List<UnverifiedContact> =
+        Room.databaseBuilder(
+            context.applicationContext.applicationContext, PrilerelDatabase::class.java, "prilerel.db",
+        )
+            .addMigrations(
+                PrilerelDatabase.MIGRATION_1_2,
+                PrilerelDatabase.MIGRATION_2_3,
+                PrilerelDatabase.MIGRATION_3_4,
+                PrilerelDatabase.MIGRATION_4_5,
+                PrilerelDatabase.MIGRATION_5_6,
+                PrilerelDatabase.MIGRATION_6_7,
+            )
+            .build()
+            .contactMapDao()
+            .listUnverified()
+            .map { UnverifiedContact(it.lastVerifiedAt, it.protonId, it.lastError) }
+
+    /**
+     * A zero from prefs or a null maximum means "never". With a recorded success of 1000, a newest
+     * contact sync of 1500 and a recorded run of 1200, success and last run both report 1500.
+     */
+    suspend fun getSyncStatus(context: Context): SyncStatus {
+        val ctx = context.applicationContext
+        val database = Room.databaseBuilder(
+            ctx.applicationContext, PrilerelDatabase::class.java, "prilerel.db",
+        ).addMigrations(
+            PrilerelDatabase.MIGRATION_1_2,
+            PrilerelDatabase.MIGRATION_2_3,
+            PrilerelDatabase.MIGRATION_3_4,
+            PrilerelDatabase.MIGRATION_4_5,
+            PrilerelDatabase.MIGRATION_5_6,
+            PrilerelDatabase.MIGRATION_6_7,
+        ).build()
+        val contactDao = database.contactMapDao()
+        val outboxDao = database.outboxDao()
+        val prefs = SyncPrefs(ctx)
+        val sp = prefs.prefs
+        val successFromPrefs = sp.getLong("last_sync_success_at", 0L)
+        val mostRecentSuccessContact = contactDao.maxLastSyncedAt() ?: 0L
+        // Use the later of the recorded success time and the newest contact sync time.
+        val bestSuccessAt = maxOf(successFromPrefs, mostRecentSuccessContact)
+        val liveCount = contactDao.countLive()
+        val unverifiedCount = contactDao.countUnverified()
+        // Zero means nothing was recorded, so it is reported as null rather than as epoch time.
+        val lastSuccessMs = if (bestSuccessAt > 0L) bestSuccessAt else null
+        val runRecorded = sp.getLong("last_sync_run_at", 0L)
+        // The last run is never reported earlier than the last success, even if the run time was
+        // not stored.
+        val lastRanMs = maxOf(runRecorded, bestSuccessAt).takeIf { it > 0L }
+        val pendingCount = outboxDao.countPending()
+        val quarantinedCount = outboxDao.countQuarantined()
+        val errorCode = sp.getString("last_sync_error_code", null)
+        // Any stored error code, including an empty one, counts as an error.
+        val hasError = errorCode != null
+        val contactErrors = sp.getInt("last_sync_failed_contacts", 0)
+        return SyncStatus(liveCount, unverifiedCount, lastSuccessMs, lastRanMs, pendingCount, quarantinedCount, hasError, errorCode, contactErrors)
+    }
+
+    /**
+     * Records the chosen resolution for one contact, then may resync it.
+     */
+    suspend fun resolveConflict(activity: MainActivity, protonId: String, acceptRemote: Boolean, account: Account?) {
+        Room.databaseBuilder(
+            activity.applicationContext.applicationContext, PrilerelDatabase::class.java, "prilerel.db",
+        ).addMigrations(
+            PrilerelDatabase.MIGRATION_1_2,
+            PrilerelDatabase.MIGRATION_2_3,
+            PrilerelDatabase.MIGRATION_3_4,
+            PrilerelDatabase.MIGRATION_4_5,
+            PrilerelDatabase.MIGRATION_5_6,
+            PrilerelDatabase.MIGRATION_6_7,
+        ).build().run {
+            // The conflict kind is read before recordConflict runs, so the check sees the row as
+            // it was before the resolution is recorded.
+            val contact = contactMapDao().findByProtonId(protonId)
+            // This exact text must match the stored lastError for the delete check to fire; a
+            // missing contact gives null and counts as no delete conflict.
+            val isDeleteConflict = contact?.lastError == "conflict: edited on Proton after it was deleted here"
+            contactMapDao().recordConflict(outboxDao(), protonId, acceptRemote, System.currentTimeMillis())
+            // Only a delete conflict resolved in favour of the local side, with a known account,
+            // triggers a resync of that contact; a null account skips it.
+            if (isDeleteConflict && !acceptRemote && account != null) {
+                syncAccount(activity, account, protonId)
+            }
+        }
+    }
+
+    // Refreshes one contact, handing over a callback that syncs the given account.
+    suspend fun syncAccount(activity: MainActivity, account: Account, protonId: String) =
+        activity.applicationContext.let { ctx ->
+            val database = Room.databaseBuilder(
+                ctx.applicationContext, PrilerelDatabase::class.java, "prilerel.db",
+            ).addMigrations(
+                PrilerelDatabase.MIGRATION_1_2,
+                PrilerelDatabase.MIGRATION_2_3,
+                PrilerelDatabase.MIGRATION_3_4,
+                PrilerelDatabase.MIGRATION_4_5,
+                PrilerelDatabase.MIGRATION_5_6,
+                PrilerelDatabase.MIGRATION_6_7,
+            ).build()
+
+            // The trailing callback syncs the whole account via syncContactsNow.
+            refreshContact(
+                database.contactMapDao(),
+                database.outboxDao(),
+                protonId,
+            ) { syncContactsNow(ctx, account) }
+        }
+}

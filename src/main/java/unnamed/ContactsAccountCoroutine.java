@@ -1,0 +1,344 @@
+package unnamed;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import io.prilerel.app.MainActivity;
+import io.prilerel.app.verification.HumanVerificationActivity;
+import io.prilerel.core.proton.api.contacts.ContactMetadataDto;
+
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+// Several suspend bodies share this class; kind selects the one that runs.
+public final class ContactsAccountCoroutine extends SuspendFunctionBase implements BinaryFunction {
+  public final byte kind;
+  public final Object captured;
+  public Object argument;
+
+  /**
+   * Used by kinds whose per-call value arrives through create, which then sets argument on the new
+   * instance.
+   */
+  public ContactsAccountCoroutine(Object captured, CoroutineContinuation continuation, byte kind) {
+    super(2, continuation);
+    this.kind = kind;
+    this.captured = captured;
+  }
+
+  /**
+   * Used by kinds that carry both values from the launch site. create copies them into a fresh
+   * instance.
+   */
+  public ContactsAccountCoroutine(Object argument, Object captured, CoroutineContinuation continuation, byte kind) {
+    super(2, continuation);
+    this.kind = kind;
+    this.argument = argument;
+    this.captured = captured;
+  }
+
+  @Override
+  public final CoroutineContinuation create(Object value, CoroutineContinuation continuation) {
+    switch (this.kind) {
+      case 0:
+        return new ContactsAccountCoroutine((ProviderHolder) this.argument, (Account) this.captured, continuation, (byte) 0);
+      case 1: {
+        ContactsAccountCoroutine contactsAccountCoroutine = new ContactsAccountCoroutine((String) this.captured, continuation, (byte) 1);
+        contactsAccountCoroutine.argument = value;
+        return contactsAccountCoroutine;
+      }
+      case 2: {
+        ContactsAccountCoroutine contactsAccountCoroutine2 = new ContactsAccountCoroutine((RestartableLauncher) this.captured, continuation, (byte) 2);
+        contactsAccountCoroutine2.argument = value;
+        return contactsAccountCoroutine2;
+      }
+      case 3: {
+        ContactsAccountCoroutine contactsAccountCoroutine3 = new ContactsAccountCoroutine((LifecycleScope) this.captured, continuation, (byte) 3);
+        contactsAccountCoroutine3.argument = value;
+        return contactsAccountCoroutine3;
+      }
+      case 4:
+        return new ContactsAccountCoroutine((Context) this.argument, (ProviderClientTask) this.captured, continuation, (byte) 4);
+      case 5:
+        return new ContactsAccountCoroutine((AccountContextHolder) this.argument, (Account) this.captured, continuation, (byte) 5);
+      case 6:
+        return new ContactsAccountCoroutine((MainActivity) this.argument, (Settable) this.captured, continuation, (byte) 6);
+      case 7:
+        return new ContactsAccountCoroutine((OsvClient) this.argument, (HttpRequest) this.captured, continuation, (byte) 7);
+      case 8: {
+        ContactsAccountCoroutine contactsAccountCoroutine4 = new ContactsAccountCoroutine((BinaryFunction) this.captured, continuation, (byte) 8);
+        contactsAccountCoroutine4.argument = value;
+        return contactsAccountCoroutine4;
+      }
+      case 9:
+        return new ContactsAccountCoroutine((AccountDelegate) this.argument, (Account) this.captured, continuation, (byte) 9);
+      default:
+        return new ContactsAccountCoroutine((ContactsAccountReader) this.argument, (Account) this.captured, continuation, (byte) 10);
+    }
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    UnitValue unit = UnitValue.INSTANCE;
+    switch (this.kind) {
+      case 0:
+        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+      case 1:
+        return ((ContactsAccountCoroutine) create((ContactMetadataDto) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+      case 2:
+        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+      case 3:
+        ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+        return unit;
+      case 4:
+        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+      case 5:
+        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+      case 6:
+        ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+        return unit;
+      case 7:
+        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+      case 8:
+        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+      case 9:
+        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+      default:
+        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+    }
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    try {
+      boolean flag = false;
+      Object result = null;
+      switch (this.kind) {
+        case 0: {
+          ResultUnwrapper.unwrap(obj);
+          ProviderHolder providerHolder = (ProviderHolder) this.argument;
+          Account account = (Account) this.captured;
+          // The delete runs as the sync adapter, with account name and type in both the URI and
+          // the selection. Only this account's raw contacts are removed, and they are removed
+          // outright instead of being flagged as deleted. The deleted row count is returned.
+          Uri uri = ContactsContract.RawContacts.CONTENT_URI;
+          String str = account.name;
+          String str2 = account.type;
+          return new Integer(providerHolder.client.delete(uri.buildUpon().appendQueryParameter("caller_is_syncadapter", "true").appendQueryParameter("account_name", str).appendQueryParameter("account_type", str2).build(), "account_type = ? AND account_name = ?", new String[]{account.type, account.name}));
+        }
+
+        case 1: {
+          ContactMetadataDto contactMetadataDto = (ContactMetadataDto) this.argument;
+          ResultUnwrapper.unwrap(obj);
+          // True when the metadata uid equals the captured uid.
+          return EqualityHelper.equal(contactMetadataDto.getUid(), (String) this.captured);
+        }
+
+        case 2: {
+          ResultUnwrapper.unwrap(obj);
+          ScopeHolder scope = (ScopeHolder) this.argument;
+          RestartableLauncher launcher = (RestartableLauncher) this.captured;
+          // The previous task is taken out of the slot before launching so the new block receives
+          // it. The new task is stored only if the slot is still empty.
+          TaskHandle previous = (TaskHandle) launcher.jobRef.getAndSet(null);
+          AtomicReference atomicReference = launcher.jobRef;
+          LaunchedTask task = AsyncRunner.launchWithDefaults(scope, null, null, new LauncherBlock(previous, launcher, null, (byte) 1), 3);
+          // Retries while the slot reads empty. Returns false once another task occupies it.
+          while (true) {
+            if (atomicReference.compareAndSet(null, task)) {
+              flag = true;
+            } else if (atomicReference.get() == null) {
+              continue;
+            }
+            return flag;
+          }
+        }
+
+        case 3: {
+          ResultUnwrapper.unwrap(obj);
+          ScopeHolder scope2 = (ScopeHolder) this.argument;
+          LifecycleScope lifecycleScope = (LifecycleScope) this.captured;
+          LifecycleTracker lifecycle = lifecycleScope.lifecycle;
+          // Observes only a lifecycle at or past INITIALIZED. Otherwise the scope's job is
+          // cancelled.
+          if (lifecycle.state.compareTo(LifecycleState.INITIALIZED) >= 0) {
+            lifecycle.addObserver(lifecycleScope);
+          } else {
+            CachedOutline.cancel(scope2.context(), null);
+          }
+          return UnitValue.INSTANCE;
+        }
+
+        case 4: {
+          ResultUnwrapper.unwrap(obj);
+          // The client is closed in finally even when the task throws. When no contacts provider
+          // exists, the body fails instead of returning null.
+          ContentProviderClient acquireContentProviderClient = ((Context) this.argument).getContentResolver().acquireContentProviderClient("com.android.contacts");
+          if (acquireContentProviderClient != null) {
+            try {
+              result = ((ProviderClientTask) this.captured).run(acquireContentProviderClient);
+            } finally {
+              acquireContentProviderClient.close();
+            }
+          } else {
+            Checks.fail("ContactsProvider unavailable");
+          }
+          return result;
+        }
+
+        case 5:
+          ResultUnwrapper.unwrap(obj);
+          // Removes the account without asking the user and returns whether the removal succeeded.
+          return AccountManager.get(((AccountContextHolder) this.argument).context).removeAccountExplicitly((Account) this.captured);
+
+        case 6: {
+          ResultUnwrapper.unwrap(obj);
+          Settable settable = (Settable) this.captured;
+          MainActivity mainActivity = (MainActivity) this.argument;
+          Intent intent = mainActivity.getIntent();
+          // The extras are removed before acting, so running this body again on the same intent
+          // starts nothing.
+          if (intent != null && intent.getBooleanExtra("io.prilerel.EXTRA_VERIFICATION_NEEDED", false)) {
+            String stringExtra = intent.getStringExtra("io.prilerel.EXTRA_VERIFICATION_URL");
+            intent.removeExtra("io.prilerel.EXTRA_VERIFICATION_NEEDED");
+            intent.removeExtra("io.prilerel.EXTRA_VERIFICATION_URL");
+            // The published flag is true only when verification was requested without a URL. It
+            // stays false when verification starts or was never requested.
+            if (stringExtra != null) {
+              mainActivity.humanVerificationStarted = true;
+              Intent intent2 = new Intent(mainActivity, (Class<?>) HumanVerificationActivity.class);
+              intent2.putExtra("io.prilerel.EXTRA_HV_URL", stringExtra);
+              mainActivity.startActivity(intent2);
+            } else {
+              flag = true;
+            }
+          }
+          settable.setValue(Boolean.valueOf(flag));
+          return UnitValue.INSTANCE;
+        }
+
+        case 7: {
+          ResultUnwrapper.unwrap(obj);
+          WebClient webClient = ((OsvClient) this.argument).httpClient;
+          HttpRequest request = (HttpRequest) this.captured;
+          NetworkCall call = new NetworkCall(webClient, request);
+          // A call executes at most once. A second attempt fails with "Already Executed".
+          if (call.executed.compareAndSet(false, true)) {
+            call.timeout.enter();
+            call.stackTrace = PlatformSupport.current.callStackTrace();
+            call.listener.getClass();
+            HttpResponse response;
+            try {
+              CallDispatcher dispatcher = webClient.dispatcher;
+              // The call is registered as running under the dispatcher lock. finished runs on both
+              // the success path and the failure path, so the call is always deregistered.
+              synchronized (dispatcher) {
+                ((ArrayDeque) dispatcher.runningCalls).add(call);
+              }
+              response = call.responseWithInterceptors();
+            } catch (Throwable e) {
+              CallDispatcher.finished(call.client.dispatcher, null, call, null, 5);
+              throw e;
+            }
+            CallDispatcher.finished(webClient.dispatcher, null, call, null, 5);
+            try {
+              // An unsuccessful status becomes an IOException carrying the code. The response is
+              // closed whether reading the body succeeds or throws.
+              if (!response.successful) {
+                throw new IOException("osv.dev answered HTTP " + response.code);
+              }
+              result = response.body.text();
+            } catch (Throwable e) {
+              try {
+                throw e;
+              } finally {
+                CloseHelper.closeFinally(response, e);
+              }
+            }
+            response.close();
+          } else {
+            Checks.fail("Already Executed");
+          }
+          return result;
+        }
+
+        case 8: {
+          ResultUnwrapper.unwrap(obj);
+          // Runs the captured block on this context's interceptor and blocks the caller until the
+          // deferred completes.
+          ContextElement element = ((ScopeHolder) this.argument).context().getElement(ContextKeys.INTERCEPTOR);
+          element.getClass();
+          ContextInterceptor interceptor = (ContextInterceptor) element;
+          JobState deferred = new DeferredResult(true);
+          deferred.initParentJob(null);
+          AsyncRunner.launch(DetachedScope.INSTANCE, interceptor, StartMode.UNDISPATCHED, new RunBlock(deferred, (BinaryFunction) this.captured, null, (byte) 19));
+          Object value;
+          // An interrupted wait restarts the loop instead of aborting. A deferred that is already
+          // complete returns its value without waiting.
+          while (deferred.currentState() instanceof IncompleteState) {
+            try {
+              if (false) {
+                throw (InterruptedException) null;
+              }
+              value = Blocking.runOn(interceptor, new AwaitBlock(deferred, null, (byte) 10));
+            } catch (InterruptedException e) {
+              continue;
+            }
+            return value;
+          }
+          value = deferred.completedValue();
+          return value;
+        }
+
+        case 9: {
+          ResultUnwrapper.unwrap(obj);
+          AccountDelegate accountDelegate = (AccountDelegate) this.argument;
+          Account account2 = (Account) this.captured;
+          // Selects only this account's rows that are dirty or deleted, meaning local changes not
+          // yet synced.
+          Cursor query = accountDelegate.client.query(ContactsContract.RawContacts.CONTENT_URI, AccountDelegate.PROJECTION, "account_type = ? AND account_name = ? AND (dirty = 1 OR deleted = 1)", new String[]{account2.type, account2.name}, null);
+          List list;
+          if (query != null) {
+            try {
+              list = AccountDelegateCompanion.readRows(query);
+            } catch (Throwable e) {
+              try {
+                throw e;
+              } finally {
+                CloseHelper.closeFinally(query, e);
+              }
+            }
+            query.close();
+          } else {
+            // A null cursor yields an empty list, not null.
+            list = NoItems.INSTANCE;
+          }
+          return list;
+        }
+
+        default:
+          ResultUnwrapper.unwrap(obj);
+          return ((ContactsAccountReader) this.argument).loadAccountData((Account) this.captured);
+      }
+    } catch (Throwable thrown) {
+      // Rethrows checked exceptions unchanged, without wrapping them.
+      throw rethrow(thrown);
+    }
+  }
+
+  /**
+   * The generic cast lets a checked Throwable escape without a throws clause. The return type only
+   * lets callers write throw.
+   */
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Column content for the contact import screen: filter selector, query field, then a body chosen
+ * by the current load state.
+ */
+public final class ContactsImportScreen implements ThreeArgFunction {
+
+    public final ImportSteps filter;
+    public final List items;
+    public final ComponentHost selection;
+    public final PreviewImportSteps importer;
+    public final Settable filterOptions;
+    public final Settable queryState;
+    public final Settable loadState;
+    public final Settable selectedIds;
+    public final Settable contactsById;
+
+    public ContactsImportScreen(ImportSteps importSteps, List list, ComponentHost componentHost, PreviewImportSteps previewImportSteps, Settable filterOptions, Settable queryState, Settable loadState, Settable selectedIds, Settable contactsById) {
+        this.filter = importSteps;
+        this.items = list;
+        this.selection = componentHost;
+        this.importer = previewImportSteps;
+        this.filterOptions = filterOptions;
+        this.queryState = queryState;
+        this.loadState = loadState;
+        this.selectedIds = selectedIds;
+        this.contactsById = contactsById;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ContentPadding contentPadding = (ContentPadding) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = (Integer) obj3;
+        contentPadding.getClass();
+        // When bits 1 and 2 are both clear, the caller gave no answer for the padding, so the
+        // composer is asked: 4 means changed, 2 means unchanged.
+        if ((intValue & 6) == 0) {
+            intValue |= ((ComposerImpl) composer).changed(contentPadding) ? 4 : 2;
+        }
+        // The masked flags equal 18 only when the padding is known unchanged, bit 16 is set and
+        // bit 0 is clear. Any other pattern counts as changed.
+        boolean paramsChanged = (intValue & 19) != 18;
+        int forceFlag = intValue & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(forceFlag, paramsChanged)) {
+            ScopeKey scopeKey = ComposerKeys.marker;
+            ModifierCompanion companion = Modifier.Companion;
+            // Content padding is applied first, then full width, then 16 of horizontal padding
+            // inside it.
+            Modifier columnModifier = CloseHelper.paddingSymmetric(CloseHelper.padding(companion, contentPadding).then(Spacing.fillWidth), 16.0f, 0.0f, 2);
+            Alignments.Companion.getClass();
+            ColumnPolicy columnPolicy = ColumnPolicies.column(composerImpl);
+            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocals locals = composerImpl.currentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(composerImpl, columnModifier);
+            UiNode.Companion.getClass();
+            NodeFactory nodeFactory = UiNodeCompanion.constructor;
+            composerImpl.startReusableNode();
+            // A new node is created on first insertion. On recomposition the existing node is
+            // reused and only updated.
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
+            } else {
+                composerImpl.useNode();
+            }
+            Updater.set(composerImpl, UiNodeCompanion.setMeasurePolicy, columnPolicy);
+            Updater.set(composerImpl, UiNodeCompanion.setLocals, locals);
+            Integer keyHashValue = keyHash;
+            Updater.set(composerImpl, UiNodeCompanion.setKeyHash, keyHashValue);
+            Updater.apply(composerImpl, UiNodeCompanion.applyKeyHash);
+            Updater.set(composerImpl, UiNodeCompanion.setModifier, materialized);
+            Spacers.spacer(composerImpl, Spacing.height(companion, 8.0f));
+            ImportFilter importFilter = (ImportFilter) this.filterOptions.getValue();
+            ImportSteps importSteps = this.filter;
+            // The method reference is rebuilt only when the ImportSteps instance changes or the
+            // slot is empty, so the child gets the same reference across recompositions.
+            boolean filterChanged = composerImpl.changedInstance(importSteps);
+            Object setFilter = composerImpl.rememberedValue();
+            EmptySlot empty = ComposerDefaults.empty;
+            if (filterChanged || setFilter == empty) {
+                setFilter = new SuspendMethodRef(1, importSteps, ImportSteps.class, "setFilter", "setFilter(Lio/prilerel/feature/settings/LinkedImportFilter;)V", 0, (byte) 18);
+                composerImpl.updateRememberedValue(setFilter);
+            }
+            CloseHelper.filterSelector(importFilter, (ProgressListener) ((FunctionRef) setFilter), composerImpl, 0);
+            Spacers.spacer(composerImpl, Spacing.height(companion, 8.0f));
+            String str = (String) this.queryState.getValue();
+            // Each remembered slot needs its own changed check, in the same order every time, even
+            // though the instance is the same as above.
+            boolean queryChanged = composerImpl.changedInstance(importSteps);
+            Object setQuery = composerImpl.rememberedValue();
+            if (queryChanged || setQuery == empty) {
+                setQuery = new SuspendMethodRef(1, importSteps, ImportSteps.class, "setQuery", "setQuery(Ljava/lang/String;)V", 0, (byte) 19);
+                composerImpl.updateRememberedValue(setQuery);
+            }
+            CloseHelper.queryField(str, (ProgressListener) ((FunctionRef) setQuery), composerImpl, 0);
+            Spacers.spacer(composerImpl, Spacing.height(companion, 8.0f));
+            LoadState loadStateValue = (LoadState) this.loadState.getValue();
+            if (CollectionUtils.areEqual(loadStateValue, LoadIdle.instance)) {
+                composerImpl.startReplaceGroup(-2004525551);
+                CloseHelper.loadingIndicator(0, composerImpl);
+                composerImpl.end(false);
+            } else if (loadStateValue instanceof LoadError) {
+                composerImpl.startReplaceGroup(-2004523126);
+                TextComposer.text(ComposeUtils.getFormattedString(2131427481, new Object[]{((LoadError) loadStateValue).message}, composerImpl), null, ((ScrollConfig) composerImpl.consume(ScrollConfigKey.local)).errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262138);
+                composerImpl.end(false);
+            } else {
+                // Any other state opens and closes an empty group, keeping groups balanced before
+                // signalling unreachable.
+                if (!(loadStateValue instanceof LoadReady)) {
+                    composerImpl.startReplaceGroup(-2004527220);
+                    composerImpl.end(false);
+                    Assertions.unreachable();
+                    return null;
+                }
+                composerImpl.startReplaceGroup(-2004515857);
+                Set set = (Set) this.selectedIds.getValue();
+                Map map = (Map) this.contactsById.getValue();
+                boolean toggleChanged = composerImpl.changedInstance(importSteps);
+                Object toggleSelected = composerImpl.rememberedValue();
+                if (toggleChanged || toggleSelected == empty) {
+                    toggleSelected = new SuspendMethodRef(1, importSteps, ImportSteps.class, "toggleSelected", "toggleSelected(J)V", 0, (byte) 20);
+                    composerImpl.updateRememberedValue(toggleSelected);
+                }
+                ProgressListener progressListener = (ProgressListener) ((FunctionRef) toggleSelected);
+                PreviewImportSteps previewImportSteps = this.importer;
+                // Keyed on the importer rather than on ImportSteps, so it is rebuilt only when the
+                // importer changes.
+                boolean importerChanged = composerImpl.changedInstance(previewImportSteps);
+                Object start = composerImpl.rememberedValue();
+                if (importerChanged || start == empty) {
+                    start = new SuspendMethodRef(1, previewImportSteps, PreviewImportSteps.class, "start", "start(J)V", 0, (byte) 21);
+                    composerImpl.updateRememberedValue(start);
+                }
+                CloseHelper.contactList(this.items, this.selection, set, map, progressListener, (ProgressListener) ((FunctionRef) start), composerImpl, 0);
+                composerImpl.end(false);
+            }
+            // Closes the column node opened by startReusableNode.
+            composerImpl.end(true);
+        } else {
+            // Nothing changed, so the whole group is skipped and its previous output kept.
+            composerImpl.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

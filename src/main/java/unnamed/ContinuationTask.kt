@@ -1,0 +1,163 @@
+package unnamed
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.work.WorkManager
+import androidx.work.impl.background.systemalarm.RescheduleReceiver
+import io.prilerel.app.MainActivity
+import io.prilerel.app.auth.LoginActivity
+import kotlin.coroutines.coroutineContext
+
+suspend fun syncWithMutex(coordinator: RequestCoordinator) {
+    val first = ArrayCursor()
+    val second = ArrayCursor()
+    val third = ArrayCursor()
+    coordinator.store.flow.collect(SyncBlock(first, second, third, coordinator, 2))
+}
+
+suspend fun runTaskHandler(handler: TaskHandler) {
+    handler.handle(DefaultInput)
+}
+
+suspend fun scrollOnce(scroll: ScrollState) {
+    scroll.runWith(null)
+}
+
+suspend fun runSession(session: SessionWrapper) {
+    session.start()
+}
+
+suspend fun animateState(adapter: ComponentAdapter) {
+    NatHelper.animate(adapter.state as Animatable, 0.0f, CollectionUtils.springSpec(0.0f, 400.0f, 0.5f, 1), true, DispatchFunction(3))
+}
+
+suspend fun runImport(steps: ImportSteps) = steps.loader.load()
+
+suspend fun runProgressStep(step: ProgressStep) = step.listener.execute()
+
+fun openLoginIfNeeded(activity: MainActivity, enabled: Boolean) {
+    // The flag is set before launching, so repeated calls while login is already open do not start
+    // a second LoginActivity.
+    if (enabled && !activity.loginShown) {
+        activity.loginShown = true
+        activity.loginLauncher.launch(Intent(activity, LoginActivity::class.java))
+    }
+}
+
+suspend fun runFlow(holder: FlowHolder): Any? {
+    val source = holder.source
+    return Dispatcher2.runScoped(FlowBody(source, null, 27))
+}
+
+suspend fun queryProviders(source: ProviderSource) {
+    // Repeats until the calling scope is cancelled
+    while (source.getProvider().isActive()) {
+        ContextLookup.from(coroutineContext).await(ContextAction(22))
+    }
+}
+
+suspend fun awaitPending(pending: PendingValue) = pending.awaitValue()
+
+suspend fun notifySelection(source: SelectionSource) {
+    // With no current selection nothing is notified. A null listener is also skipped.
+    val selection = source.currentSelection() ?: return
+    val text = selection.first as StyledText
+    val range = (selection.second as TextSpan).packed
+    val listener = source.listener
+    if (listener != null) {
+        (listener as SelectionListener).onSelection(text, range)
+    }
+}
+
+fun applyAdvisoryCheck(c: AccountSyncController, enabled: Boolean) {
+    val applicationContext = c.activity.applicationContext
+    val u = c.getSettings()
+
+    // Save preference
+    u.prefs.edit().putBoolean("advisory_check_enabled", enabled).apply()
+
+    // Enabling only schedules the check. Disabling cancels the unique work and resets every stored
+    // advisory value, so a later re-enable starts from cleared state.
+    if (enabled) {
+        HexUtils.scheduleCheck(applicationContext)
+    } else {
+        WorkManager.getInstance(applicationContext).cancelUniqueWork("io.prilerel.advisory-check")
+        val editor = u.prefs.edit()
+        editor.remove("advisory_result_json")
+        editor.apply()
+        // The timestamp goes back to 0 and the notified ids are emptied.
+        u.prefs.edit().putLong("last_advisory_check_at", 0L).apply()
+        u.prefs.edit().putString("advisory_notified_ids", "").apply()
+        u.setStatus("")
+    }
+}
+
+suspend fun pollLoop(poller: Poller) {
+    // The first tick runs only after a 30 s wait, not immediately.
+    CommonUtils.delayMillis(30000L)
+    // There is no exit condition. The loop ends only if a call inside it throws.
+    while (true) {
+        poller.tick(System.currentTimeMillis())
+        CommonUtils.delayMillis(30000L)
+    }
+}
+
+suspend fun runItemTask(task: ItemTask) = task.process()
+
+suspend fun runAccountCoroutine(holder: AccountHolder) {
+    Dispatcher2.runScoped(ContactsAccountCoroutine(holder, null, 2))
+}
+
+fun cutSelection(c: TextSelectionManager) {
+    var selected: StyledText? = null
+    // A cut needs a non-collapsed selection in an editable, unmasked field. Otherwise nothing
+    // changes and the clipboard is left alone.
+    if (!TextSpan.isCollapsed(c.currentValue().selection) && c.isEditable() && c.transformation !is MaskedTransformation) {
+        selected = c.currentValue().selectedText()
+        val before = c.currentValue().textBefore(c.currentValue().annotated.text.length)
+        val after = c.currentValue().textAfter(c.currentValue().annotated.text.length)
+        val builder = ContentBuilder(before)
+        builder.append(after)
+        val remaining = builder.build()
+        val start = TextSpan.rangeStart(c.currentValue().selection)
+        // The caret collapses to where the selection started.
+        val newValue = TextSelectionManager.createValue(remaining, TextRangeUtils.rangeOf(start, start))
+        c.onValueChange.onChange(newValue)
+        c.setHandleState(EditState.None)
+        c.session.handled = true
+    }
+    // The text is removed even when there is no clipboard, in which case the cut text is not
+    // copied anywhere.
+    if (selected != null) {
+        val h = c.clipboard
+        if (h != null) {
+            val entry = CommonUtils.toClipEntry(selected)
+            (h as ClipboardHelper).setClip(entry)
+        }
+    }
+}
+
+suspend fun runProgressListener(listener: ProgressListener) {
+    listener.execute()
+}
+
+suspend fun observeResults(observer: ResultObserver) {
+    val n = ResultHolder()
+    observer.store.flow.collect(ActionRunnable2(n, observer, 4))
+}
+
+suspend fun observeState(c: StateObserver) {
+    val cr = ArrayCursor()
+    c.store.flow.collect(ActionRunnable2(cr, c, 8))
+}
+
+suspend fun runFetch(fetcher: ContactFetcher) {
+    fetcher.fetch()
+}
+
+fun setReceiverEnabled(context: Context, enabled: Boolean) {
+    val packageManager: PackageManager = context.packageManager
+    ComponentToggler.setEnabled(packageManager, ComponentName(context, RescheduleReceiver::class.java), enabled, DefaultToggleMode)
+}

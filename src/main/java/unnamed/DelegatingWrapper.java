@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * getDelegate always returns the one holder built from the given listener.
+ */
+public final class DelegatingWrapper extends WrapperBase {
+    public final DelegateHolder delegate;
+
+    public DelegatingWrapper(ProgressListener listener) {
+        super(new Source((byte) 14));
+        this.delegate = new DelegateHolder(listener);
+    }
+
+    @Override
+    public final DelegateBase getDelegate() {
+        return this.delegate;
+    }
+}

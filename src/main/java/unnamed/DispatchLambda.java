@@ -1,0 +1,87 @@
+package unnamed;
+
+public final class DispatchLambda extends FunctionBase implements TwoArgFunction {
+    public final byte mode;
+    public final Object scope;
+    public final Object value;
+    public final ComposableBlock composition;
+
+    /**
+     * mode picks the invoke branch. Mode 0 needs scope as ItemClickFn and value as PanelOptions.
+     * Mode 1 needs LayoutAnchor and LayoutAlignment.
+     */
+    public DispatchLambda(Object scope, Object value, ComposableBlock composition, int flag, byte mode) {
+        super(2);
+        this.mode = mode;
+        this.scope = scope;
+        this.value = value;
+        this.composition = composition;
+    }
+
+    /**
+     * This fixes mode 2, so invoke takes the default branch with scope as HostBinding and value as
+     * ContentHost.
+     */
+    public DispatchLambda(HostBinding binding, ContentHost host, ComposableBlock composition) {
+        super(2);
+        mode = 2;
+        scope = binding;
+        value = host;
+        this.composition = composition;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        switch (mode) {
+            case 0: {
+                ComposeContext composer = (ComposeContext) o;
+                ((Number) o2).intValue();
+                CollectionHelper.renderWithAction((ItemClickFn) scope, (PanelOptions) value, composition, composer,
+                        ComposeRuntimeHelpers.changedFlags(385));
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                ComposeContext composer = (ComposeContext) o;
+                ((Number) o2).intValue();
+                LayoutHelpers.render((LayoutAnchor) scope, (LayoutAlignment) value, composition, composer,
+                        ComposeRuntimeHelpers.changedFlags(1));
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                ComposeContext composer = (ComposeContext) o;
+                int i = ((Number) o2).intValue();
+                HostBinding binding = (HostBinding) scope;
+                // The body runs unless the low two bits of the flags equal 2, and bit 0 is passed
+                // on too. Otherwise the whole group is skipped.
+                boolean z = (i & 3) != 2;
+                ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
+                if (composerImpl.shouldExecute(i & 1, z)) {
+                    ComposeHostView view = binding.view;
+                    EmptyMarker empty = ComposerDefaults.EMPTY;
+                    // The HostEffect is rebuilt only when binding changed or nothing is stored
+                    // yet, so the same effect object is reused across recompositions.
+                    boolean changed = composerImpl.changed(binding);
+                    Object obj = composerImpl.rememberedValue();
+                    if (changed || obj == empty) {
+                        obj = new HostEffect(binding, null, (byte) 0);
+                        composerImpl.updateRememberedValue(obj);
+                    }
+                    CoroutineUtils.launchEffect(composerImpl, (TwoArgFunction) obj, view);
+                    // Remembered slots are read in call order. Both remember/launch pairs must
+                    // keep this order, or each would read the other's stored effect.
+                    boolean changed1 = composerImpl.changed(binding);
+                    Object obj2 = composerImpl.rememberedValue();
+                    if (changed1 || obj2 == empty) {
+                        obj2 = new HostEffect(binding, null, (byte) 1);
+                        composerImpl.updateRememberedValue(obj2);
+                    }
+                    CoroutineUtils.launchEffect(composerImpl, (TwoArgFunction) obj2, view);
+                    ((ContentHost) value).render(view, composition, composerImpl, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+/**
+ * A Future that also takes a runnable together with the executor to run it on.
+ */
+public interface ExecutorFuture extends Future {
+    void execute(Runnable runnable, Executor executor);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Pairs a value source with its preconditions. Both references are stored as given.
+ */
+public final class FieldPair
+{
+    public final ValueSource left;
+    public final Preconditions right;
+    
+    public FieldPair(final ValueSource left, final Preconditions right) {
+        this.left = left;
+        this.right = right;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+public final class FixedWindowTimeline implements TimelineSpec {
+    public final FiniteTimelineSpec delegate;
+    public final long offset = 0;
+    public final long period;
+
+    public FixedWindowTimeline(FiniteTimelineSpec delegate) {
+        this.delegate = delegate;
+        int delay = delegate.delayMillis();
+        // Converts the delegate's milliseconds to nanoseconds: a 300 ms duration plus a 100 ms
+        // delay gives 400,000,000. The total must be positive, or wrapTime divides by zero.
+        this.period = (delegate.durationMillis() + delay) * 1000000L;
+    }
+
+    /**
+     * Non-positive times clamp to 0. Others wrap into [0, period): with the period above,
+     * 900,000,000 becomes 100,000,000.
+     */
+    public final long wrapTime(long j) {
+        long j2 = j + this.offset;
+        if (j2 <= 0) {
+            return 0L;
+        }
+        long j3 = this.period;
+        return j2 - ((j2 / j3) * j3);
+    }
+
+    @Override
+    public final boolean isInfinite() {
+        return true;
+    }
+
+    @Override
+    public final long durationNanos(ValueVector now, ValueVector markedFullWindow, ValueVector loopEndTime) {
+        return Long.MAX_VALUE;
+    }
+
+    /**
+     * Past the first period, the limit becomes the delegate's value at the end of one period.
+     */
+    public final ValueVector selectLimit(long j, ValueVector nextFullWindow, ValueVector asOf, ValueVector loopEndTime) {
+        if (j + this.offset > this.period) {
+            return this.delegate.valueAt(this.period - this.offset, nextFullWindow, loopEndTime, asOf);
+        }
+        return asOf;
+    }
+
+    @Override
+    public final ValueVector valueAt(long j, ValueVector now, ValueVector markedFullWindow, ValueVector loopEndTime) {
+        long wrapTime = wrapTime(j);
+        return this.delegate.valueAt(wrapTime, now, markedFullWindow, selectLimit(j, now, loopEndTime, markedFullWindow));
+    }
+
+    @Override
+    public final ValueVector velocityAt(long j, ValueVector now, ValueVector markedFullWindow, ValueVector loopEndTime) {
+        long wrapTime = wrapTime(j);
+        return this.delegate.velocityAt(wrapTime, now, markedFullWindow, selectLimit(j, now, loopEndTime, markedFullWindow));
+    }
+}

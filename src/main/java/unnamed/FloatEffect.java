@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class FloatEffect implements ProgressListener {
+   public final float amount;
+   public final int mode;
+   public final ScaleSpec spec;
+
+   public FloatEffect(float amount, int mode, ScaleSpec spec) {
+      this.amount = amount;
+      this.spec = spec;
+      this.mode = mode;
+   }
+
+   /**
+    * Scales the stored amount by the spec and sets the scaled value on the effect key; the amount
+    * field itself stays unchanged.
+    */
+   @Override
+   public final Object apply(Object input) {
+      SemanticsReceiver receiver = (SemanticsReceiver)input;
+      int mode = this.mode;
+      ScaleSpec spec = this.spec;
+      float amount = this.amount;
+      ScaleSpec scaleSpec = this.spec;
+      amount = ((Number)Secp256Field.scale(amount, scaleSpec)).floatValue();
+      EffectValue effect = new EffectValue(amount, mode, spec);
+      SemanticsKey[] keys = SemanticsKeys.KEYS;
+      SemanticsPropertyKey effectKey = SemanticsProperties.EFFECT_KEY;
+      SemanticsKey key = SemanticsKeys.KEYS[1];
+      receiver.set(effectKey, effect);
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class FlowTransform extends ChannelFlow {
+    public final ThreeArgFunction transform;
+
+    public FlowTransform(ThreeArgFunction transform, SourceFlow flow, CoroutineContext context, int capacity, FlowPolicy onBufferOverflow) {
+        super(flow, context, capacity, onBufferOverflow);
+        this.transform = transform;
+    }
+
+    /**
+     * Only context, capacity and overflow policy change; the transform and upstream are shared.
+     */
+    @Override
+    public final FlowBase createCopy(CoroutineContext ctx, int capacity, FlowPolicy onBufferOverflow) {
+        return new FlowTransform(this.transform, this.upstream, ctx, capacity, onBufferOverflow);
+    }
+
+    @Override
+    public final Object collect(StateCollector2 collector, Continuation continuation) {
+        Object scoped = Dispatcher2.scoped(new CollectBlock(this, collector, null), continuation);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A suspended block returns COROUTINE_SUSPENDED unchanged; otherwise collection has
+        // completed with Unit.
+        if (scoped == coroutineSingletons) {
+            return scoped;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.Choreographer;
+
+public final class FrameContinuation implements Choreographer.FrameCallback {
+    public final ContinuationWrapper continuation;
+    public final ProgressListener block;
+
+    /**
+     * frameClock is accepted but not stored.
+     */
+    public FrameContinuation(ContinuationWrapper continuationWrapper, xb frameClock, ProgressListener progressListener) {
+        this.continuation = continuationWrapper;
+        this.block = progressListener;
+    }
+
+    @Override
+    public final void doFrame(long j) {
+        Object objInvoke;
+        ProgressListener progressListener = this.block;
+        try {
+            // The frame time is in nanoseconds. A throwing block is wrapped in FailureResult so
+            // the continuation is still resumed.
+            objInvoke = progressListener.invoke(Long.valueOf(j));
+        } catch (Throwable th) {
+            objInvoke = new FailureResult(th);
+        }
+        this.continuation.resumeWith(objInvoke);
+    }
+}

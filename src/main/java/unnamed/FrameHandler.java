@@ -1,0 +1,20 @@
+package unnamed;
+
+public interface FrameHandler {
+    boolean accepts(Event event);
+
+    boolean matches(Connection connection, LayoutNode2 node);
+
+    boolean isReady(LayoutNode2 node);
+
+    void deliver(LayoutNode2 node, long now, Connection connection, int generation, boolean isWhiteboard);
+
+    /**
+     * Every event counts as enabled unless an implementation overrides this.
+     */
+    default boolean isEnabled(Event event) {
+        return true;
+    }
+
+    int getPriority();
+}

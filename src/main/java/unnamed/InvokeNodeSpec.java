@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class InvokeNodeSpec extends NodeSpec {
+
+    public static final InvokeNodeSpec INSTANCE = new InvokeNodeSpec(0, 2, 1);
+
+    @Override
+    public final void execute(ExecutionContext executionContext, Interpreter interpreter, Pipeline pipeline, Node node, Frame frame) {
+        // Argument 0 is the value and argument 1 the block. A block that is not ny0 fails the
+        // cast.
+        Object argument = executionContext.getArg(0);
+        ny0 block = (ny0)executionContext.getArg(1);
+        interpreter.apply((ny0) block, argument);
+    }
+
+    public InvokeNodeSpec(int i, int i1, int i2) {
+        super(i, i1, i2);
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class ItemsListBuilder implements Invokable {
+   public final LayoutConfig config;
+   public final ContextHolder context;
+   public final boolean enabled;
+   public final DensityHolder density;
+   public final Invokable callback;
+   public final boolean sticky;
+   public final FlingConfig fling;
+   public final LinkedHashMap states;
+
+   public ItemsListBuilder(ContextHolder context, LayoutConfig config, DensityHolder density, Invokable callback, FlingConfig fling, LinkedHashMap states, boolean enabled, boolean sticky) {
+      this.config = config;
+      this.context = context;
+      this.enabled = enabled;
+      this.density = density;
+      this.callback = callback;
+      this.sticky = sticky;
+      this.fling = fling;
+      this.states = states;
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      ScopeBuilder scope = (ScopeBuilder)o;
+      LayoutConfig config = this.config;
+      ItemScopeHelper header = new ItemScopeHelper(config, this.context, this.enabled, this.density);
+      ScopeBuilder.addItem(scope, new ComposableLambda(637430880, true, header));
+      List items = config.items;
+      KeyFactory keyFactory = new KeyFactory((byte)14);
+      // The interval count is taken now. Items added to the list later are not counted by this
+      // interval.
+      int size = items.size();
+      WidthLoader widthLoader = new WidthLoader(keyFactory, items, (byte)2);
+      TypeFactory typeFactory = new TypeFactory(items, (byte)1);
+      ItemRenderer renderer = new ItemRenderer(items, this.callback, this.sticky, this.fling, this.states);
+      ComposableLambda content = new ComposableLambda(802480018, true, renderer);
+      scope.intervals.addInterval(size, new ItemContent(widthLoader, typeFactory, content));
+      ScopeBuilder.addItem(scope, EmptyContent.DEFAULT);
+      return Unit.INSTANCE;
+   }
+}

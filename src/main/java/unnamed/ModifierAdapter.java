@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ModifierAdapter
+        extends ModifierNode {
+    public ProgressListener modifier;
+
+    @Override
+    public final IntrinsicMeasurer2 modify(IntrinsicMeasurer2 measurer) {
+        // The modifier runs only for its side effects; its return value is discarded and the same
+        // measurer is passed on.
+        this.modifier.invoke(measurer);
+        return measurer;
+    }
+}

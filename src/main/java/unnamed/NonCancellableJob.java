@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * A job that is always active and ignores cancellation. Handlers and children get a no-op handle
+ * and are never invoked by this job.
+ */
+public final class NonCancellableJob extends AbstractContextElement implements RoutineHandle
+{
+    public static final NonCancellableJob INSTANCE;
+    
+    static {
+        // One shared instance. It is never completed or cancelled.
+        INSTANCE = new NonCancellableJob(Dispatcher.VARIANT_21);
+    }
+    
+    @Override
+    public final CancellationException getCancellationException() {
+        // There is never a cancellation cause, so asking for one throws.
+        throw new IllegalStateException("This job is always active");
+    }
+    
+    @Override
+    public final DisposableHandle invokeOnCompletion(final ProgressListener progressListener) {
+        return NoOpHandle.INSTANCE;
+    }
+    
+    @Override
+    public final DisposableHandle invokeOnCompletion(final boolean onCancelling, final boolean invokeImmediately, final SuspendMethodRef suspendMethodRef) {
+        return NoOpHandle.INSTANCE;
+    }
+    
+    @Override
+    public final boolean isActive() {
+        return true;
+    }
+    
+    @Override
+    public final Object join(final Continuation continuation) {
+        // Joining would never return, so it throws instead of suspending.
+        throw new UnsupportedOperationException("This job is always active");
+    }
+    
+    @Override
+    public final void cancel(final CancellationException ex) {
+    }
+    
+    @Override
+    public final boolean isCancelled() {
+        return false;
+    }
+    
+    @Override
+    public final boolean start() {
+        // Returns false because the job counts as already started.
+        return false;
+    }
+    
+    @Override
+    public final String toString() {
+        return "NonCancellable";
+    }
+    
+    @Override
+    public final ChildHandle attachChild(final ChildJob child) {
+        return NoOpHandle.INSTANCE;
+    }
+    
+    public NonCancellableJob(final ContextKey key) {
+        super(key);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * Wraps a value serializer so that null is written as an explicit null marker and read back as
+ * null.
+ */
+public final class NullableSerializer implements SerializerArray {
+   public final SerializerArray valueSerializer;
+   public final NullableDescriptor descriptor;
+
+   public NullableSerializer(SerializerArray valueSerializer) {
+      this.valueSerializer = valueSerializer;
+      this.descriptor = new NullableDescriptor(valueSerializer.getDescriptor());
+   }
+
+   @Override
+   public final Object deserialize(Decoder decoder) {
+      Object value;
+      // A not-null mark means a full value follows; otherwise nothing more is read for this value.
+      if (decoder.decodeNotNullMark()) {
+         value = decoder.decodeSerializableValue(this.valueSerializer);
+      } else {
+         value = null;
+      }
+
+      return value;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (other != null && NullableSerializer.class == other.getClass()) {
+         NullableSerializer serializer = (NullableSerializer) other;
+         // Two wrappers are equal exactly when their inner serializers are, which matches hashCode
+         // using only valueSerializer.
+         return !CollectionHelper.areEqual(this.valueSerializer, serializer.valueSerializer) ? false : true;
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final SerialDescriptor getDescriptor() {
+      return this.descriptor;
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.valueSerializer.hashCode();
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, Object value) {
+      // A null value never reaches valueSerializer.
+      if (value != null) {
+         encoder.encodeSerializableValue(this.valueSerializer, value);
+      } else {
+         encoder.encodeNull();
+      }
+
+   }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ParagraphCache {
+    public static final ParagraphCacheCompanion Companion = new ParagraphCacheCompanion();
+    public TextLayoutCache cachedParagraph = null;
+    public LayoutDirection lastDirection = null;
+    public final Density density;
+    public final TextStyle2 textStyle;
+    public final boolean softWrap;
+    public final Density2 fontFamilyResolver;
+    public final ResourceLoader resourceLoader;
+
+    public ParagraphCache(Density density, TextStyle2 textStyle2, boolean z, Density2 fontFamilyResolver, ResourceLoader resourceLoader) {
+        this.density = density;
+        this.textStyle = textStyle2;
+        this.softWrap = z;
+        this.fontFamilyResolver = fontFamilyResolver;
+        this.resourceLoader = resourceLoader;
+    }
+
+    /**
+     * Keeps the cached layout unless there is none, the direction changed, or the cache is stale.
+     */
+    public final void updateDirection(LayoutDirection direction) {
+        TextLayoutCache layoutCache = this.cachedParagraph;
+        if (layoutCache == null || direction != this.lastDirection || layoutCache.isStale()) {
+            this.lastDirection = direction;
+            // The style is resolved against the direction, so a change of direction needs a fresh
+            // layout.
+            TextStyle2 style = Nat239Util.resolveStyle(this.textStyle, direction);
+            layoutCache = new TextLayoutCache(this.density, style, EmptyList.INSTANCE, this.fontFamilyResolver, this.resourceLoader);
+        }
+        this.cachedParagraph = layoutCache;
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.io.IOException;
+import java.security.Key;
+import java.security.PrivateKey;
+
+import org.bouncycastle.asn1.ASN1Set;
+
+public final class ParameterizedPrivateKey implements PrivateKey, Key {
+  public transient ParameterizedKeyData keyParams;
+  public transient ASN1Set attributes;
+
+  /**
+   * Equality compares only the encoded bytes. Attributes are ignored.
+   */
+  @Override
+  public final boolean equals(Object obj) {
+    if (obj == this) {
+      return true;
+    }
+    if (obj instanceof ParameterizedPrivateKey) {
+      ParameterizedPrivateKey other = (ParameterizedPrivateKey) obj;
+      return ArrayHashing.areEqual(ArrayHashing.toBytes(this.keyParams.encoded), ArrayHashing.toBytes(other.keyParams.encoded));
+    }
+    return false;
+  }
+
+  @Override
+  public final String getAlgorithm() {
+    return this.keyParams.parameters.name;
+  }
+
+  @Override
+  public final byte[] getEncoded() {
+    try {
+      return PrivateKeyInfos.create(this.keyParams, this.attributes).getEncoded();
+    } catch (IOException e) {
+      return null;
+    }
+  }
+
+  @Override
+  public final String getFormat() {
+    return "PKCS#8";
+  }
+
+  /**
+   * The hash comes from the parameter set looked up by normalised name, not from the key bytes.
+   * Every key of one parameter set therefore shares a hash.
+   */
+  @Override
+  public final int hashCode() {
+    String algorithm = this.keyParams.parameters.name;
+    return ((ParameterSpec) ParameterSpec.BY_NAME.get(AlgorithmNames.normalize(algorithm))).hashCode();
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class PrivateKeyBytes extends KeyMaterial
+{
+    public final byte[] keyBytes;
+    
+    public PrivateKeyBytes(final KeyParameters parameters, final byte[] array) {
+        super(parameters, true);
+        // The length must equal the parameter set's privateKeyLength exactly. The bytes are stored
+        // via ArrayHashing.copy.
+        if (array.length == parameters.privateKeyLength) {
+            this.keyBytes = ArrayHashing.copy(array);
+            return;
+        }
+        Checks.throwIllegalArgument("'sk' has invalid length");
+        throw null;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface QuadFunction extends FunctionBase {
+
+    /**
+     * Takes four untyped arguments and returns an untyped result, so callers cast as needed.
+     */
+    Object invoke(Object a0, Object a1, Object a2, Object a3);
+}

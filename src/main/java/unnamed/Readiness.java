@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single abstract method, so it can be supplied as a lambda.
+ */
+public interface Readiness {
+    boolean isReady();
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.util.Map;
+
+public abstract class StateCollector {
+    public static final int initialIndex;
+
+    static {
+        initialIndex = 0;
+        Map specs = SpecRegistry.SPECS;
+    }
+
+    /**
+     * Remembers an animation of initialValue across compositions. Returns the settable's state
+     * when one is set, otherwise the core's value state.
+     */
+    public static final ObservableState rememberAnimatedState(
+            Object initialValue,
+            VectorConverter density,
+            Converter2 typeConverter,
+            String label,
+            Composer composer) {
+        ScopeKey key = ComposerKeys.DEFAULT;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // Slots are read by position, so these nextSlot calls must keep the same order and count
+        // on every call.
+        Object stateSlot = composerImpl.nextSlot();
+        Composer.Companion.getClass();
+        EmptyKey emptySlot = ComposerDefaults.EMPTY;
+        if (stateSlot == emptySlot) {
+            stateSlot = CompatUtils.newState(null);
+            composerImpl.updateSlot(stateSlot);
+        }
+        ObservableState settable = (Settable) stateSlot;
+        Object coreSlot = composerImpl.nextSlot();
+        if (coreSlot == emptySlot) {
+            coreSlot = new AnimationCore(initialValue, density, null);
+            composerImpl.updateSlot(coreSlot);
+        }
+        AnimationCore animationCore = (AnimationCore) coreSlot;
+        Settable value = CompatUtils.rememberUpdated(null, composerImpl);
+        Settable snapshotBox =
+                CompatUtils.rememberUpdated(typeConverter, composerImpl);
+        Object channelSlot = composerImpl.nextSlot();
+        if (channelSlot == emptySlot) {
+            channelSlot = Dispatcher2.createChannel(-1, 6, null);
+            composerImpl.updateSlot(channelSlot);
+        }
+        EventChannel channel = (EventChannel) channelSlot;
+        // The non-short-circuit | makes both changed() calls run every time, which keeps the slot
+        // reads aligned.
+        boolean changed = composerImpl.changed(channel) |
+                composerImpl.changed(initialValue);
+        Object effectSlot = composerImpl.nextSlot();
+        // The side effect is rebuilt only when the channel or initialValue changed, or on first
+        // use.
+        if (changed || effectSlot == emptySlot) {
+            effectSlot = new CacheLoader(channel, initialValue, (byte) 2);
+            composerImpl.updateSlot(effectSlot);
+        }
+        CoroutineUtils.sideEffect(
+                (ItemClickFn) effectSlot, composerImpl);
+        boolean changedInputs = composerImpl.changed(channel) |
+                composerImpl.changed(animationCore) |
+                composerImpl.changedInstance(snapshotBox) |
+                composerImpl.changedInstance(value);
+        Object loopSlot = composerImpl.nextSlot();
+        // The animation loop is rebuilt only when its channel, core, converter box or value box
+        // changed.
+        if (changedInputs || loopSlot == emptySlot) {
+            AnimateToTarget animateToTarget = new AnimateToTarget(
+                    channel,
+                    animationCore,
+                    snapshotBox,
+                    value,
+                    null);
+            composerImpl.updateSlot(animateToTarget);
+            loopSlot = animateToTarget;
+        }
+        CoroutineUtils.launchedEffect(
+                composerImpl, (Function2) loopSlot, channel);
+        ObservableState current = (ObservableState) settable.getValue();
+        // settable starts as null, so the core's valueState is returned until something else sets
+        // it.
+        return current == null ? animationCore.valueState : current;
+    }
+}

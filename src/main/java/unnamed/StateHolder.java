@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Read and write access to a single state value.
+ */
+public interface StateHolder {
+    void update(StateValue state);
+
+    StateValue getState();
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+/**
+ * Limits text height to a number of lines, measured from the resolved style's line metrics.
+ */
+public final class StyledTextNode extends Event implements StyleObserverNode, LayoutModifier, DrawModifier {
+    public TextStyle2 styleSpec;
+    public int maxLines;
+    public boolean maxLinesUnset;
+    public TextStyle2 resolvedStyle;
+    public TextLayoutResult textLayout;
+    public int heightLimitMin;
+    public int heightLimitMax;
+    public boolean needsLayout;
+
+    @Override
+    public final boolean shouldCacheDraw() {
+        return false;
+    }
+
+    @Override
+    public final void onAttach() {
+        ResourceLoader tv = (ResourceLoader) ScrollDecorator.consume(this, LocalLayoutDirection.RESOURCE_LOADER);
+        this.resolvedStyle = Nat239Util.resolveStyle(this.styleSpec, CloseHelper.ownerOf(this).textScale);
+        FontFamilyRef f = this.getResolvedStyle().spec.family;
+        FontStyleValue c1 = this.getResolvedStyle().spec.style;
+        // Missing style fields fall back: style to DEFAULT, weight to 0, synthesis to 65535.
+        if (c1 == null) {
+            FontStyleValue.Companion.getClass();
+            c1 = FontStyleValue.DEFAULT;
+        }
+	    FontWeightValue d = this.getResolvedStyle().spec.weight;
+	    int a;
+	    if (d != null)
+		    a = d.value;
+	    else {
+		    FontWeightValue.Companion.getClass();
+		    a = 0;
+	    }
+	    SynthesisValue e = this.getResolvedStyle().spec.synthesis;
+	    int a1;
+	    if (e != null)
+		    a1 = e.value;
+	    else {
+		    SynthesisValue.Companion.getClass();
+		    a1 = 65535;
+	    }
+        this.textLayout = ((FontResolver) tv).resolve(f, c1, a, a1);
+        StyleObserver.observe(this, new StyleObserverTask(this, (byte) 0));
+        // Forces the next measure to recompute the line-height limits.
+        this.needsLayout = true;
+    }
+
+    @Override
+    public final void onDetach() {
+        this.resolvedStyle = null;
+        this.textLayout = null;
+        this.needsLayout = false;
+    }
+
+    /**
+     * Only valid between onAttach and onDetach. Otherwise this fails.
+     */
+    public final TextStyle2 getResolvedStyle() {
+        TextStyle2 y = this.resolvedStyle;
+        if (y != null) {
+            return y;
+        } else {
+            Checks2.fail("Resolved style is not set.");
+            Checks.unreachableState();
+            return null;
+        }
+    }
+
+    @Override
+    public final void onRemeasure() {
+        // Re-observes only while attached, since textLayout is cleared on detach.
+        if (this.textLayout != null)
+            StyleObserver.observe(this, new StyleObserverTask(this, (byte) 1));
+        this.needsLayout = true;
+        LayoutInvalidator.invalidate(this);
+    }
+
+    @Override
+    public final void onMeasureInvalidated() {
+        this.needsLayout = true;
+        LayoutInvalidator.invalidate(this);
+    }
+
+    @Override
+    public final MeasureResult measure(MeasureScope cy, Measurable2 vx, long l) {
+	    TextStyle2 ss;
+	    ResourceLoader tv;
+	    int i;
+	    int u;
+	    int i3;
+	    if (this.needsLayout) {
+		    ss = this.getResolvedStyle();
+		    tv = (ResourceLoader) ScrollDecorator.consume(this, LocalLayoutDirection.RESOURCE_LOADER);
+		    String a = LineMeasurer.SAMPLE_TEXT;
+		    // One-line height, then the extra height of a second line.
+		    i = (int) (LineMeasurer.measure(ss, cy, tv, a, 1) & 4294967295L);
+		    i3 = (int) (LineMeasurer.measure(ss, cy, tv, a + '\n' + a, 2) & 4294967295L) - i;
+		    u = this.maxLinesUnset ? 1 : 0;
+		    this.heightLimitMin = u == 1 ? -1 : ((u - 1) * i3 + i);
+		    u = this.maxLines;
+		    // Integer.MAX_VALUE means no maximum, stored as -1. Otherwise the limit is first line
+		    // + (maxLines - 1) extra lines. For example, 20px and 18px with 3 lines gives 20 +
+		    // 2*18 = 56.
+		    this.heightLimitMax = u == Integer.MAX_VALUE ? -1 : ((u - 1) * i3 + i);
+		    this.needsLayout = false;
+	    }
+	    u = this.heightLimitMin;
+	    // A -1 limit keeps the incoming bound. Any other limit is clamped into the incoming height
+	    // range.
+	    i = u != -1 ? TextCoder.clamp(u, Constraints.minHeight(l), Constraints.maxHeight(l)) : Constraints.minHeight(l);
+	    u = this.heightLimitMax;
+	    IntSize kh = vx.measure(Constraints.create(l, 0, 0, i, u != -1 ? TextCoder.clamp(u, Constraints.minHeight(l), Constraints.maxHeight(l)) : Constraints.maxHeight(l), 3));
+	    int width = kh.width;
+	    int height = kh.height;
+	    SizeLayoutBlock fs = new SizeLayoutBlock(kh, (byte) 1);
+	    return cy.layout(width, height, EmptyMap.EMPTY, fs);
+    }
+
+    @Override
+    public final void onLocalChanged() {
+        this.resolvedStyle = Nat239Util.resolveStyle(this.styleSpec, CloseHelper.ownerOf(this).textScale);
+        this.needsLayout = true;
+        LayoutInvalidator.invalidate(this);
+    }
+}

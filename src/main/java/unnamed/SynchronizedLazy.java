@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Value computed at most once, using a volatile read first and the lock only on the first calls.
+ */
+public final class SynchronizedLazy implements ValueHolder, Serializable {
+    public ItemClickFn initializer;
+    public volatile Object value;
+    public final Object lock;
+
+    @Override
+    public final Object getValue() {
+        Object current = this.value;
+        LazySentinel uninitialized = LazySentinel.UNINITIALIZED;
+        // Fast path with no locking once the value is set.
+        if (current != uninitialized) {
+            return current;
+        }
+        Object computed;
+        synchronized (this.lock) {
+            computed = this.value;
+            // Checked again under the lock so that concurrent first calls run the initializer only
+            // once.
+            if (computed == uninitialized) {
+                ItemClickFn init = this.initializer;
+                init.getClass();
+                computed = init.invoke();
+                this.value = computed;
+                // The initializer is dropped after use so whatever it captures can be collected.
+                this.initializer = null;
+            }
+        }
+        return computed;
+    }
+
+    @Override
+    public final String toString() {
+        // Does not force initialization.
+        if (value != LazySentinel.UNINITIALIZED) {
+            return String.valueOf(getValue());
+        }
+        return "Lazy value not initialized yet.";
+    }
+
+    public SynchronizedLazy(ItemClickFn initializer) {
+        initializer.getClass();
+        this.initializer = initializer;
+        this.value = LazySentinel.UNINITIALIZED;
+        this.lock = this;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Equality is by target identity, so a new target instance counts as a change and triggers update.
+ */
+final class TargetElement extends StatefulValue {
+
+    public final Invokable target;
+
+    public TargetElement(Invokable target) {
+        this.target = target;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof TargetElement))
+            return false;
+        return target == ((TargetElement) other).target;
+    }
+
+    @Override
+    public final int hashCode() {
+        return target.hashCode();
+    }
+
+    @Override
+    public final KeyInputNode create() {
+        ModifierNode node = new ModifierNode();
+        node.target = target;
+        return node;
+    }
+
+    /**
+     * Rebinds the existing node to the new target instead of recreating it.
+     */
+    @Override
+    public final void update(KeyInputNode keyInputNode) {
+        ((ModifierNode) keyInputNode).target = target;
+    }
+}

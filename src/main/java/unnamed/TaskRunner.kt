@@ -1,0 +1,14 @@
+package unnamed
+
+class TaskRunner {
+    val items = NodeList(arrayOfNulls<SuspendTask>(16))
+
+    suspend fun runAll(uq: OptionalHolder) {
+        val content = items.content
+        val size = items.size
+        // Only the first size slots hold tasks. Later slots may be null.
+        for (i in 0 until size) {
+            (content[i] as SuspendTask).runWith(CompositeAction(uq, 5))
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Keys are equal when they wrap the same ThreadLocal. ThreadLocal compares by identity, so there
+ * is one key per instance.
+ */
+public final class ThreadLocalKey implements ContextKey {
+    public final ThreadLocal threadLocal;
+
+    public ThreadLocalKey(ThreadLocal threadLocal) {
+        this.threadLocal = threadLocal;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ThreadLocalKey)) {
+            return false;
+        }
+        if (CollectionHelper.isEqual(this.threadLocal, ((ThreadLocalKey) obj).threadLocal)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return this.threadLocal.hashCode();
+    }
+
+    public final String toString() {
+        return "ThreadLocalKey(threadLocal=" + this.threadLocal + ")";
+    }
+}

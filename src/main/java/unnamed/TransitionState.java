@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class TransitionState {
+    public final LazyValue visibleState;
+    public final LazyValue hiddenState;
+    public final FloatStateHolder progress;
+    public final LongStateHolder offset;
+    public final FloatStateHolder scale;
+    public final AnimationTracker sourceTracker;
+    public final AnimationTracker targetTracker;
+    public long startTime;
+    public long endTime;
+    public long lastFrameTime;
+    public long duration;
+
+    /**
+     * The name labels the two trackers, so "fade" gives "fade source" and "fade target". A null
+     * name throws on concat. The times and duration start at the sentinel -1, progress at 0 and
+     * scale at 1.
+     */
+    public TransitionState(String string) {
+        this.visibleState = TextUtils2.createSnapshotState(Boolean.TRUE);
+        this.hiddenState = TextUtils2.createSnapshotState(Boolean.FALSE);
+        this.progress = new FloatStateHolder(0.0f);
+        this.offset = new LongStateHolder(0L);
+        this.scale = new FloatStateHolder(1.0f);
+        this.sourceTracker = new AnimationTracker(string.concat(" source"));
+        this.targetTracker = new AnimationTracker(string.concat(" target"));
+        this.startTime = -1L;
+        this.endTime = -1L;
+        this.lastFrameTime = -1L;
+        this.duration = -1L;
+    }
+}

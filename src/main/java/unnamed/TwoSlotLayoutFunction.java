@@ -1,0 +1,118 @@
+package unnamed;
+
+/**
+ * Composable body. It emits a layout node holding the optional leading slot (headline style), the
+ * optional trailing slot (body style) and a box with the label (label style).
+ */
+public final class TwoSlotLayoutFunction implements Function2 {
+    public final ComposableLambda trailingContent;
+    public final ComposableLambda leadingContent;
+    public final ComposableLambda labelContent;
+    public final long trailingContentColor;
+    public final long labelColor;
+    public final long leadingContentColor;
+
+    public TwoSlotLayoutFunction(ComposableLambda leadingContent, ComposableLambda trailingContent,
+                                 long color, long leadingContentColor, long trailingContentColor,
+                                 long labelColor, ComposableLambda labelContent) {
+        this.leadingContent = leadingContent;
+        this.trailingContent = trailingContent;
+        this.leadingContentColor = leadingContentColor;
+        this.trailingContentColor = trailingContentColor;
+        this.labelColor = labelColor;
+        this.labelContent = labelContent;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object intFlags) {
+        Composer currentComposer = (Composer)composer;
+        int bits = ((Number)intFlags).intValue();
+        // A value of 2 in the low two bits is the only one that lets the composer skip. Bit 0 is
+        // passed along as the second gate.
+        boolean shouldChange = (bits & 3) != 2;
+        int mask = bits & 1;
+        ComposerImpl composerImpl = (ComposerImpl)currentComposer;
+        if (composerImpl.shouldExecute(mask, shouldChange)) {
+            Modifier modifier = ComposeHelpers.thenElement(Modifier.Companion, SlotLayoutElement.INSTANCE);
+            SlotMeasurePolicy measurePolicy = SlotMeasurePolicies.remember(composerImpl);
+            int compositeKeyHash = CoroutineUtils.compositeKeyHash(composerImpl);
+            CompositionLocalMap compositionLocalMap = composerImpl.currentCompositionLocalScope();
+            Modifier materializedModifier = PermissionChecks.materialize(composerImpl, modifier);
+            Function0 nodeConstructor = ComposeNodeConstants.CONSTRUCTOR;
+            composerImpl.startNode();
+            // The first composition creates the node; later ones reuse the node already at this
+            // slot.
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeConstructor);
+            } else {
+                composerImpl.useNode();
+            }
+            NodeUpdater setMeasurePolicy = ComposeNodeConstants.SET_MEASURE_POLICY;
+            NodeUpdates.set(composerImpl, setMeasurePolicy, measurePolicy);
+            NodeUpdater setLocalMap = ComposeNodeConstants.SET_LOCAL_MAP;
+            NodeUpdates.set(composerImpl, setLocalMap, compositionLocalMap);
+            NodeUpdater setCompositeKeyHash = ComposeNodeConstants.SET_COMPOSITE_KEY_HASH;
+            // The key hash is written only on insert or when it changed, to avoid redundant node
+            // updates.
+            if (composerImpl.inserting || !CollectionHelper.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
+                HashUpdater.update(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+            }
+            NodeUpdater setModifier = ComposeNodeConstants.SET_MODIFIER;
+            NodeUpdates.set(composerImpl, setModifier, materializedModifier);
+            // Empty group with a fixed key keeps the group structure the same on every
+            // composition.
+            composerImpl.startReplaceableGroup(346092326);
+            composerImpl.endGroup(false);
+            ComposableLambda content = this.leadingContent;
+            // A present slot and an absent slot use different group keys. Toggling a slot
+            // therefore replaces its group instead of reusing the other's state.
+            if (content == null) {
+                composerImpl.startReplaceableGroup(346396529);
+            } else {
+                composerImpl.startReplaceableGroup(346396530);
+                TextStyle2 leadingTextStyle = ReplaceArgs.provide(TypographyTokens.HEADLINE, composerImpl);
+                ComposableLambda composerLambda = ComposeHelpers.rememberLambda(71284337, new SlotContent(content, (byte)0), composerImpl);
+                ResultUnwrapper.unwrap(this.leadingContentColor, leadingTextStyle, composerLambda, composerImpl, 384);
+            }
+            composerImpl.endGroup(false);
+            ComposableLambda trailingComp = this.trailingContent;
+            if (trailingComp == null) {
+                composerImpl.startReplaceableGroup(347174009);
+            } else {
+                composerImpl.startReplaceableGroup(347174010);
+                TextStyle2 trailingTextStyle = ReplaceArgs.provide(TypographyTokens.BODY, composerImpl);
+                ComposableLambda composerTrailing = ComposeHelpers.rememberLambda(705583346, new SlotContent(trailingComp, (byte)1), composerImpl);
+                ResultUnwrapper.unwrap(this.trailingContentColor, trailingTextStyle, composerTrailing, composerImpl, 384);
+            }
+            composerImpl.endGroup(false);
+            // Second node, nested inside the first, for the label box. It reuses the same node
+            // constructor and setters.
+            ValueHolder boxLike = new ValueHolder(AlignmentConstants.END_BIAS_LINEAR);
+            IntrinsicMeasurer boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentConstants.TOP_LEFT, false);
+            int boxKeyHash = CoroutineUtils.compositeKeyHash(composerImpl);
+            CompositionLocalMap boxLocalMap = composerImpl.currentCompositionLocalScope();
+            Modifier boxModifier = PermissionChecks.materialize(composerImpl, boxLike);
+            composerImpl.startNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeConstructor);
+            } else {
+                composerImpl.useNode();
+            }
+            NodeUpdates.set(composerImpl, setMeasurePolicy, boxPolicy);
+            NodeUpdates.set(composerImpl, setLocalMap, boxLocalMap);
+            if (composerImpl.inserting || !CollectionHelper.areEqual(composerImpl.rememberedValue(), boxKeyHash)) {
+                HashUpdater.update(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash);
+            }
+            NodeUpdates.set(composerImpl, setModifier, boxModifier);
+            TextStyle2 labelTextStyle = ReplaceArgs.provide(TypographyTokens.LABEL, composerImpl);
+            ResultUnwrapper.unwrap(this.labelColor, labelTextStyle, this.labelContent, composerImpl, 0);
+            // The first endGroup closes the label box node and the second closes the outer node.
+            // The order must mirror the two startNode calls.
+            composerImpl.endGroup(true);
+            composerImpl.endGroup(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

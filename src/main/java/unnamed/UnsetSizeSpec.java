@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Stateless; every getter returns an unset marker: NaN, null, or ColorValues.unspecified.
+ */
+public final class UnsetSizeSpec implements SizeSpec {
+
+    public static final UnsetSizeSpec instance = new UnsetSizeSpec();
+
+    @Override
+    public final float getNaNSize() {
+        return Float.NaN;
+    }
+
+    @Override
+    public final ConfigHolder getNullShape() {
+        return null;
+    }
+
+    @Override
+    public final long getUnsetTextUnit() {
+        ColorValues.Companion.getClass();
+        return ColorValues.unspecified;
+    }
+}

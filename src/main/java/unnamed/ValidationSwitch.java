@@ -1,0 +1,284 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import ezvcard.parameter.AddressType;
+import ezvcard.parameter.EmailType;
+import ezvcard.parameter.TelephoneType;
+import ezvcard.parameter.VCardParameter;
+import ezvcard.property.Anniversary;
+import ezvcard.property.Birthday;
+
+import io.prilerel.core.proton.api.http.AppVersionRejectionInterceptor;
+import io.prilerel.core.storage.db.dao.ContactMapDao_Impl;
+
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Set;
+
+import org.bouncycastle.openpgp.PGPPublicKey;
+
+/**
+ * The fixed kind byte selects which behaviour this single function runs for every input.
+ */
+public final class ValidationSwitch
+        implements ProgressListener {
+
+    public final byte kind;
+
+    public ValidationSwitch(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+
+        byte kind = this.kind;
+
+        switch (kind) {
+            case 0:
+            case 1:
+            // These kinds only cast the input and return Unit. An input of the wrong type throws
+            // ClassCastException.
+            case 20: {
+
+                SemanticsReceiver receiver = (
+                        SemanticsReceiver) o;
+
+                return UnitValue.INSTANCE;
+            }
+
+            case 2: {
+                Flags flags = (Flags) o;
+                flags.lenient = true;
+                flags.strict = false;
+
+                return UnitValue.INSTANCE;
+            }
+
+            case 3: {
+                ((Long) o).getClass();
+
+                return UnitValue.INSTANCE;
+            }
+
+            case 4: {
+
+                AnnotationMarker marker = (
+                        AnnotationMarker) o;
+
+                // True only when the marker is not an AnnotationSubtype.
+                return marker instanceof AnnotationSubtype ^ true;
+            }
+
+            case 5: {
+                Flags flags = (Flags) o;
+
+                return AppVersionRejectionInterceptor.configure(flags);
+            }
+
+            case 6: {
+                StateHolder state = (StateHolder) o;
+
+                return UnitValue.INSTANCE;
+            }
+
+            case 7: {
+                Long value = (Long) o;
+                // Returns the same boxed value. Unboxing first makes a null input throw.
+                value.longValue();
+
+                return value;
+            }
+
+            case 8: {
+                ((DrawScope) o).draw();
+
+                return UnitValue.INSTANCE;
+            }
+
+            case 9: {
+                PGPPublicKey key = (PGPPublicKey) o;
+
+                return key.isEncryptionKey();
+            }
+
+            case 10: {
+                PGPPublicKey key = (PGPPublicKey) o;
+
+                // A null key throws NullPointerException instead of being wrapped.
+                return new KeyWrapper(Objects.requireNonNull(key));
+            }
+
+            case 11:
+            case 12: {
+                PrivateKeyInfoBuilder builder = (PrivateKeyInfoBuilder) o;
+
+                return UnitValue.INSTANCE;
+            }
+
+            case 13: {
+                ContextHolder holder = (ContextHolder) o;
+                DefaultOptions contextKey = OptionsHolder.localContext;
+
+                Context ctx = (Context)
+                        EmptyTypeSerializers.read(holder, contextKey);
+
+                PackageManager manager = ctx.getPackageManager();
+                // Without the feature the result is LeanbackResult.DEFAULT, and with it
+                // NonLeanbackResult.DEFAULT.
+                boolean hasLeanback = manager.hasSystemFeature("android.software.leanback");
+
+                if (!hasLeanback) {
+                    LeanbackFeature.Companion.getClass();
+                    return LeanbackResult.DEFAULT;
+
+                } else {
+
+                    return NonLeanbackResult.DEFAULT;
+                }
+
+            }
+
+            case 14: {
+                SemanticsReceiver receiver = (SemanticsReceiver) o;
+
+                SemanticsKeysCompanion.Companion.getClass();
+                // Kind 14 sets role 0, and kind 23 sets role 1.
+                SemanticsKeys.setRole(receiver, 0);
+
+                return UnitValue.INSTANCE;
+            }
+
+            case 15: {
+                // Kinds 15 and 16 differ only in the property class the accessor reads: Birthday
+                // or Anniversary.
+                VCardPropertySet set = (VCardPropertySet) o;
+                set.getClass();
+
+                return new PropertyAccessor
+                        (Birthday.class, set);
+            }
+
+            case 16: {
+                VCardPropertySet set = (VCardPropertySet) o;
+                set.getClass();
+
+                return new PropertyAccessor
+                        (Anniversary.class, set);
+            }
+
+            case 17: {
+                VCardParameter parameter = (EmailType) o;
+
+                Set emailTypes = ParameterSets.emailTypes;
+                String value = parameter.getValue();
+                value.getClass();
+
+                // Lowercasing with Locale.ROOT keeps matching independent of the device locale.
+                // The sets must therefore hold lowercase values.
+                String lower = value.
+                        toLowerCase(Locale.ROOT);
+
+                lower.getClass();
+
+                return emailTypes.contains(lower);
+            }
+
+            case 18: {
+                VCardParameter parameter = (AddressType) o;
+
+                Set addressTypes = ParameterSets.addressTypes;
+                String value = parameter.getValue();
+                value.getClass();
+
+                String lower = value.
+                        toLowerCase(Locale.ROOT);
+
+                lower.getClass();
+
+                return addressTypes.contains(lower);
+            }
+
+            case 19: {
+                VCardParameter parameter = (TelephoneType) o;
+
+                Set telephoneTypes = ParameterSets.telephoneTypes;
+                String value = parameter.getValue();
+                value.getClass();
+
+                String lower = value.
+                        toLowerCase(Locale.ROOT);
+
+                lower.getClass();
+
+                return telephoneTypes.contains(lower);
+            }
+
+            case 21: {
+                StateProvider provider = (StateProvider) o;
+                provider.getClass();
+
+                // Kinds 21 and 22 always throw after the null check and never return.
+                throw new
+                        ClassCastException();
+            }
+
+            case 22: {
+                StateProvider provider = (StateProvider) o;
+                provider.getClass();
+
+                throw new
+                        ClassCastException();
+            }
+
+            case 23: {
+                SemanticsReceiver receiver = (SemanticsReceiver) o;
+
+                SemanticsKeysCompanion.Companion.getClass();
+                SemanticsKeys.setRole(receiver, 1);
+
+                return UnitValue.INSTANCE;
+            }
+
+            case 24: {
+                // Kinds 24 to 28 each run one query. Every unlisted kind, including negative
+                // values, falls to the default query.
+                DbConnection connection = (DbConnection) o;
+
+                return ContactMapDao_Impl.maxLastSyncedAtQuery(connection);
+            }
+
+            case 25: {
+                DbConnection connection = (DbConnection) o;
+
+                return ContactMapDao_Impl.deleteAllQuery(connection);
+            }
+
+            case 26: {
+                DbConnection connection = (DbConnection) o;
+
+                return ContactMapDao_Impl.countLiveQuery(connection);
+            }
+
+            case 27: {
+                DbConnection connection = (DbConnection) o;
+
+                return ContactMapDao_Impl.listLiveQuery(connection);
+            }
+
+            case 28: {
+                DbConnection connection = (DbConnection) o;
+
+                return ContactMapDao_Impl.listConflictsQuery(connection);
+            }
+
+            default: {
+                DbConnection connection = (DbConnection) o;
+
+                return ContactMapDao_Impl.listLiveProtonIdsQuery(connection);
+            }
+        }
+    }
+}
