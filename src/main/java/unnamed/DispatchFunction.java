@@ -5,19 +5,29 @@ import android.graphics.BitmapFactory;
 
 import androidx.work.impl.model.SystemIdInfoDao_Impl;
 
+import ezvcard.property.Agent;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * Selects one of several small conversions by kind; kinds outside 0 to 28 fall through to the
  * FloatMath conversion at the end of the switch.
  */
-public final class DispatchFunction implements Invokable {
+public final class DispatchFunction implements Invokable, Function {
    public final byte kind;
+   public final Object captured;
 
    public DispatchFunction(byte kind) {
       this.kind = kind;
+      this.captured = null;
+   }
+
+   public DispatchFunction(Object captured, byte variant) {
+      this.kind = variant;
+      this.captured = captured;
    }
 
    /**
@@ -26,6 +36,7 @@ public final class DispatchFunction implements Invokable {
     */
    public DispatchFunction(DispatchScope scope, int index, ContentScope content) {
       this.kind = 17;
+      this.captured = null;
    }
 
    @Override
@@ -346,6 +357,20 @@ public final class DispatchFunction implements Invokable {
             float value = ((FloatMath)o).value;
             return new FloatValue(value);
          }
+      }
+   }
+
+   /**
+    * Variant 0 needs a String as captured and a ContactName as argument. Every other variant needs a
+    * Converter and a Message. A mismatch fails with ClassCastException.
+    */
+   @Override
+   public final Object apply(Object arg) {
+      switch (this.kind) {
+         case 0:
+            return Agent.d((String) captured, (ContactName) arg);
+         default:
+            return ((Converter) captured).convert((Message) arg);
       }
    }
 }
