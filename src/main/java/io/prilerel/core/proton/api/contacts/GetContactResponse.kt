@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Missing "Code" decodes as 0; missing "Contact" fails decoding, having no default.
  */
 @Serializable
-internal data class GetContactResponse(
+data class GetContactResponse(
     @SerialName("Code") val code: Int = 0,
     @SerialName("Contact") val contact: ContactDto,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized under the keys "LabelID" and "ContactEmailIDs", not the Kotlin property names.
  */
 @Serializable
-internal data class LabelContactEmailsRequest(
+data class LabelContactEmailsRequest(
     @SerialName("LabelID") val labelId: String,
     @SerialName("ContactEmailIDs") val contactEmailIds: List<String>,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Missing "Code" decodes as 0; missing "Responses" decodes as an empty list.
  */
 @Serializable
-internal data class LabelContactEmailsResponse(
+data class LabelContactEmailsResponse(
     @SerialName("Code") val code: Int = 0,
     @SerialName("Responses") val responses: List<LabelResponseItem> = emptyList(),
 )

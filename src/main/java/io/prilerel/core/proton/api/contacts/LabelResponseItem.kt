@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * One result per ID; both fields are required, and "Response" reuses DeleteResponseBody.
  */
 @Serializable
-internal data class LabelResponseItem(
+data class LabelResponseItem(
     @SerialName("ID") val id: String,
     @SerialName("Response") val response: DeleteResponseBody,
 )
