@@ -131,7 +131,7 @@ class ProtonApiClientTest {
     }
 
     @Test
-    fun humanVerificationReachesTheCallerAndTheSolvedTokenIsSentOnce() = runBlocking {
+    fun humanVerificationReachesTheCallerAndTheSolvedTokenIsSent() = runBlocking {
         val tokens = object : HumanVerificationTokenSource {
             var token: String? = null
             override fun token() = token
@@ -153,6 +153,9 @@ class ProtonApiClientTest {
 
         assertEquals(account.id, api.users.getUser().user.id)
         assertEquals(challenge, server.requests.last().headers["x-pm-human-verification-token"])
+        server.requireHumanVerification()
+        failure<HumanVerificationRequiredException> { runBlocking { api.users.getUser() } }
+        // Asked again with it, the token is spent.
         assertNull(tokens.token)
     }
 

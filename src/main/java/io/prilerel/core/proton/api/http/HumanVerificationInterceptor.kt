@@ -10,8 +10,10 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Sends a solved verification token with the next request, once, and turns a 9001 reply into a
- * HumanVerificationRequiredException naming the page where the user solves it.
+ * Sends the solved verification token with the requests that follow, and turns a 9001 reply into a
+ * HumanVerificationRequiredException naming the page where the user solves it. The login model's
+ * retry (auth info, then auth) must carry the token on both requests, so a reply that needed no
+ * verification does not spend it.
  */
 class HumanVerificationInterceptor(
     private val tokens: HumanVerificationTokenSource?,
@@ -29,11 +31,11 @@ class HumanVerificationInterceptor(
                 .build()
         }
         val response = chain.proceed(request)
-        // A token is good for one request: a second 9001 needs a new one.
-        if (token != null) tokens?.clear()
         val envelope = ProtonCodeInterceptor.envelopeOf(response, json)
         if (envelope == null || envelope.code != HUMAN_VERIFICATION_REQUIRED) return response
         response.close()
+        // The token is sent until Proton asks again: then it is spent, and the new page gives another.
+        if (token != null) tokens?.clear()
         throw HumanVerificationRequiredException(pageUrl(envelope), envelope.error)
     }
 

@@ -36,8 +36,8 @@ import java.util.concurrent.TimeUnit
 class ProtonApiFactory @JvmOverloads constructor(
     val config: ProtonApiConfig,
     val session: InMemorySession,
-    val refresh: RefreshConfig? = null,
-    val hvTokens: HumanVerificationTokenSource?,
+    private val refresh: RefreshConfig? = null,
+    private val hvTokens: HumanVerificationTokenSource?,
 ) {
 
     /**
@@ -66,7 +66,7 @@ class ProtonApiFactory @JvmOverloads constructor(
         .addInterceptor(ProtonCodeInterceptor())
         .build()
 
-    val client: OkHttpClient = refresh?.let { baseClient.newBuilder().authenticator(refreshAuthenticator(it)).build() }
+    private val client: OkHttpClient = refresh?.let { baseClient.newBuilder().authenticator(refreshAuthenticator(it)).build() }
         ?: baseClient
 
     private val retrofit: Retrofit = Retrofit.Builder()
