@@ -44,12 +44,19 @@ class ProtonApiClientTest {
     fun setUp() {
         account = server.addUser("ada", "correct horse".toCharArray())
         server.start()
+        System.setProperty(ProtonApiConfig.BASE_URL_PROPERTY, server.baseUrl)
+        System.setProperty(ProtonApiConfig.VERIFICATION_URL_PROPERTY, server.verificationUrl)
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        System.clearProperty(ProtonApiConfig.BASE_URL_PROPERTY)
+        System.clearProperty(ProtonApiConfig.VERIFICATION_URL_PROPERTY)
+        server.stop()
+    }
 
-    private fun config() = ProtonApiConfig(server.baseUrl, "android-prilerel@1.0", server.verificationUrl)
+    /** As the app makes it: the stand-in comes in through the settings. */
+    private fun config() = ProtonApiConfig()
 
     private fun signedIn(
         refresh: ((InMemorySession) -> ProtonApiFactory.RefreshConfig)? = null,
@@ -145,9 +152,8 @@ class ProtonApiClientTest {
 
         val required = failure<HumanVerificationRequiredException> { runBlocking { api.users.getUser() } }
         assertEquals(9001, required.protonCode)
-        val url = required.verificationUrl!!.toHttpUrl()
         assertTrue(required.verificationUrl!!.startsWith(server.verificationUrl))
-        val challenge = url.queryParameter("token")!!
+        val challenge = required.verificationUrl!!.toHttpUrl().queryParameter("token")!!
         server.completeVerification(challenge)
         tokens.token = challenge
 
