@@ -1,15 +1,22 @@
 package unnamed
 
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
@@ -20,12 +27,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
  *
  * The single vulnerability endpoint (`/v1/vulns/{id}`) fetches the
  * details of one vulnerability id.
+ *
+ * [base] is a setting: the system property [BASE_URL_PROPERTY] when set, else osv.dev itself.
  */
-class OsvClient {
+class OsvClient(base: String = System.getProperty(BASE_URL_PROPERTY) ?: "https://api.osv.dev/") {
     /**
      * Redirects are not followed, and connect and read each time out after 20 seconds.
      */
-    private val client = OkHttpClient.Builder()
+    @JvmField val httpClient: OkHttpClient = OkHttpClient.Builder()
         .proxySelector(AppProxySelector())
         .followRedirects(false)
         .connectTimeout(20, TimeUnit.SECONDS)
@@ -35,7 +44,7 @@ class OsvClient {
     /**
      * The trailing slash is trimmed so "$base/v1/..." has exactly one slash between host and path.
      */
-    private val base = "https://api.osv.dev/".trimEnd('/')
+    private val base = base.trimEnd('/')
     /**
      * Fields in osv.dev replies that the response classes don't declare are skipped instead of
      * failing decoding.
@@ -71,7 +80,7 @@ class OsvClient {
         // execute() blocks, so it runs on the IO dispatcher, and use closes the response once the
         // body is read.
         val raw = withContext(Dispatchers.IO) {
-            client.newCall(request).execute().use { it.body!!.string() }
+            httpClient.newCall(request).execute().use { successfulBody(it) }
         }
         val v = json.decodeFromString(BatchResponse.serializer(), raw)
         // Callers pair result[i] with queries[i], so a count mismatch throws
@@ -94,7 +103,7 @@ class OsvClient {
             .get()
             .build()
         val raw = withContext(Dispatchers.IO) {
-            client.newCall(request).execute().use { it.body!!.string() }
+            httpClient.newCall(request).execute().use { successfulBody(it) }
         }
         val v = json.decodeFromString(VulnerabilityResponse.serializer(), raw)
         // Severity is null when the key is missing or holds JSON null, and "high" becomes "HIGH".
@@ -109,7 +118,70 @@ class OsvClient {
         )
     }
 
+    /**
+     * Looks up every coordinate (one batch request, then one record per advisory id found) and
+     * returns the advisories found, each under its package's [PackageCoordinate.key].
+     * [dependencyNames] is taken as the caller passes it; the lookup needs only the coordinates.
+     */
+    suspend fun query(coordinates: List<PackageCoordinate>, dependencyNames: Set<String>): AdvisoryResult {
+        // A coordinate's name is "group:artifact", the form queryBatch sends.
+        val ids = queryBatch(coordinates.map {
+            Query(it.name.substringBefore(':'), it.name.substringAfter(':'), it.version)
+        })
+        val advisories = coordinates.zip(ids).flatMap { (coordinate, vulnerabilityIds) ->
+            vulnerabilityIds.map { id ->
+                val vulnerability = getVulnerability(id)
+                Advisory(coordinate.key(), vulnerability.id, vulnerability.summary, vulnerability.severity)
+            }
+        }
+        return AdvisoryResult(advisories, System.currentTimeMillis())
+    }
+
+    /** A reply outside 2xx is an error, not a body to decode. */
+    private fun successfulBody(response: Response): String {
+        if (!response.isSuccessful) {
+            throw IOException("osv.dev answered HTTP ${response.code}")
+        }
+        return response.body.string()
+    }
+
+    class Query(val group: String, val artifact: String, val version: String)
+
+    @Serializable
+    class BatchQuery(val queries: List<DataItem>)
+
+    @Serializable
+    class DataItem(val `package`: QueryKey, val version: String)
+
+    /** OSV needs the ecosystem beside the name, so it is sent although it has a default. */
+    @OptIn(ExperimentalSerializationApi::class)
+    @Serializable
+    class QueryKey(val name: String, @EncodeDefault val ecosystem: String = "Maven")
+
+    @Serializable
+    class BatchResponse(val results: List<BatchResult>)
+
+    /** osv.dev leaves out `vulns` for a package with none. */
+    @Serializable
+    class BatchResult(val vulns: List<VulnerabilityId> = emptyList())
+
+    @Serializable
+    class VulnerabilityId(val id: String)
+
+    @Serializable
+    class VulnerabilityResponse(
+        val id: String,
+        val summary: String? = null,
+        val aliases: List<String> = emptyList(),
+        @SerialName("database_specific") val databaseSpecific: JsonObject? = null,
+    )
+
+    /** One osv.dev record as this client reads it (the screen's item is unnamed.Vulnerability). */
+    class Vulnerability(val id: String, val summary: String?, val severity: String?, val aliases: List<String>)
+
     companion object {
+        const val BASE_URL_PROPERTY = "io.prilerel.osv.baseUrl"
+
         val JSON_MEDIA_TYPE: MediaType = "application/json; charset=utf-8".toMediaType()
     }
 }
