@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where the advisory check keeps its settings and results; PrefsStore is the one implementation.
+ */
+public interface AdvisorySettings {
+}
