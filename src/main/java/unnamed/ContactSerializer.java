@@ -33,16 +33,18 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Builds two vCard 4.0 texts from a Contact. One holds name, UID and emails and is only signed;
  * the other holds the rest and is encrypted and signed.
  */
 public final class ContactSerializer {
     public static final ContactSerializerCompanion Companion = new ContactSerializerCompanion();
-    public final ApiClient client;
+    public final Function1 client;
     public final LogSink logger;
 
-    public ContactSerializer(ApiClient client) {
+    public ContactSerializer(Function1 client) {
         this.client = client;
         this.logger = new RedactingLogger(
                 "ContactSerialize", 
@@ -313,11 +315,11 @@ public final class ContactSerializer {
         }
         String encryptedData = StringUtils.trim(dataStringWriter.toString()).toString();
         SignOnlyPayload signOnlyPayload = new SignOnlyPayload(signedData);
-        ApiClient apiClient = this.client;
+        Function1 apiClient = this.client;
         // Requests run one after another, the sign-only one first. A failure in either ends the
         // call without a result.
-        ApiResponse signedResponse = (ApiResponse)apiClient.request(signOnlyPayload);
-        ApiResponse encryptedResponse = (ApiResponse)apiClient.request(new EncryptAndSignPayload(encryptedData));
+        EncryptedPayload signedResponse = (EncryptedPayload)apiClient.invoke(signOnlyPayload);
+        EncryptedPayload encryptedResponse = (EncryptedPayload)apiClient.invoke(new PlainPayload(encryptedData));
         // The output order is fixed: signed card at index 0, encrypted card at index 1.
         cards[0] = new ContactCardDto(2, signedResponse.data, signedResponse.signature);
         cards[1] = new ContactCardDto(3, encryptedResponse.data, encryptedResponse.signature);

@@ -341,13 +341,13 @@ public final class ContinuationDispatcher implements ProgressListener {
                     // For any other kind: sign-only payloads keep their text and gain a signature.
                     // Plain payloads are encrypted to every listed key and signed. Other payload
                     // types go to Unreachable.fail.
-                    SigningKey signingKey = (SigningKey) first;
+                    SigningKeyHolder signingKey = (SigningKeyHolder) first;
                     List encryptionKeys = (List) second;
                     Payload payload = (Payload) value;
                     if (payload instanceof SignOnlyPayload) {
-                        String text = ((SignOnlyPayload) payload).text;
+                        String text = ((SignOnlyPayload) payload).plaintext;
                         byte[] rawBytes = text.getBytes(CharsetHolder.textCharset);
-                        String signature = PgpUtil.encryptOrSign(rawBytes, signingKey, true, true);
+                        String signature = AppHelpers.signMessage(rawBytes, signingKey, true, true);
                         result = new EncryptedPayload(text, signature);
                     } else if (payload instanceof PlainPayload) {
                         byte[] rawBytes = ((PlainPayload) payload).text.getBytes(CharsetHolder.textCharset);
@@ -417,7 +417,7 @@ public final class ContinuationDispatcher implements ProgressListener {
                             encOut.close();
                             armoredOut.close();
                             // The signature covers the plain bytes, not the ciphertext.
-                            String signature = PgpUtil.encryptOrSign(rawBytes, signingKey, false, false);
+                            String signature = AppHelpers.signMessage(rawBytes, signingKey, false, false);
                             byte[] armored = armorBuf.toByteArray();
                             Charset charset = CharsetHolder.armorCharset;
                             String armoredText = new String(armored, charset);

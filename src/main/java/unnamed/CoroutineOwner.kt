@@ -89,7 +89,7 @@ class CoroutineOwner(
             cardMapper.cards(contact)
         } else {
             // Keep the stored vCard UID, or derive a stable one from the local uid.
-            val vcardUid = mapEntity.apiUid?.takeIf { it.isNotBlank() } ?: CryptoHelper.deriveUid(uid)
+            val vcardUid = mapEntity.apiUid?.takeIf { it.isNotBlank() } ?: ContactSerializerCompanion.uidFor(uid)
             contactStore.debug { "rebuilding cards of $uid under vCard UID $vcardUid: $fieldsMarker" }
             // Retained cards are kept; only the changed blocks are rebuilt.
             val builder =
@@ -97,15 +97,15 @@ class CoroutineOwner(
             builder.addSnapshot(fieldsMarker)
             builder.entries().map { (type, text) ->
                 when (type) {
-                    CardType.CLEAR_TEXT -> ContactCardDto(type.code.toInt(), text, null)
-                    CardType.SIGNED -> {
-                        val signed = cardMapper.codecs.process(SignRequest(text)) as CardCryptoResult
+                    SigningMode.CLEAR_TEXT -> ContactCardDto(type.code.toInt(), text, null)
+                    SigningMode.SIGNED -> {
+                        val signed = cardMapper.codecs.invoke(SignOnlyPayload(text)) as EncryptedPayload
                         ContactCardDto(type.code.toInt(), signed.data, signed.signature)
                     }
                     // Both encrypted kinds are sent with the same card type code and carry a
                     // signature.
-                    CardType.ENCRYPTED, CardType.ENCRYPTED_AND_SIGNED -> {
-                        val encrypted = cardMapper.codecs.process(EncryptSignRequest(text)) as CardCryptoResult
+                    SigningMode.ENCRYPTED, SigningMode.ENCRYPTED_AND_SIGNED -> {
+                        val encrypted = cardMapper.codecs.invoke(PlainPayload(text)) as EncryptedPayload
                         ContactCardDto(3, encrypted.data, encrypted.signature)
                     }
                 }
@@ -883,7 +883,7 @@ class CoroutineOwner(
             }
             baseNameForCard = contactsMapForThis
         } else {
-            baseNameForCard = CryptoHelper.nameFromUid(uid)
+            baseNameForCard = ContactSerializerCompanion.uidFor(uid)
         }
 
         val rebuiltVCard = withSignatureHash(
@@ -904,7 +904,7 @@ class CoroutineOwner(
                     false,
                 )
             } else {
-                uploadNewContacts(cardMapper.toCards(rebuiltVCard.contact), baseNameForCard)
+                uploadNewContacts(cardMapper.cards(rebuiltVCard.contact), baseNameForCard)
             }
             val apiContact = contactSyncResult.apiContact
 

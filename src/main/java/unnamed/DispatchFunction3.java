@@ -780,7 +780,7 @@ public final class DispatchFunction3 implements ObjectFunction {
                 data.getClass();
                 // Returns null when no key is known for the packet's key id, so the caller can
                 // skip that packet.
-                DecryptionKey decryptionKey = (DecryptionKey) keysById.get(data.getKeyID());
+                SigningKeyHolder decryptionKey = (SigningKeyHolder) keysById.get(data.getKeyID());
                 return decryptionKey != null ? new Email2(data, decryptionKey) : null;
             }
             case 8: {

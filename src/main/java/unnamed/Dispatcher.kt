@@ -258,7 +258,7 @@ class Dispatcher(
                     // Only SIGNED_AND_VALID is accepted; every other validity leaves the key
                     // locked.
                     val validity = PgpCrypto.verify(tokenBytes, signature, verificationKeys, false, false)
-                    if (validity != SignatureValidity.SIGNED_AND_VALID) {
+                    if (validity != SignatureStatus.SIGNED_AND_VALID) {
                         // Rejected token bytes are zeroed before they are dropped.
                         tokenBytes.fill(0)
                         logger.warn { "Address key token signature is not valid: $validity" }

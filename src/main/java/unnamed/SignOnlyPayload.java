@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equality and hashing depend only on plaintext.
  */
-public final class SignOnlyPayload implements CipherText {
+public final class SignOnlyPayload implements Payload {
     public final String plaintext;
 
     public SignOnlyPayload(String str) {
