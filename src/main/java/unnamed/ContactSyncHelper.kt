@@ -61,16 +61,14 @@ object ContactSyncHelper {
             refreshConfig,
             KeyHandler(store),
         )
-        val keyStore = KeyStoreHolder()
+        val crypto = PgpCrypto()
 
         // The resolver must run before the card and decryptor setup, which take its key rings and
         // address keys.
-        val resolver = KeyProbe.probeResolver(store, api.users, api.addresses, keyStore, redactingLogger)
-        val cards = Throttled(Throttled(ThrottledCards(keyStore, resolver.userKeyRing, resolver.publicKeyRing)))
-        val addressKeys = resolver.addressKeys
-        // Fall back to the single primary key when no key list was resolved
-        val keys = if (addressKeys.keys.isEmpty()) listOf(addressKeys.primaryKey) else addressKeys.keys
-        val decryptingCards = DecryptingCards(AddressDecryptor(keyStore, addressKeys.address, keys))
+        val keyring = Dispatcher.VARIANT_0.unlockKeyring(store, api.users, api.addresses, crypto, redactingLogger)
+        val cards = ComponentAdapter(ComponentAdapter(ContactDecryptor(keyring)))
+        // Cards are signed with the primary user key and encrypted to it.
+        val decryptingCards = CryptoHelper(keyring.primary)
         val pager = ContactsMetadataPager(api.contacts)
 
         // One database instance is shared by the verifier, the outbox and both returned objects.
