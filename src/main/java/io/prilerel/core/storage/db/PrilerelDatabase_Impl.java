@@ -18,17 +18,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ClassLookup;
-import unnamed.EmptyListValue;
-import unnamed.JavaClass;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
-import unnamed.MigrationSpec;
-import unnamed.OpenDelegate;
+import kotlin.Lazy;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.RoomOpenDelegate;
 import unnamed.OpenHelperDelegateImpl;
-import unnamed.SchemaMigration;
-import unnamed.SessionWrapper;
-import unnamed.SynchronizedLazy;
+import androidx.room.migration.Migration;
+import androidx.room.InvalidationTracker;
+import kotlin.LazyKt;
 
 /**
  * Room 生成的数据库实现，延迟装配 5 个 DAO 实例。
@@ -42,44 +42,44 @@ public final class PrilerelDatabase_Impl extends PrilerelDatabase {
     }
 
     @Override
-    public SessionWrapper createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         // Both maps stay empty because this schema declares no shadow tables and no views.
         LinkedHashMap _shadowTablesMap = new LinkedHashMap();
         LinkedHashMap _viewTables = new LinkedHashMap();
-        return new SessionWrapper(this, _shadowTablesMap, _viewTables, "contact_map", "group_map", "sync_state", "outbox", "proton_adjustment");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "contact_map", "group_map", "sync_state", "outbox", "proton_adjustment");
     }
 
     @Override
-    public OpenDelegate createOpenDelegate() {
-        final OpenDelegate _openDelegate = new OpenHelperDelegateImpl(this);
+    public RoomOpenDelegate createOpenDelegate() {
+        final RoomOpenDelegate _openDelegate = new OpenHelperDelegateImpl(this);
         return _openDelegate;
     }
 
     @Override
-    public List<SchemaMigration> createAutoMigrations(
-        Map<JavaClass, ? extends MigrationSpec> autoMigrationSpecs) {
+    public List<Migration> createAutoMigrations(
+        Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> autoMigrationSpecs) {
         // An empty list means no auto migrations are declared, so autoMigrationSpecs is ignored.
-        final List<SchemaMigration> _autoMigrations = new ArrayList<>();
+        final List<Migration> _autoMigrations = new ArrayList<>();
         return _autoMigrations;
     }
 
     @Override
-    public Set<JavaClass> getRequiredAutoMigrationSpecClasses() {
+    public Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
         // No auto migration specs are needed, matching the empty migration list above.
-        final Set<JavaClass> _autoMigrationSpecs = new LinkedHashSet<>();
+        final Set<KClass<? extends AutoMigrationSpec>> _autoMigrationSpecs = new LinkedHashSet<>();
         return _autoMigrationSpecs;
     }
 
     @Override
-    public Map<JavaClass, List<JavaClass>> getRequiredTypeConverterClasses() {
+    public Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
         final Map _typeConvertersMap = new LinkedHashMap<>();
         // Each DAO maps to an empty list, meaning none of them needs a type converter. A DAO added
         // later needs its own entry here.
-        _typeConvertersMap.put(ClassLookup.classFor(ContactMapDao.class), EmptyListValue.INSTANCE);
-        _typeConvertersMap.put(ClassLookup.classFor(GroupMapDao.class), EmptyListValue.INSTANCE);
-        _typeConvertersMap.put(ClassLookup.classFor(SyncStateDao.class), EmptyListValue.INSTANCE);
-        _typeConvertersMap.put(ClassLookup.classFor(OutboxDao.class), EmptyListValue.INSTANCE);
-        _typeConvertersMap.put(ClassLookup.classFor(ProtonAdjustmentDao.class), EmptyListValue.INSTANCE);
+        _typeConvertersMap.put(JvmClassMappingKt.getKotlinClass(ContactMapDao.class), CollectionsKt.emptyList());
+        _typeConvertersMap.put(JvmClassMappingKt.getKotlinClass(GroupMapDao.class), CollectionsKt.emptyList());
+        _typeConvertersMap.put(JvmClassMappingKt.getKotlinClass(SyncStateDao.class), CollectionsKt.emptyList());
+        _typeConvertersMap.put(JvmClassMappingKt.getKotlinClass(OutboxDao.class), CollectionsKt.emptyList());
+        _typeConvertersMap.put(JvmClassMappingKt.getKotlinClass(ProtonAdjustmentDao.class), CollectionsKt.emptyList());
         return _typeConvertersMap;
     }
 
@@ -87,15 +87,15 @@ public final class PrilerelDatabase_Impl extends PrilerelDatabase {
      * Each DAO is built once, on first access. The synchronized lazy makes concurrent first
      * callers share a single instance rather than each building one.
      */
-    private final LazyValue _contactMapDao = new SynchronizedLazy(new LazyFactory(this, (byte) 0));
+    private final Lazy _contactMapDao = LazyKt.lazy(new LazyFactory(this, (byte) 0));
 
-    private final LazyValue _groupMapDao = new SynchronizedLazy(new LazyFactory(this, (byte) 1));
+    private final Lazy _groupMapDao = LazyKt.lazy(new LazyFactory(this, (byte) 1));
 
-    private final LazyValue _syncStateDao = new SynchronizedLazy(new LazyFactory(this, (byte) 2));
+    private final Lazy _syncStateDao = LazyKt.lazy(new LazyFactory(this, (byte) 2));
 
-    private final LazyValue _outboxDao = new SynchronizedLazy(new LazyFactory(this, (byte) 3));
+    private final Lazy _outboxDao = LazyKt.lazy(new LazyFactory(this, (byte) 3));
 
-    private final LazyValue _protonAdjustmentDao = new SynchronizedLazy(new LazyFactory(this, (byte) 4));
+    private final Lazy _protonAdjustmentDao = LazyKt.lazy(new LazyFactory(this, (byte) 4));
 
     @Override
     public ContactMapDao contactMapDao() {

@@ -3,26 +3,19 @@ package io.prilerel.core.storage.db.dao;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ValidationSwitch;
 import unnamed.ContactMapEntity;
-import unnamed.eo0;
-import unnamed.ContactMapEntityInsertAdapter;
+import androidx.room.util.SQLiteStatementUtil;
+import unnamed.EntityInserter;
 import unnamed.ContactMapDaoCompanion;
-import unnamed.vo0;
-import unnamed.StringArgWork;
-import unnamed.TwoStringArgWork;
-import unnamed.LongStringArgWork;
-import unnamed.LongArgWork;
-import unnamed.SwitchedMapper;
-import unnamed.Continuation;
-import unnamed.ContinuationDispatcher;
-import unnamed.SqliteDatabase;
-import unnamed.DbCursor;
-import unnamed.PermissionChecks;
-import unnamed.RoomDatabaseHandle;
-import unnamed.UnitValue;
-import unnamed.CoroutineSingletons;
-import unnamed.BigIntConverter;
+import androidx.room.EntityInsertAdapter;
+import kotlin.coroutines.Continuation;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.util.StringUtil;
 
 /**
  * Room-generated implementation of [ContactMapDao] (sync-state CRUD).
@@ -34,14 +27,14 @@ public final class ContactMapDao_Impl implements ContactMapDao {
    * Every statement runs on a connection obtained through executeWork with this handle; the class
    * keeps no other mutable state.
    */
-  private final RoomDatabaseHandle db;
+  private final RoomDatabase db;
 
-  private final vo0 insertAdapterOfContactMapEntity;
+  private final EntityInsertAdapter insertAdapterOfContactMapEntity;
 
-  public ContactMapDao_Impl(final RoomDatabaseHandle __db) {
+  public ContactMapDao_Impl(final RoomDatabase __db) {
     this.db = __db;
     // One adapter instance is built here and shared by upsert and upsertAll for every call.
-    this.insertAdapterOfContactMapEntity = new ContactMapEntityInsertAdapter((byte) 0);
+    this.insertAdapterOfContactMapEntity = new EntityInserter((byte) 0);
   }
 
   /**
@@ -57,268 +50,268 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   }
 
   @Override
-  public Object upsert(final ContactMapEntity row, final Continuation<? super UnitValue> continuation) {
+  public Object upsert(final ContactMapEntity row, final Continuation<? super Unit> continuation) {
     // If executeWork returns COROUTINE_SUSPENDED, that marker is passed up and the caller resumes
     // later through the continuation. Otherwise the write has finished, its result is dropped, and
     // Unit is returned. Writes pass (false, true) to executeWork and reads pass (true, false)
     // throughout this class; new methods follow the same pattern for their kind.
-    final Object result = PermissionChecks.executeWork(continuation, db, false, true, new ContinuationDispatcher(this, row, (byte) 10));
+    final Object result = DBUtil.performSuspending(db, false, true, _connection -> upsertQuery(this, row, _connection), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   @Override
   public Object upsertAll(final List<ContactMapEntity> rows,
-      final Continuation<? super UnitValue> continuation) {
-    final Object result = PermissionChecks.executeWork(continuation, db, false, true, new ContinuationDispatcher(this, rows, (byte) 8));
+      final Continuation<? super Unit> continuation) {
+    final Object result = DBUtil.performSuspending(db, false, true, _connection -> upsertAllQuery(this, rows, _connection), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   @Override
   public Object findByRawContactId(final long androidRawContactId, final Continuation<? super ContactMapEntity> continuation) {
     // Reads return whatever executeWork gives back: either the value itself or the suspension
     // marker.
-    return PermissionChecks.executeWork(continuation, db, true, false, new LongArgWork(androidRawContactId, (byte) 2));
+    return DBUtil.performSuspending(db, true, false, _connection -> queryByRawContactId(androidRawContactId, _connection), continuation);
   }
 
   @Override
   public Object findByProtonId(final String uid,
       final Continuation<? super ContactMapEntity> continuation) {
-    return PermissionChecks.executeWork(continuation, db, true, false, new StringArgWork((byte) 1, uid));
+    return DBUtil.performSuspending(db, true, false, _connection -> findByProtonIdQuery(uid, _connection), continuation);
   }
 
   @Override
   public Object findByProtonUid(final String uid,
       final Continuation<? super ContactMapEntity> continuation) {
-    return PermissionChecks.executeWork(continuation, db, true, false, new StringArgWork((byte) 4, uid));
+    return DBUtil.performSuspending(db, true, false, _connection -> findByProtonUidQuery(uid, _connection), continuation);
   }
 
   @Override
   public Object listLive(final Continuation<? super List<ContactMapEntity>> continuation) {
-    return PermissionChecks.executeWork(continuation, db, true, false, new ValidationSwitch((byte) 27));
+    return DBUtil.performSuspending(db, true, false, ContactMapDao_Impl::listLiveQuery, continuation);
   }
 
   @Override
   public Object listLiveProtonIds(final Continuation<? super List<String>> continuation) {
-    return PermissionChecks.executeWork(continuation, db, true, false, new ValidationSwitch((byte) 29));
+    return DBUtil.performSuspending(db, true, false, ContactMapDao_Impl::listLiveProtonIdsQuery, continuation);
   }
 
   @Override
   public Object mergeBase(final String uid, final Continuation<? super byte[]> continuation) {
-    return PermissionChecks.executeWork(continuation, db, true, false, new StringArgWork((byte) 3, uid));
+    return DBUtil.performSuspending(db, true, false, _connection -> mergeBaseQuery(uid, _connection), continuation);
   }
 
   @Override
   public Object setMergeBase(final String uid, final byte[] payload,
-      final Continuation<? super UnitValue> continuation) {
+      final Continuation<? super Unit> continuation) {
     // The payload comes first and the id second, which is the order setMergeBaseQuery takes them.
-    final Object result = PermissionChecks.executeWork(continuation, db, false, true, new ContinuationDispatcher(payload, uid, (byte) 9));
+    final Object result = DBUtil.performSuspending(db, false, true, _connection -> { try { return setMergeBaseQuery(payload, uid, _connection); } catch (Exception e) { throw rethrow(e); } }, continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   @Override
   public Object setServerLabelIds(final String uid, final String labelCsv,
-      final Continuation<? super UnitValue> continuation) {
+      final Continuation<? super Unit> continuation) {
     // labelCsv comes first and the id second, matching the parameter order of
     // setServerLabelIdsQuery.
-    final Object result = PermissionChecks.executeWork(continuation, db, false, true, new TwoStringArgWork(labelCsv, uid, (byte) 0));
+    final Object result = DBUtil.performSuspending(db, false, true, _connection -> setServerLabelIdsQuery(labelCsv, uid, _connection), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   @Override
-  public Object markDeleted(final String uid, final Continuation<? super UnitValue> continuation) {
-    final Object result = PermissionChecks.executeWork(continuation, db, false, true, new StringArgWork((byte) 2, uid));
+  public Object markDeleted(final String uid, final Continuation<? super Unit> continuation) {
+    final Object result = DBUtil.performSuspending(db, false, true, _connection -> markDeletedQuery(uid, _connection), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   @Override
-  public Object deleteByProtonId(final String uid, final Continuation<? super UnitValue> continuation) {
-    final Object result = PermissionChecks.executeWork(continuation, db, false, true, new StringArgWork((byte) 6, uid));
+  public Object deleteByProtonId(final String uid, final Continuation<? super Unit> continuation) {
+    final Object result = DBUtil.performSuspending(db, false, true, _connection -> deleteQueryByProtonId(uid, _connection), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   @Override
   public Object deleteByProtonIds(final List<String> uids,
-      final Continuation<? super UnitValue> continuation) {
+      final Continuation<? super Unit> continuation) {
     // This statement is built per call because its placeholder count depends on the list size,
     // unlike the fixed SQL strings used by every other query here.
     final StringBuilder _sb = new StringBuilder();
     _sb.append("DELETE FROM contact_map WHERE proton_contact_id IN (");
     final int _inputSize = uids.size();
-    BigIntConverter.appendPlaceholders(_sb, _inputSize);
+    StringUtil.appendPlaceholders(_sb, _inputSize);
     _sb.append(")");
     final String _sql = _sb.toString();
     // The SQL is built here, on the calling thread, with its placeholder count taken from uids;
     // deleteByProtonIdsWork later binds the same list in order, so the list must not change size
     // before the work runs or the bind count and placeholder count will disagree.
-    final Object result = PermissionChecks.executeWork(continuation, db, false, true, new ContinuationDispatcher(_sql, uids, (byte) 7));
+    final Object result = DBUtil.performSuspending(db, false, true, _connection -> { try { return deleteQueryByProtonIds(_sql, uids, _connection); } catch (Exception e) { throw rethrow(e); } }, continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   @Override
-  public Object deleteAll(final Continuation<? super UnitValue> continuation) {
-    final Object result = PermissionChecks.executeWork(continuation, db, false, true, new ValidationSwitch((byte) 25));
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
+    final Object result = DBUtil.performSuspending(db, false, true, ContactMapDao_Impl::deleteAllQuery, continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   @Override
   public Object markClean(final String uid, final long lastSyncedAt,
-      final Continuation<? super UnitValue> continuation) {
-    final Object result = PermissionChecks.executeWork(continuation, db, false, true, new LongStringArgWork(lastSyncedAt, uid, (byte) 0));
+      final Continuation<? super Unit> continuation) {
+    final Object result = DBUtil.performSuspending(db, false, true, _connection -> markCleanQuery(uid, lastSyncedAt, _connection), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   @Override
   public Object markConflict(final String uid, final String error,
-      final Continuation<? super UnitValue> continuation) {
+      final Continuation<? super Unit> continuation) {
     // The error text comes first and the id second, matching markConflictQuery.
-    final Object result = PermissionChecks.executeWork(continuation, db, false, true, new TwoStringArgWork(error, uid, (byte) 1));
+    final Object result = DBUtil.performSuspending(db, false, true, _connection -> markConflictQuery(error, uid, _connection), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   @Override
   public Object listConflicts(final Continuation<? super List<ContactMapEntity>> continuation) {
-    return PermissionChecks.executeWork(continuation, db, true, false, new ValidationSwitch((byte) 28));
+    return DBUtil.performSuspending(db, true, false, ContactMapDao_Impl::listConflictsQuery, continuation);
   }
 
   @Override
-  public Object resolveConflict(final String uid, final Continuation<? super UnitValue> continuation) {
-    final Object result = PermissionChecks.executeWork(continuation, db, false, true, new StringArgWork((byte) 5, uid));
+  public Object resolveConflict(final String uid, final Continuation<? super Unit> continuation) {
+    final Object result = DBUtil.performSuspending(db, false, true, _connection -> resolveConflictQuery(uid, _connection), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   @Override
-  public Object forceRefetch(final String uid, final Continuation<? super UnitValue> continuation) {
-    final Object result = PermissionChecks.executeWork(continuation, db, false, true, new StringArgWork((byte) 0, uid));
+  public Object forceRefetch(final String uid, final Continuation<? super Unit> continuation) {
+    final Object result = DBUtil.performSuspending(db, false, true, _connection -> forceRefetchQuery(uid, _connection), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   @Override
   public Object maxLastSyncedAt(final Continuation<? super Long> continuation) {
-    return PermissionChecks.executeWork(continuation, db, true, false, new ValidationSwitch((byte) 24));
+    return DBUtil.performSuspending(db, true, false, ContactMapDao_Impl::maxLastSyncedAtQuery, continuation);
   }
 
   @Override
   public Object countLive(final Continuation<? super Integer> continuation) {
-    return PermissionChecks.executeWork(continuation, db, true, false, new ValidationSwitch((byte) 26));
+    return DBUtil.performSuspending(db, true, false, ContactMapDao_Impl::countLiveQuery, continuation);
   }
 
   @Override
   public Object listUnverified(final Continuation<? super List<ContactMapEntity>> continuation) {
-    return PermissionChecks.executeWork(continuation, db, true, false, new SwitchedMapper((byte) 1));
+    return DBUtil.performSuspending(db, true, false, ContactMapDao_Impl::listUnverifiedQuery, continuation);
   }
 
   @Override
   public Object countUnverified(final Continuation<? super Integer> continuation) {
-    return PermissionChecks.executeWork(continuation, db, true, false, new SwitchedMapper((byte) 0));
+    return DBUtil.performSuspending(db, true, false, ContactMapDao_Impl::countUnverifiedQuery, continuation);
   }
 
   /**
    * 'exec' lambda for [upsert].
    */
-  public static UnitValue upsertQuery(ContactMapDao_Impl contactMapDao_Impl, ContactMapEntity entity,
-      SqliteDatabase _connection) {
+  public static Unit upsertQuery(ContactMapDao_Impl contactMapDao_Impl, ContactMapEntity entity,
+      SQLiteConnection _connection) {
     return upsertWork(contactMapDao_Impl, entity, _connection);
   }
 
-  private static UnitValue upsertWork(ContactMapDao_Impl contactMapDao_Impl, ContactMapEntity entity,
-      SqliteDatabase _connection) {
+  private static Unit upsertWork(ContactMapDao_Impl contactMapDao_Impl, ContactMapEntity entity,
+      SQLiteConnection _connection) {
     // getClass() throws NullPointerException when no connection was passed, before any statement
     // is prepared.
     _connection.getClass();
     // The row write goes through the shared adapter on the connection that executeWork hands to
     // this lambda.
-    contactMapDao_Impl.insertAdapterOfContactMapEntity.c(_connection, entity);
-    return UnitValue.INSTANCE;
+    contactMapDao_Impl.insertAdapterOfContactMapEntity.insert(_connection, entity);
+    return Unit.INSTANCE;
   }
 
   /**
    * 'exec' lambda for [upsertAll].
    */
-  public static UnitValue upsertAllQuery(ContactMapDao_Impl contactMapDao_Impl,
-      List<ContactMapEntity> rows, SqliteDatabase _connection) {
+  public static Unit upsertAllQuery(ContactMapDao_Impl contactMapDao_Impl,
+      List<ContactMapEntity> rows, SQLiteConnection _connection) {
     return upsertAllWork(contactMapDao_Impl, rows, _connection);
   }
 
-  private static UnitValue upsertAllWork(ContactMapDao_Impl contactMapDao_Impl,
-      List<ContactMapEntity> rows, SqliteDatabase _connection) {
+  private static Unit upsertAllWork(ContactMapDao_Impl contactMapDao_Impl,
+      List<ContactMapEntity> rows, SQLiteConnection _connection) {
     _connection.getClass();
     // The whole list is passed in one call on the same connection.
-    contactMapDao_Impl.insertAdapterOfContactMapEntity.d(_connection, rows);
-    return UnitValue.INSTANCE;
+    contactMapDao_Impl.insertAdapterOfContactMapEntity.insert(_connection, rows);
+    return Unit.INSTANCE;
   }
 
   /**
    * 'exec' lambda for [findByRawContactId].
    */
   public static ContactMapEntity queryByRawContactId(long androidRawContactId,
-      SqliteDatabase _connection) {
+      SQLiteConnection _connection) {
     // There is no LIMIT and no filter on deleted. If several rows share the raw contact id, only
     // the first one stepped is returned, and soft-deleted rows are returned as well.
     return findByRawContactIdWork("SELECT * FROM contact_map WHERE android_raw_contact_id = ?", androidRawContactId, _connection);
   }
 
   private static ContactMapEntity findByRawContactIdWork(String _sql, long androidRawContactId,
-      SqliteDatabase _connection) {
+      SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.bindLong(1, androidRawContactId);
-        final int _columnIndexOfProtonId = eo0.y(_stmt, "proton_contact_id");
-        final int _columnIndexOfProtonUid = eo0.y(_stmt, "proton_uid");
-        final int _columnIndexOfAndroidRawContactId = eo0.y(_stmt, "android_raw_contact_id");
-        final int _columnIndexOfModifyTime = eo0.y(_stmt, "modify_time");
-        final int _columnIndexOfContentHash = eo0.y(_stmt, "content_hash");
-        final int _columnIndexOfIsVerified = eo0.y(_stmt, "is_verified");
-        final int _columnIndexOfDeleted = eo0.y(_stmt, "deleted");
-        final int _columnIndexOfSyncStatus = eo0.y(_stmt, "sync_status");
-        final int _columnIndexOfLastError = eo0.y(_stmt, "last_error");
-        final int _columnIndexOfLastSyncedAt = eo0.y(_stmt, "last_synced_at");
-        final int _columnIndexOfLastKnownServerPayloadHash = eo0.y(_stmt, "last_known_server_payload_hash");
-        final int _columnIndexOfLastKnownServerPayload = eo0.y(_stmt, "last_known_server_payload");
-        final int _columnIndexOfServerLabelIds = eo0.y(_stmt, "server_label_ids");
-        final int _columnIndexOfPendingPushHash = eo0.y(_stmt, "pending_push_hash");
+        final int _columnIndexOfProtonId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "proton_contact_id");
+        final int _columnIndexOfProtonUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "proton_uid");
+        final int _columnIndexOfAndroidRawContactId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "android_raw_contact_id");
+        final int _columnIndexOfModifyTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modify_time");
+        final int _columnIndexOfContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_hash");
+        final int _columnIndexOfIsVerified = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_verified");
+        final int _columnIndexOfDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+        final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sync_status");
+        final int _columnIndexOfLastError = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_error");
+        final int _columnIndexOfLastSyncedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_synced_at");
+        final int _columnIndexOfLastKnownServerPayloadHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_known_server_payload_hash");
+        final int _columnIndexOfLastKnownServerPayload = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_known_server_payload");
+        final int _columnIndexOfServerLabelIds = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "server_label_ids");
+        final int _columnIndexOfPendingPushHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pending_push_hash");
         final ContactMapEntity _result;
         // When no row matches, the result is null rather than an exception.
         if (_stmt.step()) {
           final String _tmpProtonContactId;
-          _tmpProtonContactId = _stmt.getString(_columnIndexOfProtonId);
+          _tmpProtonContactId = _stmt.getText(_columnIndexOfProtonId);
           final String _tmpProtonUid;
           // Only proton_uid, last_error, last_known_server_payload_hash,
           // last_known_server_payload, server_label_ids and pending_push_hash map SQL NULL to
@@ -326,14 +319,14 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfProtonUid)) {
             _tmpProtonUid = null;
           } else {
-            _tmpProtonUid = _stmt.getString(_columnIndexOfProtonUid);
+            _tmpProtonUid = _stmt.getText(_columnIndexOfProtonUid);
           }
           final long _tmpAndroidRawContactId;
           _tmpAndroidRawContactId = _stmt.getLong(_columnIndexOfAndroidRawContactId);
           final long _tmpModifyTime;
           _tmpModifyTime = _stmt.getLong(_columnIndexOfModifyTime);
           final String _tmpContentHash;
-          _tmpContentHash = _stmt.getString(_columnIndexOfContentHash);
+          _tmpContentHash = _stmt.getText(_columnIndexOfContentHash);
           final boolean _tmpIsVerified;
           final int _tmp;
           // Booleans are stored as integers, and any non-zero value reads as true, so both 1 and 2
@@ -352,7 +345,7 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfLastError)) {
             _tmpLastError = null;
           } else {
-            _tmpLastError = _stmt.getString(_columnIndexOfLastError);
+            _tmpLastError = _stmt.getText(_columnIndexOfLastError);
           }
           final long _tmpLastSyncedAt;
           _tmpLastSyncedAt = _stmt.getLong(_columnIndexOfLastSyncedAt);
@@ -360,7 +353,7 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfLastKnownServerPayloadHash)) {
             _tmpLastKnownServerPayloadHash = null;
           } else {
-            _tmpLastKnownServerPayloadHash = _stmt.getString(_columnIndexOfLastKnownServerPayloadHash);
+            _tmpLastKnownServerPayloadHash = _stmt.getText(_columnIndexOfLastKnownServerPayloadHash);
           }
           final byte[] _tmpLastKnownServerPayload;
           if (_stmt.isNull(_columnIndexOfLastKnownServerPayload)) {
@@ -372,13 +365,13 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfServerLabelIds)) {
             _tmpServerLabelIds = null;
           } else {
-            _tmpServerLabelIds = _stmt.getString(_columnIndexOfServerLabelIds);
+            _tmpServerLabelIds = _stmt.getText(_columnIndexOfServerLabelIds);
           }
           final String _tmpPendingPushHash;
           if (_stmt.isNull(_columnIndexOfPendingPushHash)) {
             _tmpPendingPushHash = null;
           } else {
-            _tmpPendingPushHash = _stmt.getString(_columnIndexOfPendingPushHash);
+            _tmpPendingPushHash = _stmt.getText(_columnIndexOfPendingPushHash);
           }
           // The arguments follow the constructor order of ContactMapEntity, fourteen values.
           // Adding a column means a new index lookup, a read and a slot here, in each of the six
@@ -403,48 +396,48 @@ public final class ContactMapDao_Impl implements ContactMapDao {
    * 'exec' lambda for [findByProtonId].
    */
   public static ContactMapEntity findByProtonIdQuery(String protonContactId,
-      SqliteDatabase _connection) {
+      SQLiteConnection _connection) {
     // Soft-deleted rows match here too; only the list and count queries filter on deleted = 0.
     return findByProtonIdWork("SELECT * FROM contact_map WHERE proton_contact_id = ?", protonContactId, _connection);
   }
 
   private static ContactMapEntity findByProtonIdWork(String _sql, String protonContactId,
-      SqliteDatabase _connection) {
+      SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.bindString(1, protonContactId);
-        final int _columnIndexOfProtonId = eo0.y(_stmt, "proton_contact_id");
-        final int _columnIndexOfProtonUid = eo0.y(_stmt, "proton_uid");
-        final int _columnIndexOfAndroidRawContactId = eo0.y(_stmt, "android_raw_contact_id");
-        final int _columnIndexOfModifyTime = eo0.y(_stmt, "modify_time");
-        final int _columnIndexOfContentHash = eo0.y(_stmt, "content_hash");
-        final int _columnIndexOfIsVerified = eo0.y(_stmt, "is_verified");
-        final int _columnIndexOfDeleted = eo0.y(_stmt, "deleted");
-        final int _columnIndexOfSyncStatus = eo0.y(_stmt, "sync_status");
-        final int _columnIndexOfLastError = eo0.y(_stmt, "last_error");
-        final int _columnIndexOfLastSyncedAt = eo0.y(_stmt, "last_synced_at");
-        final int _columnIndexOfLastKnownServerPayloadHash = eo0.y(_stmt, "last_known_server_payload_hash");
-        final int _columnIndexOfLastKnownServerPayload = eo0.y(_stmt, "last_known_server_payload");
-        final int _columnIndexOfServerLabelIds = eo0.y(_stmt, "server_label_ids");
-        final int _columnIndexOfPendingPushHash = eo0.y(_stmt, "pending_push_hash");
+        _stmt.bindText(1, protonContactId);
+        final int _columnIndexOfProtonId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "proton_contact_id");
+        final int _columnIndexOfProtonUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "proton_uid");
+        final int _columnIndexOfAndroidRawContactId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "android_raw_contact_id");
+        final int _columnIndexOfModifyTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modify_time");
+        final int _columnIndexOfContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_hash");
+        final int _columnIndexOfIsVerified = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_verified");
+        final int _columnIndexOfDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+        final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sync_status");
+        final int _columnIndexOfLastError = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_error");
+        final int _columnIndexOfLastSyncedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_synced_at");
+        final int _columnIndexOfLastKnownServerPayloadHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_known_server_payload_hash");
+        final int _columnIndexOfLastKnownServerPayload = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_known_server_payload");
+        final int _columnIndexOfServerLabelIds = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "server_label_ids");
+        final int _columnIndexOfPendingPushHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pending_push_hash");
         final ContactMapEntity _result;
         if (_stmt.step()) {
           final String _tmpProtonContactId;
-          _tmpProtonContactId = _stmt.getString(_columnIndexOfProtonId);
+          _tmpProtonContactId = _stmt.getText(_columnIndexOfProtonId);
           final String _tmpProtonUid;
           if (_stmt.isNull(_columnIndexOfProtonUid)) {
             _tmpProtonUid = null;
           } else {
-            _tmpProtonUid = _stmt.getString(_columnIndexOfProtonUid);
+            _tmpProtonUid = _stmt.getText(_columnIndexOfProtonUid);
           }
           final long _tmpAndroidRawContactId;
           _tmpAndroidRawContactId = _stmt.getLong(_columnIndexOfAndroidRawContactId);
           final long _tmpModifyTime;
           _tmpModifyTime = _stmt.getLong(_columnIndexOfModifyTime);
           final String _tmpContentHash;
-          _tmpContentHash = _stmt.getString(_columnIndexOfContentHash);
+          _tmpContentHash = _stmt.getText(_columnIndexOfContentHash);
           final boolean _tmpIsVerified;
           final int _tmp;
           _tmp = (int) (_stmt.getLong(_columnIndexOfIsVerified));
@@ -459,7 +452,7 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfLastError)) {
             _tmpLastError = null;
           } else {
-            _tmpLastError = _stmt.getString(_columnIndexOfLastError);
+            _tmpLastError = _stmt.getText(_columnIndexOfLastError);
           }
           final long _tmpLastSyncedAt;
           _tmpLastSyncedAt = _stmt.getLong(_columnIndexOfLastSyncedAt);
@@ -467,7 +460,7 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfLastKnownServerPayloadHash)) {
             _tmpLastKnownServerPayloadHash = null;
           } else {
-            _tmpLastKnownServerPayloadHash = _stmt.getString(_columnIndexOfLastKnownServerPayloadHash);
+            _tmpLastKnownServerPayloadHash = _stmt.getText(_columnIndexOfLastKnownServerPayloadHash);
           }
           final byte[] _tmpLastKnownServerPayload;
           if (_stmt.isNull(_columnIndexOfLastKnownServerPayload)) {
@@ -479,13 +472,13 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfServerLabelIds)) {
             _tmpServerLabelIds = null;
           } else {
-            _tmpServerLabelIds = _stmt.getString(_columnIndexOfServerLabelIds);
+            _tmpServerLabelIds = _stmt.getText(_columnIndexOfServerLabelIds);
           }
           final String _tmpPendingPushHash;
           if (_stmt.isNull(_columnIndexOfPendingPushHash)) {
             _tmpPendingPushHash = null;
           } else {
-            _tmpPendingPushHash = _stmt.getString(_columnIndexOfPendingPushHash);
+            _tmpPendingPushHash = _stmt.getText(_columnIndexOfPendingPushHash);
           }
           _result = new ContactMapEntity(_tmpProtonContactId,_tmpProtonUid,_tmpAndroidRawContactId,_tmpModifyTime,_tmpContentHash,_tmpIsVerified,_tmpDeleted,_tmpSyncStatus,_tmpLastError,_tmpLastSyncedAt,_tmpLastKnownServerPayloadHash,_tmpLastKnownServerPayload,_tmpServerLabelIds,_tmpPendingPushHash);
         } else {
@@ -503,49 +496,49 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [findByProtonUid].
    */
-  public static ContactMapEntity findByProtonUidQuery(String uid, SqliteDatabase _connection) {
+  public static ContactMapEntity findByProtonUidQuery(String uid, SQLiteConnection _connection) {
     // LIMIT 1 has no ORDER BY, so when several rows share a proton_uid, SQLite decides which one
     // comes back. Soft-deleted rows are not excluded.
     return findByProtonUidWork("SELECT * FROM contact_map WHERE proton_uid = ? LIMIT 1", uid, _connection);
   }
 
   private static ContactMapEntity findByProtonUidWork(String _sql, String uid,
-      SqliteDatabase _connection) {
+      SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.bindString(1, uid);
-        final int _columnIndexOfProtonId = eo0.y(_stmt, "proton_contact_id");
-        final int _columnIndexOfProtonUid = eo0.y(_stmt, "proton_uid");
-        final int _columnIndexOfAndroidRawContactId = eo0.y(_stmt, "android_raw_contact_id");
-        final int _columnIndexOfModifyTime = eo0.y(_stmt, "modify_time");
-        final int _columnIndexOfContentHash = eo0.y(_stmt, "content_hash");
-        final int _columnIndexOfIsVerified = eo0.y(_stmt, "is_verified");
-        final int _columnIndexOfDeleted = eo0.y(_stmt, "deleted");
-        final int _columnIndexOfSyncStatus = eo0.y(_stmt, "sync_status");
-        final int _columnIndexOfLastError = eo0.y(_stmt, "last_error");
-        final int _columnIndexOfLastSyncedAt = eo0.y(_stmt, "last_synced_at");
-        final int _columnIndexOfLastKnownServerPayloadHash = eo0.y(_stmt, "last_known_server_payload_hash");
-        final int _columnIndexOfLastKnownServerPayload = eo0.y(_stmt, "last_known_server_payload");
-        final int _columnIndexOfServerLabelIds = eo0.y(_stmt, "server_label_ids");
-        final int _columnIndexOfPendingPushHash = eo0.y(_stmt, "pending_push_hash");
+        _stmt.bindText(1, uid);
+        final int _columnIndexOfProtonId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "proton_contact_id");
+        final int _columnIndexOfProtonUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "proton_uid");
+        final int _columnIndexOfAndroidRawContactId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "android_raw_contact_id");
+        final int _columnIndexOfModifyTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modify_time");
+        final int _columnIndexOfContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_hash");
+        final int _columnIndexOfIsVerified = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_verified");
+        final int _columnIndexOfDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+        final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sync_status");
+        final int _columnIndexOfLastError = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_error");
+        final int _columnIndexOfLastSyncedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_synced_at");
+        final int _columnIndexOfLastKnownServerPayloadHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_known_server_payload_hash");
+        final int _columnIndexOfLastKnownServerPayload = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_known_server_payload");
+        final int _columnIndexOfServerLabelIds = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "server_label_ids");
+        final int _columnIndexOfPendingPushHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pending_push_hash");
         final ContactMapEntity _result;
         if (_stmt.step()) {
           final String _tmpProtonContactId;
-          _tmpProtonContactId = _stmt.getString(_columnIndexOfProtonId);
+          _tmpProtonContactId = _stmt.getText(_columnIndexOfProtonId);
           final String _tmpProtonUid;
           if (_stmt.isNull(_columnIndexOfProtonUid)) {
             _tmpProtonUid = null;
           } else {
-            _tmpProtonUid = _stmt.getString(_columnIndexOfProtonUid);
+            _tmpProtonUid = _stmt.getText(_columnIndexOfProtonUid);
           }
           final long _tmpAndroidRawContactId;
           _tmpAndroidRawContactId = _stmt.getLong(_columnIndexOfAndroidRawContactId);
           final long _tmpModifyTime;
           _tmpModifyTime = _stmt.getLong(_columnIndexOfModifyTime);
           final String _tmpContentHash;
-          _tmpContentHash = _stmt.getString(_columnIndexOfContentHash);
+          _tmpContentHash = _stmt.getText(_columnIndexOfContentHash);
           final boolean _tmpIsVerified;
           final int _tmp;
           _tmp = (int) (_stmt.getLong(_columnIndexOfIsVerified));
@@ -560,7 +553,7 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfLastError)) {
             _tmpLastError = null;
           } else {
-            _tmpLastError = _stmt.getString(_columnIndexOfLastError);
+            _tmpLastError = _stmt.getText(_columnIndexOfLastError);
           }
           final long _tmpLastSyncedAt;
           _tmpLastSyncedAt = _stmt.getLong(_columnIndexOfLastSyncedAt);
@@ -568,7 +561,7 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfLastKnownServerPayloadHash)) {
             _tmpLastKnownServerPayloadHash = null;
           } else {
-            _tmpLastKnownServerPayloadHash = _stmt.getString(_columnIndexOfLastKnownServerPayloadHash);
+            _tmpLastKnownServerPayloadHash = _stmt.getText(_columnIndexOfLastKnownServerPayloadHash);
           }
           final byte[] _tmpLastKnownServerPayload;
           if (_stmt.isNull(_columnIndexOfLastKnownServerPayload)) {
@@ -580,13 +573,13 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfServerLabelIds)) {
             _tmpServerLabelIds = null;
           } else {
-            _tmpServerLabelIds = _stmt.getString(_columnIndexOfServerLabelIds);
+            _tmpServerLabelIds = _stmt.getText(_columnIndexOfServerLabelIds);
           }
           final String _tmpPendingPushHash;
           if (_stmt.isNull(_columnIndexOfPendingPushHash)) {
             _tmpPendingPushHash = null;
           } else {
-            _tmpPendingPushHash = _stmt.getString(_columnIndexOfPendingPushHash);
+            _tmpPendingPushHash = _stmt.getText(_columnIndexOfPendingPushHash);
           }
           _result = new ContactMapEntity(_tmpProtonContactId,_tmpProtonUid,_tmpAndroidRawContactId,_tmpModifyTime,_tmpContentHash,_tmpIsVerified,_tmpDeleted,_tmpSyncStatus,_tmpLastError,_tmpLastSyncedAt,_tmpLastKnownServerPayloadHash,_tmpLastKnownServerPayload,_tmpServerLabelIds,_tmpPendingPushHash);
         } else {
@@ -604,47 +597,47 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [listLive].
    */
-  public static List<ContactMapEntity> listLiveQuery(SqliteDatabase _connection) {
+  public static List<ContactMapEntity> listLiveQuery(SQLiteConnection _connection) {
     return listLiveWork("SELECT * FROM contact_map WHERE deleted = 0", _connection);
   }
 
-  private static List<ContactMapEntity> listLiveWork(String _sql, SqliteDatabase _connection) {
+  private static List<ContactMapEntity> listLiveWork(String _sql, SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfProtonId = eo0.y(_stmt, "proton_contact_id");
-        final int _columnIndexOfProtonUid = eo0.y(_stmt, "proton_uid");
-        final int _columnIndexOfAndroidRawContactId = eo0.y(_stmt, "android_raw_contact_id");
-        final int _columnIndexOfModifyTime = eo0.y(_stmt, "modify_time");
-        final int _columnIndexOfContentHash = eo0.y(_stmt, "content_hash");
-        final int _columnIndexOfIsVerified = eo0.y(_stmt, "is_verified");
-        final int _columnIndexOfDeleted = eo0.y(_stmt, "deleted");
-        final int _columnIndexOfSyncStatus = eo0.y(_stmt, "sync_status");
-        final int _columnIndexOfLastError = eo0.y(_stmt, "last_error");
-        final int _columnIndexOfLastSyncedAt = eo0.y(_stmt, "last_synced_at");
-        final int _columnIndexOfLastKnownServerPayloadHash = eo0.y(_stmt, "last_known_server_payload_hash");
-        final int _columnIndexOfLastKnownServerPayload = eo0.y(_stmt, "last_known_server_payload");
-        final int _columnIndexOfServerLabelIds = eo0.y(_stmt, "server_label_ids");
-        final int _columnIndexOfPendingPushHash = eo0.y(_stmt, "pending_push_hash");
+        final int _columnIndexOfProtonId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "proton_contact_id");
+        final int _columnIndexOfProtonUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "proton_uid");
+        final int _columnIndexOfAndroidRawContactId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "android_raw_contact_id");
+        final int _columnIndexOfModifyTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modify_time");
+        final int _columnIndexOfContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_hash");
+        final int _columnIndexOfIsVerified = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_verified");
+        final int _columnIndexOfDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+        final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sync_status");
+        final int _columnIndexOfLastError = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_error");
+        final int _columnIndexOfLastSyncedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_synced_at");
+        final int _columnIndexOfLastKnownServerPayloadHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_known_server_payload_hash");
+        final int _columnIndexOfLastKnownServerPayload = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_known_server_payload");
+        final int _columnIndexOfServerLabelIds = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "server_label_ids");
+        final int _columnIndexOfPendingPushHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pending_push_hash");
         // With no matching rows the result is an empty list, never null.
         final List<ContactMapEntity> _result = new ArrayList<ContactMapEntity>();
         while (_stmt.step()) {
           final ContactMapEntity _item;
           final String _tmpProtonContactId;
-          _tmpProtonContactId = _stmt.getString(_columnIndexOfProtonId);
+          _tmpProtonContactId = _stmt.getText(_columnIndexOfProtonId);
           final String _tmpProtonUid;
           if (_stmt.isNull(_columnIndexOfProtonUid)) {
             _tmpProtonUid = null;
           } else {
-            _tmpProtonUid = _stmt.getString(_columnIndexOfProtonUid);
+            _tmpProtonUid = _stmt.getText(_columnIndexOfProtonUid);
           }
           final long _tmpAndroidRawContactId;
           _tmpAndroidRawContactId = _stmt.getLong(_columnIndexOfAndroidRawContactId);
           final long _tmpModifyTime;
           _tmpModifyTime = _stmt.getLong(_columnIndexOfModifyTime);
           final String _tmpContentHash;
-          _tmpContentHash = _stmt.getString(_columnIndexOfContentHash);
+          _tmpContentHash = _stmt.getText(_columnIndexOfContentHash);
           final boolean _tmpIsVerified;
           final int _tmp;
           _tmp = (int) (_stmt.getLong(_columnIndexOfIsVerified));
@@ -659,7 +652,7 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfLastError)) {
             _tmpLastError = null;
           } else {
-            _tmpLastError = _stmt.getString(_columnIndexOfLastError);
+            _tmpLastError = _stmt.getText(_columnIndexOfLastError);
           }
           final long _tmpLastSyncedAt;
           _tmpLastSyncedAt = _stmt.getLong(_columnIndexOfLastSyncedAt);
@@ -667,7 +660,7 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfLastKnownServerPayloadHash)) {
             _tmpLastKnownServerPayloadHash = null;
           } else {
-            _tmpLastKnownServerPayloadHash = _stmt.getString(_columnIndexOfLastKnownServerPayloadHash);
+            _tmpLastKnownServerPayloadHash = _stmt.getText(_columnIndexOfLastKnownServerPayloadHash);
           }
           final byte[] _tmpLastKnownServerPayload;
           if (_stmt.isNull(_columnIndexOfLastKnownServerPayload)) {
@@ -679,13 +672,13 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfServerLabelIds)) {
             _tmpServerLabelIds = null;
           } else {
-            _tmpServerLabelIds = _stmt.getString(_columnIndexOfServerLabelIds);
+            _tmpServerLabelIds = _stmt.getText(_columnIndexOfServerLabelIds);
           }
           final String _tmpPendingPushHash;
           if (_stmt.isNull(_columnIndexOfPendingPushHash)) {
             _tmpPendingPushHash = null;
           } else {
-            _tmpPendingPushHash = _stmt.getString(_columnIndexOfPendingPushHash);
+            _tmpPendingPushHash = _stmt.getText(_columnIndexOfPendingPushHash);
           }
           _item = new ContactMapEntity(_tmpProtonContactId,_tmpProtonUid,_tmpAndroidRawContactId,_tmpModifyTime,_tmpContentHash,_tmpIsVerified,_tmpDeleted,_tmpSyncStatus,_tmpLastError,_tmpLastSyncedAt,_tmpLastKnownServerPayloadHash,_tmpLastKnownServerPayload,_tmpServerLabelIds,_tmpPendingPushHash);
           _result.add(_item);
@@ -702,21 +695,21 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [listLiveProtonIds].
    */
-  public static List<String> listLiveProtonIdsQuery(SqliteDatabase _connection) {
+  public static List<String> listLiveProtonIdsQuery(SQLiteConnection _connection) {
     // Only one column is selected, so it is read by position 0. Adding a column in front of it in
     // the SELECT would shift what gets read.
     return listLiveProtonIdsWork("SELECT proton_contact_id FROM contact_map WHERE deleted = 0", _connection);
   }
 
-  private static List<String> listLiveProtonIdsWork(String _sql, SqliteDatabase _connection) {
+  private static List<String> listLiveProtonIdsWork(String _sql, SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final List<String> _result = new ArrayList<String>();
         while (_stmt.step()) {
           final String _item;
-          _item = _stmt.getString(0);
+          _item = _stmt.getText(0);
           _result.add(_item);
         }
         return _result;
@@ -731,19 +724,19 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [mergeBase].
    */
-  public static byte[] mergeBaseQuery(String protonContactId, SqliteDatabase _connection) {
+  public static byte[] mergeBaseQuery(String protonContactId, SQLiteConnection _connection) {
     // null comes back both when the row holds no stored payload and when no row matches the id, so
     // the result alone cannot tell these two cases apart.
     return mergeBaseWork("SELECT last_known_server_payload FROM contact_map WHERE proton_contact_id = ?", protonContactId, _connection);
   }
 
   private static byte[] mergeBaseWork(String _sql, String protonContactId,
-      SqliteDatabase _connection) {
+      SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.bindString(1, protonContactId);
+        _stmt.bindText(1, protonContactId);
         final byte[] _result;
         // If step returns false, no row matched the id, and the result is null.
         if (_stmt.step()) {
@@ -767,17 +760,17 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [setMergeBase].
    */
-  public static UnitValue setMergeBaseQuery(byte[] payload, String protonContactId,
-      SqliteDatabase _connection) throws Exception {
+  public static Unit setMergeBaseQuery(byte[] payload, String protonContactId,
+      SQLiteConnection _connection) throws Exception {
     return setMergeBaseWork("UPDATE contact_map SET last_known_server_payload = ? WHERE proton_contact_id = ?", payload, protonContactId, _connection);
   }
 
-  private static UnitValue setMergeBaseWork(String _sql, byte[] payload, String protonContactId,
-      SqliteDatabase _connection) throws Exception {
+  private static Unit setMergeBaseWork(String _sql, byte[] payload, String protonContactId,
+      SQLiteConnection _connection) throws Exception {
     // Unlike most work methods here, this one has no catch and rethrow. It declares throws
     // Exception, so failures pass straight through to executeWork.
     _connection.getClass();
-    final DbCursor _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       // A null payload sets the stored merge base to SQL NULL, and mergeBase then reports null for
@@ -788,11 +781,11 @@ public final class ContactMapDao_Impl implements ContactMapDao {
         _stmt.bindBlob(_argIndex, payload);
       }
       _argIndex = 2;
-      _stmt.bindString(_argIndex, protonContactId);
+      _stmt.bindText(_argIndex, protonContactId);
       // An UPDATE that matches no row changes nothing and raises no error, so setting a merge base
       // for an unknown id passes silently.
       _stmt.step();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     } finally {
       _stmt.close();
     }
@@ -801,16 +794,16 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [setServerLabelIds].
    */
-  public static UnitValue setServerLabelIdsQuery(String labelCsv, String protonContactId,
-      SqliteDatabase _connection) {
+  public static Unit setServerLabelIdsQuery(String labelCsv, String protonContactId,
+      SQLiteConnection _connection) {
     return setServerLabelIdsWork("UPDATE contact_map SET server_label_ids = ? WHERE proton_contact_id = ?", labelCsv, protonContactId, _connection);
   }
 
-  private static UnitValue setServerLabelIdsWork(String _sql, String labelCsv,
-      String protonContactId, SqliteDatabase _connection) {
+  private static Unit setServerLabelIdsWork(String _sql, String labelCsv,
+      String protonContactId, SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // A null labelCsv clears server_label_ids to SQL NULL, and row readers map that back to a
@@ -818,12 +811,12 @@ public final class ContactMapDao_Impl implements ContactMapDao {
         if (labelCsv == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, labelCsv);
+          _stmt.bindText(_argIndex, labelCsv);
         }
         _argIndex = 2;
-        _stmt.bindString(_argIndex, protonContactId);
+        _stmt.bindText(_argIndex, protonContactId);
         _stmt.step();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -835,22 +828,22 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [markDeleted].
    */
-  public static UnitValue markDeletedQuery(String protonContactId, SqliteDatabase _connection) {
+  public static Unit markDeletedQuery(String protonContactId, SQLiteConnection _connection) {
     // This is a soft delete. The row stays, and the findBy lookups and mergeBase still return it,
     // but every query that filters on deleted = 0 stops seeing it: listLive, listLiveProtonIds,
     // listConflicts, countLive, maxLastSyncedAt, listUnverified and countUnverified.
     return markDeletedWork("UPDATE contact_map SET deleted = 1 WHERE proton_contact_id = ?", protonContactId, _connection);
   }
 
-  private static UnitValue markDeletedWork(String _sql, String protonContactId,
-      SqliteDatabase _connection) {
+  private static Unit markDeletedWork(String _sql, String protonContactId,
+      SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.bindString(1, protonContactId);
+        _stmt.bindText(1, protonContactId);
         _stmt.step();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -862,22 +855,22 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [deleteByProtonId].
    */
-  public static UnitValue deleteQueryByProtonId(String protonContactId,
-      SqliteDatabase _connection) {
+  public static Unit deleteQueryByProtonId(String protonContactId,
+      SQLiteConnection _connection) {
     // This is a hard delete. It removes the row together with its stored merge base, label ids and
     // sync state.
     return deleteByProtonIdWork("DELETE FROM contact_map WHERE proton_contact_id = ?", protonContactId, _connection);
   }
 
-  private static UnitValue deleteByProtonIdWork(String _sql, String protonContactId,
-      SqliteDatabase _connection) {
+  private static Unit deleteByProtonIdWork(String _sql, String protonContactId,
+      SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.bindString(1, protonContactId);
+        _stmt.bindText(1, protonContactId);
         _stmt.step();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -889,28 +882,28 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [deleteByProtonIds].
    */
-  public static UnitValue deleteQueryByProtonIds(String _sql, List uids,
-      SqliteDatabase _connection) throws Exception {
+  public static Unit deleteQueryByProtonIds(String _sql, List uids,
+      SQLiteConnection _connection) throws Exception {
     return deleteByProtonIdsWork(_sql, uids, _connection);
   }
 
-  private static UnitValue deleteByProtonIdsWork(String _sql, List uids,
-      SqliteDatabase _connection) throws Exception {
+  private static Unit deleteByProtonIdsWork(String _sql, List uids,
+      SQLiteConnection _connection) throws Exception {
     // This method also skips the catch and rethrow and relies on throws Exception.
     _connection.getClass();
-    final DbCursor _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       // Binding starts at index 1 and advances once per element, lining up with the placeholders
       // in list order. Because the list is raw, each element is cast to String here, and a
       // non-String element throws ClassCastException at this point.
       for (Object _item_ : uids) {
-        _stmt.bindString(_argIndex, ((java.lang.String) _item_));
+        _stmt.bindText(_argIndex, ((java.lang.String) _item_));
         _argIndex++;
       }
       // A single step runs the whole DELETE for every id in the list.
       _stmt.step();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     } finally {
       _stmt.close();
     }
@@ -919,18 +912,18 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [deleteAll].
    */
-  public static UnitValue deleteAllQuery(SqliteDatabase _connection) {
+  public static Unit deleteAllQuery(SQLiteConnection _connection) {
     // This removes every row, live and soft-deleted alike.
     return deleteAllWork("DELETE FROM contact_map", _connection);
   }
 
-  private static UnitValue deleteAllWork(String _sql, SqliteDatabase _connection) {
+  private static Unit deleteAllWork(String _sql, SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -942,25 +935,25 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [markClean].
    */
-  public static UnitValue markCleanQuery(String protonContactId, long lastSyncedAt,
-      SqliteDatabase _connection) {
+  public static Unit markCleanQuery(String protonContactId, long lastSyncedAt,
+      SQLiteConnection _connection) {
     // This writes the same sync_status and last_error reset as resolveConflict and also stamps
     // last_synced_at, which is the column maxLastSyncedAt reads.
     return markCleanWork("UPDATE contact_map SET sync_status = 0, last_error = NULL, last_synced_at = ? WHERE proton_contact_id = ?", lastSyncedAt, protonContactId, _connection);
   }
 
-  private static UnitValue markCleanWork(String _sql, long lastSyncedAt, String protonContactId,
-      SqliteDatabase _connection) {
+  private static Unit markCleanWork(String _sql, long lastSyncedAt, String protonContactId,
+      SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, lastSyncedAt);
         _argIndex = 2;
-        _stmt.bindString(_argIndex, protonContactId);
+        _stmt.bindText(_argIndex, protonContactId);
         _stmt.step();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -972,25 +965,25 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [markConflict].
    */
-  public static UnitValue markConflictQuery(String error, String protonContactId,
-      SqliteDatabase _connection) {
+  public static Unit markConflictQuery(String error, String protonContactId,
+      SQLiteConnection _connection) {
     // The sync_status value written here is the one listConflicts filters on; change both
     // together.
     return markConflictWork("UPDATE contact_map SET sync_status = 3, last_error = ? WHERE proton_contact_id = ?", error, protonContactId, _connection);
   }
 
-  private static UnitValue markConflictWork(String _sql, String error, String protonContactId,
-      SqliteDatabase _connection) {
+  private static Unit markConflictWork(String _sql, String error, String protonContactId,
+      SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        _stmt.bindString(_argIndex, error);
+        _stmt.bindText(_argIndex, error);
         _argIndex = 2;
-        _stmt.bindString(_argIndex, protonContactId);
+        _stmt.bindText(_argIndex, protonContactId);
         _stmt.step();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -1002,47 +995,47 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [listConflicts].
    */
-  public static List<ContactMapEntity> listConflictsQuery(SqliteDatabase _connection) {
+  public static List<ContactMapEntity> listConflictsQuery(SQLiteConnection _connection) {
     // Soft-deleted rows are left out even if their sync_status still marks a conflict.
     return listConflictsWork("SELECT * FROM contact_map WHERE sync_status = 3 AND deleted = 0", _connection);
   }
 
-  private static List<ContactMapEntity> listConflictsWork(String _sql, SqliteDatabase _connection) {
+  private static List<ContactMapEntity> listConflictsWork(String _sql, SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfProtonId = eo0.y(_stmt, "proton_contact_id");
-        final int _columnIndexOfProtonUid = eo0.y(_stmt, "proton_uid");
-        final int _columnIndexOfAndroidRawContactId = eo0.y(_stmt, "android_raw_contact_id");
-        final int _columnIndexOfModifyTime = eo0.y(_stmt, "modify_time");
-        final int _columnIndexOfContentHash = eo0.y(_stmt, "content_hash");
-        final int _columnIndexOfIsVerified = eo0.y(_stmt, "is_verified");
-        final int _columnIndexOfDeleted = eo0.y(_stmt, "deleted");
-        final int _columnIndexOfSyncStatus = eo0.y(_stmt, "sync_status");
-        final int _columnIndexOfLastError = eo0.y(_stmt, "last_error");
-        final int _columnIndexOfLastSyncedAt = eo0.y(_stmt, "last_synced_at");
-        final int _columnIndexOfLastKnownServerPayloadHash = eo0.y(_stmt, "last_known_server_payload_hash");
-        final int _columnIndexOfLastKnownServerPayload = eo0.y(_stmt, "last_known_server_payload");
-        final int _columnIndexOfServerLabelIds = eo0.y(_stmt, "server_label_ids");
-        final int _columnIndexOfPendingPushHash = eo0.y(_stmt, "pending_push_hash");
+        final int _columnIndexOfProtonId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "proton_contact_id");
+        final int _columnIndexOfProtonUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "proton_uid");
+        final int _columnIndexOfAndroidRawContactId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "android_raw_contact_id");
+        final int _columnIndexOfModifyTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modify_time");
+        final int _columnIndexOfContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_hash");
+        final int _columnIndexOfIsVerified = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_verified");
+        final int _columnIndexOfDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+        final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sync_status");
+        final int _columnIndexOfLastError = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_error");
+        final int _columnIndexOfLastSyncedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_synced_at");
+        final int _columnIndexOfLastKnownServerPayloadHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_known_server_payload_hash");
+        final int _columnIndexOfLastKnownServerPayload = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_known_server_payload");
+        final int _columnIndexOfServerLabelIds = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "server_label_ids");
+        final int _columnIndexOfPendingPushHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pending_push_hash");
         final List<ContactMapEntity> _result = new ArrayList<ContactMapEntity>();
         while (_stmt.step()) {
           final ContactMapEntity _item;
           final String _tmpProtonContactId;
-          _tmpProtonContactId = _stmt.getString(_columnIndexOfProtonId);
+          _tmpProtonContactId = _stmt.getText(_columnIndexOfProtonId);
           final String _tmpProtonUid;
           if (_stmt.isNull(_columnIndexOfProtonUid)) {
             _tmpProtonUid = null;
           } else {
-            _tmpProtonUid = _stmt.getString(_columnIndexOfProtonUid);
+            _tmpProtonUid = _stmt.getText(_columnIndexOfProtonUid);
           }
           final long _tmpAndroidRawContactId;
           _tmpAndroidRawContactId = _stmt.getLong(_columnIndexOfAndroidRawContactId);
           final long _tmpModifyTime;
           _tmpModifyTime = _stmt.getLong(_columnIndexOfModifyTime);
           final String _tmpContentHash;
-          _tmpContentHash = _stmt.getString(_columnIndexOfContentHash);
+          _tmpContentHash = _stmt.getText(_columnIndexOfContentHash);
           final boolean _tmpIsVerified;
           final int _tmp;
           _tmp = (int) (_stmt.getLong(_columnIndexOfIsVerified));
@@ -1057,7 +1050,7 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfLastError)) {
             _tmpLastError = null;
           } else {
-            _tmpLastError = _stmt.getString(_columnIndexOfLastError);
+            _tmpLastError = _stmt.getText(_columnIndexOfLastError);
           }
           final long _tmpLastSyncedAt;
           _tmpLastSyncedAt = _stmt.getLong(_columnIndexOfLastSyncedAt);
@@ -1065,7 +1058,7 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfLastKnownServerPayloadHash)) {
             _tmpLastKnownServerPayloadHash = null;
           } else {
-            _tmpLastKnownServerPayloadHash = _stmt.getString(_columnIndexOfLastKnownServerPayloadHash);
+            _tmpLastKnownServerPayloadHash = _stmt.getText(_columnIndexOfLastKnownServerPayloadHash);
           }
           final byte[] _tmpLastKnownServerPayload;
           if (_stmt.isNull(_columnIndexOfLastKnownServerPayload)) {
@@ -1077,13 +1070,13 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfServerLabelIds)) {
             _tmpServerLabelIds = null;
           } else {
-            _tmpServerLabelIds = _stmt.getString(_columnIndexOfServerLabelIds);
+            _tmpServerLabelIds = _stmt.getText(_columnIndexOfServerLabelIds);
           }
           final String _tmpPendingPushHash;
           if (_stmt.isNull(_columnIndexOfPendingPushHash)) {
             _tmpPendingPushHash = null;
           } else {
-            _tmpPendingPushHash = _stmt.getString(_columnIndexOfPendingPushHash);
+            _tmpPendingPushHash = _stmt.getText(_columnIndexOfPendingPushHash);
           }
           _item = new ContactMapEntity(_tmpProtonContactId,_tmpProtonUid,_tmpAndroidRawContactId,_tmpModifyTime,_tmpContentHash,_tmpIsVerified,_tmpDeleted,_tmpSyncStatus,_tmpLastError,_tmpLastSyncedAt,_tmpLastKnownServerPayloadHash,_tmpLastKnownServerPayload,_tmpServerLabelIds,_tmpPendingPushHash);
           _result.add(_item);
@@ -1100,21 +1093,21 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [resolveConflict].
    */
-  public static UnitValue resolveConflictQuery(String protonContactId, SqliteDatabase _connection) {
+  public static Unit resolveConflictQuery(String protonContactId, SQLiteConnection _connection) {
     // This resets sync_status and last_error exactly as markClean does but leaves last_synced_at
     // alone, so resolving a conflict does not move maxLastSyncedAt.
     return resolveConflictWork("UPDATE contact_map SET sync_status = 0, last_error = NULL WHERE proton_contact_id = ?", protonContactId, _connection);
   }
 
-  private static UnitValue resolveConflictWork(String _sql, String protonContactId,
-      SqliteDatabase _connection) {
+  private static Unit resolveConflictWork(String _sql, String protonContactId,
+      SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.bindString(1, protonContactId);
+        _stmt.bindText(1, protonContactId);
         _stmt.step();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -1126,21 +1119,21 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [forceRefetch].
    */
-  public static UnitValue forceRefetchQuery(String protonContactId, SqliteDatabase _connection) {
+  public static Unit forceRefetchQuery(String protonContactId, SQLiteConnection _connection) {
     // Only modify_time and content_hash are reset. sync_status, last_error, deleted, the stored
     // payload and its hash, label ids and pending_push_hash keep their values.
     return forceRefetchWork("UPDATE contact_map SET modify_time = 0, content_hash = '' WHERE proton_contact_id = ?", protonContactId, _connection);
   }
 
-  private static UnitValue forceRefetchWork(String _sql, String protonContactId,
-      SqliteDatabase _connection) {
+  private static Unit forceRefetchWork(String _sql, String protonContactId,
+      SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.bindString(1, protonContactId);
+        _stmt.bindText(1, protonContactId);
         _stmt.step();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -1152,16 +1145,16 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [maxLastSyncedAt].
    */
-  public static Long maxLastSyncedAtQuery(SqliteDatabase _connection) {
+  public static Long maxLastSyncedAtQuery(SQLiteConnection _connection) {
     // MAX over zero live rows still yields one row holding NULL, so an empty or fully soft-deleted
     // table gives null rather than 0.
     return maxLastSyncedAtWork("SELECT MAX(last_synced_at) FROM contact_map WHERE deleted = 0", _connection);
   }
 
-  private static Long maxLastSyncedAtWork(String _sql, SqliteDatabase _connection) {
+  private static Long maxLastSyncedAtWork(String _sql, SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final Long _result;
         if (_stmt.step()) {
@@ -1188,15 +1181,15 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [countLive].
    */
-  public static int countLiveQuery(SqliteDatabase _connection) {
+  public static int countLiveQuery(SQLiteConnection _connection) {
     // COUNT(*) always yields exactly one row, so the 0 fallback below is not taken for this query.
     return countLiveWork("SELECT COUNT(*) FROM contact_map WHERE deleted = 0", _connection);
   }
 
-  private static int countLiveWork(String _sql, SqliteDatabase _connection) {
+  private static int countLiveWork(String _sql, SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final int _result;
         if (_stmt.step()) {
@@ -1219,49 +1212,49 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [listUnverified].
    */
-  public static List<ContactMapEntity> listUnverifiedQuery(SqliteDatabase _connection) {
+  public static List<ContactMapEntity> listUnverifiedQuery(SQLiteConnection _connection) {
     // This uses the same filter as countUnverified. Keep the two in step so the list length
     // matches the count taken at the same moment.
     return listUnverifiedWork("SELECT * FROM contact_map WHERE deleted = 0 AND is_verified = 0", _connection);
   }
 
   private static List<ContactMapEntity> listUnverifiedWork(String _sql,
-      SqliteDatabase _connection) {
+      SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfProtonId = eo0.y(_stmt, "proton_contact_id");
-        final int _columnIndexOfProtonUid = eo0.y(_stmt, "proton_uid");
-        final int _columnIndexOfAndroidRawContactId = eo0.y(_stmt, "android_raw_contact_id");
-        final int _columnIndexOfModifyTime = eo0.y(_stmt, "modify_time");
-        final int _columnIndexOfContentHash = eo0.y(_stmt, "content_hash");
-        final int _columnIndexOfIsVerified = eo0.y(_stmt, "is_verified");
-        final int _columnIndexOfDeleted = eo0.y(_stmt, "deleted");
-        final int _columnIndexOfSyncStatus = eo0.y(_stmt, "sync_status");
-        final int _columnIndexOfLastError = eo0.y(_stmt, "last_error");
-        final int _columnIndexOfLastSyncedAt = eo0.y(_stmt, "last_synced_at");
-        final int _columnIndexOfLastKnownServerPayloadHash = eo0.y(_stmt, "last_known_server_payload_hash");
-        final int _columnIndexOfLastKnownServerPayload = eo0.y(_stmt, "last_known_server_payload");
-        final int _columnIndexOfServerLabelIds = eo0.y(_stmt, "server_label_ids");
-        final int _columnIndexOfPendingPushHash = eo0.y(_stmt, "pending_push_hash");
+        final int _columnIndexOfProtonId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "proton_contact_id");
+        final int _columnIndexOfProtonUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "proton_uid");
+        final int _columnIndexOfAndroidRawContactId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "android_raw_contact_id");
+        final int _columnIndexOfModifyTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modify_time");
+        final int _columnIndexOfContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_hash");
+        final int _columnIndexOfIsVerified = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_verified");
+        final int _columnIndexOfDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+        final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sync_status");
+        final int _columnIndexOfLastError = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_error");
+        final int _columnIndexOfLastSyncedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_synced_at");
+        final int _columnIndexOfLastKnownServerPayloadHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_known_server_payload_hash");
+        final int _columnIndexOfLastKnownServerPayload = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_known_server_payload");
+        final int _columnIndexOfServerLabelIds = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "server_label_ids");
+        final int _columnIndexOfPendingPushHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pending_push_hash");
         final List<ContactMapEntity> _result = new ArrayList<ContactMapEntity>();
         while (_stmt.step()) {
           final ContactMapEntity _item;
           final String _tmpProtonContactId;
-          _tmpProtonContactId = _stmt.getString(_columnIndexOfProtonId);
+          _tmpProtonContactId = _stmt.getText(_columnIndexOfProtonId);
           final String _tmpProtonUid;
           if (_stmt.isNull(_columnIndexOfProtonUid)) {
             _tmpProtonUid = null;
           } else {
-            _tmpProtonUid = _stmt.getString(_columnIndexOfProtonUid);
+            _tmpProtonUid = _stmt.getText(_columnIndexOfProtonUid);
           }
           final long _tmpAndroidRawContactId;
           _tmpAndroidRawContactId = _stmt.getLong(_columnIndexOfAndroidRawContactId);
           final long _tmpModifyTime;
           _tmpModifyTime = _stmt.getLong(_columnIndexOfModifyTime);
           final String _tmpContentHash;
-          _tmpContentHash = _stmt.getString(_columnIndexOfContentHash);
+          _tmpContentHash = _stmt.getText(_columnIndexOfContentHash);
           final boolean _tmpIsVerified;
           final int _tmp;
           _tmp = (int) (_stmt.getLong(_columnIndexOfIsVerified));
@@ -1276,7 +1269,7 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfLastError)) {
             _tmpLastError = null;
           } else {
-            _tmpLastError = _stmt.getString(_columnIndexOfLastError);
+            _tmpLastError = _stmt.getText(_columnIndexOfLastError);
           }
           final long _tmpLastSyncedAt;
           _tmpLastSyncedAt = _stmt.getLong(_columnIndexOfLastSyncedAt);
@@ -1284,7 +1277,7 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfLastKnownServerPayloadHash)) {
             _tmpLastKnownServerPayloadHash = null;
           } else {
-            _tmpLastKnownServerPayloadHash = _stmt.getString(_columnIndexOfLastKnownServerPayloadHash);
+            _tmpLastKnownServerPayloadHash = _stmt.getText(_columnIndexOfLastKnownServerPayloadHash);
           }
           final byte[] _tmpLastKnownServerPayload;
           if (_stmt.isNull(_columnIndexOfLastKnownServerPayload)) {
@@ -1296,13 +1289,13 @@ public final class ContactMapDao_Impl implements ContactMapDao {
           if (_stmt.isNull(_columnIndexOfServerLabelIds)) {
             _tmpServerLabelIds = null;
           } else {
-            _tmpServerLabelIds = _stmt.getString(_columnIndexOfServerLabelIds);
+            _tmpServerLabelIds = _stmt.getText(_columnIndexOfServerLabelIds);
           }
           final String _tmpPendingPushHash;
           if (_stmt.isNull(_columnIndexOfPendingPushHash)) {
             _tmpPendingPushHash = null;
           } else {
-            _tmpPendingPushHash = _stmt.getString(_columnIndexOfPendingPushHash);
+            _tmpPendingPushHash = _stmt.getText(_columnIndexOfPendingPushHash);
           }
           _item = new ContactMapEntity(_tmpProtonContactId,_tmpProtonUid,_tmpAndroidRawContactId,_tmpModifyTime,_tmpContentHash,_tmpIsVerified,_tmpDeleted,_tmpSyncStatus,_tmpLastError,_tmpLastSyncedAt,_tmpLastKnownServerPayloadHash,_tmpLastKnownServerPayload,_tmpServerLabelIds,_tmpPendingPushHash);
           _result.add(_item);
@@ -1319,15 +1312,15 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   /**
    * 'exec' lambda for [countUnverified].
    */
-  public static int countUnverifiedQuery(SqliteDatabase _connection) {
+  public static int countUnverifiedQuery(SQLiteConnection _connection) {
     // This uses the same filter as listUnverified; change them together.
     return countUnverifiedWork("SELECT COUNT(*) FROM contact_map WHERE deleted = 0 AND is_verified = 0", _connection);
   }
 
-  private static int countUnverifiedWork(String _sql, SqliteDatabase _connection) {
+  private static int countUnverifiedWork(String _sql, SQLiteConnection _connection) {
     try {
       _connection.getClass();
-      final DbCursor _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final int _result;
         if (_stmt.step()) {

@@ -3,8 +3,8 @@ package io.prilerel.core.storage.db.dao;
 import java.util.List;
 
 import unnamed.GroupMapEntity;
-import unnamed.SuspendContinuation;
-import unnamed.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Proton Label ↔ Android CP Group 映射 DAO。
@@ -14,17 +14,17 @@ public interface GroupMapDao {
     /**
      * Resolves to an empty list, never null, when the table has no rows.
      */
-    Object listAll(SuspendContinuation<? super List<GroupMapEntity>> continuation);
+    Object listAll(Continuation<? super List<GroupMapEntity>> continuation);
 
     /**
      * Resolves to null when no row has this label id.
      */
-    Object findByLabelId(String protonLabelId, SuspendContinuation<? super GroupMapEntity> continuation);
+    Object findByLabelId(String protonLabelId, Continuation<? super GroupMapEntity> continuation);
 
-    Object upsert(GroupMapEntity entity, SuspendContinuation<? super UnitValue> continuation);
+    Object upsert(GroupMapEntity entity, Continuation<? super Unit> continuation);
 
     /**
      * Deleting an unknown label id is a no-op.
      */
-    Object deleteByLabelId(String protonLabelId, SuspendContinuation<? super UnitValue> continuation);
+    Object deleteByLabelId(String protonLabelId, Continuation<? super Unit> continuation);
 }

@@ -3,88 +3,85 @@ package io.prilerel.core.storage.db.dao;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CoroutineState;
-import unnamed.DbCursor;
-import unnamed.EntityInsertWriter;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
 import unnamed.EntityInserter;
-import unnamed.ItemMapper;
-import unnamed.ListMapper;
-import unnamed.PairedMapper;
-import unnamed.PermissionChecks;
+import androidx.room.util.DBUtil;
 import unnamed.ProtonAdjustmentDaoCompanion;
 import unnamed.ProtonAdjustmentEntity;
-import unnamed.RoomDatabaseHandle;
-import unnamed.SqliteDatabase;
-import unnamed.StatementColumns;
-import unnamed.SuspendContinuation;
-import unnamed.UnitValue;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
- * Same layout as the other DAOs: public methods go through PermissionChecks.execute, and static
+ * Same layout as the other DAOs: public methods go through DBUtil.performSuspending, and static
  * run* methods do the SQL.
  */
 public final class ProtonAdjustmentDao_Impl implements ProtonAdjustmentDao {
-    private final RoomDatabaseHandle __db;
+    private final RoomDatabase __db;
 
-    private final EntityInsertWriter __insertAdapterOfProtonAdjustmentEntity;
+    private final EntityInsertAdapter __insertAdapterOfProtonAdjustmentEntity;
 
-    public ProtonAdjustmentDao_Impl(final RoomDatabaseHandle __db) {
+    public ProtonAdjustmentDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfProtonAdjustmentEntity = new EntityInserter((byte) 5);
     }
 
     @Override
-    public Object listAll(final SuspendContinuation<? super List<ProtonAdjustmentEntity>> continuation) {
+    public Object listAll(final Continuation<? super List<ProtonAdjustmentEntity>> continuation) {
         // Read calls pass (true, false). The writes below pass (false, true).
-        return PermissionChecks.execute(continuation, __db, true, false, new ListMapper((byte) 4));
+        return DBUtil.performSuspending(__db, true, false, ProtonAdjustmentDao_Impl::runListAll, continuation);
     }
 
     @Override
     public Object upsert(final List<ProtonAdjustmentEntity> adjustments,
-            final SuspendContinuation<? super UnitValue> continuation) {
+            final Continuation<? super Unit> continuation) {
         // The suspension marker is returned unchanged so the caller resumes later. Otherwise the
         // insert has completed.
-        final Object _result = PermissionChecks.execute(continuation, __db, false, true, new ItemMapper(this, adjustments, (byte) 3));
-        if (_result == CoroutineState.COROUTINE_SUSPENDED) {
+        final Object _result = DBUtil.performSuspending(__db, false, true, _connection -> runUpsert(this, adjustments, _connection), continuation);
+        if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return _result;
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object delete(final String protonContactId, final String kind,
-            final SuspendContinuation<? super UnitValue> continuation) {
-        final Object _result = PermissionChecks.execute(continuation, __db, false, true, new PairedMapper(protonContactId, kind, (byte) 2));
-        if (_result == CoroutineState.COROUTINE_SUSPENDED) {
+            final Continuation<? super Unit> continuation) {
+        final Object _result = DBUtil.performSuspending(__db, false, true, _connection -> runDelete(protonContactId, kind, _connection), continuation);
+        if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return _result;
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue runUpsert(final ProtonAdjustmentDao_Impl dao, final List<ProtonAdjustmentEntity> adjustments,
-            final SqliteDatabase connection) {
+    public static Unit runUpsert(final ProtonAdjustmentDao_Impl dao, final List<ProtonAdjustmentEntity> adjustments,
+            final SQLiteConnection connection) {
         return upsertOnConnection(dao, adjustments, connection);
     }
 
-    public static List<ProtonAdjustmentEntity> runListAll(final SqliteDatabase connection) {
+    public static List<ProtonAdjustmentEntity> runListAll(final SQLiteConnection connection) {
         return listAllOnConnection(connection);
     }
 
-    public static UnitValue runDelete(final String protonContactId, final String kind,
-            final SqliteDatabase connection) {
+    public static Unit runDelete(final String protonContactId, final String kind,
+            final SQLiteConnection connection) {
         return deleteOnConnection(protonContactId, kind, connection);
     }
 
-    private static List<ProtonAdjustmentEntity> listAllOnConnection(final SqliteDatabase _connection) {
+    private static List<ProtonAdjustmentEntity> listAllOnConnection(final SQLiteConnection _connection) {
         try {
             // Rows come newest first by created_at. Rows with equal created_at come back in an
             // unspecified order.
             final String _sql = "SELECT * FROM proton_adjustment ORDER BY created_at DESC";
-            final DbCursor _stmt = _connection.prepare(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
-                final int _columnIndexOfProtonContactId = StatementColumns.columnIndexOf(_stmt, "proton_contact_id");
-                final int _columnIndexOfKind = StatementColumns.columnIndexOf(_stmt, "kind");
-                final int _columnIndexOfCreatedAt = StatementColumns.columnIndexOf(_stmt, "created_at");
+                final int _columnIndexOfProtonContactId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "proton_contact_id");
+                final int _columnIndexOfKind = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kind");
+                final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_at");
                 final List<ProtonAdjustmentEntity> _result = new ArrayList<ProtonAdjustmentEntity>();
                 while (_stmt.step()) {
                     final String _tmpProtonContactId;
@@ -106,20 +103,20 @@ public final class ProtonAdjustmentDao_Impl implements ProtonAdjustmentDao {
         }
     }
 
-    private static UnitValue upsertOnConnection(final ProtonAdjustmentDao_Impl dao,
-            final List<ProtonAdjustmentEntity> adjustments, final SqliteDatabase _connection) {
+    private static Unit upsertOnConnection(final ProtonAdjustmentDao_Impl dao,
+            final List<ProtonAdjustmentEntity> adjustments, final SQLiteConnection _connection) {
         // The whole list goes to insertAll in one call, inside the write transaction set up by
         // execute.
-        dao.__insertAdapterOfProtonAdjustmentEntity.insertAll(_connection, adjustments);
-        return UnitValue.VALUE;
+        dao.__insertAdapterOfProtonAdjustmentEntity.insert(_connection, adjustments);
+        return Unit.INSTANCE;
     }
 
-    private static UnitValue deleteOnConnection(final String protonContactId,
-            final String kind, final SqliteDatabase _connection) {
+    private static Unit deleteOnConnection(final String protonContactId,
+            final String kind, final SQLiteConnection _connection) {
         try {
             // Both conditions must match. Other kinds for the same contact are kept.
             final String _sql = "DELETE FROM proton_adjustment WHERE proton_contact_id = ? AND kind = ?";
-            final DbCursor _stmt = _connection.prepare(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 _stmt.bindText(1, protonContactId);
                 // The bind order follows the placeholders: contact id is 1, kind is 2.
@@ -128,7 +125,7 @@ public final class ProtonAdjustmentDao_Impl implements ProtonAdjustmentDao {
             } finally {
                 _stmt.close();
             }
-            return UnitValue.VALUE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }

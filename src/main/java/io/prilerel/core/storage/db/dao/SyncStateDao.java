@@ -1,8 +1,8 @@
 package io.prilerel.core.storage.db.dao;
 
-import unnamed.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 import unnamed.SyncStateEntity;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * SyncState DAO —— 按账户名 Get / Upsert / Delete。
@@ -12,12 +12,12 @@ public interface SyncStateDao {
     /**
      * Resolves to null when the account has no stored state.
      */
-    Object get(String accountName, SuspendContinuation<? super SyncStateEntity> continuation);
+    Object get(String accountName, Continuation<? super SyncStateEntity> continuation);
 
-    Object upsert(SyncStateEntity state, SuspendContinuation<? super UnitValue> continuation);
+    Object upsert(SyncStateEntity state, Continuation<? super Unit> continuation);
 
     /**
      * Deleting an account with no row is a no-op.
      */
-    Object delete(String accountName, SuspendContinuation<? super UnitValue> continuation);
+    Object delete(String accountName, Continuation<? super Unit> continuation);
 }

@@ -1,85 +1,83 @@
 package io.prilerel.core.storage.db.dao;
 
-import unnamed.CoroutineState;
-import unnamed.DbCursor;
-import unnamed.EntityInsertWriter;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
 import unnamed.EntityInserter;
-import unnamed.ItemMapper;
-import unnamed.KeyedMapper;
-import unnamed.PermissionChecks;
-import unnamed.RoomDatabaseHandle;
-import unnamed.SqliteDatabase;
-import unnamed.StatementColumns;
-import unnamed.SuspendContinuation;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.coroutines.Continuation;
 import unnamed.SyncStateDaoCompanion;
 import unnamed.SyncStateEntity;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Rows are keyed by account name. Every query binds that name as its only parameter.
  */
 public final class SyncStateDao_Impl implements SyncStateDao {
-    private final RoomDatabaseHandle __db;
+    private final RoomDatabase __db;
 
-    private final EntityInsertWriter __insertAdapterOfSyncStateEntity;
+    private final EntityInsertAdapter __insertAdapterOfSyncStateEntity;
 
-    public SyncStateDao_Impl(final RoomDatabaseHandle __db) {
+    public SyncStateDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfSyncStateEntity = new EntityInserter((byte) 6);
     }
 
     @Override
-    public Object get(final String accountName, final SuspendContinuation<? super SyncStateEntity> continuation) {
+    public Object get(final String accountName, final Continuation<? super SyncStateEntity> continuation) {
         // Read: flags (true, false). Writes below use (false, true).
-        return PermissionChecks.execute(continuation, __db, true, false, new KeyedMapper((byte) 25, accountName));
+        return DBUtil.performSuspending(__db, true, false, _connection -> runGet(accountName, _connection), continuation);
     }
 
     @Override
-    public Object upsert(final SyncStateEntity state, final SuspendContinuation<? super UnitValue> continuation) {
+    public Object upsert(final SyncStateEntity state, final Continuation<? super Unit> continuation) {
         // The suspension marker passes back unchanged. Otherwise the write is done and Unit is
         // returned.
-        final Object _result = PermissionChecks.execute(continuation, __db, false, true, new ItemMapper(this, state, (byte) 13));
-        if (_result == CoroutineState.COROUTINE_SUSPENDED) {
+        final Object _result = DBUtil.performSuspending(__db, false, true, _connection -> runUpsert(this, state, _connection), continuation);
+        if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return _result;
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object delete(final String accountName, final SuspendContinuation<? super UnitValue> continuation) {
-        final Object _result = PermissionChecks.execute(continuation, __db, false, true, new KeyedMapper((byte) 26, accountName));
-        if (_result == CoroutineState.COROUTINE_SUSPENDED) {
+    public Object delete(final String accountName, final Continuation<? super Unit> continuation) {
+        final Object _result = DBUtil.performSuspending(__db, false, true, _connection -> runDelete(accountName, _connection), continuation);
+        if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return _result;
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue runUpsert(final SyncStateDao_Impl dao, final SyncStateEntity state,
-            final SqliteDatabase connection) {
+    public static Unit runUpsert(final SyncStateDao_Impl dao, final SyncStateEntity state,
+            final SQLiteConnection connection) {
         return upsertOnConnection(dao, state, connection);
     }
 
-    public static SyncStateEntity runGet(final String accountName, final SqliteDatabase connection) {
+    public static SyncStateEntity runGet(final String accountName, final SQLiteConnection connection) {
         return getOnConnection(accountName, connection);
     }
 
-    public static UnitValue runDelete(final String accountName, final SqliteDatabase connection) {
+    public static Unit runDelete(final String accountName, final SQLiteConnection connection) {
         return deleteOnConnection(accountName, connection);
     }
 
     private static SyncStateEntity getOnConnection(final String accountName,
-            final SqliteDatabase _connection) {
+            final SQLiteConnection _connection) {
         try {
             final String _sql = "SELECT * FROM sync_state WHERE account_name = ?";
-            final DbCursor _stmt = _connection.prepare(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 _stmt.bindText(1, accountName);
                 // Columns are resolved by name, so the column order of SELECT * does not affect
                 // these reads.
-                final int _columnIndexOfAccountName = StatementColumns.columnIndexOf(_stmt, "account_name");
-                final int _columnIndexOfLastFullSyncAt = StatementColumns.columnIndexOf(_stmt, "last_full_sync_at");
-                final int _columnIndexOfLastIncrementalSyncAt = StatementColumns.columnIndexOf(_stmt, "last_incremental_sync_at");
-                final int _columnIndexOfLastKnownTotal = StatementColumns.columnIndexOf(_stmt, "last_known_total");
+                final int _columnIndexOfAccountName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "account_name");
+                final int _columnIndexOfLastFullSyncAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_full_sync_at");
+                final int _columnIndexOfLastIncrementalSyncAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_incremental_sync_at");
+                final int _columnIndexOfLastKnownTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_known_total");
                 final SyncStateEntity _result;
                 // Only the first row is read. An account with no row yields null, not a default
                 // entity.
@@ -107,18 +105,18 @@ public final class SyncStateDao_Impl implements SyncStateDao {
         }
     }
 
-    private static UnitValue upsertOnConnection(final SyncStateDao_Impl dao,
-            final SyncStateEntity state, final SqliteDatabase _connection) {
+    private static Unit upsertOnConnection(final SyncStateDao_Impl dao,
+            final SyncStateEntity state, final SQLiteConnection _connection) {
         // Whether an existing row for the account is replaced depends on the insert adapter.
         dao.__insertAdapterOfSyncStateEntity.insert(_connection, state);
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
-    private static UnitValue deleteOnConnection(final String accountName,
-            final SqliteDatabase _connection) {
+    private static Unit deleteOnConnection(final String accountName,
+            final SQLiteConnection _connection) {
         try {
             final String _sql = "DELETE FROM sync_state WHERE account_name = ?";
-            final DbCursor _stmt = _connection.prepare(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 _stmt.bindText(1, accountName);
                 // A single step runs the DELETE. No matching row means nothing changes.
@@ -127,7 +125,7 @@ public final class SyncStateDao_Impl implements SyncStateDao {
                 // The statement is closed even when binding or stepping throws.
                 _stmt.close();
             }
-            return UnitValue.VALUE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }
