@@ -63,6 +63,10 @@ interface OutboxDao {
     @Query("UPDATE outbox SET attempts = :attempts, last_error = :error, next_attempt_at = :nextAttemptAt WHERE id = :id")
     suspend fun recordFailure(id: Long, attempts: Int, error: String, nextAttemptAt: Long)
 
+    /** Deletes still waiting to go out, oldest first. */
+    @Query("SELECT * FROM outbox WHERE op = 2 AND quarantined = 0 ORDER BY id")
+    suspend fun listPendingDeletes(): List<OutboxItem>
+
     @Query("SELECT COUNT(*) FROM outbox WHERE quarantined = 0")
     suspend fun countPending(): Int
 

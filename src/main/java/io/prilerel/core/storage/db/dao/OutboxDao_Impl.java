@@ -155,6 +155,18 @@ public final class OutboxDao_Impl implements OutboxDao {
     }
 
     @Override
+    public Object listPendingDeletes(final Continuation<? super List<OutboxItem>> continuation) {
+        return DBUtil.performSuspending(__db, true, false, _connection -> {
+            final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM outbox WHERE op = 2 AND quarantined = 0 ORDER BY id");
+            try {
+                return readItems(_stmt);
+            } finally {
+                _stmt.close();
+            }
+        }, continuation);
+    }
+
+    @Override
     public Object countPending(final Continuation<? super Integer> continuation) {
         return DBUtil.performSuspending(__db, true, false,
                 _connection -> count("SELECT COUNT(*) FROM outbox WHERE quarantined = 0", _connection), continuation);
