@@ -42,6 +42,8 @@ public final class OpenHelperDelegateImpl extends RoomOpenDelegate {
 
     @Override
     public void onOpen(SQLiteConnection connection) {
+        // What Room's generated delegate does through RoomDatabase.internalInitInvalidationTracker,
+        // which is protected there; the tracker's own entry is reached by its JVM name.
         database.getInvalidationTracker().internalInit$room_runtime_release(connection);
     }
 
