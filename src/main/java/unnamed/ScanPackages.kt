@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.Context
+
+/** The bundled libraries (the audit asset) as osv.dev knows them: Maven packages "group:name". */
+fun scanPackages(context: Context): PackageSnapshot =
+    PackageSnapshot(SharedUtils.loadDependencyAudit(context).entries.map {
+        PackageSnapshot.Component("${it.group}:${it.name}", it.version, "Maven", emptyList())
+    })
