@@ -10,13 +10,17 @@ import androidx.room.Room
 import io.prilerel.app.MainActivity
 import io.prilerel.app.R
 import io.prilerel.core.storage.db.PrilerelDatabase
+import io.prilerel.app.sync.PeriodicSyncWorker
+import io.prilerel.feature.settings.ConflictResolution
+import io.prilerel.feature.settings.SyncProgress
+import io.prilerel.feature.settings.SyncSwitchState
 import kotlinx.coroutines.withContext
 
 /**
  * Account, sync, outbox and conflict queries for [MainActivity], with display names
  * resolved from the Android contacts provider.
  */
-class AccountSyncController(private val activity: MainActivity, private val config: ActionDispatcher) {
+class AccountSyncController(@JvmField val activity: MainActivity, private val config: ActionDispatcher) {
     /**
      * These dependencies are built on first use, so constructing the controller opens no client,
      * settings or database.
@@ -25,7 +29,7 @@ class AccountSyncController(private val activity: MainActivity, private val conf
         ProtonClient(activity.applicationContext)
     }
     private val settingsLazy = lazy {
-        AccountSettings(activity.applicationContext)
+        PrefsStore(activity.applicationContext)
     }
     private val databaseLazy = lazy {
         Room.databaseBuilder(activity.applicationContext, PrilerelDatabase::class.java, "prilerel.db")
@@ -36,14 +40,14 @@ class AccountSyncController(private val activity: MainActivity, private val conf
             .build()
     }
     private val syncLazy = lazy {
-        WeatherViewModel(activity.applicationContext)
+        SettingsSupplier(this, 7).invoke() as WeatherViewModel
     }
     /** State of the current Android account. */
     val accountState = AccountStateFlow(
-        getAccount = ::currentAccount,
-        diff = { a, b -> a?.name != b?.name },
-        onEmpty = { AccountSyncState.Empty },
-        onLoaded = { account -> AccountSyncState.Loaded(account, null) },
+        ::currentAccount,
+        SwitchLambda(this, 22.toByte()) as (Boolean, Boolean) -> Unit,
+        { SettingsSupplier(this, 8).invoke() as Boolean },
+        { SettingsSupplier(this, 9).invoke() as Long },
     )
 
     /** Applies [value] to the current account, then requests a sync. Does nothing without an account. */
@@ -130,11 +134,11 @@ class AccountSyncController(private val activity: MainActivity, private val conf
             ConflictEntry(
                 protonContactId = conflict.protonContactId,
                 name = names[conflict.androidRawContactId],
-                reason = conflict.conflictNote?.removePrefix("conflict: "),
-                isDeletedOnProton = conflict.conflictNote == "conflict: deleted on Proton",
-                isDeletedLocally = conflict.conflictNote == "conflict: removed on this phone",
+                reason = conflict.lastError?.removePrefix("conflict: "),
+                isDeletedOnProton = conflict.lastError == "conflict: deleted on Proton",
+                isDeletedLocally = conflict.lastError == "conflict: removed on this phone",
                 isLocallyEditedAfterProtonDelete =
-                    conflict.conflictNote == "conflict: edited on Proton after it was deleted here",
+                    conflict.lastError == "conflict: edited on Proton after it was deleted here",
             )
         }
     }
@@ -155,7 +159,7 @@ class AccountSyncController(private val activity: MainActivity, private val conf
         } else {
             null
         }
-        return VerificationStatus(status.lastSyncedAt, attention, status.pendingCount, status.nextSyncAt)
+        return VerificationStatus(status.lastSyncedAt, attention, status.pendingCount, status.lastRunAt)
     }
 
     /** Pending and quarantined outbox operation counts. */
@@ -177,7 +181,7 @@ class AccountSyncController(private val activity: MainActivity, private val conf
         val namesByRawId = queryDisplayNames(rawIdsById.values.filterNotNullTo(ArrayList()))
         return pending.map { entry ->
             PendingDelete(
-                dao = entry.outboxId,
+                outboxId = entry.id,
                 protonId = entry.protonContactId,
                 name = rawIdsById[entry.protonContactId]?.let { namesByRawId[it] },
             )
@@ -233,6 +237,43 @@ class AccountSyncController(private val activity: MainActivity, private val conf
         val counts = ContactSyncHelper.countContactStates(context)
         return ContactCounts(counts.first, counts.second)
     }
+
+    /** Records the side kept in a conflict; [ContactSyncHelper.resolveConflict] does the rest. */
+    suspend fun resolveConflict(protonContactId: String, resolution: ConflictResolution) {
+        ContactSyncHelper.resolveConflict(activity, protonContactId, resolution == ConflictResolution.KEEP_REMOTE, currentAccount())
+    }
+
+    /**
+     * Drops a queued delete. The contact is gone from this phone, so the next sync fetches it
+     * again from Proton and writes it back.
+     */
+    suspend fun cancelPendingDelete(protonContactId: String) {
+        databaseLazy.value.outboxDao().deleteByContact(protonContactId)
+        databaseLazy.value.contactMapDao().forceRefetch(protonContactId)
+    }
+
+    /** Stores the picked interval (kept in hours) and schedules the periodic sync with it. */
+    fun handleSyncIntervalChanged(minutes: Long) {
+        getSettings().prefs.edit().putLong("sync_interval_hours", minutes / 60).apply()
+        PeriodicSyncWorker.Companion.schedule(activity.applicationContext, minutes)
+    }
+
+    /** The account's automatic contacts sync and the device-wide switch it depends on. */
+    fun querySyncSwitch(): SyncSwitchState {
+        val account = currentAccount()
+        val enabled = account != null && ContentResolver.getSyncAutomatically(account, "com.android.contacts")
+        return SyncSwitchState(enabled, ContentResolver.getMasterSyncAutomatically())
+    }
+
+    /** Turns the account's automatic contacts sync on or off; off also stops the periodic sync. */
+    fun setSyncEnabled(enabled: Boolean) {
+        val account = currentAccount() ?: return
+        ContentResolver.setSyncAutomatically(account, "com.android.contacts", enabled)
+        if (!enabled) PeriodicSyncWorker.Companion.cancel(activity.applicationContext)
+    }
+
+    /** The running sync's progress, null when no sync reports any. */
+    fun querySyncProgress(): SyncProgress? = SyncProgress.current
 
     /**
      * Queries [ContactsContract.RawContacts.CONTENT_URI] for display names by raw-contact

@@ -1,0 +1,40 @@
+package unnamed
+
+import android.accounts.Account
+import android.content.ContentResolver
+
+/**
+ * Follows the contacts sync of the app's account and hands its state to [onChange] as
+ * (syncing, online): syncing while Android reports the sync active or pending, or for a short
+ * while after a sync was requested (Android may not list a just-requested sync as pending yet).
+ * The owning screen registers [statusHandle] with ContentResolver.addStatusChangeListener while
+ * it is shown and calls [refresh] when it resumes.
+ */
+class AccountStateFlow(
+    private val getAccount: () -> Account?,
+    private val onChange: (Boolean, Boolean) -> Unit,
+    private val isOnline: () -> Boolean,
+    private val requestedAt: () -> Long,
+) {
+    /** The status listener handle while one is registered, else null. */
+    @JvmField
+    var statusHandle: Any? = null
+
+    fun refresh() {
+        val account = getAccount()
+        // Without an account there is no sync to follow.
+        if (account == null) {
+            onChange(false, false)
+            return
+        }
+        val requested = System.currentTimeMillis() - requestedAt() < REQUEST_GRACE_MS
+        val syncing = requested ||
+            ContentResolver.isSyncActive(account, "com.android.contacts") ||
+            ContentResolver.isSyncPending(account, "com.android.contacts")
+        onChange(syncing, isOnline())
+    }
+
+    private companion object {
+        const val REQUEST_GRACE_MS = 10_000L
+    }
+}

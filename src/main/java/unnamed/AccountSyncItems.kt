@@ -1,0 +1,44 @@
+package unnamed
+
+/** What the settings screen lists and shows, as [AccountSyncController] loads it. */
+
+/** The outcome of "sync now" or sign-out: a message to show, or a failure code. */
+sealed class SyncResult
+
+data class SyncSuccess(val message: String?) : SyncResult()
+
+data class SyncFailure(val code: String) : SyncResult()
+
+/** A contact in conflict; [reason] is the stored note without its "conflict: " prefix. */
+data class ConflictEntry(
+    val protonContactId: String,
+    val name: String?,
+    val reason: String?,
+    val isDeletedOnProton: Boolean,
+    val isDeletedLocally: Boolean,
+    val isLocallyEditedAfterProtonDelete: Boolean,
+)
+
+/** Last sync time, the attention message when the last sync needs the user, queued changes. */
+data class VerificationStatus(val lastSyncedAt: Long?, val attention: String?, val pendingCount: Int, val lastRunAt: Long?)
+
+data class OutboxCounts(val pending: Int, val quarantined: Int)
+
+/** A delete queued for Proton; [outboxId] is its outbox row. */
+data class PendingDelete(val outboxId: Long, val protonId: String, val name: String?)
+
+/** Live contacts and how many of them have a card whose signature did not verify. */
+data class ContactCounts(val live: Int, val unverified: Int)
+
+/** A contact whose fields were shortened or trimmed to fit Proton's limits. */
+data class AccountSpec(val protonContactId: String, val name: String?, val state: AdjustmentKind, val androidRawId: Long?)
+
+enum class AdjustmentKind {
+    FIRST_NAME_SHORTENED,
+    LAST_NAME_SHORTENED,
+    EMAIL_TRIMMED,
+    NAME_SHORTENED,
+}
+
+/** Thrown when the contacts permission needed for a change is not granted. */
+class MissingPermissionException(permission: String) : SecurityException("missing permission $permission")

@@ -1,0 +1,53 @@
+package unnamed
+
+import android.Manifest
+import android.accounts.Account
+import android.content.ContentProviderClient
+import android.content.Context
+import android.content.pm.PackageManager
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+
+/** The contacts provider client a [ContactsAccountCoroutine] of kind 0 deletes through. */
+class ProviderHolder(@JvmField val client: ContentProviderClient)
+
+/** The context a [ContactsAccountCoroutine] of kind 5 removes the account with. */
+class AccountContextHolder(@JvmField val context: Context)
+
+/** What signing out did: [count] raw contacts removed, and the steps that failed. */
+data class SignOutResult(val count: Int, val failures: List<String>)
+
+/** Account-level actions of the settings screen that touch the device's contacts and accounts. */
+class ProtonClient(private val context: Context) {
+    /** Provider and account-manager calls block, so they run off the main thread. */
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /**
+     * Removes every raw contact of [account] as its sync adapter, then the account itself. A
+     * removal that Android refuses is reported as "remove_failed".
+     */
+    suspend fun signOutAndRemoveAccount(account: Account): SignOutResult {
+        // Deleting the account's contacts needs the contacts permission; without it nothing is
+        // removed, so the account is not left behind without its contacts or the other way round.
+        if (context.checkSelfPermission(Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            throw MissingPermissionException(Manifest.permission.WRITE_CONTACTS)
+        }
+        val failures = ArrayList<String>()
+        val client = context.contentResolver.acquireContentProviderClient("com.android.contacts")
+            ?: throw IllegalStateException("ContactsProvider unavailable")
+        val count = try {
+            @Suppress("UNCHECKED_CAST")
+            coroutineScope(ContactsAccountCoroutine(ProviderHolder(client), account, null, 0.toByte()) as suspend CoroutineScope.() -> Int)
+        } finally {
+            client.close()
+        }
+        @Suppress("UNCHECKED_CAST")
+        val removed = coroutineScope(
+            ContactsAccountCoroutine(AccountContextHolder(context.applicationContext), account, null, 5.toByte()) as suspend CoroutineScope.() -> Boolean,
+        )
+        if (!removed) failures.add("remove_failed")
+        return SignOutResult(count, failures)
+    }
+}
