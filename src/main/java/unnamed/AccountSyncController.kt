@@ -54,7 +54,7 @@ class AccountSyncController(@JvmField val activity: MainActivity, private val co
     suspend fun updateAccountAndSync(value: String) {
         // Without an account, nothing is updated and no sync is requested.
         val account = currentAccount() ?: return
-        ContactSyncHelper.updateAccount(activity, account, value)
+        ContactSyncHelper.syncAccount(activity, account, value)
         requestSync()
     }
 
@@ -119,7 +119,7 @@ class AccountSyncController(@JvmField val activity: MainActivity, private val co
             AccountSpec(
                 protonContactId = it.protonContactId,
                 name = it.androidRawContactId?.let { id -> protonNames[id] },
-                state = AdjustmentKind.valueOf(it.adjustment.name),
+                state = AdjustmentType.valueOf(it.adjustment.name),
                 androidRawId = it.androidRawContactId
             )
         }
@@ -205,9 +205,9 @@ class AccountSyncController(@JvmField val activity: MainActivity, private val co
                 // A row with no operation shows as UNKNOWN instead of failing. Together with null,
                 // this when covers every OutboxOperation value.
                 null -> OutboxEntryOperation.UNKNOWN
-                OutboxOperation.CREATE -> OutboxEntryOperation.CREATE
-                OutboxOperation.UPDATE -> OutboxEntryOperation.UPDATE
-                OutboxOperation.DELETE -> OutboxEntryOperation.DELETE
+                ChangeOp.CREATE -> OutboxEntryOperation.CREATE
+                ChangeOp.UPDATE -> OutboxEntryOperation.UPDATE
+                ChangeOp.DELETE -> OutboxEntryOperation.DELETE
             }
             OutboxEntry(
                 row.outboxId,

@@ -31,14 +31,26 @@ data class PendingDelete(val outboxId: Long, val protonId: String, val name: Str
 data class ContactCounts(val live: Int, val unverified: Int)
 
 /** A contact whose fields were shortened or trimmed to fit Proton's limits. */
-data class AccountSpec(val protonContactId: String, val name: String?, val state: AdjustmentKind, val androidRawId: Long?)
-
-enum class AdjustmentKind {
-    FIRST_NAME_SHORTENED,
-    LAST_NAME_SHORTENED,
-    EMAIL_TRIMMED,
-    NAME_SHORTENED,
-}
+data class AccountSpec(val protonContactId: String, val name: String?, val state: AdjustmentType, val androidRawId: Long?)
 
 /** Thrown when the contacts permission needed for a change is not granted. */
 class MissingPermissionException(permission: String) : SecurityException("missing permission $permission")
+
+enum class OutboxEntryOperation {
+    CREATE,
+    UPDATE,
+    DELETE,
+    UNKNOWN,
+}
+
+/** A queued change for Proton, with the display name of its raw contact when it has one. */
+data class OutboxEntry(
+    val outboxId: Long,
+    val name: String?,
+    val operation: OutboxEntryOperation,
+    val detail: String?,
+    val androidRawContactId: Long?,
+)
+
+/** A contact with a card whose signature did not verify. */
+data class UnverifiedContactItem(val androidRawContactId: Long, val email: String?, val name: String?, val updatedAt: Long)

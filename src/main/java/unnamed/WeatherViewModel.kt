@@ -1,8 +1,14 @@
 package unnamed
 
+import io.prilerel.feature.settings.ConflictResolution
+import io.prilerel.feature.settings.SyncInterval
+import io.prilerel.feature.settings.SyncProgress
+import io.prilerel.feature.settings.SyncSwitchState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,28 +17,28 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WeatherViewModel(
-    private val scope: LocationRepository,
-    private val ioScope: LocationRepository,
-    private val defaultScope: LocationRepository,
-    private val temperatureUnit: PreferencesRepository,
-    private val windSpeedUnit: PreferencesRepository,
-    private val pressureUnit: PreferencesRepository,
-    private val precipitationUnit: PreferencesRepository,
-    private val visibilityUnit: PreferencesRepository,
-    private val timeFormat: PreferencesRepository,
-    private val themeMode: LocationRepository,
-    val locationFlow: FlowSource,
-    val forecastFlow: FlowSource,
-    val alertsFlow: LocationRepository,
+    private val scope: suspend () -> SyncResult,
+    private val ioScope: suspend () -> SyncResult,
+    private val defaultScope: suspend () -> ContactCounts,
+    private val temperatureUnit: suspend () -> List<UnverifiedContactItem>,
+    private val windSpeedUnit: suspend () -> VerificationStatus,
+    @JvmField val pressureUnit: (Long) -> Unit,
+    private val precipitationUnit: suspend () -> OutboxCounts,
+    private val visibilityUnit: suspend () -> List<PendingDelete>,
+    private val timeFormat: suspend () -> List<ConflictEntry>,
+    private val themeMode: suspend () -> List<QuarantinedChangeRef>,
+    val locationFlow: suspend (Long) -> Unit,
+    val forecastFlow: suspend (Long) -> Unit,
+    val alertsFlow: suspend () -> List<AccountSpec>,
     val currentWeatherFlow: DispatchingSuspendLambda,
-    val dailyForecastFlow: MethodRef,
-    private val notifications: ImportManyMethodRef,
+    val dailyForecastFlow: suspend (String) -> Unit,
+    private val notifications: suspend (String, ConflictResolution) -> Unit,
     val hourlyFlow: DataSource,
     val dailyFlow: DataSource,
-    private val radarLayer: LocationRepository,
-    private val cacheFlow: LocationSource,
-    private val favoritesFlow: LocationRepository,
-    private val locationSource: LocationSource?,
+    @JvmField val radarLayer: (Long) -> Unit,
+    private val cacheFlow: suspend () -> SyncSwitchState,
+    @JvmField val favoritesFlow: (Boolean) -> Unit,
+    private val locationSource: (suspend () -> SyncProgress?)?,
     private val unitsFlow: DataSource,
     private val alertFlow: DataSource,
     private val radarFlow: DataSource,
@@ -41,8 +47,8 @@ class WeatherViewModel(
     intervalKey: Long
 ) {
 
-    private val viewModelScope: CoroutineScope = Dispatcher2.newScope()
-    private val ioDispatcher: CoroutineDispatcher = DispatcherHolder.a
+    @JvmField val viewModelScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    @JvmField val workContext: CoroutineDispatcher = Dispatchers.IO
 
     private val forecastState: MutableStateFlow<Any> =
         MutableStateFlow(InitialState)
@@ -54,12 +60,12 @@ class WeatherViewModel(
     private val selectedLocationFlow: StateFlow<Any?> =
         selectedLocation.asStateFlow()
 
-    private val isLoading: MutableStateFlow<Boolean> =
+    @JvmField val isLoading: MutableStateFlow<Boolean> =
         MutableStateFlow(false)
     private val isLoadingFlow: StateFlow<Boolean> =
         isLoading.asStateFlow()
 
-    private val isRefreshing: MutableStateFlow<Boolean> =
+    @JvmField val isRefreshing: MutableStateFlow<Boolean> =
         MutableStateFlow(false)
     private val isRefreshingFlow: StateFlow<Boolean> =
         isRefreshing.asStateFlow()
@@ -133,17 +139,17 @@ class WeatherViewModel(
         tabState.asStateFlow()
 
     // Falls back to twelve hours when no interval other than OFF matches the given key.
-    private val updateInterval: MutableStateFlow<UpdateInterval> =
+    @JvmField val updateInterval: MutableStateFlow<SyncInterval> =
         MutableStateFlow(
-            UpdateInterval.all.firstOrNull { it.duration == intervalKey && it != UpdateInterval.OFF }
-                ?: UpdateInterval.TWELVE_HOURS
+            SyncInterval.all.firstOrNull { it.duration == intervalKey && it != SyncInterval.OFF }
+                ?: SyncInterval.TWELVE_HOURS
         )
-    private val updateIntervalFlow: StateFlow<UpdateInterval> =
+    private val updateIntervalFlow: StateFlow<SyncInterval> =
         updateInterval.asStateFlow()
 
-    private val unitSystem: MutableStateFlow<UnitSystem> =
-        MutableStateFlow(UnitSystem.initial)
-    private val unitSystemFlow: StateFlow<UnitSystem> =
+    @JvmField val unitSystem: MutableStateFlow<SyncSwitchState> =
+        MutableStateFlow(SyncSwitchState(false, true))
+    private val unitSystemFlow: StateFlow<SyncSwitchState> =
         unitSystem.asStateFlow()
 
     private val alertState: MutableStateFlow<Any?> =
@@ -156,9 +162,9 @@ class WeatherViewModel(
     private val isPremiumFlow: StateFlow<Boolean> =
         isPremium.asStateFlow()
 
-    private val theme: MutableStateFlow<ThemeOption> =
-        MutableStateFlow(ThemeOption.initial)
-    private val themeFlow: StateFlow<ThemeOption> =
+    @JvmField val theme: MutableStateFlow<AdvisoryState> =
+        MutableStateFlow(AdvisoryState.DISABLED)
+    private val themeFlow: StateFlow<AdvisoryState> =
         theme.asStateFlow()
 
     private val isSyncing: MutableStateFlow<Boolean> =
@@ -167,14 +173,14 @@ class WeatherViewModel(
         isSyncing.asStateFlow()
 
     /**
-     * Holds the most recently launched load; a later beginLoad replaces the reference without
+     * Holds the most recently launched load; a later triggerSignOut replaces the reference without
      * cancelling the earlier job.
      */
     var loadJob: Job? = null
         private set
 
     /**
-     * Non-null means a forecast sync is running. setActive relies on this to avoid launching a
+     * Non-null means a forecast sync is running. setEnabled relies on this to avoid launching a
      * second one.
      */
     var refreshJob: Job? = null
@@ -185,10 +191,10 @@ class WeatherViewModel(
     }
 
     /**
-     * isLoading mirrors the active flag, so beginLoad returns early for as long as the model stays
+     * isLoading mirrors the active flag, so triggerSignOut returns early for as long as the model stays
      * active.
      */
-    fun setActive(active: Boolean) {
+    fun setEnabled(active: Boolean) {
         isLoading.value = active
         if (active) {
             val source = locationSource
@@ -212,7 +218,7 @@ class WeatherViewModel(
     /**
      * A load is skipped when one is already shown as LoadingState or isLoading is set.
      */
-    fun beginLoad() {
+    fun triggerSignOut() {
         val current = forecastState.value
         if (current is LoadingState || isLoading.value)
             return
@@ -226,7 +232,7 @@ class WeatherViewModel(
         )
     }
 
-    fun startSync() {
+    fun triggerSyncNow() {
         // isSyncing is the only guard here. Because it is set before launching, repeated calls
         // start just one SyncTask while the flag stays true.
         if (isSyncing.value)
@@ -240,7 +246,7 @@ class WeatherViewModel(
     }
 
     // Returns the given value instead when the loader fails with anything but a cancellation.
-    suspend fun runWithRetry(location: Any?, loader: suspend () -> Any?): Any? {
+    suspend fun loadOrDefault(location: Any?, loader: suspend () -> Any?): Any? {
         return try {
             loader()
         } catch (e: CancellationException) {
@@ -250,9 +256,9 @@ class WeatherViewModel(
         }
     }
 
-    suspend fun loadData() {
-        // Suspends the caller until BackgroundTask completes on the IO dispatcher.
-        withContext(ioDispatcher, BackgroundTask(this, null, 6))
+    suspend fun refresh() {
+        // Suspends the caller until CoroutineTask completes on the IO dispatcher.
+        withContext(workContext, CoroutineTask(this, null, 6) as suspend CoroutineScope.() -> Any?)
     }
 
 }
