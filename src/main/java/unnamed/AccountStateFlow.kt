@@ -5,8 +5,8 @@ import android.content.ContentResolver
 
 /**
  * Follows the contacts sync of the app's account and hands its state to [onChange] as
- * (syncing, online): syncing while Android reports the sync active or pending, or for a short
- * while after a sync was requested (Android may not list a just-requested sync as pending yet).
+ * (syncing, online): syncing while Android reports the contacts sync active, or for a short
+ * while after a sync was requested, which covers the time before Android starts it.
  * The owning screen registers [statusHandle] with ContentResolver.addStatusChangeListener while
  * it is shown and calls [refresh] when it resumes.
  */
@@ -28,9 +28,7 @@ class AccountStateFlow(
             return
         }
         val requested = System.currentTimeMillis() - requestedAt() < REQUEST_GRACE_MS
-        val syncing = requested ||
-            ContentResolver.isSyncActive(account, "com.android.contacts") ||
-            ContentResolver.isSyncPending(account, "com.android.contacts")
+        val syncing = requested || ContentResolver.isSyncActive(account, "com.android.contacts")
         onChange(syncing, isOnline())
     }
 

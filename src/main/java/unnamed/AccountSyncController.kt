@@ -238,6 +238,17 @@ class AccountSyncController(@JvmField val activity: MainActivity, private val co
         return ContactCounts(counts.first, counts.second)
     }
 
+    /** Changes Proton refused for good, each with the raw contact its contact is mapped to. */
+    suspend fun queryQuarantinedChanges(): List<QuarantinedChangeRef> {
+        val contactMapDao = databaseLazy.value.contactMapDao()
+        return databaseLazy.value.outboxDao().listQuarantined().map { item ->
+            QuarantinedChangeRef(
+                item.id, item.protonContactId, contactMapDao.findByProtonId(item.protonContactId)?.androidRawContactId,
+                ChangeOp.of(item.op), item.lastError, item.createdAt,
+            )
+        }
+    }
+
     /** Records the side kept in a conflict; [ContactSyncHelper.resolveConflict] does the rest. */
     suspend fun resolveConflict(protonContactId: String, resolution: ConflictResolution) {
         ContactSyncHelper.resolveConflict(activity, protonContactId, resolution == ConflictResolution.KEEP_REMOTE, currentAccount())

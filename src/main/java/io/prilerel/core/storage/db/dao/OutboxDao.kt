@@ -72,4 +72,8 @@ interface OutboxDao {
 
     @Query("SELECT COUNT(*) FROM outbox WHERE quarantined = 1")
     suspend fun countQuarantined(): Int
+
+    /** Changes Proton refused for good, oldest first. */
+    @Query("SELECT * FROM outbox WHERE quarantined = 1 ORDER BY id")
+    suspend fun listQuarantined(): List<OutboxItem>
 }

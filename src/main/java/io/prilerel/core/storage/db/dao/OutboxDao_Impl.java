@@ -178,6 +178,18 @@ public final class OutboxDao_Impl implements OutboxDao {
                 _connection -> count("SELECT COUNT(*) FROM outbox WHERE quarantined = 1", _connection), continuation);
     }
 
+    @Override
+    public Object listQuarantined(final Continuation<? super List<OutboxItem>> continuation) {
+        return DBUtil.performSuspending(__db, true, false, _connection -> {
+            final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM outbox WHERE quarantined = 1 ORDER BY id");
+            try {
+                return readItems(_stmt);
+            } finally {
+                _stmt.close();
+            }
+        }, continuation);
+    }
+
     /** recordFailure's statement, run by OutboxQuery kind 0; arguments in the order the SQL binds them. */
     public static Unit updateOutbox(final int attempts, final String error, final long nextAttemptAt, final long id,
             final SQLiteConnection _connection) {
