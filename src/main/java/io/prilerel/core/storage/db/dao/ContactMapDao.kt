@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import unnamed.ContactMapEntity
 
 /** contact_map: which Proton contact each Android raw contact is synced with, and its sync state. */
@@ -78,4 +79,27 @@ interface ContactMapDao {
 
     @Query("SELECT COUNT(*) FROM contact_map WHERE deleted = 0 AND is_verified = 0")
     suspend fun countUnverified(): Int
+
+    /**
+     * Resolves the contact's conflict. Keeping Proton's side drops the contact's queued changes and
+     * has the next pull fetch it again. Keeping this phone's side queues what carries it to Proton:
+     * a create for a contact deleted on Proton, a delete for one deleted here, else an update
+     * (op 3) that the upload sends without merging.
+     */
+    @Transaction
+    suspend fun recordConflict(outboxDao: OutboxDao, uid: String, acceptRemote: Boolean, now: Long) {
+        val row = findByProtonId(uid) ?: return
+        resolveConflict(uid)
+        if (acceptRemote) {
+            outboxDao.deleteByContact(uid)
+            forceRefetch(uid)
+            return
+        }
+        when (row.lastError) {
+            "conflict: deleted on Proton" -> outboxDao.enqueue(uid, 0, row.contentHash, now)
+            "conflict: removed on this phone", "conflict: edited on Proton after it was deleted here" ->
+                outboxDao.enqueue(uid, 2, "", now)
+            else -> outboxDao.enqueue(uid, 3, row.contentHash, now)
+        }
+    }
 }

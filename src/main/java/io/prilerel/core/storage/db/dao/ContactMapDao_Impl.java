@@ -204,6 +204,13 @@ public final class ContactMapDao_Impl implements ContactMapDao {
   }
 
   @Override
+  public Object recordConflict(final OutboxDao outboxDao, final String uid, final boolean acceptRemote, final long now,
+      final Continuation<? super Unit> continuation) {
+    return DBUtil.performInTransactionSuspending(db,
+        _continuation -> ContactMapDao.super.recordConflict(outboxDao, uid, acceptRemote, now, _continuation), continuation);
+  }
+
+  @Override
   public Object resolveConflict(final String uid, final Continuation<? super Unit> continuation) {
     final Object result = DBUtil.performSuspending(db, false, true, _connection -> resolveConflictQuery(uid, _connection), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
