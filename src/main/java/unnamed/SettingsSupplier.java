@@ -6,6 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.Uri;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import io.prilerel.app.MainActivity;
 import io.prilerel.app.settings.DeGoogledRomsActivity;
 import io.prilerel.app.settings.DependenciesActivity;
@@ -34,7 +36,7 @@ public final class SettingsSupplier implements ItemClickFn {
                 // Wraps the application context rather than the activity, so the holder does not
                 // pin the activity. requireNonNull throws NullPointerException if the context is
                 // null.
-                return new ContextHolder(Objects.requireNonNull(this.controller.activity.getApplicationContext()));
+                return new ProtonClient(Objects.requireNonNull(this.controller.activity.getApplicationContext()));
             }
             case 1: {
                 this.controller.activity.startActivity(new Intent(this.controller.activity, DeGoogledRomsActivity.class));
@@ -61,14 +63,14 @@ public final class SettingsSupplier implements ItemClickFn {
                 return UnitValue.INSTANCE;
             }
             case 5: {
-                return new ContextRef(Objects.requireNonNull(this.controller.activity.getApplicationContext()));
+                return new PrefsStore(Objects.requireNonNull(this.controller.activity.getApplicationContext()));
             }
             case 6: {
                 Context context = this.controller.activity.getApplicationContext();
                 Context context2 = context.getApplicationContext();
                 // The migrations must form an unbroken chain from version 1 to 7. A schema bump
                 // needs its next step appended to this list.
-                RoomBuilder roomBuilder = CommonUtils.databaseBuilder(context2, PrilerelDatabase.class, "prilerel.db");
+                RoomDatabase.Builder roomBuilder = Room.databaseBuilder(context2, PrilerelDatabase.class, "prilerel.db");
                 roomBuilder.addMigrations(PrilerelDatabase.MIGRATION_1_2, PrilerelDatabase.MIGRATION_2_3, PrilerelDatabase.MIGRATION_3_4, PrilerelDatabase.MIGRATION_4_5, PrilerelDatabase.MIGRATION_5_6, PrilerelDatabase.MIGRATION_6_7);
                 // Every call builds a new database instance, so callers should keep the result
                 // rather than invoke this id repeatedly.
