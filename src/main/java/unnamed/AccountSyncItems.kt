@@ -54,3 +54,9 @@ data class OutboxEntry(
 
 /** A contact with a card whose signature did not verify. */
 data class UnverifiedContactItem(val androidRawContactId: Long, val email: String?, val name: String?, val updatedAt: Long)
+
+/**
+ * A live contact whose card signature did not verify, as [ContactSyncHelper.listUnverifiedContacts]
+ * reads it from contact_map: its raw contact, an email when one is known, and its last sync time.
+ */
+data class UnverifiedContact(val androidRawContactId: Long, val email: String?, val updatedAt: Long)

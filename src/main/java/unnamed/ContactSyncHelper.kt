@@ -162,7 +162,7 @@ object ContactSyncHelper {
             .build()
             .contactMapDao()
             .listUnverified()
-            .map { UnverifiedContact(it.lastVerifiedAt, it.protonId, it.lastError) }
+            .map { UnverifiedContact(it.androidRawContactId, null, it.lastSyncedAt) }
 
     /**
      * A zero from prefs or a null maximum means "never". With a recorded success of 1000, a newest
@@ -182,7 +182,7 @@ object ContactSyncHelper {
         ).build()
         val contactDao = database.contactMapDao()
         val outboxDao = database.outboxDao()
-        val prefs = SyncPrefs(ctx)
+        val prefs = PrefsStore(ctx)
         val sp = prefs.prefs
         val successFromPrefs = sp.getLong("last_sync_success_at", 0L)
         val mostRecentSuccessContact = contactDao.maxLastSyncedAt() ?: 0L
