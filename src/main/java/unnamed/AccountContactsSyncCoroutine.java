@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import android.accounts.Account;
 import android.content.ContentProviderClient;
 import android.content.ContentProviderOperation;
@@ -21,7 +28,7 @@ import java.util.Set;
  * One suspend-lambda class serves six bodies, chosen by state 0 to 5; create copies the captured
  * fields into a fresh instance for each run.
  */
-public final class AccountContactsSyncCoroutine extends BaseContinuationImpl implements Function2 {
+public final class AccountContactsSyncCoroutine extends SuspendLambda implements Function2 {
     public final byte state;
     public final Object firstArg;
     public final Object secondArg;
@@ -56,7 +63,7 @@ public final class AccountContactsSyncCoroutine extends BaseContinuationImpl imp
             case 0:
                 return new AccountContactsSyncCoroutine((AutofillHandler) this.owner, (Function2) this.firstArg, (CallbackResult) this.secondArg, continuation, (byte) 0);
             case 1:
-                return new AccountContactsSyncCoroutine((AutofillHandler) this.owner, (ProgressListener) this.firstArg, (CallbackResult) this.secondArg, continuation, (byte) 1);
+                return new AccountContactsSyncCoroutine((AutofillHandler) this.owner, (Function1) this.firstArg, (CallbackResult) this.secondArg, continuation, (byte) 1);
             case 2:
                 AccountContactsSyncCoroutine coroutine = new AccountContactsSyncCoroutine((SelectionController) this.firstArg, (DragSelectionListener) this.secondArg, continuation);
                 coroutine.owner = obj;
@@ -75,24 +82,24 @@ public final class AccountContactsSyncCoroutine extends BaseContinuationImpl imp
         switch (this.state) {
             case 0: {
                 AccountContactsSyncCoroutine coroutine = (AccountContactsSyncCoroutine) create((ProviderSource) obj, (Continuation) obj2);
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 coroutine.invokeSuspend(unitValue);
                 return unitValue;
             }
             case 1: {
                 AccountContactsSyncCoroutine coroutine = (AccountContactsSyncCoroutine) create((ProviderSource) obj, (Continuation) obj2);
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 coroutine.invokeSuspend(unitValue);
                 return unitValue;
             }
             case 2:
-                return ((AccountContactsSyncCoroutine) create((ProviderSource) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AccountContactsSyncCoroutine) create((ProviderSource) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((AccountContactsSyncCoroutine) create((ProviderSource) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AccountContactsSyncCoroutine) create((ProviderSource) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((AccountContactsSyncCoroutine) create((ProviderSource) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AccountContactsSyncCoroutine) create((ProviderSource) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((AccountContactsSyncCoroutine) create((ProviderSource) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AccountContactsSyncCoroutine) create((ProviderSource) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -101,7 +108,7 @@ public final class AccountContactsSyncCoroutine extends BaseContinuationImpl imp
         try {
             switch (this.state) {
                 case 0: {
-                    ResultUnwrapper.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     AutofillHandler autofill = (AutofillHandler) this.owner;
                     // A null owner skips the commit; when present, the commit runs before the
                     // callback.
@@ -110,19 +117,19 @@ public final class AccountContactsSyncCoroutine extends BaseContinuationImpl imp
                     }
                     TwoValueResult result = (TwoValueResult) (CallbackResult) this.secondArg;
                     ((Function2) this.firstArg).invoke(result.first, result.second);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
-                    ResultUnwrapper.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     AutofillHandler autofill = (AutofillHandler) this.owner;
                     if (autofill != null) {
                         ((AutofillManager) ((AndroidAutofillHandler) autofill).platformManager.autofillManager).commit();
                     }
-                    ((ProgressListener) this.firstArg).onUpdate(((SingleValueResult) (CallbackResult) this.secondArg).value);
-                    return UnitValue.INSTANCE;
+                    ((Function1) this.firstArg).onUpdate(((SingleValueResult) (CallbackResult) this.secondArg).value);
+                    return Unit.INSTANCE;
                 }
                 case 2:
-                    ResultUnwrapper.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ProviderSource scope = (ProviderSource) this.owner;
                     SelectionController controller = (SelectionController) this.firstArg;
                     DragSelectionListener listener = (DragSelectionListener) this.secondArg;
@@ -133,7 +140,7 @@ public final class AccountContactsSyncCoroutine extends BaseContinuationImpl imp
                     AsyncRunner.launch(scope, null, start, first, 1);
                     return AsyncRunner.launch(scope, null, start, new SelectionCoroutine(controller, listener, null, (byte) 2), 1);
                 case 3:
-                    ResultUnwrapper.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ProviderHolder syncAdapter = (ProviderHolder) this.owner;
                     Account account = (Account) this.firstArg;
                     List changes = (List) this.secondArg;
@@ -190,7 +197,7 @@ public final class AccountContactsSyncCoroutine extends BaseContinuationImpl imp
                                 asserts++;
                                 // Only reached if the int count wraps past Integer.MAX_VALUE.
                                 if (asserts < 0) {
-                                    CollectionHelper.throwCountOverflow();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -204,7 +211,7 @@ public final class AccountContactsSyncCoroutine extends BaseContinuationImpl imp
                             if (element instanceof UpdateContact) {
                                 asserts2++;
                                 if (asserts2 < 0) {
-                                    CollectionHelper.throwCountOverflow();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -218,7 +225,7 @@ public final class AccountContactsSyncCoroutine extends BaseContinuationImpl imp
                             if (element instanceof DeleteContact) {
                                 asserts3++;
                                 if (asserts3 < 0) {
-                                    CollectionHelper.throwCountOverflow();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -228,7 +235,7 @@ public final class AccountContactsSyncCoroutine extends BaseContinuationImpl imp
                     // Order is inserts, updates, deletes, then total applied operations.
                     return new ApplyResult(localInserts, remoteChanges, remoteDeletes, totalApplied);
                 case 4:
-                    ResultUnwrapper.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     GroupsRepository repository = (GroupsRepository) this.owner;
                     Account account2 = (Account) this.firstArg;
                     List desired = (List) this.secondArg;
@@ -286,7 +293,7 @@ public final class AccountContactsSyncCoroutine extends BaseContinuationImpl imp
                     // Reloaded so the result reflects the inserts and deletes just made.
                     return repository.loadGroups(account2);
                 default:
-                    ResultUnwrapper.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ContentProviderClient contentProviderClient = ((Context) this.owner).getContentResolver().acquireContentProviderClient("com.android.contacts");
                     if (contentProviderClient == null) {
                         // With no contacts provider available, the count is reported as 0.

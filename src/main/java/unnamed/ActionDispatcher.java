@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -23,7 +25,7 @@ import java.util.List;
  * the type each case expects, so a kind paired with the wrong receiver fails with
  * ClassCastException.
  */
-public final class ActionDispatcher extends FunctionRef implements ItemClickFn {
+public final class ActionDispatcher extends FunctionRef implements Function0 {
     public final byte kind;
 
     public ActionDispatcher(final int arity, final Object receiver, final Class owner, final String name, final String signature, final int flags, final byte kind) {
@@ -39,24 +41,24 @@ public final class ActionDispatcher extends FunctionRef implements ItemClickFn {
             // Any kind not listed below, like 28, dismisses the receiver.
             default: {
                 ((Dismissable)this.receiver).dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 ((Dismissable)this.receiver).dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 final MainActivity mainActivity = (MainActivity)this.receiver;
                 final int stateFlags = MainActivity.stateFlags;
                 mainActivity.refresh();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 final MainActivity mainActivity2 = (MainActivity)this.receiver;
                 final int stateFlags2 = MainActivity.stateFlags;
                 mainActivity2.getClass();
                 CoroutineUtils.startActivitySafely(mainActivity2, new Intent("android.intent.action.VIEW", Uri.parse("https://code.example/project")));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 final MainActivity mainActivity3 = (MainActivity)this.receiver;
@@ -66,9 +68,9 @@ public final class ActionDispatcher extends FunctionRef implements ItemClickFn {
                 if (!mainActivity3.loginLaunched) {
                     mainActivity3.loginLaunched = true;
                     mainActivity3.loginLauncher.launch(new Intent(mainActivity3, LoginActivity.class));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 final MainActivity mainActivity4 = (MainActivity)this.receiver;
@@ -79,10 +81,10 @@ public final class ActionDispatcher extends FunctionRef implements ItemClickFn {
                     final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", mainActivity4.getPackageName(), (String)null));
                     mainActivity4.startActivity(intent);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 mainActivity4.permissionLauncher.launch(new String[] { "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS" });
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 final MainActivity mainActivity5 = (MainActivity)this.receiver;
@@ -100,21 +102,21 @@ public final class ActionDispatcher extends FunctionRef implements ItemClickFn {
                 }
                 authSession.pending.clear();
                 authSession.sessionInvalid = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 final Context loginActivity = (LoginActivity)this.receiver;
                 final int initialState = LoginActivity.INITIAL_STATE;
                 loginActivity.getClass();
                 loginActivity.startActivity(new Intent(loginActivity, DeGoogledRomsActivity.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 final LoginActivity loginActivity2 = (LoginActivity)this.receiver;
                 final int initialState2 = LoginActivity.INITIAL_STATE;
                 loginActivity2.getClass();
                 CoroutineUtils.startActivitySafely(loginActivity2, new Intent("android.intent.action.VIEW", Uri.parse("https://code.example/project")));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 final ImportSteps importSteps = (ImportSteps)this.receiver;
@@ -149,21 +151,21 @@ public final class ActionDispatcher extends FunctionRef implements ItemClickFn {
                         // job launches. A repeat tap then sees the run and returns.
                         progress.updateState(value, new RunningProgress(0, selected.size()));
                         AsyncRunner.launch(importSteps.scope, null, null, new ImportJob(importSteps, selected, list, null, (byte) 12), 3);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 final StateHolder selection = ((ImportSteps)this.receiver).selection;
                 final EmptyState empty = EmptyState.INSTANCE;
                 selection.getClass();
                 selection.updateState(value, empty);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 ((PreviewImportSteps)this.receiver).state.updateState(null, PreviewEmpty.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 // Runs only when a preview result with a non-null source is showing. The state
@@ -184,10 +186,10 @@ public final class ActionDispatcher extends FunctionRef implements ItemClickFn {
                     if (previewResult3.payload.source != null) {
                         state.updateState(null, PreviewLoading.INSTANCE);
                         AsyncRunner.launch(previewImportSteps.scope, null, null, new PreviewLoader(previewImportSteps, previewResult3, null, (byte) 1), 3);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 // Same as kind 16, but gated on canImport, and the loader is launched with variant
@@ -208,10 +210,10 @@ public final class ActionDispatcher extends FunctionRef implements ItemClickFn {
                     if (ready) {
                         state2.updateState(null, PreviewLoading.INSTANCE);
                         AsyncRunner.launch(previewImportSteps2.scope, null, null, new PreviewLoader(previewImportSteps2, previewResult5, null, (byte) 0), 3);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 final LinkedImportActivity linkedImportActivity = (LinkedImportActivity)this.receiver;
@@ -220,7 +222,7 @@ public final class ActionDispatcher extends FunctionRef implements ItemClickFn {
             }
             case 13: {
                 ((LinkedImportActivity)this.receiver).finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 final LinkedImportActivity linkedImportActivity2 = (LinkedImportActivity)this.receiver;
@@ -357,7 +359,7 @@ public final class ActionDispatcher extends FunctionRef implements ItemClickFn {
                 targets.clear();
                 listeners.clear();
                 focusManager.dirty = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 final DependenciesActivity dependenciesActivity = (DependenciesActivity)this.receiver;
@@ -366,24 +368,24 @@ public final class ActionDispatcher extends FunctionRef implements ItemClickFn {
                 if (!(Boolean)dependenciesActivity.loadingState.getValue()) {
                     dependenciesActivity.loadingState.setValue(Boolean.TRUE);
                     AsyncRunner.launch(ContactsUris.lifecycleScope(dependenciesActivity), null, null, new FlowBody(dependenciesActivity, null, (byte) 13), 3);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ((DependenciesActivity)this.receiver).finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 return ((Promise)this.receiver).result();
             }
             case 6: {
                 ((DeGoogledRomsActivity)this.receiver).finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ((ContactsAccessActivity)this.receiver).finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 final ContactsAccessState contactsAccessState = (ContactsAccessState)this.receiver;
@@ -413,7 +415,7 @@ public final class ActionDispatcher extends FunctionRef implements ItemClickFn {
                 if (changeRecord != null) {
                     CoroutineUtils.startActivitySafely(activity, (Intent)changeRecord.first);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 final View view = (View)this.receiver;
@@ -438,21 +440,21 @@ public final class ActionDispatcher extends FunctionRef implements ItemClickFn {
                 final Boolean value8 = Boolean.FALSE;
                 flag2.getClass();
                 flag2.updateState(null, value8);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final StateHolder flag1 = ((WeatherViewModel)this.receiver).flagState;
                 final Boolean value9 = Boolean.FALSE;
                 flag1.getClass();
                 flag1.updateState(null, value9);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 0: {
                 final StateHolder flag0 = ((WeatherViewModel)this.receiver).flagState;
                 final Boolean value10 = Boolean.TRUE;
                 flag0.getClass();
                 flag0.updateState(null, value10);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

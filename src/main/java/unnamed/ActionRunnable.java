@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ActionRunnable extends FunctionBase implements ItemClickFn
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionBase;
+
+public final class ActionRunnable extends FunctionBase implements Function0
 {
     public final ActionTarget target;
     public final byte action;
@@ -19,15 +23,15 @@ public final class ActionRunnable extends FunctionBase implements ItemClickFn
         switch (action) {
             case 0: {
                 target.primaryAction();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 target.secondaryAction();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 target.primaryAction();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +17,7 @@ import android.view.KeyEvent;
  * its own types, so a caseIndex paired with the wrong receiver or argument throws
  * ClassCastException.
  */
-public final class AdaptedFunction extends BaseFunction implements ProgressListener {
+public final class AdaptedFunction extends BaseFunction implements Function1 {
     public final byte caseIndex;
 
     public AdaptedFunction(int i, Object receiver, Class cls, String str, String str2, int i2, byte b) {
@@ -24,7 +28,7 @@ public final class AdaptedFunction extends BaseFunction implements ProgressListe
     @Override // unnamed.ProgressListener
     public final Object invoke(Object obj) {
         boolean z = false;
-        UnitValue unitValue2 = UnitValue.INSTANCE;
+        Unit unitValue2 = Unit.INSTANCE;
         // Cases other than 16 and the default return UnitValue or the result of a suspending load.
         switch (this.caseIndex) {
             case 0:
@@ -82,7 +86,7 @@ public final class AdaptedFunction extends BaseFunction implements ProgressListe
                 UpdateInterval updateInterval = (UpdateInterval) obj;
                 updateInterval.getClass();
                 WeatherViewModel weatherViewModel2 = (WeatherViewModel) this.receiver;
-                ProgressListener favoritesFlow = weatherViewModel2.favoritesFlow;
+                Function1 favoritesFlow = weatherViewModel2.favoritesFlow;
                 bg3 mutableState2 = weatherViewModel2.unitSystem;
                 // OFF hides the toggle but leaves the stored interval and the radar interval
                 // unchanged. Any other value stores the interval, shows the toggle, and passes its
@@ -140,7 +144,7 @@ public final class AdaptedFunction extends BaseFunction implements ProgressListe
                 }
                 return unitValue2;
             case 15:
-                ((ChannelPair) this.receiver).second.register((ProgressListener) obj);
+                ((ChannelPair) this.receiver).second.register((Function1) obj);
                 return unitValue2;
             case 16:
                 KeyEvent keyEvent = ((KeyEventHolder) obj).event;
@@ -206,7 +210,7 @@ public final class AdaptedFunction extends BaseFunction implements ProgressListe
                             ContentSource contentSource = textRangeHolder.text;
                             // onValueChange fires only when the selection or the text actually
                             // changed.
-                            if (!sameSelection || !CollectionHelper.areEqual(contentSource, callbackHolder.text)) {
+                            if (!sameSelection || !Intrinsics.areEqual(contentSource, callbackHolder.text)) {
                                 inputReceiver.onValueChange.invoke(CallbackHolder.copy(callbackHolder, contentSource, textRangeHolder.selection, 4));
                             }
                             inputReceiver.session.changed = true;

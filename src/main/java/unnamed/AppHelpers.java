@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
@@ -150,7 +152,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
             ContentShape selectionColors = cached.textSelectionColors;
             composerImpl.startReplaceGroup(390452339);
             ContentShape localSelection = (ContentShape) composerImpl.consume(DefaultSerializerHolder.defaultSerializer);
-            if (!CollectionUtils.isEqual(selectionColors, localSelection)) {
+            if (!Intrinsics.areEqual(selectionColors, localSelection)) {
                 // A null local selection keeps the cached selection colors. Only that field
                 // changes; the other 42 colors are copied.
                 ContentShape resolvedSelection = localSelection == null ? selectionColors : localSelection;
@@ -350,14 +352,14 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
             knownAddresses.add(email.address);
         }
         Iterable emails = contact.emails;
-        ArrayList trimmedEmails = new ArrayList<>(CollectionUtils.sizeOrDefault(emails, 10));
+        ArrayList trimmedEmails = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emails, 10));
         for (EmailEntry email : (Iterable<EmailEntry>) emails) {
             String address = email.address;
             String trimmed = StringTrims.trim(address).toString();
             // An address is rewritten only when trimming changes it and its untrimmed form was not
             // already stored. The change is reported only when the trimmed form is new as well, so
             // an address whose trimmed form already exists is fixed without a reason.
-            if (!CollectionUtils.isEqual(trimmed, address) && !knownAddresses.contains(address)) {
+            if (!Intrinsics.areEqual(trimmed, address) && !knownAddresses.contains(address)) {
                 if (!knownAddresses.contains(trimmed)) {
                     changes.add(TruncationKind.EMAIL_TRIMMED);
                 }
@@ -388,7 +390,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
             // Do not split a surrogate pair at the cut
             value = StringTrims.trimEnd(trimmed.substring(0, Character.isHighSurrogate(trimmed.charAt(lastIndex)) ? lastIndex : maxLength)).toString();
             // The reason is recorded only when the cut result still differs from previousValue.
-            if (!CollectionUtils.isEqual(value, previousValue)) {
+            if (!Intrinsics.areEqual(value, previousValue)) {
                 changes.add(reason);
             }
         }
@@ -414,7 +416,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
                     encList = null;
                 }
                 if (encList != null) {
-                    int capacity = Maps.capacityFor(CollectionUtils.sizeOrDefault(decryptionKeys, 10));
+                    int capacity = Maps.capacityFor(CollectionsKt.collectionSizeOrDefault(decryptionKeys, 10));
                     // The map is sized for the key count, with a floor of 16.
                     int initialCapacity = capacity < 16 ? 16 : capacity;
                     Map keysById = new LinkedHashMap<>(initialCapacity);
@@ -647,7 +649,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
             case 5:
                 return a == b;
             default:
-                return CollectionUtils.isEqual(a, b);
+                return Intrinsics.areEqual(a, b);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A CVE found by an audit.
  */
@@ -93,12 +95,12 @@ public final class AuditCve {
             final AuditCve other = (AuditCve) o;
             // Every field is compared, and all may be null except url, which is dereferenced
             // directly.
-            return CollectionHelper.equalsSafe(id, other.id) &&
-                    CollectionHelper.equalsSafe(score, other.score) &&
-                    CollectionHelper.equalsSafe(severity, other.severity) &&
+            return Intrinsics.areEqual(id, other.id) &&
+                    Intrinsics.areEqual(score, other.score) &&
+                    Intrinsics.areEqual(severity, other.severity) &&
                     url.equals(other.url) &&
                     suppressed == other.suppressed &&
-                    CollectionHelper.equalsSafe(reason, other.reason) &&
+                    Intrinsics.areEqual(reason, other.reason) &&
                     falsePositive == other.falsePositive &&
                     runtime == other.runtime;
         }

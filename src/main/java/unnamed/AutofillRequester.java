@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.graphics.Rect;
 import android.view.autofill.AutofillManager;
 
@@ -26,6 +27,6 @@ public final class AutofillRequester extends LambdaBase implements QuadFunction 
         int id = this.node.id;
         Rect rect = controller.bounds;
         ((AutofillManager) connectionHolder.manager).requestAutofill(view, id, rect);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ByteKeyedHandler implements Function2 {
     public final byte kind;
     public final ComposableLambda content;
@@ -12,7 +15,7 @@ public final class ByteKeyedHandler implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ComposableLambda content = this.content;
         ComposeContext composer = (ComposeContext) o;
         switch (kind) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class CancellableResume extends DisposableHandler {
     public ContinuationWrapper continuation;
-    public ProgressListener callback;
+    public Function1 callback;
 
     @Override
     public final void clearReferences() {

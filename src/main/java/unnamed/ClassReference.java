@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a Java class. Two references are equal exactly when their classes are equal, and the hash
  * agrees.
@@ -21,7 +23,7 @@ public final class ClassReference implements ClassProvider {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof ClassReference) {
-            if (CollectionHelper.areEqual(this.javaClass, ((ClassReference) obj).javaClass)) {
+            if (Intrinsics.areEqual(this.javaClass, ((ClassReference) obj).javaClass)) {
                 return true;
             }
         }

@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class ClickableSurfaceContent implements ThreeArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+public final class ClickableSurfaceContent implements Function3 {
 
     public final TargetKind modifier;
     public final SurfaceState shape;
     public final boolean enabled;
     public final SurfaceRole colors;
-    public final ItemClickFn onClick;
+    public final Function0 onClick;
 
-    public ClickableSurfaceContent(TargetKind targetKind, SurfaceState surfaceState, boolean enabled, SurfaceRole surfaceRole, ItemClickFn itemClickFn) {
+    public ClickableSurfaceContent(TargetKind targetKind, SurfaceState surfaceState, boolean enabled, SurfaceRole surfaceRole, Function0 itemClickFn) {
         this.modifier = targetKind;
         this.shape = surfaceState;
         this.enabled = enabled;
@@ -36,7 +39,7 @@ public final class ClickableSurfaceContent implements ThreeArgFunction {
         SourceKind source = (SourceKind) remembered;
         Modifier indicated = Indications.apply(Modifier.Companion, source, this.modifier);
         SurfaceRole colors = this.colors;
-        ItemClickFn onClick = this.onClick;
+        Function0 onClick = this.onClick;
         SurfaceState shape = this.shape;
         boolean enabled = this.enabled;
         // Receives the same remembered source that Indications.apply was given above.

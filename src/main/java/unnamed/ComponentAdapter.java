@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ClipDescription;
 import android.content.res.Resources;
 import android.os.Build;
@@ -357,7 +360,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 TaskQueue queue = holder.queue;
                 TaskNode taskNode = (TaskNode) this.owner;
                 queue.remove(taskNode);
-                if (CollectionHelper.areEqual(holder.current, taskNode)) {
+                if (Intrinsics.areEqual(holder.current, taskNode)) {
                     holder.current = null;
                 }
                 taskNode.cancellables.remove(this);
@@ -486,7 +489,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
         LazyValueCache cache = (LazyValueCache) this.owner;
         Object lookup = cache.lookup(obj);
         Object lookup2 = cache.lookup(obj2);
-        return CollectionHelper.areEqual(lookup, lookup2);
+        return Intrinsics.areEqual(lookup, lookup2);
     }
 
     /**
@@ -634,7 +637,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 LayoutNode2 layoutNode = node.layoutNode;
                 SemanticsPropertyKey sensitiveKey = SemanticsProperties.SENSITIVE_DATA;
                 Object sensitiveValue = config.props.get(sensitiveKey);
-                boolean sensitive = CollectionHelper.areEqual(sensitiveValue == null ? null : sensitiveValue, Boolean.TRUE);
+                boolean sensitive = Intrinsics.areEqual(sensitiveValue == null ? null : sensitiveValue, Boolean.TRUE);
                 // Below API 34 this condition is always false, so sensitive nodes are never hidden
                 // there.
                 if (sensitive && (Build.VERSION.SDK_INT >= 34 ? !AccessibilityApi34.isRequestFromTool(accessibilityManager) : false)) {
@@ -757,7 +760,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                     if (childValue == null) {
                                         childValue = null;
                                     }
-                                    childSensitive = CollectionHelper.areEqual(childValue, Boolean.TRUE);
+                                    childSensitive = Intrinsics.areEqual(childValue, Boolean.TRUE);
                                 } else {
                                     childSensitive = false;
                                 }
@@ -1048,7 +1051,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         }
                     }
                     Object headingValue = props.get(SemanticsProperties.HEADING);
-                    if ((UnitValue) (headingValue == null ? null : headingValue) != null) {
+                    if ((Unit) (headingValue == null ? null : headingValue) != null) {
                         // Below API 28 the heading flag uses wrapper boolean property 2. Below API
                         // 29 the text-entry-key flag uses property 8.
                         if (Build.VERSION.SDK_INT >= 28) {
@@ -1058,7 +1061,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         }
                     }
                     Object entryKeyValue = props.get(SemanticsProperties.TEXT_ENTRY_KEY);
-                    if ((UnitValue) (entryKeyValue == null ? null : entryKeyValue) != null) {
+                    if ((Unit) (entryKeyValue == null ? null : entryKeyValue) != null) {
                         if (Build.VERSION.SDK_INT >= 29) {
                             SocketUtils.setTextEntryKey(info);
                         } else {
@@ -1080,7 +1083,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     Object editableValue = props.get(SemanticsProperties.IS_EDITABLE);
                     Object editable = editableValue == null ? null : editableValue;
                     Boolean trueValue = Boolean.TRUE;
-                    info.setEditable(CollectionHelper.areEqual(editable, trueValue));
+                    info.setEditable(Intrinsics.areEqual(editable, trueValue));
                     Object maxLengthValue = props.get(SemanticsProperties.MAX_TEXT_LENGTH);
                     Integer maxLength = (Integer) (maxLengthValue == null ? null : maxLengthValue);
                     // When no maximum length is set, -1 is passed.
@@ -1121,7 +1124,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     nodeInfo.setClickable(false);
                     ActionLabel onClick = (ActionLabel) SemanticsUtils.getOrNull(unmerged, SemanticsActions.ON_CLICK);
                     if (onClick != null) {
-                        boolean isSelected = CollectionHelper.areEqual(SemanticsUtils.getOrNull(unmerged, SemanticsProperties.SELECTED), trueValue);
+                        boolean isSelected = Intrinsics.areEqual(SemanticsUtils.getOrNull(unmerged, SemanticsProperties.SELECTED), trueValue);
                         SemanticsRole.Companion.getClass();
                         int selectableRole;
                         if (role != null) {
@@ -1202,7 +1205,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         // either non-editable text or input focus.
                         if ((descriptions == null || descriptions.isEmpty()) && props.contains(SemanticsActions.GET_TEXT_LAYOUT_RESULT)
                                 && (!props.contains(SemanticsProperties.EDITABLE_TEXT)
-                                || CollectionHelper.areEqual(SemanticsUtils.getOrNull(unmerged, focusedKey), trueValue))) {
+                                || Intrinsics.areEqual(SemanticsUtils.getOrNull(unmerged, focusedKey), trueValue))) {
                             LayoutNode2 ancestor = layoutNode.getParent();
                             // Looks for the nearest ancestor that merges descendants and has
                             // editable text. If such an ancestor exists and is not focused, line
@@ -1227,7 +1230,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                     boolean ancestorFocused;
                                     if (ancestorConfig != null) {
                                         Object focusedValue = ancestorConfig.props.get(focusedKey);
-                                        ancestorFocused = CollectionHelper.areEqual(focusedValue == null ? null : focusedValue, trueValue);
+                                        ancestorFocused = Intrinsics.areEqual(focusedValue == null ? null : focusedValue, trueValue);
                                     } else {
                                         ancestorFocused = false;
                                     }
@@ -1850,7 +1853,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 }
             }
             AbstractList emailProperties = new VCardPropertyList(Email.class, merged);
-            ArrayList allEmails = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(emailProperties, 10));
+            ArrayList allEmails = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emailProperties, 10));
             Iterator emailIterator = emailProperties.iterator();
             while (true) {
                 boolean hasNext = emailIterator.hasNext();
@@ -1867,7 +1870,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 if (types == null) {
                     types = emptyList;
                 }
-                ArrayList typeValues = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(types, 10));
+                ArrayList typeValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
                 for (EmailType type : (Iterable<EmailType>) types) {
                     typeValues.add(type.getValue());
                 }
@@ -1890,7 +1893,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 }
             }
             AbstractList telephoneProperties = new VCardPropertyList(Telephone.class, merged);
-            ArrayList allTelephones = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(telephoneProperties, 10));
+            ArrayList allTelephones = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(telephoneProperties, 10));
             for (Telephone telephone : (AbstractList<Telephone>) telephoneProperties) {
                 String text = telephone.getText();
                 number: {
@@ -1918,7 +1921,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 if (types == null) {
                     types = emptyList;
                 }
-                ArrayList typeValues = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(types, 10));
+                ArrayList typeValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
                 for (TelephoneType type : (Iterable<TelephoneType>) types) {
                     typeValues.add(type.getValue());
                 }
@@ -1958,7 +1961,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 if (types == null) {
                     types = emptyList;
                 }
-                ArrayList typeValues = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(types, 10));
+                ArrayList typeValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
                 for (AddressType type : (Iterable<AddressType>) types) {
                     typeValues.add(type.getValue());
                 }
@@ -2031,7 +2034,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                             if (types == null) {
                                 types = emptyList;
                             }
-                            ArrayList typeValues = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(types, 10));
+                            ArrayList typeValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
                             for (ImppType type : (Iterable<ImppType>) types) {
                                 typeValues.add(type.getValue());
                             }
@@ -2129,7 +2132,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         // unverified, so other modes never affect allVerified. The check on the
                         // counter guards against int overflow.
                         if ((mode == signed || mode == SigningMode.ENCRYPTED_AND_SIGNED) && ++unverified < 0) {
-                            CollectionHelper.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }

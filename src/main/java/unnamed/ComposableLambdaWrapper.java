@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import android.app.RemoteAction;
 import android.graphics.drawable.Drawable;
 
@@ -8,7 +11,7 @@ import android.graphics.drawable.Drawable;
  * paints a Drawable, and any other tag paints a RemoteAction's icon. The type of value must match
  * the tag, or the cast throws ClassCastException.
  */
-public final class ComposableLambdaWrapper implements ThreeArgFunction {
+public final class ComposableLambdaWrapper implements Function3 {
     public final byte tag;
     public final Object value;
 
@@ -20,7 +23,7 @@ public final class ComposableLambdaWrapper implements ThreeArgFunction {
     @Override
     public Object invoke(Object arg1, Object arg2, Object arg3) {
         byte tag = this.tag;
-        UnitValue res = UnitValue.INSTANCE;
+        Unit res = Unit.INSTANCE;
         Object value = this.value;
         switch (tag) {
             case 0: {

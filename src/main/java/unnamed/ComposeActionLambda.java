@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import io.prilerel.app.auth.LoginActivity;
 
 /**
@@ -49,7 +52,7 @@ public final class ComposeActionLambda implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
       byte classId = this.classId;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       int flag = this.flag ? 1 : 0;
       Object target = this.target;
       switch (classId) {
@@ -104,7 +107,7 @@ public final class ComposeActionLambda implements Function2 {
                   remembered = reference;
                }
 
-               RomWarning.show(flag != 0, (ItemClickFn) remembered, impl, 0);
+               RomWarning.show(flag != 0, (Function0) remembered, impl, 0);
             } else {
                impl.skipToGroupEnd();
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import android.accounts.Account;
 import android.content.Intent;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -27,7 +30,7 @@ import java.util.Objects;
  * One invoke body serves many actions. The discriminator picks the branch, and the payload is cast
  * to that branch's type, so a mismatched pair throws ClassCastException.
  */
-public final class CompositeAction implements ItemClickFn {
+public final class CompositeAction implements Function0 {
     public final byte discriminator;
     public final Object payload;
 
@@ -47,7 +50,7 @@ public final class CompositeAction implements ItemClickFn {
     @Override
     public final Object invoke() {
         byte discriminator = this.discriminator;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object obj = this.payload;
         float f2 = 0.0f;
         boolean z = true;
@@ -137,7 +140,7 @@ public final class CompositeAction implements ItemClickFn {
                 return HashCombiner.concat("skipped address key ", ((AddressKeyDto) obj).getId(), ": token has no signature");
             case 6:
                 Iterable<Certificate> certificates = ((CertificateSource) obj).getCertificates();
-                ArrayList list = new ArrayList(CollectionHelper.sizeOrDefault(certificates, 10));
+                ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(certificates, 10));
                 for (Certificate certificate : certificates) {
                     certificate.getClass();
                     // Every certificate must be an X509Certificate; any other type throws

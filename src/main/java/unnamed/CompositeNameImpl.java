@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -34,7 +35,7 @@ public final class CompositeNameImpl extends PluginSerialDescriptor {
                     && (other instanceof TypeDescriptor)
                     && (((TypeDescriptor) other).getNameType() == CompatUtils.INSTANCE)
                     && (serialName.equals(((TypeDescriptor) other).getSerialName())))
-                    && (CollectionHelper.areEqual(Coroutines.elements(this), Coroutines.elements((TypeDescriptor) other))
+                    && (Intrinsics.areEqual(Coroutines.elements(this), Coroutines.elements((TypeDescriptor) other))
         );
     }
 

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class CompositionLambda implements TwoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class CompositionLambda implements Function2 {
     public final UiModifier modifier;
     public final ContentState state;
-    public final ProgressListener onDismiss;
+    public final Function1 onDismiss;
     public final byte flags;
 
-    public CompositionLambda(UiModifier modifier, ContentState state, ProgressListener onDismiss, int i, int flags) {
+    public CompositionLambda(UiModifier modifier, ContentState state, Function1 onDismiss, int i, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.onDismiss = onDismiss;
@@ -20,6 +24,6 @@ public final class CompositionLambda implements TwoArgFunction {
         // The changed flags are always derived from 1, not taken from changedArg.
         int changed = ComposeRuntimeHelpers.changedFlags(1);
         ScreenComposables.render(modifier, state, onDismiss, composer, changed, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

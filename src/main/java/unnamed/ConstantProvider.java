@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
@@ -16,7 +17,7 @@ import java.lang.reflect.Method;
 /**
  * type selects a fixed result. Types outside 0 to 28 fall through to the default message.
  */
-public final class ConstantProvider implements ItemClickFn {
+public final class ConstantProvider implements Function0 {
     public final byte type;
 
     public ConstantProvider(byte b) {

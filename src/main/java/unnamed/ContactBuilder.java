@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -279,7 +280,7 @@ public final class ContactBuilder {
         // Only records that pass this filter contribute addresses. The 10 is just the default
         // capacity used when the size is unknown.
         Iterable filtered = CollectionHelpers.filter(emails, new ContactLambdas((byte) 10));
-        var emailList = new ArrayList(CollectionHelper.collectionSizeOrDefault(filtered, 10));
+        var emailList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
         for (var item : (Iterable<ChangeRecord>) filtered) {
             emailList.add((String) item.value);
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +22,7 @@ public final class ContactDiffUtil {
         // list stays null for the comparison.
         Object listQ = old != null ? LongByteWriter.materialize(new MarkedList(old, (byte) 0)) : null;
         Object listQ2 = list != null ? LongByteWriter.materialize(new MarkedList(list, (byte) 1)) : null;
-        return CollectionHelper.areEqual(listQ, listQ2);
+        return Intrinsics.areEqual(listQ, listQ2);
     }
 
     /**
@@ -43,7 +46,7 @@ public final class ContactDiffUtil {
             ((List) obj).add(item);
         }
         Collection values = securityPolicy.values();
-        ArrayList arrayList = new ArrayList(CollectionHelper.sizeOrDefault(values, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
         Iterator it = values.iterator();
         while (it.hasNext()) {
             List group = (List) it.next();
@@ -110,7 +113,7 @@ public final class ContactDiffUtil {
      * items whose group changed. For example, old [A1, B1] and new [B2, C1] give [C1], [A1], [B2]
      * when B1 differs from B2.
      */
-    public static ListPatch diffByKey(List old, List list, ProgressListener key) {
+    public static ListPatch diffByKey(List old, List list, Function1 key) {
         LinkedHashMap securityPolicy = new LinkedHashMap();
         for (Object str : old) {
             Object objB = key.invoke(str);
@@ -168,7 +171,7 @@ public final class ContactDiffUtil {
     public static ThreeArgFunctionResult changeIfDifferent(Object old, Object changed) {
         // null means unchanged. Otherwise the wrapper carries the new value, even when that value
         // is null.
-        if (CollectionHelper.areEqual(old, changed)) {
+        if (Intrinsics.areEqual(old, changed)) {
             return null;
         }
         return new ThreeArgFunctionResult(changed);
@@ -178,7 +181,7 @@ public final class ContactDiffUtil {
         Photo2 newPhoto;
         // Photos are compared by content hash rather than by object. Emails are merged by value
         // before diffing, so duplicates that differ only in the primary flag collapse into one.
-        return new SnapshotCompanion(changeIfDifferent(oldContact.fullName, newContact.fullName), changeIfDifferent(oldContact.structuredName, newContact.structuredName), diffByKey(groupAndMerge(oldContact.emails), groupAndMerge(newContact.emails), new SuspendMethodRef(1, this, ContactDiffUtil.class, "emailKey", "emailKey(Lio/prilerel/core/protoncontacts/DecryptedEmail;)Ljava/lang/String;", 0, (byte) 6)), diffByKey(oldContact.phones, newContact.phones, new SuspendMethodRef(1, this, ContactDiffUtil.class, "phoneKey", "phoneKey(Lio/prilerel/core/protoncontacts/DecryptedPhone;)Ljava/lang/String;", 0, (byte) 7)), diffByKey(oldContact.addresses, newContact.addresses, new SuspendMethodRef(1, this, ContactDiffUtil.class, "addressKey", "addressKey(Lio/prilerel/core/protoncontacts/DecryptedAddress;)Ljava/lang/String;", 0, (byte) 8)), diffByKey(oldContact.imAccounts, newContact.imAccounts, new SuspendMethodRef(1, this, ContactDiffUtil.class, "imKey", "imKey(Lio/prilerel/core/protoncontacts/DecryptedIm;)Ljava/lang/String;", 0, (byte) 9)), changeIfDifferent(oldContact.organization, newContact.organization), changeIfDifferent(oldContact.notes, newContact.notes), changeIfDifferent(oldContact.birthday, newContact.birthday), changeIfDifferent(oldContact.anniversary, newContact.anniversary), changeIfDifferent(oldContact.nicknames, newContact.nicknames), changeIfDifferent(oldContact.websites, newContact.websites), CollectionHelper.areEqual(sha256Hex(oldContact.photo), sha256Hex(newPhoto = newContact.photo)) ? null : new ThreeArgFunctionResult(newPhoto));
+        return new SnapshotCompanion(changeIfDifferent(oldContact.fullName, newContact.fullName), changeIfDifferent(oldContact.structuredName, newContact.structuredName), diffByKey(groupAndMerge(oldContact.emails), groupAndMerge(newContact.emails), new SuspendMethodRef(1, this, ContactDiffUtil.class, "emailKey", "emailKey(Lio/prilerel/core/protoncontacts/DecryptedEmail;)Ljava/lang/String;", 0, (byte) 6)), diffByKey(oldContact.phones, newContact.phones, new SuspendMethodRef(1, this, ContactDiffUtil.class, "phoneKey", "phoneKey(Lio/prilerel/core/protoncontacts/DecryptedPhone;)Ljava/lang/String;", 0, (byte) 7)), diffByKey(oldContact.addresses, newContact.addresses, new SuspendMethodRef(1, this, ContactDiffUtil.class, "addressKey", "addressKey(Lio/prilerel/core/protoncontacts/DecryptedAddress;)Ljava/lang/String;", 0, (byte) 8)), diffByKey(oldContact.imAccounts, newContact.imAccounts, new SuspendMethodRef(1, this, ContactDiffUtil.class, "imKey", "imKey(Lio/prilerel/core/protoncontacts/DecryptedIm;)Ljava/lang/String;", 0, (byte) 9)), changeIfDifferent(oldContact.organization, newContact.organization), changeIfDifferent(oldContact.notes, newContact.notes), changeIfDifferent(oldContact.birthday, newContact.birthday), changeIfDifferent(oldContact.anniversary, newContact.anniversary), changeIfDifferent(oldContact.nicknames, newContact.nicknames), changeIfDifferent(oldContact.websites, newContact.websites), Intrinsics.areEqual(sha256Hex(oldContact.photo), sha256Hex(newPhoto = newContact.photo)) ? null : new ThreeArgFunctionResult(newPhoto));
     }
 
     // Rethrows a checked exception without declaring it

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
@@ -11,12 +16,12 @@ import java.util.Arrays;
  * One coroutine class serving three jobs chosen by mode: 0 lists a raw contact's group
  * memberships, 1 hashes the contact's photo, and any other value records a change for the contact.
  */
-public final class ContactGroupsCoroutine extends dk3 implements ny0 {
+public final class ContactGroupsCoroutine extends SuspendLambda implements Function2 {
     public final byte mode;
     public final long contactId;
     public Object source;
 
-    public ContactGroupsCoroutine(ContactMatcher contactMatcher, long j, g70 continuation, byte b) {
+    public ContactGroupsCoroutine(ContactMatcher contactMatcher, long j, Continuation continuation, byte b) {
         super(2, continuation);
         this.mode = b;
         this.source = contactMatcher;
@@ -26,14 +31,14 @@ public final class ContactGroupsCoroutine extends dk3 implements ny0 {
     /**
      * Constructor for the default mode; source is filled in by create from the scope it receives.
      */
-    public ContactGroupsCoroutine(long j, g70 continuation) {
+    public ContactGroupsCoroutine(long j, Continuation continuation) {
         super(2, continuation);
         this.mode = (byte) 2;
         this.contactId = j;
     }
 
     @Override
-    public final g70 create(Object obj, g70 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new ContactGroupsCoroutine((ContactMatcher) this.source, this.contactId, continuation, (byte) 0);
@@ -51,17 +56,17 @@ public final class ContactGroupsCoroutine extends dk3 implements ny0 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                ContactGroupsCoroutine groupsCoroutine = (ContactGroupsCoroutine) create((TaskScope) obj, (g70) obj2);
+                ContactGroupsCoroutine groupsCoroutine = (ContactGroupsCoroutine) create((TaskScope) obj, (Continuation) obj2);
                 return groupsCoroutine.invokeSuspend(unit);
             case 1:
-                ContactGroupsCoroutine hashCoroutine = (ContactGroupsCoroutine) create((TaskScope) obj, (g70) obj2);
+                ContactGroupsCoroutine hashCoroutine = (ContactGroupsCoroutine) create((TaskScope) obj, (Continuation) obj2);
                 return hashCoroutine.invokeSuspend(unit);
             default:
                 // The default mode discards the body's result and always returns unit.
-                ContactGroupsCoroutine contactGroupsCoroutine = (ContactGroupsCoroutine) create((UpdateScope) obj, (g70) obj2);
+                ContactGroupsCoroutine contactGroupsCoroutine = (ContactGroupsCoroutine) create((UpdateScope) obj, (Continuation) obj2);
                 contactGroupsCoroutine.invokeSuspend(unit);
                 return unit;
         }
@@ -75,7 +80,7 @@ public final class ContactGroupsCoroutine extends dk3 implements ny0 {
         try {
             switch (b) {
                 case 0: {
-                    ResultUnwrapper.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Reads data1 of the raw contact's group-membership rows; for that mimetype
                     // data1 holds the group row id.
                     Cursor query = ((ContactMatcher) this.source).resolver.query(ContactsContract.Data.CONTENT_URI, new String[]{"data1"}, "raw_contact_id = ? AND mimetype = ?", new String[]{String.valueOf(j), "vnd.android.cursor.item/group_membership"}, null);
@@ -104,7 +109,7 @@ public final class ContactGroupsCoroutine extends dk3 implements ny0 {
                     return arrayList;
                 }
                 case 1: {
-                    ResultUnwrapper.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Returns null when there is no contact or the contact has no photo.
                     ContactRow contact2 = ((ContactMatcher) this.source).loadContact("", j);
                     if (contact2 != null) {
@@ -135,12 +140,12 @@ public final class ContactGroupsCoroutine extends dk3 implements ny0 {
                     return null;
                 }
                 default: {
-                    ResultUnwrapper.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     UpdateScope updateScope = (UpdateScope) this.source;
                     ChangeType.Companion.getClass();
                     // Records a change of kind 1 for this contact in the store's table.
                     updateScope.store.record(updateScope.store.table, j, 1);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable th) {

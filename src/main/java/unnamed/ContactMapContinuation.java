@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import io.prilerel.core.storage.db.dao.ContactMapDao;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import java.util.Iterator;
  * Suspended state for ContactMapSteps.process; the fields keep its loop variables across
  * suspension points.
  */
-public final class ContactMapContinuation extends h70 {
+public final class ContactMapContinuation extends ContinuationImpl {
     public ContactMapDao contactMapDao;
     public ArrayList pending;
     public Iterator iterator;
@@ -19,7 +21,7 @@ public final class ContactMapContinuation extends h70 {
     public Object result;
     public int stateBits;
 
-    public ContactMapContinuation(g70 completion) {
+    public ContactMapContinuation(Continuation completion) {
         super(completion);
     }
 

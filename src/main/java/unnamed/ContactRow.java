@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -120,7 +121,7 @@ public final class ContactRow {
             return false;
         }
         ContactRow contactRow = (ContactRow) other;
-        if (!CollectionUtils.equal(this.sourceId, contactRow.sourceId) || !CollectionUtils.equal(this.displayName, contactRow.displayName) || !CollectionUtils.equal(this.structuredName, contactRow.structuredName) || !CollectionUtils.equal(this.emails, contactRow.emails) || !CollectionUtils.equal(this.phones, contactRow.phones) || !CollectionUtils.equal(this.addresses, contactRow.addresses) || !CollectionUtils.equal(this.organization, contactRow.organization) || !CollectionUtils.equal(this.notes, contactRow.notes) || !CollectionUtils.equal(this.imAccounts, contactRow.imAccounts) || !CollectionUtils.equal(this.birthday, contactRow.birthday) || !CollectionUtils.equal(this.anniversary, contactRow.anniversary) || !CollectionUtils.equal(this.nicknames, contactRow.nicknames) || !CollectionUtils.equal(this.websites, contactRow.websites) || !CollectionUtils.equal(this.photo, contactRow.photo) || !CollectionUtils.equal(this.groupRowIds, contactRow.groupRowIds) || !CollectionUtils.equal(this.emailTypes, contactRow.emailTypes)) {
+        if (!Intrinsics.areEqual(this.sourceId, contactRow.sourceId) || !Intrinsics.areEqual(this.displayName, contactRow.displayName) || !Intrinsics.areEqual(this.structuredName, contactRow.structuredName) || !Intrinsics.areEqual(this.emails, contactRow.emails) || !Intrinsics.areEqual(this.phones, contactRow.phones) || !Intrinsics.areEqual(this.addresses, contactRow.addresses) || !Intrinsics.areEqual(this.organization, contactRow.organization) || !Intrinsics.areEqual(this.notes, contactRow.notes) || !Intrinsics.areEqual(this.imAccounts, contactRow.imAccounts) || !Intrinsics.areEqual(this.birthday, contactRow.birthday) || !Intrinsics.areEqual(this.anniversary, contactRow.anniversary) || !Intrinsics.areEqual(this.nicknames, contactRow.nicknames) || !Intrinsics.areEqual(this.websites, contactRow.websites) || !Intrinsics.areEqual(this.photo, contactRow.photo) || !Intrinsics.areEqual(this.groupRowIds, contactRow.groupRowIds) || !Intrinsics.areEqual(this.emailTypes, contactRow.emailTypes)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import ezvcard.parameter.AddressType;
 import ezvcard.parameter.EmailType;
 import ezvcard.parameter.ImageType;
@@ -91,7 +92,7 @@ public final class ContactSerializer {
             int position = index + 1;
             // index can only be negative after int overflow.
             if (index < 0) {
-                CollectionHelper.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
             DecryptedEmail dataEmail = (DecryptedEmail)emailData;

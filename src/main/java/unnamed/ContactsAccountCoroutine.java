@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.ContentProviderClient;
@@ -19,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 // Several suspend bodies share this class; kind selects the one that runs.
-public final class ContactsAccountCoroutine extends SuspendFunctionBase implements BinaryFunction {
+public final class ContactsAccountCoroutine extends SuspendLambda implements Function2 {
   public final byte kind;
   public final Object captured;
   public Object argument;
@@ -74,7 +77,7 @@ public final class ContactsAccountCoroutine extends SuspendFunctionBase implemen
       case 7:
         return new ContactsAccountCoroutine((OsvClient) this.argument, (HttpRequest) this.captured, continuation, (byte) 7);
       case 8: {
-        ContactsAccountCoroutine contactsAccountCoroutine4 = new ContactsAccountCoroutine((BinaryFunction) this.captured, continuation, (byte) 8);
+        ContactsAccountCoroutine contactsAccountCoroutine4 = new ContactsAccountCoroutine((Function2) this.captured, continuation, (byte) 8);
         contactsAccountCoroutine4.argument = value;
         return contactsAccountCoroutine4;
       }
@@ -87,7 +90,7 @@ public final class ContactsAccountCoroutine extends SuspendFunctionBase implemen
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     switch (this.kind) {
       case 0:
         return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
@@ -174,7 +177,7 @@ public final class ContactsAccountCoroutine extends SuspendFunctionBase implemen
           } else {
             CachedOutline.cancel(scope2.context(), null);
           }
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         }
 
         case 4: {
@@ -222,7 +225,7 @@ public final class ContactsAccountCoroutine extends SuspendFunctionBase implemen
             }
           }
           settable.setValue(Boolean.valueOf(flag));
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         }
 
         case 7: {
@@ -279,7 +282,7 @@ public final class ContactsAccountCoroutine extends SuspendFunctionBase implemen
           ContextInterceptor interceptor = (ContextInterceptor) element;
           JobState deferred = new DeferredResult(true);
           deferred.initParentJob(null);
-          AsyncRunner.launch(DetachedScope.INSTANCE, interceptor, StartMode.UNDISPATCHED, new RunBlock(deferred, (BinaryFunction) this.captured, null, (byte) 19));
+          AsyncRunner.launch(DetachedScope.INSTANCE, interceptor, StartMode.UNDISPATCHED, new RunBlock(deferred, (Function2) this.captured, null, (byte) 19));
           Object value;
           // An interrupted wait restarts the loop instead of aborting. A deferred that is already
           // complete returns its value without waiting.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.accounts.Account;
 import android.content.ContentProviderClient;
 import android.content.ContentProviderOperation;
@@ -14,7 +16,7 @@ import java.util.Set;
  * Writes the data items of one raw contact in a single batch as sync adapter
  * and marks the raw contact dirty.
  */
-public final class ContactsBatchOperation implements ProgressListener {
+public final class ContactsBatchOperation implements Function1 {
 
     public final Account account;
 
@@ -32,7 +34,7 @@ public final class ContactsBatchOperation implements ProgressListener {
      * Returns the same value whether or not a batch was applied.
      */
     @Override
-    public final Object apply(Object arg) {
+    public final Object invoke(Object arg) {
         try {
             // The argument must be a ContentProviderClient, or the cast throws ClassCastException.
             ContentProviderClient provider = (ContentProviderClient) arg;
@@ -143,7 +145,7 @@ public final class ContactsBatchOperation implements ProgressListener {
                 provider.applyBatch(batch);
             }
 
-            return u14.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Checked provider exceptions such as RemoteException pass through unwrapped even
             // though apply does not declare them.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -8,7 +12,7 @@ import java.util.Set;
  * Column content for the contact import screen: filter selector, query field, then a body chosen
  * by the current load state.
  */
-public final class ContactsImportScreen implements ThreeArgFunction {
+public final class ContactsImportScreen implements Function3 {
 
     public final ImportSteps filter;
     public final List items;
@@ -87,7 +91,7 @@ public final class ContactsImportScreen implements ThreeArgFunction {
                 setFilter = new SuspendMethodRef(1, importSteps, ImportSteps.class, "setFilter", "setFilter(Lio/prilerel/feature/settings/LinkedImportFilter;)V", 0, (byte) 18);
                 composerImpl.updateRememberedValue(setFilter);
             }
-            CloseHelper.filterSelector(importFilter, (ProgressListener) ((FunctionRef) setFilter), composerImpl, 0);
+            CloseHelper.filterSelector(importFilter, (Function1) ((FunctionRef) setFilter), composerImpl, 0);
             Spacers.spacer(composerImpl, Spacing.height(companion, 8.0f));
             String str = (String) this.queryState.getValue();
             // Each remembered slot needs its own changed check, in the same order every time, even
@@ -98,10 +102,10 @@ public final class ContactsImportScreen implements ThreeArgFunction {
                 setQuery = new SuspendMethodRef(1, importSteps, ImportSteps.class, "setQuery", "setQuery(Ljava/lang/String;)V", 0, (byte) 19);
                 composerImpl.updateRememberedValue(setQuery);
             }
-            CloseHelper.queryField(str, (ProgressListener) ((FunctionRef) setQuery), composerImpl, 0);
+            CloseHelper.queryField(str, (Function1) ((FunctionRef) setQuery), composerImpl, 0);
             Spacers.spacer(composerImpl, Spacing.height(companion, 8.0f));
             LoadState loadStateValue = (LoadState) this.loadState.getValue();
-            if (CollectionUtils.areEqual(loadStateValue, LoadIdle.instance)) {
+            if (Intrinsics.areEqual(loadStateValue, LoadIdle.instance)) {
                 composerImpl.startReplaceGroup(-2004525551);
                 CloseHelper.loadingIndicator(0, composerImpl);
                 composerImpl.end(false);
@@ -127,7 +131,7 @@ public final class ContactsImportScreen implements ThreeArgFunction {
                     toggleSelected = new SuspendMethodRef(1, importSteps, ImportSteps.class, "toggleSelected", "toggleSelected(J)V", 0, (byte) 20);
                     composerImpl.updateRememberedValue(toggleSelected);
                 }
-                ProgressListener progressListener = (ProgressListener) ((FunctionRef) toggleSelected);
+                Function1 progressListener = (Function1) ((FunctionRef) toggleSelected);
                 PreviewImportSteps previewImportSteps = this.importer;
                 // Keyed on the importer rather than on ImportSteps, so it is rebuilt only when the
                 // importer changes.
@@ -137,7 +141,7 @@ public final class ContactsImportScreen implements ThreeArgFunction {
                     start = new SuspendMethodRef(1, previewImportSteps, PreviewImportSteps.class, "start", "start(J)V", 0, (byte) 21);
                     composerImpl.updateRememberedValue(start);
                 }
-                CloseHelper.contactList(this.items, this.selection, set, map, progressListener, (ProgressListener) ((FunctionRef) start), composerImpl, 0);
+                CloseHelper.contactList(this.items, this.selection, set, map, progressListener, (Function1) ((FunctionRef) start), composerImpl, 0);
                 composerImpl.end(false);
             }
             // Closes the column node opened by startReusableNode.
@@ -146,6 +150,6 @@ public final class ContactsImportScreen implements ThreeArgFunction {
             // Nothing changed, so the whole group is skipped and its previous output kept.
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

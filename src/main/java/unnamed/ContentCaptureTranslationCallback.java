@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.translation.ViewTranslationCallback;
 
@@ -45,10 +48,10 @@ public final class ContentCaptureTranslationCallback implements ViewTranslationC
                             // word 1, slot 3 is values[11].
                             SemanticsConfig config = ((NodeEntry) values[(index << 3) + j]).node.holder.config;
                             Object showing = config.getOrNull(SemanticsKeys.IS_SHOWING_TRANSLATION);
-                            if (CollectionHelper.areEqual(showing, Boolean.FALSE)) {
+                            if (Intrinsics.areEqual(showing, Boolean.FALSE)) {
                                 ActionEntry entry = (ActionEntry) config.getOrNull(SemanticsActionKeys.SHOW_TRANSLATION);
                                 if (entry != null) {
-                                    ProgressListener action = (ProgressListener) entry.action;
+                                    Function1 action = (Function1) entry.action;
                                     if (action != null) {
                                         action.invoke(Boolean.TRUE);
                                     }
@@ -94,10 +97,10 @@ public final class ContentCaptureTranslationCallback implements ViewTranslationC
                         if ((0xffL & slots) < 128L) {
                             SemanticsConfig config = ((NodeEntry) values[(index << 3) + j]).node.holder.config;
                             Object showing = config.getOrNull(SemanticsKeys.IS_SHOWING_TRANSLATION);
-                            if (CollectionHelper.areEqual(showing, Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(showing, Boolean.TRUE)) {
                                 ActionEntry entry = (ActionEntry) config.getOrNull(SemanticsActionKeys.SHOW_TRANSLATION);
                                 if (entry != null) {
-                                    ProgressListener action = (ProgressListener) entry.action;
+                                    Function1 action = (Function1) entry.action;
                                     if (action != null) {
                                         action.invoke(Boolean.FALSE);
                                     }
@@ -145,7 +148,7 @@ public final class ContentCaptureTranslationCallback implements ViewTranslationC
                             if (showing != null) {
                                 ActionEntry entry = (ActionEntry) config.getOrNull(SemanticsActionKeys.CLEAR_TRANSLATION);
                                 if (entry != null) {
-                                    ItemClickFn action = (ItemClickFn) entry.action;
+                                    Function0 action = (Function0) entry.action;
                                     if (action != null) {
                                         action.invoke();
                                     }

@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class ContentLambda extends LambdaBase implements TwoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda extends LambdaBase implements Function2 {
     public final FrameTimeSource loadingContent;
-    public final ItemClickFn emptyContent;
+    public final Function0 emptyContent;
     public final ContentState state;
     public final ContentBlock modifier;
     public final int changed;
     public final byte delegateFlag;
 
-    public ContentLambda(FrameTimeSource frameTimeSource, ItemClickFn itemClickFn, ContentState contentState, ContentBlock contentBlock, int n, int flag) {
+    public ContentLambda(FrameTimeSource frameTimeSource, Function0 itemClickFn, ContentState contentState, ContentBlock contentBlock, int n, int flag) {
         super(2);
         this.loadingContent = frameTimeSource;
         this.emptyContent = itemClickFn;
@@ -25,6 +29,6 @@ public final class ContentLambda extends LambdaBase implements TwoArgFunction {
         int updatedChanged = ChangeFlags.update(this.changed | 1);
         byte flag = this.delegateFlag;
         ContentRenderer.renderContent(this.loadingContent, this.emptyContent, this.state, this.modifier, composer, updatedChanged, flag);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * One composable text body shared by three lambdas. variant picks the body, and index is either a
  * string resource id (cases 0 and 1) or a plural count (default).
  */
-public final class ContentLambda2 implements ThreeArgFunction {
+public final class ContentLambda2 implements Function3 {
     public final /* synthetic */ byte variant;
     public final /* synthetic */ int index;
 
@@ -16,7 +19,7 @@ public final class ContentLambda2 implements ThreeArgFunction {
     @Override // unnamed.ThreeArgFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte variant = this.variant;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         int index = this.index;
         // Cases 0 and 1 run the same code. Any variant other than 0 or 1 takes the plural branch.
         switch (variant) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class serves two bodies chosen by classId. 0 emits the optional containerColor slot and then
  * content. Any other value wraps a classId 0 copy in a composable lambda and hands it to
@@ -19,7 +22,7 @@ public final class ContentLambda3 implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
       byte classId = this.classId;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       ComposableLambda content = this.content;
       ComposableLambda containerColor = this.containerColor;
       switch (classId) {

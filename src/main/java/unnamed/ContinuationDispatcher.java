@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.work.impl.model.DependencyDao_Impl;
 
 import io.prilerel.core.storage.db.dao.ContactMapDao_Impl;
@@ -27,7 +29,7 @@ import org.bouncycastle.openpgp.operator.bc.BcPublicKeyKeyEncryptionMethodGenera
  * captured values and value is the call argument. A kind paired with the wrong types fails with
  * ClassCastException at the casts.
  */
-public final class ContinuationDispatcher implements ProgressListener {
+public final class ContinuationDispatcher implements Function1 {
     // Selects which captured body invoke runs.
     public final byte kind;
     public final Object first;
@@ -61,7 +63,7 @@ public final class ContinuationDispatcher implements ProgressListener {
             // Serves as the loop counter in case 23 and as the match flag in cases 5 and 6, so it
             // must start at 0.
             int i = 0;
-            UnitValue unitValue = UnitValue.INSTANCE;
+            Unit unitValue = Unit.INSTANCE;
             Object second = this.second;
             Object first = this.first;
             switch (kind) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Wraps a continuation waiting on owner so that resuming also clears the lock's owner. The other
  * calls pass straight to the delegate.
@@ -19,7 +22,7 @@ public final class ContinuationWrapper2 implements Resumable, SegmentWaiter {
     }
 
     @Override
-    public final void resumeWithHandler(Object value, ThreeArgFunction onCancellation) {
+    public final void resumeWithHandler(Object value, Function3 onCancellation) {
         // The owner is cleared before the delegate resumes. The onCancellation argument is
         // ignored, and a handler built from owner and this wrapper is used instead.
         SuspendLock.OWNER.set(this.owner, null);
@@ -27,7 +30,7 @@ public final class ContinuationWrapper2 implements Resumable, SegmentWaiter {
         ContinuationState cont = this.delegate;
         int i = cont.resumeMode;
         ResumeHandler handler = new ResumeHandler(action, (byte) 1);
-        cont.resumeImpl(UnitValue.INSTANCE, i, handler);
+        cont.resumeImpl(Unit.INSTANCE, i, handler);
     }
 
     @Override
@@ -41,9 +44,9 @@ public final class ContinuationWrapper2 implements Resumable, SegmentWaiter {
     }
 
     @Override
-    public final Marker tryResumeWithHandler(Object value, ThreeArgFunction onCancellation) {
+    public final Marker tryResumeWithHandler(Object value, Function3 onCancellation) {
         // value must be the unit value; anything else fails this cast.
-        UnitValue unitValue = (UnitValue) value;
+        Unit unitValue = (Unit) value;
         ResumeHandler handler = new ResumeHandler(this.owner, this);
         ContinuationState cont = this.delegate;
         Marker marker = cont.tryResumeImpl(unitValue, handler);

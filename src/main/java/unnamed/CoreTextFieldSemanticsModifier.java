@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries one text field's semantics inputs. create builds a TextFieldNode from them and update
  * copies them onto an existing node. equals and hashCode cover all nine fields.
@@ -69,7 +71,7 @@ public final class CoreTextFieldSemanticsModifier extends StatefulValue {
             TextFieldManager textFieldManager2 = coreTextFieldSemanticsModifier.manager;
             // The manager is also compared by identity. imeOptions and focusRequester go through
             // CollectionHelper.areEqual instead.
-            if (textFieldManager != textFieldManager2 || !CollectionHelper.areEqual(this.imeOptions, coreTextFieldSemanticsModifier.imeOptions) || !CollectionHelper.areEqual(this.focusRequester, coreTextFieldSemanticsModifier.focusRequester)) {
+            if (textFieldManager != textFieldManager2 || !Intrinsics.areEqual(this.imeOptions, coreTextFieldSemanticsModifier.imeOptions) || !Intrinsics.areEqual(this.focusRequester, coreTextFieldSemanticsModifier.focusRequester)) {
                 return false;
             }
         }
@@ -102,7 +104,7 @@ public final class CoreTextFieldSemanticsModifier extends StatefulValue {
         textFieldNode.imeOptions = imeOptions2;
         textFieldNode.focusRequester = this.focusRequester;
         // The node is refreshed when any relevant input changed
-        if (enabled != previousEnabled || enabled != previousEnabled || !CollectionHelper.areEqual(imeOptions2, imeOptions) || this.isPassword != previousIsPassword) {
+        if (enabled != previousEnabled || enabled != previousEnabled || !Intrinsics.areEqual(imeOptions2, imeOptions) || this.isPassword != previousIsPassword) {
             invalidate = true;
         } else {
             // With no input change, invalidation still happens unless is3.c accepts the value's

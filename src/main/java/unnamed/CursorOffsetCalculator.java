@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Picks a selection anchor at an edge of the word at start, clamped to the line given by fontSize.
  */
-public final class CursorOffsetCalculator implements ItemClickFn
+public final class CursorOffsetCalculator implements Function0
 {
     public final int end;
     public final LineState fontSize;

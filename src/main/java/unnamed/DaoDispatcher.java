@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 
 /**
  * Behaviour depends on mode: 0 works with state snapshots, while 1 and any other value call
  * WorkSpecDao_Impl with workSpecId and return its result.
  */
-public final class DaoDispatcher implements ProgressListener {
+public final class DaoDispatcher implements Function1 {
     public final byte mode;
     public final int workSpecId;
 
@@ -24,7 +26,7 @@ public final class DaoDispatcher implements ProgressListener {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invoke(Object obj) {
         Object result;
         byte b = this.mode;
         int i = this.workSpecId;
@@ -34,11 +36,11 @@ public final class DaoDispatcher implements ProgressListener {
                 StateSnapshot.Companion.getClass();
                 StateSnapshot snapshot = wc3.a();
                 // With no current snapshot, no read observer is passed on.
-                ProgressListener listener = snapshot != null ? snapshot.readObserver() : null;
+                Function1 listener = snapshot != null ? snapshot.readObserver() : null;
                 StateSnapshot nestedSnapshot = wc3.b(snapshot);
                 wc3.e(snapshot, nestedSnapshot, listener);
                 ctx.getClass();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 result = WorkSpecDao_Impl.l(i, (jx2) obj);
                 return result;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 @Serializable
@@ -75,7 +76,7 @@ public final class DecryptedEmail {
             return false;
         }
         DecryptedEmail decryptedEmail = (DecryptedEmail) obj;
-        if (!CollectionHelper.areEqual(this.address, decryptedEmail.address) || !CollectionHelper.areEqual(this.types, decryptedEmail.types)) {
+        if (!Intrinsics.areEqual(this.address, decryptedEmail.address) || !Intrinsics.areEqual(this.types, decryptedEmail.types)) {
             return false;
         }
         return this.isPrimary == decryptedEmail.isPrimary;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -88,11 +89,11 @@ public final class DecryptedStructuredName {
             return false;
         }
         DecryptedStructuredName decryptedStructuredName = (DecryptedStructuredName) obj;
-        if (!CollectionHelper.areEqual(this.given, decryptedStructuredName.given) ||
-                !CollectionHelper.areEqual(this.family, decryptedStructuredName.family) ||
-                !CollectionHelper.areEqual(this.additionalNames, decryptedStructuredName.additionalNames) ||
-                !CollectionHelper.areEqual(this.prefixes, decryptedStructuredName.prefixes) ||
-                !CollectionHelper.areEqual(this.suffixes, decryptedStructuredName.suffixes)) {
+        if (!Intrinsics.areEqual(this.given, decryptedStructuredName.given) ||
+                !Intrinsics.areEqual(this.family, decryptedStructuredName.family) ||
+                !Intrinsics.areEqual(this.additionalNames, decryptedStructuredName.additionalNames) ||
+                !Intrinsics.areEqual(this.prefixes, decryptedStructuredName.prefixes) ||
+                !Intrinsics.areEqual(this.suffixes, decryptedStructuredName.suffixes)) {
             return false;
         }
         return true;

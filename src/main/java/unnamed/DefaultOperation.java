@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class DefaultOperation extends Operation {
     /**
      * Shared instance built with the arguments 0, 1, 1.
@@ -14,7 +16,7 @@ public final class DefaultOperation extends Operation {
     public final void apply(OperationContext operationContext, OperationState operationState, OperationSnapshot operationSnapshot, OperationTarget operationTarget, OperationHandle operationHandle) {
         // The first context object must be an ItemClickFn. It is appended to the target's node
         // list.
-        ItemClickFn itemClickFn = (ItemClickFn) operationContext.objectAt(0);
+        Function0 itemClickFn = (Function0) operationContext.objectAt(0);
         ((NodeList) operationTarget.nodes).add(itemClickFn);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Tasks order by nanos; index is the slot inside a DelayedHeap and stays -1 while outside one.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Dispatches a two-argument function by caseIndex. The first argument is always a Composer. The
  * second is an Integer that is only checked for null.
@@ -60,7 +64,7 @@ public final class DelegatingFunction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unitValue2 = UnitValue.INSTANCE;
+        Unit unitValue2 = Unit.INSTANCE;
         // Most cases pass (flags | 1) through updateChangedFlags. Case 2 ORs 1 in after the update
         // instead. Cases 5 and 6 ignore flags for this and use fixed values.
         switch (this.caseIndex) {
@@ -97,7 +101,7 @@ public final class DelegatingFunction implements Function2 {
             case 4:
                 ResourceHandle resourceHandle = (ResourceHandle) this.receiver;
                 Promise promise = (Promise) this.target;
-                ItemClickFn itemClickFn = (ItemClickFn) this.context;
+                Function0 itemClickFn = (Function0) this.context;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ResourceViews.resourceContent(resourceHandle, promise, itemClickFn, composer5, Nat239Util.updateChangedFlags(this.flags | 1));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class serves two callers. Label 0 runs PermissionChecks.Content, and any other label runs
  * TwoFactorContentKt.StatusContent, both with the same captured arguments.
@@ -7,12 +11,12 @@ package unnamed;
 public final class DelegatingInvoker implements Function2
 {
     public final Function2 block;
-    public final ProgressListener context;
+    public final Function1 context;
     public final int flags;
     public final byte label;
     public final ContentModel resultOnError;
     
-    public DelegatingInvoker(final ContentModel resultOnError, final Function2 block, final ProgressListener context, final int flags, final byte label) {
+    public DelegatingInvoker(final ContentModel resultOnError, final Function2 block, final Function1 context, final int flags, final byte label) {
         this.label = label;
         this.resultOnError = resultOnError;
         this.block = block;
@@ -23,11 +27,11 @@ public final class DelegatingInvoker implements Function2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final byte label = this.label;
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         // Bit 0 is forced on in the stored flags before conversion. The stored flags themselves
         // never change, so every call passes the same value.
         final int changedFlags = Nat239Util.updateChangedFlags(this.flags | 0x1);
-        final ProgressListener context = this.context;
+        final Function1 context = this.context;
         final Function2 block = this.block;
         final ContentModel resultOnError = this.resultOnError;
         switch (label) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend on sourceId alone.
  */
@@ -18,7 +20,7 @@ public final class DeleteContact implements Command {
         if (this == other) return true;
         if (!(other instanceof DeleteContact)) return false;
         DeleteContact that = (DeleteContact) other;
-        if (!CollectionHelper.areEqual(this.sourceId, that.sourceId)) {
+        if (!Intrinsics.areEqual(this.sourceId, that.sourceId)) {
             return false;
         }
         return true;

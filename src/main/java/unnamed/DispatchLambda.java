@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class DispatchLambda extends FunctionBase implements TwoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
+
+public final class DispatchLambda extends FunctionBase implements Function2 {
     public final byte mode;
     public final Object scope;
     public final Object value;
@@ -36,16 +41,16 @@ public final class DispatchLambda extends FunctionBase implements TwoArgFunction
             case 0: {
                 ComposeContext composer = (ComposeContext) o;
                 ((Number) o2).intValue();
-                CollectionHelper.renderWithAction((ItemClickFn) scope, (PanelOptions) value, composition, composer,
+                CollectionHelper.renderWithAction((Function0) scope, (PanelOptions) value, composition, composer,
                         ComposeRuntimeHelpers.changedFlags(385));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ComposeContext composer = (ComposeContext) o;
                 ((Number) o2).intValue();
                 LayoutHelpers.render((LayoutAnchor) scope, (LayoutAlignment) value, composition, composer,
                         ComposeRuntimeHelpers.changedFlags(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ComposeContext composer = (ComposeContext) o;
@@ -66,7 +71,7 @@ public final class DispatchLambda extends FunctionBase implements TwoArgFunction
                         obj = new HostEffect(binding, null, (byte) 0);
                         composerImpl.updateRememberedValue(obj);
                     }
-                    CoroutineUtils.launchEffect(composerImpl, (TwoArgFunction) obj, view);
+                    CoroutineUtils.launchEffect(composerImpl, (Function2) obj, view);
                     // Remembered slots are read in call order. Both remember/launch pairs must
                     // keep this order, or each would read the other's stored effect.
                     boolean changed1 = composerImpl.changed(binding);
@@ -75,12 +80,12 @@ public final class DispatchLambda extends FunctionBase implements TwoArgFunction
                         obj2 = new HostEffect(binding, null, (byte) 1);
                         composerImpl.updateRememberedValue(obj2);
                     }
-                    CoroutineUtils.launchEffect(composerImpl, (TwoArgFunction) obj2, view);
+                    CoroutineUtils.launchEffect(composerImpl, (Function2) obj2, view);
                     ((ContentHost) value).render(view, composition, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

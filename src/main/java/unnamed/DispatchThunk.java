@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.app.RemoteAction;
@@ -20,7 +23,7 @@ import java.util.concurrent.Callable;
  * Runs one of many small actions chosen by type. The payload must be the class that the matching
  * case casts to, or invoke throws ClassCastException.
  */
-public final class DispatchThunk implements ItemClickFn {
+public final class DispatchThunk implements Function0 {
     public final byte type;
     public final Object payload;
 
@@ -130,7 +133,7 @@ public final class DispatchThunk implements ItemClickFn {
                     ((Runnable) obj).run();
                     // A Runnable yields the unit value, so callers never receive null from this
                     // case.
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 9:
                     // call() may throw a checked exception, which the outer catch rethrows as it
                     // is.
@@ -168,7 +171,7 @@ public final class DispatchThunk implements ItemClickFn {
                 case 13: {
                     ObserverHost host = (ObserverHost) obj;
                     host.lifecycle().addObserver(new HostObserver(host));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
                     InsetsNode node = (InsetsNode) obj;
@@ -188,7 +191,7 @@ public final class DispatchThunk implements ItemClickFn {
                                         values.bottom);
                     }
                     node.insetsCopy = insetsCopy;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 15: {
                     PackedLongValue value = (PackedLongValue) ((ObservableState) obj).getValue();
@@ -207,7 +210,7 @@ public final class DispatchThunk implements ItemClickFn {
                     if (task != null) {
                         task.invoke();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 19: {
                     SizePair size = (SizePair) obj;
@@ -229,7 +232,7 @@ public final class DispatchThunk implements ItemClickFn {
                 }
                 case 21:
                     ((Boolean) ((SearchState) obj).expanded.getValue()).booleanValue();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 22: {
                     ObserverRegistry registry = (ObserverRegistry) obj;
                     // Dispatch repeats while the registry still has pending work, so changes
@@ -247,7 +250,7 @@ public final class DispatchThunk implements ItemClickFn {
                                     for (int i = 0; i < count; i++) {
                                         ObservedScope scope = (ObservedScope) items[i];
                                         HashedSet changes = scope.changes;
-                                        ProgressListener progressListener = scope.listener;
+                                        Function1 progressListener = scope.listener;
                                         Object[] elements = changes.elements;
                                         long[] metadata = changes.metadata;
                                         // The final metadata word is never scanned. With 3 words,
@@ -300,7 +303,7 @@ public final class DispatchThunk implements ItemClickFn {
                             }
                         }
                     } while (registry.hasPending());
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 23:
                     return ProviderUtils.withPrefix(
@@ -344,7 +347,7 @@ public final class DispatchThunk implements ItemClickFn {
                     } else {
                         pendingIntent.send();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 28: {
                     LayoutNodeBase node = (TextLayoutNode) obj;

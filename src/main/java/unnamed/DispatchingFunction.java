@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class serves three call sites. type picks the branch, and first, second and third hold a
  * different type in each branch, as the casts in invoke show.
  */
-public final class DispatchingFunction implements ny0 {
+public final class DispatchingFunction implements Function2 {
     public final byte type;
     public final Object first;
     public final Object second;
@@ -15,7 +20,7 @@ public final class DispatchingFunction implements ny0 {
     /**
      * Takes type from the caller. Any value other than 0 or 1 takes the default branch in invoke.
      */
-    public DispatchingFunction(Object first, Object second, boolean isSingleLine, boolean allowsMultiline, ItemClickFn itemClickFn, int i, byte type) {
+    public DispatchingFunction(Object first, Object second, boolean isSingleLine, boolean allowsMultiline, Function0 itemClickFn, int i, byte type) {
         this.type = type;
         this.first = first;
         this.second = second;
@@ -28,7 +33,7 @@ public final class DispatchingFunction implements ny0 {
      * Always type 1. ProgressHelpers.render receives the two booleans in the same order as this
      * constructor's parameters.
      */
-    public DispatchingFunction(boolean isSingleLine, ProgressListener progressListener, dz1 modifier, boolean allowsMultiline, ContinuationHolder continuationHolder, int i) {
+    public DispatchingFunction(boolean isSingleLine, Function1 progressListener, dz1 modifier, boolean allowsMultiline, ContinuationHolder continuationHolder, int i) {
         this.type = (byte)1;
         this.isSingleLine = isSingleLine;
         this.first = progressListener;
@@ -40,7 +45,7 @@ public final class DispatchingFunction implements ny0 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         byte type = this.type;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
@@ -57,7 +62,7 @@ public final class DispatchingFunction implements ny0 {
                 return unit;
 
             case 1:
-                ProgressListener progressListener = (ProgressListener) first;
+                Function1 progressListener = (Function1) first;
                 dz1 modifier = (dz1) second;
                 ContinuationHolder continuationHolder = (ContinuationHolder) third;
                 ((Integer) changed).intValue();
@@ -70,8 +75,8 @@ public final class DispatchingFunction implements ny0 {
             // Reached by every type other than 0 and 1, not only 2.
             default:
                 String str = (String) first;
-                ProgressListener progressListener2 = (ProgressListener) second;
-                ItemClickFn itemClickFn = (ItemClickFn) third;
+                Function1 progressListener2 = (Function1) second;
+                Function0 itemClickFn = (Function0) third;
                 ((Integer) changed).intValue();
                 int i3 = Nat239Util.updateFlags(1);
                 boolean otpSingleLine = this.isSingleLine;

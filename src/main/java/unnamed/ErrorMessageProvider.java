@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import io.prilerel.app.sync.ProtonSyncAdapter;
 
 /**
  * Builds a log message naming only the exception's simple class name, never its message. kind 0
  * gives the push-update text and every other kind gives the sync text.
  */
-public final class ErrorMessageProvider implements ItemClickFn {
+public final class ErrorMessageProvider implements Function0 {
     public final byte kind;
     public final Exception error;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class FlagExtension extends ClickableBase {
     public boolean critical;
 
-    public FlagExtension(SourceKind sourceKind, IndicationFactory indicationFactory, boolean z, boolean z2, String str, NodeRole role, ItemClickFn itemClickFn) {
+    public FlagExtension(SourceKind sourceKind, IndicationFactory indicationFactory, boolean z, boolean z2, String str, NodeRole role, Function0 itemClickFn) {
         super(sourceKind, indicationFactory, z, z2, str, role, itemClickFn);
     }
 

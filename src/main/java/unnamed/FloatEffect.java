@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FloatEffect implements ProgressListener {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FloatEffect implements Function1 {
    public final float amount;
    public final int mode;
    public final ScaleSpec spec;
@@ -16,7 +19,7 @@ public final class FloatEffect implements ProgressListener {
     * field itself stays unchanged.
     */
    @Override
-   public final Object apply(Object input) {
+   public final Object invoke(Object input) {
       SemanticsReceiver receiver = (SemanticsReceiver)input;
       int mode = this.mode;
       ScaleSpec spec = this.spec;
@@ -28,6 +31,6 @@ public final class FloatEffect implements ProgressListener {
       SemanticsPropertyKey effectKey = SemanticsProperties.EFFECT_KEY;
       SemanticsKey key = SemanticsKeys.KEYS[1];
       receiver.set(effectKey, effect);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

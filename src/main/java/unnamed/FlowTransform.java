@@ -1,9 +1,15 @@
 package unnamed;
 
-public final class FlowTransform extends ChannelFlow {
-    public final ThreeArgFunction transform;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
 
-    public FlowTransform(ThreeArgFunction transform, SourceFlow flow, CoroutineContext context, int capacity, FlowPolicy onBufferOverflow) {
+public final class FlowTransform extends ChannelFlow {
+    public final Function3 transform;
+
+    public FlowTransform(Function3 transform, SourceFlow flow, CoroutineContext context, int capacity, FlowPolicy onBufferOverflow) {
         super(flow, context, capacity, onBufferOverflow);
         this.transform = transform;
     }
@@ -25,6 +31,6 @@ public final class FlowTransform extends ChannelFlow {
         if (scoped == coroutineSingletons) {
             return scoped;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

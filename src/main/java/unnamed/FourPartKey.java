@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Composite key of four nullable parts, compared and hashed part by part.
  */
@@ -28,16 +30,16 @@ public final class FourPartKey {
         }
         FourPartKey fourPartKey = (FourPartKey) other;
         // Parts are compared in field order, and the first mismatch returns false.
-        if (!CollectionUtils.areEqual(this.first, fourPartKey.first)) {
+        if (!Intrinsics.areEqual(this.first, fourPartKey.first)) {
             return false;
         }
-        if (!CollectionUtils.areEqual(this.second, fourPartKey.second)) {
+        if (!Intrinsics.areEqual(this.second, fourPartKey.second)) {
             return false;
         }
-        if (!CollectionUtils.areEqual(this.third, fourPartKey.third)) {
+        if (!Intrinsics.areEqual(this.third, fourPartKey.third)) {
             return false;
         }
-        return CollectionUtils.areEqual(this.fourth, fourPartKey.fourth);
+        return Intrinsics.areEqual(this.fourth, fourPartKey.fourth);
     }
 
     @Override

@@ -1,15 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.view.Choreographer;
 
 public final class FrameContinuation implements Choreographer.FrameCallback {
     public final ContinuationWrapper continuation;
-    public final ProgressListener block;
+    public final Function1 block;
 
     /**
      * frameClock is accepted but not stored.
      */
-    public FrameContinuation(ContinuationWrapper continuationWrapper, xb frameClock, ProgressListener progressListener) {
+    public FrameContinuation(ContinuationWrapper continuationWrapper, xb frameClock, Function1 progressListener) {
         this.continuation = continuationWrapper;
         this.block = progressListener;
     }
@@ -17,7 +18,7 @@ public final class FrameContinuation implements Choreographer.FrameCallback {
     @Override
     public final void doFrame(long j) {
         Object objInvoke;
-        ProgressListener progressListener = this.block;
+        Function1 progressListener = this.block;
         try {
             // The frame time is in nanoseconds. A throwing block is wrapped in FailureResult so
             // the continuation is still resumed.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class GlyphStyle extends Style {
@@ -68,9 +69,9 @@ public final class GlyphStyle extends Style {
                     // the identity check above. name is dereferenced here and in hashCode, so it
                     // must not be null.
                     return this.name.equals(other.name)
-                        && CollectionHelper.areEqual(this.stroke, other.stroke)
+                        && Intrinsics.areEqual(this.stroke, other.stroke)
                         && this.size == other.size
-                        && CollectionHelper.areEqual(this.fill, other.fill)
+                        && Intrinsics.areEqual(this.fill, other.fill)
                         && this.strokeWidth == other.strokeWidth
                         && this.height == other.height
                         && this.variant == other.variant
@@ -80,7 +81,7 @@ public final class GlyphStyle extends Style {
                         && this.z == other.z
                         && this.w == other.w
                         && this.flag == other.flag
-                        && CollectionHelper.areEqual(this.items, other.items);
+                        && Intrinsics.areEqual(this.items, other.items);
                 }
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Text style value. equals and hashCode ignore serial, so two specs with equal fields compare
  * equal even though each instance gets a distinct serial.
@@ -48,7 +50,7 @@ public final class GraphicSpec {
             return false;
         }
         GraphicSpec other = (GraphicSpec) object;
-        if (!CollectionHelper.equalsSafe(this.text, other.text)) {
+        if (!Intrinsics.areEqual(this.text, other.text)) {
             return false;
         }
         if (!FloatMath.equal(this.fontSize, other.fontSize)) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lays out its content at its full width when needed, so the content can be scrolled horizontally
  * inside a narrower box.
@@ -9,9 +12,9 @@ public final class HorizontalScrollLayoutModifier implements LayoutModifier
     public final MeasureState scrollerPosition;
     public final int cursorOffset;
     public final TransformedText transformedText;
-    public final ItemClickFn textLayoutResultProvider;
+    public final Function0 textLayoutResultProvider;
 
-    public HorizontalScrollLayoutModifier(MeasureState scrollerPosition, int cursorOffset, TransformedText transformedText, ItemClickFn textLayoutResultProvider)
+    public HorizontalScrollLayoutModifier(MeasureState scrollerPosition, int cursorOffset, TransformedText transformedText, Function0 textLayoutResultProvider)
     {
         this.scrollerPosition = scrollerPosition;
         this.cursorOffset = cursorOffset;
@@ -48,7 +51,7 @@ public final class HorizontalScrollLayoutModifier implements LayoutModifier
         {
             HorizontalScrollLayoutModifier modifier = (HorizontalScrollLayoutModifier)other;
             // scrollerPosition is compared by identity, while the other fields use equals.
-            return this.scrollerPosition != modifier.scrollerPosition ? false : (this.cursorOffset != modifier.cursorOffset ? false : (!this.transformedText.equals(modifier.transformedText) ? false : CollectionHelper.areEqual(this.textLayoutResultProvider, modifier.textLayoutResultProvider)));
+            return this.scrollerPosition != modifier.scrollerPosition ? false : (this.cursorOffset != modifier.cursorOffset ? false : (!this.transformedText.equals(modifier.transformedText) ? false : Intrinsics.areEqual(this.textLayoutResultProvider, modifier.textLayoutResultProvider)));
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -13,7 +16,7 @@ import java.util.Objects;
  * kind picks what invoke builds: 0 a ContactSyncManager, 1 ImportSteps, 2 PreviewImportSteps, 3 a
  * Boolean for an active network, any other value the stored sync request time.
  */
-public final class ImportServiceFactory implements ItemClickFn {
+public final class ImportServiceFactory implements Function0 {
 
     public final byte kind;
     public final LinkedImportActivity activity;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class InvokeNodeSpec extends NodeSpec {
 
     public static final InvokeNodeSpec INSTANCE = new InvokeNodeSpec(0, 2, 1);
@@ -9,8 +11,8 @@ public final class InvokeNodeSpec extends NodeSpec {
         // Argument 0 is the value and argument 1 the block. A block that is not ny0 fails the
         // cast.
         Object argument = executionContext.getArg(0);
-        ny0 block = (ny0)executionContext.getArg(1);
-        interpreter.apply((ny0) block, argument);
+        Function2 block = (Function2)executionContext.getArg(1);
+        interpreter.apply((Function2) block, argument);
     }
 
     public InvokeNodeSpec(int i, int i1, int i2) {

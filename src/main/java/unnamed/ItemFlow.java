@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Merges several flows by collecting every item concurrently into one producer channel.
  */
@@ -37,6 +40,6 @@ public final class ItemFlow extends ChannelFlowBase {
             // Emissions interleave in arrival order, and this loop does not wait for them.
             CoroutineBuilders.launch(produceScope, null, null, new FlowBody(item, flowCollector, null, (byte) 9), 3);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

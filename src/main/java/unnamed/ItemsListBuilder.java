@@ -1,19 +1,21 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class ItemsListBuilder implements Invokable {
+public final class ItemsListBuilder implements Function1 {
    public final LayoutConfig config;
    public final ContextHolder context;
    public final boolean enabled;
    public final DensityHolder density;
-   public final Invokable callback;
+   public final Function1 callback;
    public final boolean sticky;
    public final FlingConfig fling;
    public final LinkedHashMap states;
 
-   public ItemsListBuilder(ContextHolder context, LayoutConfig config, DensityHolder density, Invokable callback, FlingConfig fling, LinkedHashMap states, boolean enabled, boolean sticky) {
+   public ItemsListBuilder(ContextHolder context, LayoutConfig config, DensityHolder density, Function1 callback, FlingConfig fling, LinkedHashMap states, boolean enabled, boolean sticky) {
       this.config = config;
       this.context = context;
       this.enabled = enabled;

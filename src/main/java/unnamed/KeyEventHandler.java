@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class KeyEventHandler implements ProgressListener {
+public final class KeyEventHandler implements Function1 {
     public final byte type;
     public final Object source;
     public final Object argument;
@@ -68,8 +70,8 @@ public final class KeyEventHandler implements ProgressListener {
                 synchronized (IdRegistry.LOCK) {
                     id = IdRegistry.nextId++;
                 }
-                ProgressListener firstListener = (ProgressListener) this.source;
-                ProgressListener secondListener = (ProgressListener) this.argument;
+                Function1 firstListener = (Function1) this.source;
+                Function1 secondListener = (Function1) this.argument;
                 return new ObserverEntry(id, observedScope, firstListener, secondListener);
             }
             case 4: {
@@ -82,7 +84,7 @@ public final class KeyEventHandler implements ProgressListener {
                 synchronized (lock) {
                     ((ArrayList) registry.listeners).remove(continuation);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 int i = ((Number) object).intValue();
@@ -136,7 +138,7 @@ public final class KeyEventHandler implements ProgressListener {
                 }
 
                 ((ExecutorFuture) this.argument).cancel(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

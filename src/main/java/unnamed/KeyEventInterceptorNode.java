@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.view.KeyEvent;
 
 /**
@@ -7,12 +8,12 @@ import android.view.KeyEvent;
  * a Boolean.
  */
 public final class KeyEventInterceptorNode extends Event implements KeyEventHandler {
-    public ProgressListener onKeyEvent;
-    public ProgressListener onPreviewKeyEvent;
+    public Function1 onKeyEvent;
+    public Function1 onPreviewKeyEvent;
 
     @Override
     public final boolean onKeyEvent(KeyEvent keyEvent) {
-        ProgressListener progressListener = this.onKeyEvent;
+        Function1 progressListener = this.onKeyEvent;
         if (progressListener != null) {
             return ((Boolean) progressListener.invoke(new KeyEventWrapper(keyEvent))).booleanValue();
         }
@@ -21,7 +22,7 @@ public final class KeyEventInterceptorNode extends Event implements KeyEventHand
 
     @Override
     public final boolean onPreviewKeyEvent(KeyEvent keyEvent) {
-        ProgressListener progressListener = this.onPreviewKeyEvent;
+        Function1 progressListener = this.onPreviewKeyEvent;
         if (progressListener != null) {
             return ((Boolean) progressListener.invoke(new KeyEventWrapper(keyEvent))).booleanValue();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A node's tree position, geometry and state, plus measuring against given bounds.
  */
@@ -8,7 +10,7 @@ public interface LayoutNode {
 
    boolean isAttached();
 
-   void addListener(ProgressListener listener);
+   void addListener(Function1 listener);
 
    int getCount();
 

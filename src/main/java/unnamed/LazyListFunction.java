@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LazyListFunction implements ProgressListener {
+import kotlin.jvm.functions.Function1;
+
+public final class LazyListFunction implements Function1 {
     public final byte kind;
     public final ListScrollNode state;
 

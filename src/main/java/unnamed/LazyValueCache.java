@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps one ItemSlot per key, each holding content that is created lazily.
  */
@@ -19,10 +22,10 @@ public final class LazyValueCache {
      * A slot whose index or content type no longer matches is replaced, so stale content is never
      * returned for a moved or retyped key.
      */
-    public final ny0 getOrCreate(Object obj, int i, Object obj2) {
+    public final Function2 getOrCreate(Object obj, int i, Object obj2) {
         InputHandler inputHandler = this.cache;
         ItemSlot slotForKey = (ItemSlot) inputHandler.get(obj);
-        if (slotForKey == null || slotForKey.index != i || !CollectionHelper.equal(slotForKey.contentType, obj2)) {
+        if (slotForKey == null || slotForKey.index != i || !Intrinsics.areEqual(slotForKey.contentType, obj2)) {
             ItemSlot newSlot = new ItemSlot(this, i, obj, obj2);
             inputHandler.put(obj, newSlot);
             xx content = newSlot.content;

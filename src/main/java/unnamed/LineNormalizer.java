@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -41,7 +42,7 @@ public abstract class LineNormalizer {
         }
         ArrayList output;
         if (trimTrailing) {
-            output = new ArrayList(CollectionHelper.sizeOrDefault(lines, 10));
+            output = new ArrayList(CollectionsKt.collectionSizeOrDefault(lines, 10));
             for (Object item : lines) {
                 String line = (String) item;
                 int end = line.length() - 1;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public final class LinkedContactRow {
         LinkedContactRow row = (LinkedContactRow) obj;
         // sources, sourceIcons and move must be non-null. name may be null. move is compared by
         // reference.
-        return this.contactId == row.contactId && CollectionHelper.areEqual(this.name, row.name) && this.sources.equals(row.sources) && this.inProton == row.inProton && this.newFields == row.newFields && this.sourceIcons.equals(row.sourceIcons) && this.move == row.move;
+        return this.contactId == row.contactId && Intrinsics.areEqual(this.name, row.name) && this.sources.equals(row.sources) && this.inProton == row.inProton && this.newFields == row.newFields && this.sourceIcons.equals(row.sourceIcons) && this.move == row.move;
     }
 
     public final int hashCode() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -35,7 +36,7 @@ public final class LinkedContactSummary {
             return false;
         }
         LinkedContactSummary linkedContactSummary = (LinkedContactSummary) obj;
-        if (this.contactId != linkedContactSummary.contactId || !CollectionHelper.equal(this.displayName, linkedContactSummary.displayName) || !this.sourceAccountTypes.equals(linkedContactSummary.sourceAccountTypes) || this.hasProtonCopy != linkedContactSummary.hasProtonCopy || this.newFieldCount != linkedContactSummary.newFieldCount || this.movable != linkedContactSummary.movable || this.moveLoses != linkedContactSummary.moveLoses) {
+        if (this.contactId != linkedContactSummary.contactId || !Intrinsics.areEqual(this.displayName, linkedContactSummary.displayName) || !this.sourceAccountTypes.equals(linkedContactSummary.sourceAccountTypes) || this.hasProtonCopy != linkedContactSummary.hasProtonCopy || this.newFieldCount != linkedContactSummary.newFieldCount || this.movable != linkedContactSummary.movable || this.moveLoses != linkedContactSummary.moveLoses) {
             return false;
         }
         return true;

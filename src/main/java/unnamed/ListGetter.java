@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
  * Every case reads the element at the given index and discards it, and always returns null. An
  * out-of-range index throws IndexOutOfBoundsException.
  */
-public final class ListGetter implements ProgressListener {
+public final class ListGetter implements Function1 {
     public final byte caseIndex;
     public final List items;
 

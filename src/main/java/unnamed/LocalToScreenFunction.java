@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * type picks the behaviour. 0 maps a local position to screen coordinates, and 1 adds a phone to a
  * CardPatcher.
  */
-public final class LocalToScreenFunction extends AdaptedFunction implements ProgressListener {
+public final class LocalToScreenFunction extends AdaptedFunction implements Function1 {
     public final byte type;
     public final Object target;
 
@@ -23,7 +26,7 @@ public final class LocalToScreenFunction extends AdaptedFunction implements Prog
     @Override
     public final Object invoke(Object obj) {
         int i = this.type;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (i) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.content.Intent;
 
@@ -29,7 +31,7 @@ public final class LoginScreenDependencies implements DensityHolder {
     public final Object invoke() {
         try {
             final byte caseIndex = this.caseIndex;
-            final UnitValue disabledResult = UnitValue.INSTANCE;
+            final Unit disabledResult = Unit.INSTANCE;
             final LoginActivity activity = this.activity;
             switch (caseIndex) {
                 case 0: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Layout node wrapper that measures through the node's measure policy and gets intrinsics from the
  * adapter's measurer.
@@ -84,7 +86,7 @@ public final class MeasuringLayoutNode extends NodeWrapper {
     }
 
     @Override
-    public void drawLayer(long position, float alpha, ProgressListener block) {
+    public void drawLayer(long position, float alpha, Function1 block) {
         drawNodeLayer(position, alpha, block);
         // A detached wrapper draws its layer but does not report placement.
         if (this.isDetached) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import io.prilerel.core.storage.db.dao.ContactMapDao;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import java.util.Iterator;
  * Suspended state for ContactMergeSteps.process; the fields keep its loop variables and merged
  * list across suspension points.
  */
-public final class MergeContactsContinuation extends h70 {
+public final class MergeContactsContinuation extends ContinuationImpl {
     public ContactMapDao contactMapDao;
     public ArrayList pending;
     public Iterator iterator;
@@ -20,7 +22,7 @@ public final class MergeContactsContinuation extends h70 {
     public Object result;
     public int stateBits;
 
-    public MergeContactsContinuation(g70 completion) {
+    public MergeContactsContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
@@ -37,7 +39,7 @@ public abstract class MethodSignatureKey implements FunctionBase, Serializable {
             // The receiver may be null. ownerClass, name and signature must be non-null because
             // they are dereferenced here and in hashCode.
             return ((isSynthetic == other.isSynthetic && this.arity == other.arity)
-                && variant == other.variant) && CollectionHelper.areEqual(receiver, other.receiver)
+                && variant == other.variant) && Intrinsics.areEqual(receiver, other.receiver)
                 && ownerClass.equals(other.ownerClass) && name.equals(other.name)
                 && signature.equals(other.signature);
         }

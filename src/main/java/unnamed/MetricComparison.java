@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MetricComparison implements yx0 {
+import kotlin.jvm.functions.Function0;
+
+public final class MetricComparison implements Function0 {
 
     public final byte mode;
 

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ModeSelectingFunction
-        implements ProgressListener {
-    public final byte mode;
-    public final ProgressListener next;
+import kotlin.jvm.functions.Function1;
 
-    public ModeSelectingFunction(ProgressListener next, byte mode) {
+public final class ModeSelectingFunction
+        implements Function1 {
+    public final byte mode;
+    public final Function1 next;
+
+    public ModeSelectingFunction(Function1 next, byte mode) {
         this.mode = mode;
         this.next = next;
     }
@@ -23,7 +25,7 @@ public final class ModeSelectingFunction
                     l = IdGenerator.nextId++;
                 }
 
-                ProgressListener listener = this.next;
+                Function1 listener = this.next;
                 return new RequestEntry(l, request, listener);
             }
             default: {

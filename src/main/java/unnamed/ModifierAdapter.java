@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ModifierAdapter
         extends ModifierNode {
-    public ProgressListener modifier;
+    public Function1 modifier;
 
     @Override
     public final IntrinsicMeasurer2 modify(IntrinsicMeasurer2 measurer) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.net.ConnectivityManager;
 
 import androidx.work.impl.WorkDatabase;
@@ -22,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * expects, so callers must pass them in that case's order and types. Any caseIndex outside 0..15
  * runs the work-update branch.
  */
-public final class MultiTask implements ItemClickFn {
+public final class MultiTask implements Function0 {
     public final byte caseIndex;
     public final Object arg1;
     public final Object arg2;
@@ -76,7 +79,7 @@ public final class MultiTask implements ItemClickFn {
                     do {
                         current = counter.get();
                     } while (!counter.compareAndSet(current, (current >>> 27 & 0xf) == position ? current - 1 : current));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 1:
                     BringIntoViewHost bringIntoViewHost = (BringIntoViewHost) this.arg1;
                     OptionalHolder childBounds = BringIntoViewHost.computeProposedScroll(bringIntoViewHost, (NodeWrapper) this.arg2, (BoundsProvider) this.arg3);
@@ -138,7 +141,7 @@ public final class MultiTask implements ItemClickFn {
                     RequesterNode requesterNode = (RequesterNode) this.arg1;
                     OffsetHolder offsetHolder = (OffsetHolder) this.arg2;
                     LayoutRef layoutRef = (LayoutRef) this.arg3;
-                    UnitValue unitValue = UnitValue.INSTANCE;
+                    Unit unitValue = Unit.INSTANCE;
                     RequestSlots requestSlots = requesterNode.requests;
                     // Resumes pending requests from the newest one until one cannot be satisfied
                     while (true) {
@@ -209,7 +212,7 @@ public final class MultiTask implements ItemClickFn {
                     } finally {
                         hostHolder.host = composeHostView2;
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 8:
                     // The tag appears only as its hashCode; a null arg3 throws
                     // NullPointerException.
@@ -224,7 +227,7 @@ public final class MultiTask implements ItemClickFn {
                         WorkLog.get().debug(ConstraintTags.TAG, "NetworkRequestConstraintController unregister callback");
                         connectivityManager.unregisterNetworkCallback(networkRequestCallback);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 10:
                     StateHolder stateHolder = (StateHolder) this.arg1;
                     ComponentHost componentHost = (ComponentHost) this.arg2;
@@ -271,7 +274,7 @@ public final class MultiTask implements ItemClickFn {
                         int i5 = ((Interval) nodeList2.items[intervalIndex]).startIndex;
                         while (i5 <= min) {
                             Interval interval = (Interval) nodeList2.items[intervalIndex];
-                            ProgressListener progressListener = (ProgressListener) interval.holder.factory;
+                            Function1 progressListener = (Function1) interval.holder.factory;
                             int i6 = interval.startIndex;
                             // Clips the interval to the range. Example: an interval starting at 8
                             // with size 6 covers 8..13; with a range of 10..11, only 10 and 11 are
@@ -310,7 +313,7 @@ public final class MultiTask implements ItemClickFn {
                     importSteps.getClass();
                     StateCell mutableState = importSteps.selection;
                     mutableState.set(null, SetOps.plus((Set) mutableState.getValue(), selectedIds));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 12:
                     ImportViewModel importViewModel = (ImportViewModel) this.arg1;
                     Settable settable = (Settable) this.arg2;
@@ -335,7 +338,7 @@ public final class MultiTask implements ItemClickFn {
                         importViewModel.job = AsyncRunner.launch(ScopeProvider.scopeOf(importViewModel), null, null, new ImportSuspendLambda(importViewModel, obj3, charArray, null, (byte) 0), 3);
                     }
                     settable.setValue("");
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 13:
                     ConstraintItem constraintItem = (ConstraintItem) this.arg1;
                     ChainContext chainContext = (ChainContext) this.arg2;
@@ -368,7 +371,7 @@ public final class MultiTask implements ItemClickFn {
                     ChangeRecord changeRecord = searchState instanceof ChangeFoundState ? new ChangeRecord(((ChangeFoundState) searchState).oldValue, ((ChangeFoundState) searchState).newValue) : searchState instanceof OtherSearchState ? new ChangeRecord(((OtherSearchState) searchState).oldValue, ((OtherSearchState) searchState).newValue) : null;
                     if (changeRecord == null) {
                         settable2.setValue("");
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     String str3 = (String) changeRecord.oldValue;
                     String str4 = (String) changeRecord.newValue;
@@ -377,13 +380,13 @@ public final class MultiTask implements ItemClickFn {
                     mutableState3.set(null, new SearchResult(str3, str4));
                     importViewModel2.job = AsyncRunner.launch(ScopeProvider.scopeOf(importViewModel2), null, null, new SwitchingSuspendLambda(importViewModel2, str3, str4, str2, null, (byte) 6), 3);
                     settable2.setValue("");
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     // Applies an update to the single work spec registered under the name in arg2.
                     OperationContext operationContext = (OperationContext) this.arg1;
                     String str5 = (String) this.arg2;
                     UpdateRequest updateRequest = (WorkUpdate) this.arg3;
-                    UnitValue unitValue2 = UnitValue.INSTANCE;
+                    Unit unitValue2 = Unit.INSTANCE;
                     WorkDatabase workDatabase = operationContext.database;
                     WorkSpecDao workSpecDao = workDatabase.workSpecDao();
                     List<IdAndState> workSpecIdAndStatesForName = workSpecDao.getWorkSpecIdAndStatesForName(str5);

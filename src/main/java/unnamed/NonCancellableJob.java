@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -22,7 +25,7 @@ public final class NonCancellableJob extends AbstractContextElement implements R
     }
     
     @Override
-    public final DisposableHandle invokeOnCompletion(final ProgressListener progressListener) {
+    public final DisposableHandle invokeOnCompletion(final Function1 progressListener) {
         return NoOpHandle.INSTANCE;
     }
     

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a value serializer so that null is written as an explicit null marker and read back as
  * null.
@@ -34,7 +36,7 @@ public final class NullableSerializer implements SerializerArray {
          NullableSerializer serializer = (NullableSerializer) other;
          // Two wrappers are equal exactly when their inner serializers are, which matches hashCode
          // using only valueSerializer.
-         return !CollectionHelper.areEqual(this.valueSerializer, serializer.valueSerializer) ? false : true;
+         return !Intrinsics.areEqual(this.valueSerializer, serializer.valueSerializer) ? false : true;
       } else {
          return false;
       }

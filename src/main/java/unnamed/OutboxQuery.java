@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import io.prilerel.core.storage.db.dao.OutboxDao_Impl;
 
 /**
  * The query parameters are fixed at construction, and the database is supplied on each invocation.
  */
-public final class OutboxQuery implements ProgressListener {
+public final class OutboxQuery implements Function1 {
     public final byte caseIndex;
     public final int id;
     public final String name;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Record of an adjustment applied to a Proton contact.
  */
@@ -29,10 +31,10 @@ public final class ProtonAdjustmentRef {
             return false;
         }
         ProtonAdjustmentRef other = (ProtonAdjustmentRef) o;
-        if (!CollectionHelper.areEqual(this.protonContactId, other.protonContactId)) {
+        if (!Intrinsics.areEqual(this.protonContactId, other.protonContactId)) {
             return false;
         }
-        if (!CollectionHelper.areEqual(this.androidRawContactId, other.androidRawContactId)) {
+        if (!Intrinsics.areEqual(this.androidRawContactId, other.androidRawContactId)) {
             return false;
         }
         // Adjustments are compared by reference, not with equals().

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -47,17 +48,17 @@ public final class QuarantinedChangeRef {
         if (this.outboxId != other.outboxId) {
             return false;
         }
-        if (!CollectionHelper.areEqual(this.protonContactId, other.protonContactId)) {
+        if (!Intrinsics.areEqual(this.protonContactId, other.protonContactId)) {
             return false;
         }
-        if (!CollectionHelper.areEqual(this.androidRawContactId, other.androidRawContactId)) {
+        if (!Intrinsics.areEqual(this.androidRawContactId, other.androidRawContactId)) {
             return false;
         }
         // op is compared by reference, and null equals null.
         if (this.op != other.op) {
             return false;
         }
-        if (!CollectionHelper.areEqual(this.lastError, other.lastError)) {
+        if (!Intrinsics.areEqual(this.lastError, other.lastError)) {
             return false;
         }
         return this.createdAt == other.createdAt;

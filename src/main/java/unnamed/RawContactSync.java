@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.accounts.Account;
 import android.content.ContentProviderClient;
 import android.content.ContentProviderOperation;
@@ -70,8 +72,8 @@ public final class RawContactSync implements Function1 {
                         while (iterator.hasNext()) {
                             RawContactRow row = (RawContactRow) iterator.next();
                             // An own row must match both the account type and the account name.
-                            if (CollectionHelper.isEqual(row.accountType, account.type)
-                                    && CollectionHelper.isEqual(row.accountName, account.name)) {
+                            if (Intrinsics.areEqual(row.accountType, account.type)
+                                    && Intrinsics.areEqual(row.accountName, account.name)) {
                                 ownRows.add(row);
                             }
                         }
@@ -100,7 +102,7 @@ public final class RawContactSync implements Function1 {
                             RawContactRow row = (RawContactRow) iterator2.next();
                             // Other rows are chosen by account type alone. A row with the same
                             // type but a different account name lands in neither list.
-                            if (!CollectionHelper.isEqual(row.accountType, account.type)) {
+                            if (!Intrinsics.areEqual(row.accountType, account.type)) {
                                 otherRows.add(row);
                             }
                         }
@@ -139,8 +141,8 @@ public final class RawContactSync implements Function1 {
                             while (iterator3.hasNext()) {
                                 RawContactRow row = (RawContactRow) iterator3.next();
                                 // Both the type and the name must equal "PHONE".
-                                if (CollectionHelper.isEqual(row.accountType, "PHONE")
-                                        && CollectionHelper.isEqual(row.accountName, "PHONE")) {
+                                if (Intrinsics.areEqual(row.accountType, "PHONE")
+                                        && Intrinsics.areEqual(row.accountName, "PHONE")) {
                                     phoneRows.add(row);
                                 }
                             }

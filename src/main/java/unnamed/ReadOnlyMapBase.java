@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -27,7 +28,7 @@ public abstract class ReadOnlyMapBase implements Map, ObjectIteratorMarker {
         Iterator it = entries.iterator();
         while (it.hasNext()) {
             Object entry = it.next();
-            if (CollectionHelper.areEqual(((Map.Entry) entry).getValue(), value)) {
+            if (Intrinsics.areEqual(((Map.Entry) entry).getValue(), value)) {
                 return true;
             }
         }
@@ -66,7 +67,7 @@ public abstract class ReadOnlyMapBase implements Map, ObjectIteratorMarker {
                 Object own = get(key);
                 // containsKey tells a key mapped to null apart from a missing key, since get
                 // returns null for both.
-                if (CollectionHelper.areEqual(value, own) && (own != null || containsKey(key))) {
+                if (Intrinsics.areEqual(value, own) && (own != null || containsKey(key))) {
                     continue;
                 }
             }

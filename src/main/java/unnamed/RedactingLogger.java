@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.AbstractCollection;
 import java.util.LinkedHashSet;
 
@@ -26,7 +27,7 @@ public final class RedactingLogger implements Logger {
         log(LogLevel.ERROR, th, message);
     }
 
-    public final void log(LogLevel logLevel, Throwable th, ItemClickFn itemClickFn) {
+    public final void log(LogLevel logLevel, Throwable th, Function0 itemClickFn) {
         if (logLevel.ordinal() < this.minLevel.ordinal()) {
             return;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.lang.annotation.Annotation;
 import java.util.Iterator;
 import java.util.List;
@@ -81,6 +82,6 @@ public abstract class ReflectionCache {
    }
 
    public static final void validateName(CacheConfig config, CacheTarget target) {
-      CollectionUtils.areEqual(target.getKind(), NameValidator.reserved);
+      Intrinsics.areEqual(target.getKind(), NameValidator.reserved);
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -69,7 +70,7 @@ public final class RequestSlots {
 
       if(index <= last) {
          while(true) {
-            ((PendingRequest)slots.content[index]).continuation.resumeWith(UnitValue.INSTANCE);
+            ((PendingRequest)slots.content[index]).continuation.resumeWith(Unit.INSTANCE);
             if(index == last) {
                break;
             }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public abstract class RestrictedSuspendImpl extends ContinuationImplRestricted {
     public RestrictedSuspendImpl(Continuation continuation) {
         super(continuation);

@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class ResumingContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
+public final class ResumingContinuation extends ContinuationImpl {
    public StateScope scope;
-   public Invokable block;
+   public Function1 block;
    public Object result;
    public int label;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class RoutineContinuation extends ContinuationImpl {
     public int label;
     public final MutexHolder routine;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+
 /**
  * Passes a result to delegate at most once. result starts as COROUTINE_SUSPENDED. UNDECIDED keeps
  * the value here instead of resuming delegate, and RESUMED marks it delivered.

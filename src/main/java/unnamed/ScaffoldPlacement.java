@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Positions the measured slots of one item. Any of start, end, top, bottom, firstLine, thirdLine
  * or content that is null is skipped.
  */
-public final class ScaffoldPlacement implements ProgressListener {
+public final class ScaffoldPlacement implements Function1 {
     public final MeasuredChild bottom;
     public final MeasuredChild center;
     public final LayoutDensity density;
@@ -38,7 +41,7 @@ public final class ScaffoldPlacement implements ProgressListener {
     }
 
     @Override
-    public final Object place(Object obj) {
+    public final Object invoke(Object obj) {
         PrivateKeyInfoBuilder layout = (PrivateKeyInfoBuilder) obj;
         DrawHolder drawHolder = this.layoutDirection;
 
@@ -132,6 +135,6 @@ public final class ScaffoldPlacement implements ProgressListener {
             // thirdLine fills the strip subtracted at the start, at x 0.
             PrivateKeyInfoBuilder.placeRelative(layout, thirdLineChild, 0, availableHeight);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,22 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Resumed with a tick count, builds a FrameScope for the animation, runs doFrame on it, then
  * publishes the scope through sink.
  */
-public final class ScheduledSessionLauncher implements ProgressListener {
+public final class ScheduledSessionLauncher implements Function1 {
     public final DrawHolder sink;
     public final Object input;
     public final TimedAnimation provider;
     public final VectorValue transform;
     public final RunState scheduler;
     public final float delaySeconds;
-    public final ProgressListener next;
+    public final Function1 next;
 
-    public ScheduledSessionLauncher(DrawHolder drawHolder, Object input, TimedAnimation animation, VectorValue vector, RunState runState, float f, ProgressListener progressListener) {
+    public ScheduledSessionLauncher(DrawHolder drawHolder, Object input, TimedAnimation animation, VectorValue vector, RunState runState, float f, Function1 progressListener) {
         this.sink = drawHolder;
         this.input = input;
         this.provider = animation;
@@ -24,7 +27,7 @@ public final class ScheduledSessionLauncher implements ProgressListener {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invoke(Object obj) {
         // The argument must be a Long; anything else throws ClassCastException.
         long ticks = ((Long) obj).longValue();
         TimedAnimation source = this.provider;
@@ -36,6 +39,6 @@ public final class ScheduledSessionLauncher implements ProgressListener {
         NatHelper.doFrame(scope, ticks, this.delaySeconds, source, this.scheduler, this.next);
         // The scope is stored only after doFrame has run on it.
         this.sink.value = scope;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

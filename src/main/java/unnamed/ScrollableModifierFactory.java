@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Builds the scrollable modifier for a MeasureState inside a replace group that must stay balanced
  * with end.

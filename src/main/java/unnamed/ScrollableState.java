@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Scroll and delta calls go straight to the flow holder. The two can-scroll answers come from
  * derived states.
@@ -92,7 +97,7 @@ public final class ScrollableState
             return result;
 
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

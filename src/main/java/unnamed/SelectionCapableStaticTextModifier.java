@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
@@ -10,7 +11,7 @@ public final class SelectionCapableStaticTextModifier extends ModifierNodeBase i
     public final StaticTextDelegate textDelegate;
     public SelectionController selectionController;
 
-    public SelectionCapableStaticTextModifier(ContentSource text, TextStyle2 style, ResourceLoader fontFamilyResolver, ProgressListener onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, List placeholders, ProgressListener onPlaceholderLayout, SelectionController selectionController) {
+    public SelectionCapableStaticTextModifier(ContentSource text, TextStyle2 style, ResourceLoader fontFamilyResolver, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, List placeholders, Function1 onPlaceholderLayout, SelectionController selectionController) {
         this.selectionController = selectionController;
         StaticTextDelegate textDelegate = new StaticTextDelegate(
                 text, 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -54,7 +55,7 @@ public abstract class SetOperations extends BaseHelpers {
             boolean flag2 = true;
             // Only the first element equal to obj is dropped. A set holds no duplicates, so at
             // most one element goes.
-            if (!flag && CollectionHelper.areEqual(obj2, obj)) {
+            if (!flag && Intrinsics.areEqual(obj2, obj)) {
                 flag2 = false;
                 flag = true;
             }

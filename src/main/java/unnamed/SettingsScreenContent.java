@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import java.util.List;
 
 /**
  * Mode 0 renders the sync card and mode 1 the settings list item. The two constructors fill the
  * same fields with different meanings.
  */
-public final class SettingsScreenContent implements ThreeArgFunction {
+public final class SettingsScreenContent implements Function3 {
     public final byte mode;
     public final WeatherViewModel weatherViewModel;
     public final Object payload1;
@@ -115,7 +119,7 @@ public final class SettingsScreenContent implements ThreeArgFunction {
                                 progressProvider = new ProgressProvider(progress, (byte) 19);
                                 composerImpl.updateRememberedValue(progressProvider);
                             }
-                            ProgressIndicators.determinate((ItemClickFn) progressProvider, Sizes.FILL_WIDTH, 0L, 0L, 0, 0.0F, null, composerImpl, 48);
+                            ProgressIndicators.determinate((Function0) progressProvider, Sizes.FILL_WIDTH, 0L, 0L, 0, 0.0F, null, composerImpl, 48);
                             composerImpl.endGroup(false);
                         } else {
                             composerImpl.startReplaceGroup(181636758);
@@ -138,7 +142,7 @@ public final class SettingsScreenContent implements ThreeArgFunction {
                         composerImpl.updateRememberedValue(reference);
                         obj3 = reference;
                     }
-                    UiKit.textButton((ItemClickFn) (FunctionHandle) obj3, Sizes.FILL_WIDTH, this.flag,
+                    UiKit.textButton((Function0) (FunctionHandle) obj3, Sizes.FILL_WIDTH, this.flag,
                             null, null, null, null, null, UiKit.SYNC_LABEL, composerImpl, 805306416, 504);
                     // This closes the node opened by startNode. The dialogs after it are rendered
                     // outside the column.
@@ -147,7 +151,7 @@ public final class SettingsScreenContent implements ThreeArgFunction {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ComposableBlock content = (ComposableBlock) payload1;
@@ -210,7 +214,7 @@ public final class SettingsScreenContent implements ThreeArgFunction {
                                 "setSyncInterval(Lio/prilerel/feature/settings/SyncInterval;)V", 0, (byte) 7);
                         composerImpl.updateRememberedValue(value);
                     }
-                    SettingsComposables.renderIntervalPicker(currentInterval, (ProgressListener) (FunctionHandle) value, enabled, composerImpl, 0);
+                    SettingsComposables.renderIntervalPicker(currentInterval, (Function1) (FunctionHandle) value, enabled, composerImpl, 0);
                     // The warning gets its own group key, so both branches still need the shared
                     // endGroup below.
                     if (!((SyncSettings) statusState.getValue()).allowed) {
@@ -233,7 +237,7 @@ public final class SettingsScreenContent implements ThreeArgFunction {
                         value4 = new MethodReference(0, vm, WeatherViewModel.class, "triggerSignOut", "triggerSignOut()V", 0, (byte) 4);
                         composerImpl.updateRememberedValue(value4);
                     }
-                    SignOutButtons.render(enabled, (ItemClickFn) (FunctionHandle) value4, composerImpl, 0);
+                    SignOutButtons.render(enabled, (Function0) (FunctionHandle) value4, composerImpl, 0);
                     SettingsComposables.renderDivider(0, composerImpl);
                     Spacers.spacer(composerImpl, Sizes.height(modifier, 24.0F));
                     ComposeRuntimeHelpers.renderFooter(null, composerImpl, 0, 1);
@@ -243,7 +247,7 @@ public final class SettingsScreenContent implements ThreeArgFunction {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.Iterator;
 import java.util.List;
 
@@ -7,12 +11,12 @@ import java.util.List;
  * Section content renderer chosen by id. 0 renders a list of SectionItem rows with an empty-state
  * message. 1 delegates to renderSection. Any other id renders ListEntry items through renderItem.
  */
-public final class SettingsSectionContent implements TwoArgFunction {
+public final class SettingsSectionContent implements Function2 {
     public final byte id;
     public final List items;
-    public final ProgressListener listener;
+    public final Function1 listener;
 
-    public SettingsSectionContent(List items, ProgressListener listener, byte id) {
+    public SettingsSectionContent(List items, Function1 listener, byte id) {
         this.id = id;
         this.items = items;
         this.listener = listener;
@@ -21,7 +25,7 @@ public final class SettingsSectionContent implements TwoArgFunction {
     /**
      * Instances from this overload always take the id 1 branch.
      */
-    public SettingsSectionContent(List items, ProgressListener listener, int flags) {
+    public SettingsSectionContent(List items, Function1 listener, int flags) {
         this.id = 1;
         this.items = items;
         this.listener = listener;
@@ -85,7 +89,7 @@ public final class SettingsSectionContent implements TwoArgFunction {
                                 onClick = new TaskDispatcher(this.listener, item, (byte) 4);
                                 impl.updateRememberedValue(onClick);
                             }
-                            UiModifier rowModifier = PaddingModifiers.padding(ClickModifiers.clickable(fillWidth, false, null, (ItemClickFn) onClick, 15), 0.0F, 8.0F, 1);
+                            UiModifier rowModifier = PaddingModifiers.padding(ClickModifiers.clickable(fillWidth, false, null, (Function0) onClick, 15), 0.0F, 8.0F, 1);
                             LayoutPolicy rowPolicy = LayoutPolicies.defaultPolicy(impl);
                             int rowKeyHash = Long.hashCode(impl.compoundKeyHash);
                             LocalValueMap rowLocalMap = impl.currentLocalMap();
@@ -143,14 +147,14 @@ public final class SettingsSectionContent implements TwoArgFunction {
                 } else {
                     impl.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 UiComposer composer = (UiComposer) object;
                 // The changed value in object2 is ignored here and replaced by
                 // ChangeFlags.update(1).
                 Dispatcher2.renderSection(this.items, this.listener, composer, ChangeFlags.update(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 UiComposer composer = (UiComposer) object;
@@ -192,7 +196,7 @@ public final class SettingsSectionContent implements TwoArgFunction {
                 } else {
                     impl.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

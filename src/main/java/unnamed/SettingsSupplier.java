@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -18,7 +21,7 @@ import java.util.Objects;
  * Each instance runs one fixed action chosen by id. Ids 0 to 9 have their own branches, and any
  * other id opens LinkedImportActivity.
  */
-public final class SettingsSupplier implements ItemClickFn {
+public final class SettingsSupplier implements Function0 {
     public final byte id;
     public final AccountSyncController controller;
 
@@ -38,11 +41,11 @@ public final class SettingsSupplier implements ItemClickFn {
             }
             case 1: {
                 this.controller.activity.startActivity(new Intent(this.controller.activity, DeGoogledRomsActivity.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 this.controller.activity.startActivity(new Intent(this.controller.activity, DependenciesActivity.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 MainActivity activity = this.controller.activity;
@@ -50,7 +53,7 @@ public final class SettingsSupplier implements ItemClickFn {
                 // startActivitySafely. In-app screens use startActivity directly.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://code.example/prilerel"));
                 CoroutineUtils.startActivitySafely(activity, intent);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Context context = this.controller.activity;
@@ -58,7 +61,7 @@ public final class SettingsSupplier implements ItemClickFn {
                 // may resolve to nothing.
                 Intent intent = new Intent("android.settings.SYNC_SETTINGS");
                 CoroutineUtils.startActivitySafely(context, intent);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 return new ContextRef(Objects.requireNonNull(this.controller.activity.getApplicationContext()));
@@ -128,7 +131,7 @@ public final class SettingsSupplier implements ItemClickFn {
             }
             default: {
                 this.controller.activity.startActivity(new Intent(this.controller.activity, LinkedImportActivity.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

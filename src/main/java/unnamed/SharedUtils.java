@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -489,7 +490,7 @@ public abstract class SharedUtils
 
     }
 
-    public static final boolean addSuppressedOnFailure(Throwable e, ItemClickFn yx) {
+    public static final boolean addSuppressedOnFailure(Throwable e, Function0 yx) {
         List suppressedList;
         try {
             Integer androidVersion = PlatformVersion.major;
@@ -570,7 +571,7 @@ public abstract class SharedUtils
         BigIntConverter.add33To(5, 21389, z);
     }
 
-    public static final void labeledButton(int labelId, int changed, UiComposer composer, ItemClickFn onClick, boolean enabled) {
+    public static final void labeledButton(int labelId, int changed, UiComposer composer, Function0 onClick, boolean enabled) {
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         composerImpl.startRestartGroup(1541726279);
         // Compose dirty bits take 3 bits per parameter: 4/2 for enabled, 32/16 for onClick,
@@ -625,7 +626,7 @@ public abstract class SharedUtils
     }
 
     // Button that opens a confirmation dialog; confirming runs onConfirm.
-    public static final void buttonWithConfirmation(boolean enabled, ItemClickFn onConfirm, UiComposer composer, int changed) {
+    public static final void buttonWithConfirmation(boolean enabled, Function0 onConfirm, UiComposer composer, int changed) {
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         composerImpl.startRestartGroup(-343540416);
         int dirty = (composerImpl.changedBoolean(enabled) ? 4 : 2) | changed | (composerImpl.changedInstance(onConfirm) ? 32 : 16);
@@ -650,7 +651,7 @@ public abstract class SharedUtils
                 openAction = new StateToggle(showDialog, (byte) 12);
                 composerImpl.updateRememberedValue(openAction);
             }
-            ComposeHelpers.button((ItemClickFn) openAction, modifier, enabled, null, colors, border, null,
+            ComposeHelpers.button((Function0) openAction, modifier, enabled, null, colors, border, null,
                     ButtonContents.buttonLabel, composerImpl, 0x30000036 | dirty << 6 & 0x380);
             if ((Boolean) showDialog.getValue()) {
                 composerImpl.startReplaceGroup(495066111);
@@ -660,7 +661,7 @@ public abstract class SharedUtils
                     dismissAction = new StateToggle(dialogState, (byte) 13);
                     composerImpl.updateRememberedValue(dismissAction);
                 }
-                Dialogs.alertDialog((ItemClickFn) dismissAction,
+                Dialogs.alertDialog((Function0) dismissAction,
                         ComposeHelpers.rememberLambda(2067434573, new ConfirmAction(onConfirm, dialogState), composerImpl), null,
                         ComposeHelpers.rememberLambda(1360837967, new DismissAction(dialogState, (byte) 2), composerImpl),
                         ButtonContents.dialogTitle, ButtonContents.dialogText, null, 0L, 0L, 0L, 0L, null, composerImpl,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashing depend only on plaintext.
  */
@@ -18,7 +20,7 @@ public final class SignOnlyPayload implements CipherText {
             return false;
         }
         SignOnlyPayload signOnlyPayload = (SignOnlyPayload) obj;
-        if (CollectionHelper.isEqual(this.plaintext, signOnlyPayload.plaintext)) {
+        if (Intrinsics.areEqual(this.plaintext, signOnlyPayload.plaintext)) {
             return true;
         }
         return false;

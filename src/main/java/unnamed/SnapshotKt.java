@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class SnapshotKt {
 
     /**
@@ -12,7 +16,7 @@ public final class SnapshotKt {
     }
 
     public static Snapshot nestedSnapshot(Snapshot snapshot) {
-        ProgressListener progressListener = null;
+        Function1 progressListener = null;
         // A transparent snapshot owned by the calling thread is reused instead of nested. Its read
         // observer is cleared and the same instance is returned. restoreSnapshot detects this case
         // by identity.
@@ -46,7 +50,7 @@ public final class SnapshotKt {
         return new ApplyObserverHandle(function2);
     }
 
-    public static void restoreSnapshot(Snapshot snapshot, Snapshot snapshot2, ProgressListener progressListener) {
+    public static void restoreSnapshot(Snapshot snapshot, Snapshot snapshot2, Function1 progressListener) {
         // Identical arguments mean nestedSnapshot reused a transparent snapshot. Only its read
         // observer is put back; any other kind of snapshot is an error.
         if (snapshot == snapshot2) {
@@ -65,15 +69,15 @@ public final class SnapshotKt {
         }
     }
 
-    public static Object runInSnapshot(ReadObserver readObserver, ItemClickFn itemClickFn) {
+    public static Object runInSnapshot(ReadObserver readObserver, Function0 itemClickFn) {
         Snapshot currentSnapshot = currentSnapshot();
         if (currentSnapshot instanceof ReadonlyTransparentSnapshot) {
             ReadonlyTransparentSnapshot readonlyTransparentSnapshot = (ReadonlyTransparentSnapshot) currentSnapshot;
             // Fast path: the observers are swapped in place. The finally block puts them back even
             // if invoke throws.
             if (readonlyTransparentSnapshot.threadId == CompatUtils.currentThreadId()) {
-                ProgressListener readObserver2 = readonlyTransparentSnapshot.readObserver;
-                ProgressListener progressListener = readonlyTransparentSnapshot.writeObserver;
+                Function1 readObserver2 = readonlyTransparentSnapshot.readObserver;
+                Function1 progressListener = readonlyTransparentSnapshot.writeObserver;
                 try {
                     readonlyTransparentSnapshot.readObserver = SnapshotGlobals.mergeReadObservers(readObserver, readObserver2, true);
                     readonlyTransparentSnapshot.writeObserver = progressListener;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
 
 public abstract class StateCollector {
@@ -59,7 +61,7 @@ public abstract class StateCollector {
             composerImpl.updateSlot(effectSlot);
         }
         CoroutineUtils.sideEffect(
-                (ItemClickFn) effectSlot, composerImpl);
+                (Function0) effectSlot, composerImpl);
         boolean changedInputs = composerImpl.changed(channel) |
                 composerImpl.changed(animationCore) |
                 composerImpl.changedInstance(snapshotBox) |

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineDispatcher;
 import io.prilerel.app.sync.ProtonSyncAdapter;
 import io.prilerel.core.proton.api.auth.RefreshResponse;
 
@@ -9,7 +12,7 @@ import java.util.LinkedHashMap;
  * Each kind returns one fixed result: a log message, a serializer or a fresh holder. Kinds outside
  * 0 to 28, including negative bytes, fall to the last message.
  */
-public final class StatusMessageProvider implements ItemClickFn {
+public final class StatusMessageProvider implements Function0 {
 
     public final byte kind;
 
@@ -104,7 +107,7 @@ public final class StatusMessageProvider implements ItemClickFn {
             case 23:
                 return new EmptyHolder();
             case 24:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 return "key derivation returned 9001 again after verification \u2014 failing closed";
             case 26:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.io.IOException;
 import java.util.List;
 
@@ -8,7 +10,7 @@ import java.util.List;
  * 1 only drops it and tells the peer nothing. The List constructor always picks the default path;
  * the extra and list arguments are not kept.
  */
-public final class StreamCancelTask implements ItemClickFn {
+public final class StreamCancelTask implements Function0 {
    public final byte classId;
    public final Http2Connection connection;
    public final int streamId;
@@ -48,7 +50,7 @@ public final class StreamCancelTask implements ItemClickFn {
             } catch (IOException e) {
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
             Http2Connection connection = this.connection;
@@ -58,7 +60,7 @@ public final class StreamCancelTask implements ItemClickFn {
                connection.streamMap.remove(streamId);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             Http2Connection connection = this.connection;
@@ -76,7 +78,7 @@ public final class StreamCancelTask implements ItemClickFn {
             } catch (IOException e) {
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

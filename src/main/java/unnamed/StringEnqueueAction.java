@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Both variants do the same thing and differ only in the byte passed to EnqueueAction.
  */
-public final class StringEnqueueAction implements ProgressListener {
+public final class StringEnqueueAction implements Function1 {
     public final byte discriminator;
-    public final ProgressListener predicate;
+    public final Function1 predicate;
     public final ProviderSource scope;
     public final ActionRegistry registry;
     public final String tag;
 
-    public StringEnqueueAction(ProgressListener progressListener, ProviderSource providerSource, ActionRegistry actionRegistry, String str, byte b) {
+    public StringEnqueueAction(Function1 progressListener, ProviderSource providerSource, ActionRegistry actionRegistry, String str, byte b) {
         this.discriminator = b;
         this.predicate = progressListener;
         this.scope = providerSource;
@@ -21,11 +24,11 @@ public final class StringEnqueueAction implements ProgressListener {
     @Override
     public final Object invoke(Object obj) {
         byte b = this.discriminator;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         String str = this.tag;
         ActionRegistry actionRegistry = this.registry;
         ProviderSource providerSource = this.scope;
-        ProgressListener progressListener = this.predicate;
+        Function1 progressListener = this.predicate;
         switch (b) {
             case 0:
                 String str2 = (String) obj;

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state for resuming the owner's suspended call.
  */
-public final class SuspendContinuation extends ContinuationBase {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int stateBits;
     public String tag;
     public Contact context;
     public final CoroutineOwner owner;
 
-    public SuspendContinuation(CoroutineOwner coroutineOwner, ContinuationBase completion) {
+    public SuspendContinuation(CoroutineOwner coroutineOwner, ContinuationImpl completion) {
         super(completion);
         this.owner = coroutineOwner;
     }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
 public final class SuspendContinuation2 extends ContinuationImpl {
     public String name;
-    public ProgressListener flow;
+    public Function1 flow;
     public Object result;
     public int label;
     public final FlowCollectorHost owner;

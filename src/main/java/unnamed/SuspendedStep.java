@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import io.prilerel.core.storage.db.PrilerelDatabase;
 
 // Continuation state of ContactSyncManager.getSyncStatus
-public final class SuspendedStep extends h70 {
+public final class SuspendedStep extends ContinuationImpl {
 
     public int label;
 
@@ -19,7 +21,7 @@ public final class SuspendedStep extends h70 {
 
     public final ContactSyncManager owner;
 
-    public SuspendedStep(ContactSyncManager owner, g70 continuation) {
+    public SuspendedStep(ContactSyncManager owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
@@ -18,7 +21,7 @@ import java.util.Map;
  * The byte passed at construction picks one fixed behaviour for handle. Cases that break out of
  * the switch return a Boolean built from i.
  */
-public final class SwitchedMapper implements ProgressListener {
+public final class SwitchedMapper implements Function1 {
     public final byte ReactionInputState;
 
     public SwitchedMapper(byte b) {
@@ -26,7 +29,7 @@ public final class SwitchedMapper implements ProgressListener {
     }
 
     @Override
-    public final Object handle(Object obj) {
+    public final Object invoke(Object obj) {
         byte mode = this.ReactionInputState;
         // i doubles as the Boolean result and as the loop index in case 20. Case 20 returns before
         // i is read as a result.
@@ -66,7 +69,7 @@ public final class SwitchedMapper implements ProgressListener {
                     PackageInfo info = (PackageInfo) obj;
                     info.getClass();
                     // The package named "android" always gives false.
-                    if (!CollectionHelper.areEqual(info.packageName, "android")) {
+                    if (!Intrinsics.areEqual(info.packageName, "android")) {
                         ApplicationInfo applicationInfo = info.applicationInfo;
                         // 0x81: system app or updated system app
                         if (applicationInfo != null && (applicationInfo.flags & 0x81) != 0) {
@@ -78,7 +81,7 @@ public final class SwitchedMapper implements ProgressListener {
             case 7:
                 {
                     CallbackArgument argument = (CallbackArgument) obj;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -103,7 +106,7 @@ public final class SwitchedMapper implements ProgressListener {
             case 10:
                 {
                     ((SemanticsConfigurationMock) obj).getClass();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -117,11 +120,11 @@ public final class SwitchedMapper implements ProgressListener {
                     parseState.getClass();
                     parseState.ignoreUnknownKeys = true;
                     parseState.encodeDefaults = true;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 SemanticsKeys.emitFakeNodes((SemanticsConfigurationMock) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 {
                     ContactEntity10 contactEntity10 = (ContactEntity10) obj;
@@ -150,7 +153,7 @@ public final class SwitchedMapper implements ProgressListener {
             case 18:
                 {
                     CallbackArgument argument = (CallbackArgument) obj;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 return FibonacciBackoffInterceptor.backoffDelay((Long) obj);
@@ -161,10 +164,10 @@ public final class SwitchedMapper implements ProgressListener {
                     List listeners = ListenerRegistry.listeners;
                     int size = listeners.size();
                     for (; i < size; i++) {
-                        ((ProgressListener) listeners.get(i)).handle(obj);
+                        ((Function1) listeners.get(i)).handle(obj);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 return GroupMapDao_Impl.assignQuery((WorkQuery) obj);
             case 22:
@@ -172,7 +175,7 @@ public final class SwitchedMapper implements ProgressListener {
             case 23:
                 {
                     CallbackArgument argument = (CallbackArgument) obj;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 24:
                 if (((Character) obj).charValue() == '-') {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Map;
 
 /**
@@ -19,7 +20,7 @@ public final class SyncSnapshot implements MeasuredSnapshot {
     }
 
     @Override
-    public final ProgressListener getSource() {
+    public final Function1 getSource() {
         return this.source;
     }
 

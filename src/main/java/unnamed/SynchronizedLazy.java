@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.io.Serializable;
 
 /**
  * Value computed at most once, using a volatile read first and the lock only on the first calls.
  */
 public final class SynchronizedLazy implements ValueHolder, Serializable {
-    public ItemClickFn initializer;
+    public Function0 initializer;
     public volatile Object value;
     public final Object lock;
 
@@ -24,7 +25,7 @@ public final class SynchronizedLazy implements ValueHolder, Serializable {
             // Checked again under the lock so that concurrent first calls run the initializer only
             // once.
             if (computed == uninitialized) {
-                ItemClickFn init = this.initializer;
+                Function0 init = this.initializer;
                 init.getClass();
                 computed = init.invoke();
                 this.value = computed;
@@ -44,7 +45,7 @@ public final class SynchronizedLazy implements ValueHolder, Serializable {
         return "Lazy value not initialized yet.";
     }
 
-    public SynchronizedLazy(ItemClickFn initializer) {
+    public SynchronizedLazy(Function0 initializer) {
         initializer.getClass();
         this.initializer = initializer;
         this.value = LazySentinel.UNINITIALIZED;

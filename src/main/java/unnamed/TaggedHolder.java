@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.graphics.Region;
 import android.os.Build;
 import android.os.Looper;
@@ -560,7 +562,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
         region.set(density.left, density.top, density.right, density.bottom);
     }
 
-    public final Object runAndWatch(ChannelKey tag, ItemClickFn fn) {
+    public final Object runAndWatch(ChannelKey tag, Function0 fn) {
         // A null payload means the manager was disposed.
         if (((SubscriptionManager) this.payload) == null) {
             Diagnostics.error("Called runAndWatch on a manager that has been disposed of");
@@ -636,7 +638,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
         SubscriptionManager manager2 = (SubscriptionManager) this.payload;
         manager2.getClass();
         SnapshotKt companion = Snapshot.Companion;
-        ProgressListener observer = manager2.createListener(tag);
+        Function1 observer = manager2.createListener(tag);
         companion.getClass();
         // The snapshot is entered and restored, then disposed, in finally blocks, so an exception
         // from fn does not leave it entered.

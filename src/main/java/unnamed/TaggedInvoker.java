@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TaggedInvoker implements yx0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class TaggedInvoker implements Function0 {
 
     public final byte tag;
 
@@ -14,7 +17,7 @@ public final class TaggedInvoker implements yx0 {
     @Override
     public final Object invoke() {
         byte tag = this.tag;
-        u14 unit = u14.a;
+        Unit unit = Unit.INSTANCE;
         ViewTagOwner target = this.target;
         // Both branches call trigger, so every tag behaves the same and returns the unit value.
         switch ((int) tag) {

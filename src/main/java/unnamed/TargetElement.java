@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Equality is by target identity, so a new target instance counts as a change and triggers update.
  */
 final class TargetElement extends StatefulValue {
 
-    public final Invokable target;
+    public final Function1 target;
 
-    public TargetElement(Invokable target) {
+    public TargetElement(Function1 target) {
         this.target = target;
     }
 

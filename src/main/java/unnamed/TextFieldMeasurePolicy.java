@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -21,7 +22,7 @@ public final class TextFieldMeasurePolicy implements IntrinsicMeasurer {
             // Only the first child carrying a tag is used; later children with the same tag are
             // ignored.
             leadingCandidate = list.get(index);
-            if (CollectionUtils.areEqual(SharedUtils.getResultValue((MeasurableItem) leadingCandidate), "leadingIcon")) {
+            if (Intrinsics.areEqual(SharedUtils.getResultValue((MeasurableItem) leadingCandidate), "leadingIcon")) {
                 break;
             }
             index++;
@@ -40,7 +41,7 @@ public final class TextFieldMeasurePolicy implements IntrinsicMeasurer {
                 break;
             }
             trailingCandidate = list.get(index2);
-            if (CollectionUtils.areEqual(SharedUtils.getResultValue((MeasurableItem) trailingCandidate), "trailingIcon")) {
+            if (Intrinsics.areEqual(SharedUtils.getResultValue((MeasurableItem) trailingCandidate), "trailingIcon")) {
                 break;
             }
             index2++;
@@ -52,7 +53,7 @@ public final class TextFieldMeasurePolicy implements IntrinsicMeasurer {
         int size3 = list.size();
         for (int i = 0; i < size3; i++) {
             MeasurableItem item = (MeasurableItem) list.get(i);
-            if (CollectionUtils.areEqual(SharedUtils.getResultValue(item), "label")) {
+            if (Intrinsics.areEqual(SharedUtils.getResultValue(item), "label")) {
                 // The label's width limit is reduced by both icon widths so the row fits the
                 // incoming constraints.
                 IntSize labelSize = item.measure(ConstraintFactory.offset(j, -(leadingWidth + trailingWidth), 0, 2));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.graphics.Rect;
 import android.view.Choreographer;
 import android.view.View;
@@ -18,8 +19,8 @@ public final class TextInputSession implements InputConnectionHost {
     public boolean inputActive;
     public CallbackHolder textFieldValue;
     public ImeOptions imeOptions;
-    public ProgressListener editorCallback;
-    public ProgressListener editorListener;
+    public Function1 editorCallback;
+    public Function1 editorListener;
     public Rect cursorBounds;
     public final ArrayList sessions;
     public final Lazy inputMethodManagerLazy;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keys are equal when they wrap the same ThreadLocal. ThreadLocal compares by identity, so there
  * is one key per instance.
@@ -18,7 +20,7 @@ public final class ThreadLocalKey implements ContextKey {
         if (!(obj instanceof ThreadLocalKey)) {
             return false;
         }
-        if (CollectionHelper.isEqual(this.threadLocal, ((ThreadLocalKey) obj).threadLocal)) {
+        if (Intrinsics.areEqual(this.threadLocal, ((ThreadLocalKey) obj).threadLocal)) {
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ThrowableCompletion extends CompletionHandlerNode {
     public final ContinuationWrapper owner;
 
@@ -24,7 +26,7 @@ public final class ThrowableCompletion extends CompletionHandlerNode {
             while (true) {
                 final Object constantValue = UnsafeHolder.UNSAFE.getObjectVolatile(body, handle);
                 Marker marker = CollectionUtils.CLAIMED_MARKER;
-                if (CollectionUtils.areEqual(constantValue, marker)) {
+                if (Intrinsics.areEqual(constantValue, marker)) {
                     if (UnsafeHolder.UNSAFE.compareAndSwapObject(body, handle, marker, cause)) {
                         return;
                     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Builds the thumb modifier around an interaction source remembered across recompositions.
  */
-public final class ThumbComposableFactory implements ThreeArgFunction {
+public final class ThumbComposableFactory implements Function3 {
     public final TargetKind interactionSource;
     public final boolean checked;
     public final RoleSpec animationSpec;

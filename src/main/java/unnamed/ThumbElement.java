@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Element for a switch thumb. create builds the node, and update copies new values into an
  * existing node.
@@ -62,7 +64,7 @@ final class ThumbElement extends StatefulValue {
         if (other instanceof ThumbElement) {
             // interactionSource is compared null-tolerantly. animationSpec is dereferenced here
             // and in hashCode, so it must not be null.
-            return (CollectionUtils.areEqual(interactionSource, ((ThumbElement) other).interactionSource)
+            return (Intrinsics.areEqual(interactionSource, ((ThumbElement) other).interactionSource)
                     && checked == ((ThumbElement) other).checked
                     && animationSpec.equals(((ThumbElement) other).animationSpec));
         }

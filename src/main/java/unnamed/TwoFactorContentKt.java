@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TwoFactorContentKt {
 
     public static final TextWrapper otpCodeTag = SharedUtils.toTextWrapper("2faAppOTPCode");
 
-    public static final void OtpScreen(String code, ProgressListener onCodeChange, boolean isEnabled,
-            boolean isLoading, ItemClickFn itemClick, Composer composer, int changed) {
+    public static final void OtpScreen(String code, Function1 onCodeChange, boolean isEnabled,
+            boolean isLoading, Function0 itemClick, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startGroup(200719946);
         boolean codeChanged = impl.changed(code);
@@ -52,7 +57,7 @@ public abstract class TwoFactorContentKt {
                 submitValue = new ClickHandler(itemClick, (byte) 9);
                 impl.updateRememberedValue(submitValue);
             }
-            ProgressListener onSubmit = (ProgressListener) submitValue;
+            Function1 onSubmit = (Function1) submitValue;
             ContentConfig contentConfig = new ContentConfig(onSubmit, 62);
 
             ModifierValue fillMaxWidth = Dimens.fillMaxWidth;
@@ -70,7 +75,7 @@ public abstract class TwoFactorContentKt {
             // The final flags forward the change bits of code, onCodeChange and isLoading, whose
             // slots match textField's first, second and fourth parameters.
             TextComposablesHelper.textField(code, onCodeChange,
-                    Semantics.wrap(modifier, false, (ProgressListener) validity), isLoading, null,
+                    Semantics.wrap(modifier, false, (Function1) validity), isLoading, null,
                     CloseHelper.rememberComposableLambda(-301723548, new ContentLambda(isEnabled, (byte) 3), impl),
                     null, null, null, null, false, null, config, contentConfig, true, 0, 0, null, null, impl,
                     dirty & 0xE | 0x180000 | dirty & 0x70 | dirty & 0x1C00, 12582912, 8159152);
@@ -87,8 +92,8 @@ public abstract class TwoFactorContentKt {
         }
     }
 
-    public static final void TwoFactorScreen(ViewState viewState, Function2 onEvent, ItemClickFn itemClick,
-            ProgressListener onAction, Modifier modifier, Function2 content, Composer composer, int changed) {
+    public static final void TwoFactorScreen(ViewState viewState, Function2 onEvent, Function0 itemClick,
+            Function1 onAction, Modifier modifier, Function2 content, Composer composer, int changed) {
         // Null checks cover only the first three arguments.
         viewState.getClass();
         onEvent.getClass();
@@ -114,7 +119,7 @@ public abstract class TwoFactorContentKt {
                 factory = new ValueFactory((byte) 26);
                 impl.updateRememberedValue(factory);
             }
-            Settable backupCodeMode = (Settable) BigIntConverter.rememberSettable(keys, (ItemClickFn) factory, impl);
+            Settable backupCodeMode = (Settable) BigIntConverter.rememberSettable(keys, (Function0) factory, impl);
 
             Object codeValue = impl.rememberedValue();
             if (codeValue == emptyKey) {
@@ -174,7 +179,7 @@ public abstract class TwoFactorContentKt {
                 submitValue = new WorkSpecItemHandler(viewState, digits, codeText, (byte) 15);
                 impl.updateRememberedValue(submitValue);
             }
-            ItemClickFn submitClickFn = (ItemClickFn) submitValue;
+            Function0 submitClickFn = (Function0) submitValue;
 
             boolean effectChanged = impl.changed(backupCodeMode) | impl.changed(isValidCode)
                     | impl.changed(submitClickFn);
@@ -246,7 +251,7 @@ public abstract class TwoFactorContentKt {
                 codeChangeValue = new ContentClickHandler(backupCodeMode, codeText, (byte) 26);
                 impl.updateRememberedValue(codeChangeValue);
             }
-            ProgressListener onCodeChange = (ProgressListener) codeChangeValue;
+            Function1 onCodeChange = (Function1) codeChangeValue;
             // OtpScreen's isEnabled receives backupCodeMode's value and its isLoading receives
             // isNotBlocked, so its focus effect and IME action follow the mode.
             boolean isCodeValid = (Boolean) backupCodeMode.getValue();
@@ -260,7 +265,7 @@ public abstract class TwoFactorContentKt {
             }
 
             TwoFactorContentKt.OtpScreen(currentCode, onCodeChange, isCodeValid, isNotBlocked,
-                    (ItemClickFn) resendValue, impl, 0);
+                    (Function0) resendValue, impl, 0);
             SpacerHelper.spacer(impl, Dimens.height(modifierCompanion, 24.0F));
             DefaultBorderStroke.submitButton(2131427746, 0, impl, submitClickFn, isValidCode);
             SpacerHelper.spacer(impl, Dimens.height(modifierCompanion, 8.0F));
@@ -273,7 +278,7 @@ public abstract class TwoFactorContentKt {
                 impl.updateRememberedValue(toggleValue);
             }
 
-            CloseHelper.textButton((ItemClickFn) toggleValue, fillMaxWidth, isNotBlocked, null, null, null,
+            CloseHelper.textButton((Function0) toggleValue, fillMaxWidth, isNotBlocked, null, null, null,
                     CloseHelper.rememberComposableLambda(-1935918725, new ToggleLabelLambda(backupCodeMode,
                             (byte) 11), impl), impl, 0x30000030, 0x1F8);
 
@@ -312,7 +317,7 @@ public abstract class TwoFactorContentKt {
     }
 
     public static final void StatusContent(UiState state, Function2 onEvent,
-            ProgressListener onAction, Composer composer, int changed) {
+            Function1 onAction, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startGroup(717277570);
         int dirty;
@@ -334,8 +339,8 @@ public abstract class TwoFactorContentKt {
         if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ScopeKey scopeKey = ComposerKeys.SCOPE;
             // The listed states show nothing beyond an empty group.
-            if (!CollectionHelper.areEqual(state, IdleState.INSTANCE)
-                    && !CollectionHelper.areEqual(state, ProcessingState.INSTANCE)
+            if (!Intrinsics.areEqual(state, IdleState.INSTANCE)
+                    && !Intrinsics.areEqual(state, ProcessingState.INSTANCE)
                     && !(state instanceof ReadyState)
                     && !(state instanceof RetryState) && !(state instanceof FinishedState)
                     && !(state instanceof ClosedState)

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Composable body. It emits a layout node holding the optional leading slot (headline style), the
  * optional trailing slot (body style) and a box with the label (label style).
@@ -54,7 +59,7 @@ public final class TwoSlotLayoutFunction implements Function2 {
             NodeUpdater setCompositeKeyHash = ComposeNodeConstants.SET_COMPOSITE_KEY_HASH;
             // The key hash is written only on insert or when it changed, to avoid redundant node
             // updates.
-            if (composerImpl.inserting || !CollectionHelper.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 HashUpdater.update(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             NodeUpdater setModifier = ComposeNodeConstants.SET_MODIFIER;
@@ -100,7 +105,7 @@ public final class TwoSlotLayoutFunction implements Function2 {
             }
             NodeUpdates.set(composerImpl, setMeasurePolicy, boxPolicy);
             NodeUpdates.set(composerImpl, setLocalMap, boxLocalMap);
-            if (composerImpl.inserting || !CollectionHelper.areEqual(composerImpl.rememberedValue(), boxKeyHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), boxKeyHash)) {
                 HashUpdater.update(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash);
             }
             NodeUpdates.set(composerImpl, setModifier, boxModifier);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class UpdateQueuedMessage implements ItemClickFn {
+import kotlin.jvm.functions.Function0;
+
+public final class UpdateQueuedMessage implements Function0 {
     public final /* synthetic */ int idTag;
 
     public UpdateQueuedMessage(int i) {

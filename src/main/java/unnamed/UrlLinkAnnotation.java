@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UrlLinkAnnotation extends LinkAnnotation {
     public final String url;
     public final FourPartKey interaction;
@@ -29,7 +31,7 @@ public final class UrlLinkAnnotation extends LinkAnnotation {
                 return false;
             }
 
-            if(!CollectionHelper.areEqual(this.interaction, other.interaction)) {
+            if(!Intrinsics.areEqual(this.interaction, other.interaction)) {
                 return false;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import ezvcard.io.scribe.ScribeIndex;
 import ezvcard.io.scribe.VCardPropertyScribe;
 import ezvcard.property.VCardProperty;
@@ -39,7 +40,7 @@ public abstract class VCardSummary {
             return contactFileId + "[unparsable]";
         }
         Iterable properties = vcard.properties.values();
-        ArrayList destination = new ArrayList<>(CollectionUtils.sizeOrDefault(properties, 10));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(properties, 10));
         for (VCardProperty property : (Iterable<VCardProperty>) properties) {
             VCardPropertyScribe scribe = scribeIndex.getPropertyScribe(property);
             String propertyName = (scribe != null ? scribe.getPropertyName() : null);
@@ -49,7 +50,7 @@ public abstract class VCardSummary {
             groupName = (groupName != null ? groupName.concat(".") : null);
             if (groupName == null) groupName = "";
             Iterable list = property.getParameters();
-            ArrayList destination2 = new ArrayList<>(CollectionUtils.sizeOrDefault(list, 10));
+            ArrayList destination2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             // Only parameter names are kept; their values never appear in the summary.
             for (Map.Entry it : (Iterable<Map.Entry>) list) {
                 String key = (String) it.getKey();

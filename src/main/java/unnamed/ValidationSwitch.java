@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
@@ -23,7 +25,7 @@ import org.bouncycastle.openpgp.PGPPublicKey;
  * The fixed kind byte selects which behaviour this single function runs for every input.
  */
 public final class ValidationSwitch
-        implements ProgressListener {
+        implements Function1 {
 
     public final byte kind;
 
@@ -46,7 +48,7 @@ public final class ValidationSwitch
                 SemanticsReceiver receiver = (
                         SemanticsReceiver) o;
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -54,13 +56,13 @@ public final class ValidationSwitch
                 flags.lenient = true;
                 flags.strict = false;
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 3: {
                 ((Long) o).getClass();
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 4: {
@@ -81,7 +83,7 @@ public final class ValidationSwitch
             case 6: {
                 StateHolder state = (StateHolder) o;
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 7: {
@@ -95,7 +97,7 @@ public final class ValidationSwitch
             case 8: {
                 ((DrawScope) o).draw();
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 9: {
@@ -115,7 +117,7 @@ public final class ValidationSwitch
             case 12: {
                 PrivateKeyInfoBuilder builder = (PrivateKeyInfoBuilder) o;
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 13: {
@@ -148,7 +150,7 @@ public final class ValidationSwitch
                 // Kind 14 sets role 0, and kind 23 sets role 1.
                 SemanticsKeys.setRole(receiver, 0);
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 15: {
@@ -239,7 +241,7 @@ public final class ValidationSwitch
                 SemanticsKeysCompanion.Companion.getClass();
                 SemanticsKeys.setRole(receiver, 1);
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 24: {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.webkit.WebView;
 
 /**
  * Creates a {@link WebView} for the given context.
  */
-public final class WebViewFactory extends FunctionReferenceBase implements ProgressListener {
+public final class WebViewFactory extends FunctionReferenceBase implements Function1 {
     public WebViewFactory(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }

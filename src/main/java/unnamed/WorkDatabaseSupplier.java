@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.work.impl.WorkDatabase_Impl;
 
 /**
  * Maps the discriminator to one of the static WorkDatabase_Impl accessors; values 0 to 6 each have
  * a case, and any other value falls through to i.
  */
-public final class WorkDatabaseSupplier implements ItemClickFn {
+public final class WorkDatabaseSupplier implements Function0 {
     public final byte discriminator;
     public final WorkDatabase_Impl workDatabase;
 

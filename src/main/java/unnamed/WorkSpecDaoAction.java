@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 
-public final class WorkSpecDaoAction implements ProgressListener {
+public final class WorkSpecDaoAction implements Function1 {
     public final byte discriminator;
     public final WorkSpecDao_Impl workSpecDao;
     public final WorkSpecItem workSpecItem;

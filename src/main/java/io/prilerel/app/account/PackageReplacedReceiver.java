@@ -1,5 +1,6 @@
 package io.prilerel.app.account;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.BroadcastReceiver;
@@ -20,7 +21,7 @@ public final class PackageReplacedReceiver extends BroadcastReceiver {
         context.getClass();
         intent.getClass();
         // Any broadcast other than MY_PACKAGE_REPLACED is ignored, so nothing below runs for it.
-        if (!CollectionUtils.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) {
+        if (!Intrinsics.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) {
             return;
         }
         // Function reference to StorageUpgrade.storageUpgradePending(Context)

@@ -1,5 +1,6 @@
 package io.prilerel.app.account;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
@@ -14,7 +15,7 @@ public final class ProtonAuthenticatorService extends Service {
         intent.getClass();
         // Only the account-authenticator bind action gets the authenticator binder. Any other
         // intent gets null.
-        if (CollectionUtils.areEqual(intent.getAction(), "android.accounts.AccountAuthenticator")) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.accounts.AccountAuthenticator")) {
             ProtonAccountAuthenticator authenticator = this.authenticator;
             if (authenticator != null) {
                 return authenticator.getIBinder();

@@ -1,5 +1,6 @@
 package io.prilerel.app.sync;
 
+import kotlin.jvm.functions.Function3;
 import android.accounts.Account;
 import android.content.AbstractThreadedSyncAdapter;
 import android.content.ContentProviderClient;
@@ -54,7 +55,7 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
     public final QuadFunction syncState;
     public final NotificationHelper notifier;
     public final PrefsPort prefs;
-    public final ThreeArgFunction visibilityCheck;
+    public final Function3 visibilityCheck;
     public final RedactingLogger logger;
     /**
      * Volatile because onSyncCanceled runs on a different thread from onPerformSync. The catch
