@@ -28,7 +28,7 @@ import java.util.Set;
  * One suspend-lambda class serves six bodies, chosen by state 0 to 5; create copies the captured
  * fields into a fresh instance for each run.
  */
-public final class AccountContactsSyncCoroutine extends SuspendLambda implements Function2 {
+public final class AccountContactsSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte state;
     public final Object firstArg;
     public final Object secondArg;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.content.Context;
@@ -121,7 +123,7 @@ public final class ActionDispatcher extends FunctionRef implements Function0 {
             case 19: {
                 final ImportSteps importSteps = (ImportSteps)this.receiver;
                 final StateHolder progress = importSteps.progress;
-                final List selected = CollectionHelpers.toList((Iterable)importSteps.selection.getValue());
+                final List selected = CollectionsKt.toList((Iterable)importSteps.selection.getValue());
                 // Nothing starts for an empty selection or while a run is in progress.
                 if (!selected.isEmpty()) {
                     final boolean running = progress.getValue() instanceof RunningProgress;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -189,7 +190,7 @@ public final class AdaptedFunction extends BaseFunction implements Function1 {
                     // Typed text is sent only when editable. When it is not, the key is reported
                     // unhandled and is not tried as a command.
                     if (z4) {
-                        inputReceiver.sendCommands(CollectionHelper.listOf(c));
+                        inputReceiver.sendCommands(CollectionsKt.listOf(c));
                         focusState.value = null;
                         z = true;
                     }

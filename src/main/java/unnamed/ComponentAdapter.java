@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -347,7 +348,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
         if (anchor < 0) {
             return items;
         }
-        return CollectionHelpers.plus(Dispatcher2.collectFrom(lookup, num, anchor, lookup.resolve(anchor, lookup.data)), items);
+        return CollectionsKt.plus(Dispatcher2.collectFrom(lookup, num, anchor, lookup.resolve(anchor, lookup.data)), items);
     }
 
     @Override
@@ -1022,7 +1023,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     if (!unmerged.mergeDescendants || SemanticsNode.getChildren(4, node).isEmpty()) {
                         Object descriptionValue = props.get(SemanticsProperties.CONTENT_DESCRIPTION);
                         List descriptions = (List) (descriptionValue == null ? null : descriptionValue);
-                        info.setContentDescription(descriptions != null ? (String) CollectionHelpers.firstOrNull(descriptions) : null);
+                        info.setContentDescription(descriptions != null ? (String) CollectionsKt.firstOrNull(descriptions) : null);
                     }
                     Object tagValue = props.get(SemanticsProperties.TEST_TAG);
                     String testTag = (String) (tagValue == null ? null : tagValue);
@@ -1816,7 +1817,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 if (name1 != null) {
                     List<String> prefixes = name1.getPrefixes();
                     String prefix;
-                    if (prefixes == null || (prefix = (String) CollectionHelpers.firstOrNull(prefixes)) == null || StringUtils.isBlank(prefix)) {
+                    if (prefixes == null || (prefix = (String) CollectionsKt.firstOrNull(prefixes)) == null || StringUtils.isBlank(prefix)) {
                         prefix = null;
                     }
                     String given = name1.getGiven();
@@ -1825,7 +1826,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     }
                     List<String> additionalNames = name1.getAdditionalNames();
                     String middle;
-                    if (additionalNames == null || (middle = (String) CollectionHelpers.firstOrNull(additionalNames)) == null || StringUtils.isBlank(middle)) {
+                    if (additionalNames == null || (middle = (String) CollectionsKt.firstOrNull(additionalNames)) == null || StringUtils.isBlank(middle)) {
                         middle = null;
                     }
                     String family = name1.getFamily();
@@ -1834,7 +1835,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     }
                     List<String> suffixes = name1.getSuffixes();
                     String suffix;
-                    if (suffixes == null || (suffix = (String) CollectionHelpers.firstOrNull(suffixes)) == null || StringUtils.isBlank(suffix)) {
+                    if (suffixes == null || (suffix = (String) CollectionsKt.firstOrNull(suffixes)) == null || StringUtils.isBlank(suffix)) {
                         suffix = null;
                     }
                     // Only the first prefix, the first additional name and the first suffix are
@@ -1996,7 +1997,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
             if (department == null || StringUtils.isBlank(department)) {
                 department = null;
             }
-            SimpleProperty titleProperty = (Title) CollectionHelpers.firstOrNull(new VCardPropertyList(Title.class, merged));
+            SimpleProperty titleProperty = (Title) CollectionsKt.firstOrNull(new VCardPropertyList(Title.class, merged));
             String title;
             if (titleProperty == null || (title = (String) titleProperty.getValue()) == null || StringUtils.isBlank(title)) {
                 title = null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import android.database.Cursor;
 
@@ -86,7 +87,7 @@ public final class ContactBuilder {
                 var mid = cursor.getString(data5Column);
                 var suffix = cursor.getString(data6Column);
 
-                var parts = CollectionHelper.asList(new String[] { first, last, mid, prefix, suffix });
+                var parts = ArraysKt.asList(new String[] { first, last, mid, prefix, suffix });
 
                 if (parts.isEmpty())
                     return;
@@ -279,7 +280,7 @@ public final class ContactBuilder {
     public final ContactRow build(String rawContactId) {
         // Only records that pass this filter contribute addresses. The 10 is just the default
         // capacity used when the size is unknown.
-        Iterable filtered = CollectionHelpers.filter(emails, new ContactLambdas((byte) 10));
+        Iterable filtered = CollectionsKt.filter(emails, new ContactLambdas((byte) 10));
         var emailList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
         for (var item : (Iterable<ChangeRecord>) filtered) {
             emailList.add((String) item.value);
@@ -288,7 +289,7 @@ public final class ContactBuilder {
         // A displayName made only of whitespace does not count as a name.
         var hasName = displayName != null && !StringUtils.isBlank(displayName) || structuredName != null;
         var sections = new List[]{emailList, phones, addresses, ims, notes, nicknames, websites};
-        var lists = CollectionHelper.asList(sections);
+        var lists = ArraysKt.asList(sections);
         boolean hasDetails = false;
         for (var list : lists) {
             if (!((List) list).isEmpty()) {
@@ -318,7 +319,7 @@ public final class ContactBuilder {
             nicknames,
             websites,
             photo,
-            CollectionHelpers.toLongArray(CollectionHelpers.distinct(groupIds)),
+            CollectionsKt.toLongArray(CollectionsKt.distinct(groupIds)),
             MapUtils.toMap(emailTypes)
         );
     }

@@ -50,7 +50,7 @@ public final class ContactDiffUtil {
         Iterator it = values.iterator();
         while (it.hasNext()) {
             List group = (List) it.next();
-            DecryptedEmail str3 = (DecryptedEmail) CollectionHelpers.first(group);
+            DecryptedEmail str3 = (DecryptedEmail) CollectionsKt.first(group);
             boolean v = group.isEmpty();
             boolean any = false;
             if (!v) {
@@ -75,7 +75,7 @@ public final class ContactDiffUtil {
         e.getClass();
         // Joins the seven parts with "|" after each passes through the mapper, so parts a to g
         // give "a|b|c|d|e|f|g".
-        return CollectionHelpers.joinToString(CollectionHelper.listOf(new String[]{e.part1, e.part2, e.part3, e.part4, e.part5, e.part6, e.part7}), "|", null, null, new SwitchedMapper((byte) 2), 30);
+        return CollectionHelpers.joinToString(CollectionsKt.listOf(new String[]{e.part1, e.part2, e.part3, e.part4, e.part5, e.part6, e.part7}), "|", null, null, new SwitchedMapper((byte) 2), 30);
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.Arrays;
  * One coroutine class serving three jobs chosen by mode: 0 lists a raw contact's group
  * memberships, 1 hashes the contact's photo, and any other value records a change for the contact.
  */
-public final class ContactGroupsCoroutine extends SuspendLambda implements Function2 {
+public final class ContactGroupsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte mode;
     public final long contactId;
     public Object source;

@@ -64,7 +64,7 @@ public final class ContactSerializer {
             displayName = null;
         }
         if (displayName == null) {
-            DecryptedEmail first = (DecryptedEmail)CollectionHelpers.first(emails);
+            DecryptedEmail first = (DecryptedEmail)CollectionsKt.first(emails);
             if (first != null) {
                 displayName = first.address;
             } else {
@@ -322,6 +322,6 @@ public final class ContactSerializer {
         // The output order is fixed: signed card at index 0, encrypted card at index 1.
         cards[0] = new ContactCardDto(2, signedResponse.data, signedResponse.signature);
         cards[1] = new ContactCardDto(3, encryptedResponse.data, encryptedResponse.signature);
-        return CollectionHelper.toList(cards);
+        return CollectionsKt.toList(cards);
     }
 }

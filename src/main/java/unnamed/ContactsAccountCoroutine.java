@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 // Several suspend bodies share this class; kind selects the one that runs.
-public final class ContactsAccountCoroutine extends SuspendLambda implements Function2 {
+public final class ContactsAccountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final byte kind;
   public final Object captured;
   public Object argument;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -106,7 +107,7 @@ public final class MultiTask implements Function0 {
                     if (trustProvider != null) {
                         list = trustProvider.filterChain(str, list);
                     }
-                    ArrayList arrayList = new ArrayList(CollectionHelper.capacityFor(list, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (Certificate certificate : (List<Certificate>) list) {
                         certificate.getClass();
                         // A certificate that is not X509 throws ClassCastException here, which the
@@ -303,7 +304,7 @@ public final class MultiTask implements Function0 {
                     ImportSteps importSteps = (ImportSteps) this.arg1;
                     List list2 = (List) this.arg2;
                     Set set2 = (Set) this.arg3;
-                    ArrayList ids = new ArrayList(CollectionHelper.capacityFor(list2, 10));
+                    ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                     for (SelectableItem item : (Iterable<SelectableItem>) list2) {
                         ids.add(Long.valueOf(item.id));
                     }
@@ -347,16 +348,16 @@ public final class MultiTask implements Function0 {
                         chainContext.shift(chainContext.indexOf(constraintItem) - chainContext.anchor);
                     }
                     List collectItems = Dispatcher2.collectItems(chainContext, null, chainContext.anchor, null);
-                    Slot slot = (Slot) CollectionHelpers.firstOrNull(collectItems);
+                    Slot slot = (Slot) CollectionsKt.firstOrNull(collectItems);
                     Integer num = slot != null ? slot.index : null;
                     List layoutFor = chainLayout.layoutFor(num);
                     if (num != null && !layoutFor.isEmpty()) {
-                        Slot slot2 = (Slot) CollectionHelpers.lastOf(layoutFor);
+                        Slot slot2 = (Slot) CollectionsKt.last(layoutFor);
                         List drop = CollectionHelpers.drop(1, layoutFor);
                         int i9 = slot2.size;
-                        layoutFor = CollectionHelpers.concat(CollectionHelper.listOf(new Slot(i9, null, num)), drop);
+                        layoutFor = CollectionsKt.plus(CollectionsKt.listOf(new Slot(i9, null, num)), drop);
                     }
-                    return new ChainResult(CollectionHelpers.concat(collectItems, layoutFor), chainLayout.isComplete());
+                    return new ChainResult(CollectionsKt.plus(collectItems, layoutFor), chainLayout.isComplete());
                 case 14:
                     return ProtonCodeInterceptor.interceptEnvelope((ProtonCodeInterceptor.Envelope) this.arg1, (Session) this.arg2, (Credentials) this.arg3);
                 case 15:
@@ -395,10 +396,10 @@ public final class MultiTask implements Function0 {
                         Logger.info("Can't apply UPDATE policy to the chains of work.");
                         return null;
                     }
-                    IdAndState idAndState = (IdAndState) CollectionHelpers.singleOrNull(workSpecIdAndStatesForName);
+                    IdAndState idAndState = (IdAndState) CollectionsKt.singleOrNull(workSpecIdAndStatesForName);
                     // With no spec under the name, the request is enqueued as new work using KEEP.
                     if (idAndState == null) {
-                        List listOf = CollectionHelper.listOf(updateRequest);
+                        List listOf = CollectionsKt.listOf(updateRequest);
                         Enqueuer.enqueue(new EnqueueOperation(operationContext, str5, DuplicatePolicy.KEEP, listOf, 0));
                         return unitValue2;
                     }
@@ -413,7 +414,7 @@ public final class MultiTask implements Function0 {
                         // updated.
                         if (idAndState.state == WorkState.CANCELLED) {
                             workSpecDao.delete(str6);
-                            List listOf2 = CollectionHelper.listOf(updateRequest);
+                            List listOf2 = CollectionsKt.listOf(updateRequest);
                             Enqueuer.enqueue(new EnqueueOperation(operationContext, str5, DuplicatePolicy.KEEP, listOf2, 0));
                             return unitValue2;
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 public final class ParagraphCache {
     public static final ParagraphCacheCompanion Companion = new ParagraphCacheCompanion();
     public TextLayoutCache cachedParagraph = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.accounts.Account;
@@ -221,7 +223,7 @@ public final class RawContactSync implements Function1 {
                     // The selection repeats the PHONE account, so a row that was already moved
                     // matches nothing and the count is 0. Clearing sourceid and sync1 to sync4
                     // leaves no sync state from the PHONE account on the row.
-                    ContentProviderResult[] results = client.applyBatch(CollectionHelper.arrayListOf(operations));
+                    ContentProviderResult[] results = client.applyBatch(CollectionsKt.arrayListOf(operations));
                     ContentProviderResult operationResult = null;
                     // Success needs exactly one result whose count is exactly 1. A missing count,
                     // or any other count, returns false.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -71,13 +72,13 @@ public final class ScaffoldMeasurePolicy
         ScaffoldSlot topBarType = ScaffoldSlot.TopBar;
         // Only the first measurable of each subcomposed slot is measured. Any further children in
         // a slot are ignored.
-        IntSize topBarSize = ((Measurable2) CollectionHelpers.first
+        IntSize topBarSize = ((Measurable2) CollectionsKt.first
                 (measureScope.subcompose(this.topBarSlot, topBarType)))
                 .measure(bounds);
 
         ScaffoldSlot snackbarType = ScaffoldSlot.Snackbar;
         Measurable2 snackbarMeasurable = (Measurable2)
-                CollectionHelpers.first
+                CollectionsKt.first
                         (measureScope.subcompose(this.snackbarSlot, snackbarType));
 
         // Shrinks the snackbar and fab bounds by both side insets and the bottom inset. For
@@ -90,7 +91,7 @@ public final class ScaffoldMeasurePolicy
                         (horizontalOffset, verticalOffset, bounds));
 
         ScaffoldSlot fabType = ScaffoldSlot.Fab;
-        IntSize fabSize = ((Measurable2) CollectionHelpers.first(measureScope.subcompose(this.fabSlot, fabType))).measure
+        IntSize fabSize = ((Measurable2) CollectionsKt.first(measureScope.subcompose(this.fabSlot, fabType))).measure
                 (ConstraintFactory.offset
                         (horizontalOffset, verticalOffset, bounds));
 
@@ -142,7 +143,7 @@ public final class ScaffoldMeasurePolicy
 
 
         ScaffoldSlot bottomBarType = ScaffoldSlot.BottomBar;
-        IntSize bottomBarSize = ((Measurable2) CollectionHelpers.first(measureScope.subcompose(this.bottomBarSlot, bottomBarType))).measure(bounds);
+        IntSize bottomBarSize = ((Measurable2) CollectionsKt.first(measureScope.subcompose(this.bottomBarSlot, bottomBarType))).measure(bounds);
 
         int bottomBarAbsent;
         // A bottom bar of zero width and zero height is treated as absent.
@@ -246,7 +247,7 @@ public final class ScaffoldMeasurePolicy
         ScaffoldSlot mainType = ScaffoldSlot.MainContent;
 
         IntSize mainSize = ((Measurable2)
-                CollectionHelpers.first
+                CollectionsKt.first
                         (measureScope.subcompose(this.mainContentSlot, mainType))).measure
                 (bounds);
 

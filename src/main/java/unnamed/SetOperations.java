@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -18,11 +19,11 @@ public abstract class SetOperations extends BaseHelpers {
         if (elements instanceof Collection) {
             other = (Collection) elements;
         } else {
-            other = CollectionHelpers.toList(elements);
+            other = CollectionsKt.toList(elements);
         }
         // With nothing to remove, the result comes straight from toSet of the original set.
         if (other.isEmpty()) {
-            return CollectionHelpers.toSet((Collection) set);
+            return CollectionsKt.toSet((Collection) set);
         }
         // When other is a Set, each element is tested for membership and kept in set's own order.
         if (other instanceof Set) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -765,12 +766,12 @@ public abstract class SharedUtils
             }
             long total;
             if (deltas.size() == 1) {
-                total = ((PackedOffset) CollectionHelpers.first(deltas)).packed;
+                total = ((PackedOffset) CollectionsKt.first(deltas)).packed;
             } else {
                 if (deltas.isEmpty()) {
                     ErrorReports.unsupported("Empty collection can't be reduced.");
                 }
-                Object accumulator = CollectionHelpers.first(deltas);
+                Object accumulator = CollectionsKt.first(deltas);
                 int lastIndex = deltas.size() - 1;
                 if (1 <= lastIndex) {
                     int index = 1;

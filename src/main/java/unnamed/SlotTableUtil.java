@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
@@ -39,7 +40,7 @@ public abstract class SlotTableUtil {
             if (i5 < 0) {
                 i5 += i2;
             }
-            iT = CollectionHelper.compare(i5, i);
+            iT = Intrinsics.compare(i5, i);
             if (iT < 0) {
                 i3 = i4 + 1;
             } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
@@ -635,7 +636,7 @@ public final class SwitchLambda implements Function2 {
                     } else if (current instanceof Set) {
                         updated = CollectionHelper.union(new Set[]{(Set) current, changedSet});
                     } else if (current instanceof List) {
-                        updated = CollectionHelpers.plusAll((Collection) current, CollectionHelper.toSet(changedSet));
+                        updated = CollectionsKt.plus((Collection) current, CollectionsKt.toSet(changedSet));
                     } else {
                         ComposerKeys.warn("Unexpected notification");
                         Checks.unreachable();

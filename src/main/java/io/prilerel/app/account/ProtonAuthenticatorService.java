@@ -22,7 +22,7 @@ public final class ProtonAuthenticatorService extends Service {
             }
             // authenticator is assigned in onCreate, which runs before onBind, so reaching here
             // means it is still null.
-            CollectionUtils.throwUninitialized("authenticator");
+            Intrinsics.throwUninitializedPropertyAccessException("authenticator");
             throw null;
         }
         return null;

@@ -1,5 +1,6 @@
 package io.prilerel.app.sync;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function3;
 import android.accounts.Account;
 import android.content.AbstractThreadedSyncAdapter;
@@ -158,7 +159,7 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
 
             InputEvent2 inputEvent = new InputEvent2(this, provider, account, null, (byte) 16);
             // Blocks this sync thread until the coroutine finishes and returns both change counts.
-            ChangeRecord record = (ChangeRecord) Preconditions.runBlocking(EmptyCoroutineContext.INSTANCE, inputEvent);
+            ChangeRecord record = (ChangeRecord) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, inputEvent);
             SyncCounters counters = (SyncCounters) record.counters;
             SyncTotals totals = (SyncTotals) record.totals;
 

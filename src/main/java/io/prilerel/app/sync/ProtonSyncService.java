@@ -1,5 +1,6 @@
 package io.prilerel.app.sync;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -17,14 +18,14 @@ public final class ProtonSyncService extends Service {
         intent.getClass();
         String action = intent.getAction();
         // The binder is returned only for the sync adapter action. Any other intent gets null.
-        if (CollectionUtils.equalsString(action, "android.content.SyncAdapter")) {
+        if (Intrinsics.areEqual(action, "android.content.SyncAdapter")) {
             ProtonSyncAdapter adapter = this.syncAdapter;
             if (adapter != null) {
                 return adapter.getSyncAdapterBinder();
             }
             // onCreate sets syncAdapter before onBind can run, so this throw is reached only if
             // onCreate did not.
-            CollectionUtils.throwUninitialized("syncAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("syncAdapter");
             throw null;
         }
         return null;
