@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
@@ -27,7 +28,7 @@ import java.util.List;
  * the type each case expects, so a kind paired with the wrong receiver fails with
  * ClassCastException.
  */
-public final class ActionDispatcher extends FunctionRef implements Function0 {
+public final class ActionDispatcher extends FunctionReferenceImpl implements Function0 {
     public final byte kind;
 
     public ActionDispatcher(final int arity, final Object receiver, final Class owner, final String name, final String signature, final int flags, final byte kind) {

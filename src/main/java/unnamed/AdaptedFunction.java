@@ -81,7 +81,7 @@ public final class AdaptedFunction extends BaseFunction implements Function1 {
                 }
                 // The state is written synchronously before the background task is launched.
                 mutableState.i(next);
-                Coroutines.launch(weatherViewModel.viewModelScope, null, null, new SetActiveTask(weatherViewModel, booleanValue, null, (byte) 1), 3);
+                AsyncRunner.launch(weatherViewModel.viewModelScope, null, null, new SetActiveTask(weatherViewModel, booleanValue, null, (byte) 1), 3);
                 return unitValue2;
             case 7:
                 UpdateInterval updateInterval = (UpdateInterval) obj;
@@ -112,15 +112,15 @@ public final class AdaptedFunction extends BaseFunction implements Function1 {
                 return unitValue2;
             case 9:
                 // Cases 9 and 10 differ only in the UpdateTask mode byte: 1 here, 0 in case 10.
-                Coroutines.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new UpdateTask((WeatherViewModel) this.receiver, ((Number) obj).longValue(), null, (byte) 1), 3);
+                AsyncRunner.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new UpdateTask((WeatherViewModel) this.receiver, ((Number) obj).longValue(), null, (byte) 1), 3);
                 return unitValue2;
             case 10:
-                Coroutines.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new UpdateTask((WeatherViewModel) this.receiver, ((Number) obj).longValue(), null, (byte) 0), 3);
+                AsyncRunner.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new UpdateTask((WeatherViewModel) this.receiver, ((Number) obj).longValue(), null, (byte) 0), 3);
                 return unitValue2;
             case 11:
                 String str = (String) obj;
                 str.getClass();
-                Coroutines.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new CoroutineTask((WeatherViewModel) this.receiver, str, null, (byte) 4), 3);
+                AsyncRunner.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new CoroutineTask((WeatherViewModel) this.receiver, str, null, (byte) 4), 3);
                 return unitValue2;
             // Same behaviour as case 8.
             case 12:
@@ -131,7 +131,7 @@ public final class AdaptedFunction extends BaseFunction implements Function1 {
                 // launched.
                 String str2 = (String) obj;
                 str2.getClass();
-                Coroutines.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new CoroutineTask((WeatherViewModel) this.receiver, str2, null, (byte) 4), 3);
+                AsyncRunner.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new CoroutineTask((WeatherViewModel) this.receiver, str2, null, (byte) 4), 3);
                 return unitValue2;
             case 14:
                 long j = ((LongHolder) obj).value;
@@ -141,7 +141,7 @@ public final class AdaptedFunction extends BaseFunction implements Function1 {
                 // With no ContactsState stored locally, nothing is loaded.
                 if (contactsState != null) {
                     ContactsListener contactsListener = new ContactsListener(contactsViewModel, j);
-                    Coroutines.launch(contactsViewModel.getScope(), null, null, new ContactsLoadTask(contactsViewModel, j, contactsState, contactsListener, null), 3);
+                    AsyncRunner.launch(contactsViewModel.getScope(), null, null, new ContactsLoadTask(contactsViewModel, j, contactsState, contactsListener, null), 3);
                 }
                 return unitValue2;
             case 15:

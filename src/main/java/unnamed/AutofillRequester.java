@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import android.graphics.Rect;
 import android.view.autofill.AutofillManager;
 
-public final class AutofillRequester extends LambdaBase implements QuadFunction {
+public final class AutofillRequester extends Lambda implements QuadFunction {
     public final AutofillController controller;
     public final LayoutNode2 node;
 

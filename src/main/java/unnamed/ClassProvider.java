@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * Exposes the Java class behind a class marker.
  */
-public interface ClassProvider extends ClassMarker {
+public interface ClassProvider extends KDeclarationContainer {
     Class getJavaClass();
 }

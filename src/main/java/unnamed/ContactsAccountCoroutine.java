@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -31,7 +39,7 @@ public final class ContactsAccountCoroutine extends SuspendLambda implements Fun
    * Used by kinds whose per-call value arrives through create, which then sets argument on the new
    * instance.
    */
-  public ContactsAccountCoroutine(Object captured, CoroutineContinuation continuation, byte kind) {
+  public ContactsAccountCoroutine(Object captured, Continuation continuation, byte kind) {
     super(2, continuation);
     this.kind = kind;
     this.captured = captured;
@@ -41,7 +49,7 @@ public final class ContactsAccountCoroutine extends SuspendLambda implements Fun
    * Used by kinds that carry both values from the launch site. create copies them into a fresh
    * instance.
    */
-  public ContactsAccountCoroutine(Object argument, Object captured, CoroutineContinuation continuation, byte kind) {
+  public ContactsAccountCoroutine(Object argument, Object captured, Continuation continuation, byte kind) {
     super(2, continuation);
     this.kind = kind;
     this.argument = argument;
@@ -49,7 +57,7 @@ public final class ContactsAccountCoroutine extends SuspendLambda implements Fun
   }
 
   @Override
-  public final CoroutineContinuation create(Object value, CoroutineContinuation continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     switch (this.kind) {
       case 0:
         return new ContactsAccountCoroutine((ProviderHolder) this.argument, (Account) this.captured, continuation, (byte) 0);
@@ -93,29 +101,29 @@ public final class ContactsAccountCoroutine extends SuspendLambda implements Fun
     Unit unit = Unit.INSTANCE;
     switch (this.kind) {
       case 0:
-        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
       case 1:
-        return ((ContactsAccountCoroutine) create((ContactMetadataDto) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+        return ((ContactsAccountCoroutine) create((ContactMetadataDto) obj, (Continuation) obj2)).invokeSuspend(unit);
       case 2:
-        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
       case 3:
-        ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+        ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
         return unit;
       case 4:
-        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
       case 5:
-        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
       case 6:
-        ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+        ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
         return unit;
       case 7:
-        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
       case 8:
-        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
       case 9:
-        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
       default:
-        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
     }
   }
 
@@ -153,7 +161,7 @@ public final class ContactsAccountCoroutine extends SuspendLambda implements Fun
           // it. The new task is stored only if the slot is still empty.
           TaskHandle previous = (TaskHandle) launcher.jobRef.getAndSet(null);
           AtomicReference atomicReference = launcher.jobRef;
-          LaunchedTask task = AsyncRunner.launchWithDefaults(scope, null, null, new LauncherBlock(previous, launcher, null, (byte) 1), 3);
+          Job task = AsyncRunner.launch(scope, null, null, new LauncherBlock(previous, launcher, null, (byte) 1), 3);
           // Retries while the slot reads empty. Returns false once another task occupies it.
           while (true) {
             if (atomicReference.compareAndSet(null, task)) {
@@ -277,12 +285,12 @@ public final class ContactsAccountCoroutine extends SuspendLambda implements Fun
           ResultUnwrapper.unwrap(obj);
           // Runs the captured block on this context's interceptor and blocks the caller until the
           // deferred completes.
-          ContextElement element = ((ScopeHolder) this.argument).context().getElement(ContextKeys.INTERCEPTOR);
+          CoroutineContext.Element element = ((ScopeHolder) this.argument).context().getElement(ContextKeys.INTERCEPTOR);
           element.getClass();
           ContextInterceptor interceptor = (ContextInterceptor) element;
           JobState deferred = new DeferredResult(true);
           deferred.initParentJob(null);
-          AsyncRunner.launch(DetachedScope.INSTANCE, interceptor, StartMode.UNDISPATCHED, new RunBlock(deferred, (Function2) this.captured, null, (byte) 19));
+          BuildersKt.launch(GlobalScope.INSTANCE, interceptor, CoroutineStart.UNDISPATCHED, new RunBlock(deferred, (Function2) this.captured, null, (byte) 19));
           Object value;
           // An interrupted wait restarts the loop instead of aborting. A deferred that is already
           // complete returns its value without waiting.

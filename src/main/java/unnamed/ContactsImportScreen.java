@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -91,7 +92,7 @@ public final class ContactsImportScreen implements Function3 {
                 setFilter = new SuspendMethodRef(1, importSteps, ImportSteps.class, "setFilter", "setFilter(Lio/prilerel/feature/settings/LinkedImportFilter;)V", 0, (byte) 18);
                 composerImpl.updateRememberedValue(setFilter);
             }
-            CloseHelper.filterSelector(importFilter, (Function1) ((FunctionRef) setFilter), composerImpl, 0);
+            CloseHelper.filterSelector(importFilter, (Function1) ((FunctionReferenceImpl) setFilter), composerImpl, 0);
             Spacers.spacer(composerImpl, Spacing.height(companion, 8.0f));
             String str = (String) this.queryState.getValue();
             // Each remembered slot needs its own changed check, in the same order every time, even
@@ -102,7 +103,7 @@ public final class ContactsImportScreen implements Function3 {
                 setQuery = new SuspendMethodRef(1, importSteps, ImportSteps.class, "setQuery", "setQuery(Ljava/lang/String;)V", 0, (byte) 19);
                 composerImpl.updateRememberedValue(setQuery);
             }
-            CloseHelper.queryField(str, (Function1) ((FunctionRef) setQuery), composerImpl, 0);
+            CloseHelper.queryField(str, (Function1) ((FunctionReferenceImpl) setQuery), composerImpl, 0);
             Spacers.spacer(composerImpl, Spacing.height(companion, 8.0f));
             LoadState loadStateValue = (LoadState) this.loadState.getValue();
             if (Intrinsics.areEqual(loadStateValue, LoadIdle.instance)) {
@@ -131,7 +132,7 @@ public final class ContactsImportScreen implements Function3 {
                     toggleSelected = new SuspendMethodRef(1, importSteps, ImportSteps.class, "toggleSelected", "toggleSelected(J)V", 0, (byte) 20);
                     composerImpl.updateRememberedValue(toggleSelected);
                 }
-                Function1 progressListener = (Function1) ((FunctionRef) toggleSelected);
+                Function1 progressListener = (Function1) ((FunctionReferenceImpl) toggleSelected);
                 PreviewImportSteps previewImportSteps = this.importer;
                 // Keyed on the importer rather than on ImportSteps, so it is rebuilt only when the
                 // importer changes.
@@ -141,7 +142,7 @@ public final class ContactsImportScreen implements Function3 {
                     start = new SuspendMethodRef(1, previewImportSteps, PreviewImportSteps.class, "start", "start(J)V", 0, (byte) 21);
                     composerImpl.updateRememberedValue(start);
                 }
-                CloseHelper.contactList(this.items, this.selection, set, map, progressListener, (Function1) ((FunctionRef) start), composerImpl, 0);
+                CloseHelper.contactList(this.items, this.selection, set, map, progressListener, (Function1) ((FunctionReferenceImpl) start), composerImpl, 0);
                 composerImpl.end(false);
             }
             // Closes the column node opened by startReusableNode.

@@ -1,11 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionBase;
 
-public final class DispatchLambda extends FunctionBase implements Function2 {
+public final class DispatchLambda extends Lambda implements Function2 {
     public final byte mode;
     public final Object scope;
     public final Object value;

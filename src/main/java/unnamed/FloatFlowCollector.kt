@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 // Mode 0 animates the holder's value to a target; mode 1 runs one frame step after another while the scope is active.
 class FloatAnimationTask : suspend (CoroutineScope) -> Unit {
@@ -41,7 +42,7 @@ class FloatAnimationTask : suspend (CoroutineScope) -> Unit {
 
                 // The loop ends only when the scope is no longer active. Each pass suspends until
                 // the next frame is delivered.
-                while (Dispatcher2.isActive(scope)) {
+                while (scope.isActive) {
                     val step = FrameStep(captured as FrameTicker, floatValue)
                     LongByteWriter.frameClock(coroutineContext)
                         .awaitFrame(step)

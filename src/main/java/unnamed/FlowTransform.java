@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -24,7 +25,7 @@ public final class FlowTransform extends ChannelFlow {
 
     @Override
     public final Object collect(StateCollector2 collector, Continuation continuation) {
-        Object scoped = Dispatcher2.scoped(new CollectBlock(this, collector, null), continuation);
+        Object scoped = CoroutineScopeKt.coroutineScope(new CollectBlock(this, collector, null), continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A suspended block returns COROUTINE_SUSPENDED unchanged; otherwise collection has
         // completed with Unit.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
@@ -28,7 +29,7 @@ public final class ItemFlow extends ChannelFlowBase {
         final BufferedChannel channel = EmptyContent.createChannel(capacity, 4, FlowPolicy.SUSPEND);
         final CoroutineContext newContext = ContactProjections.newCoroutineContext(scope, context);
         final ProducerCoroutine coroutine = new ProducerCoroutine(newContext, channel);
-        coroutine.start(StartMode.DEFAULT, coroutine, body);
+        coroutine.start(CoroutineStart.DEFAULT, coroutine, body);
         return coroutine;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.view.InputDevice;
@@ -44,7 +45,7 @@ public final class KeyEventHandler implements Function1 {
                 if (((ServiceLocator) this.source).currentMode() == InteractionMode.Selection && keyEvent.getKeyCode() == 4) {
                     int eventType = UiHelpers.keyEventType(keyEvent);
                     if (eventType == 1) {
-                        ((JobHandle) this.argument).cancel(null);
+                        ((Job) this.argument).cancel(null);
                     } else {
                         onExit = false;
                     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.DisposableHandle;
@@ -9,7 +12,7 @@ import java.util.concurrent.CancellationException;
  * A job that is always active and ignores cancellation. Handlers and children get a no-op handle
  * and are never invoked by this job.
  */
-public final class NonCancellableJob extends AbstractContextElement implements RoutineHandle
+public final class NonCancellableJob extends AbstractCoroutineContextElement implements Job
 {
     public static final NonCancellableJob INSTANCE;
     
@@ -70,7 +73,7 @@ public final class NonCancellableJob extends AbstractContextElement implements R
         return NoOpHandle.INSTANCE;
     }
     
-    public NonCancellableJob(final ContextKey key) {
+    public NonCancellableJob(final CoroutineContext.Key key) {
         super(key);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import java.util.Map;
@@ -45,7 +47,7 @@ public abstract class StateCollector {
                 CompatUtils.rememberUpdated(typeConverter, composerImpl);
         Object channelSlot = composerImpl.nextSlot();
         if (channelSlot == emptySlot) {
-            channelSlot = Dispatcher2.createChannel(-1, 6, null);
+            channelSlot = ChannelKt.Channel(-1, BufferOverflow.SUSPEND, null);
             composerImpl.updateSlot(channelSlot);
         }
         EventChannel channel = (EventChannel) channelSlot;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
@@ -382,14 +384,14 @@ public final class SwitchLambda implements Function2 {
                 ContextKeyOp contextKeyOp = (ContextKeyOp) this.captured$;
                 int count = ((Integer) arg1).intValue();
                 CoroutineElement coroutineElement = (CoroutineElement) arg2;
-                ContextKey key = coroutineElement.getKey();
+                CoroutineContext.Key key = coroutineElement.getKey();
                 // Acts as a fold over context elements. Each matching element adds 1, and a
                 // mismatch resets the count to Integer.MIN_VALUE, so the total stays negative once
                 // any element differs.
                 CoroutineElement expectedElement = contextKeyOp.context.get(key);
                 if (key == Dispatcher.VARIANT_21) {
-                    RoutineHandle expected = (RoutineHandle) expectedElement;
-                    RoutineHandle current = (RoutineHandle) coroutineElement;
+                    Job expected = (Job) expectedElement;
+                    Job current = (Job) coroutineElement;
                     Object actual = null;
                     // climb from the emitting job until the expected job or a non-scoped job is reached
                     while (current != null) {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keys are equal when they wrap the same ThreadLocal. ThreadLocal compares by identity, so there
  * is one key per instance.
  */
-public final class ThreadLocalKey implements ContextKey {
+public final class ThreadLocalKey implements CoroutineContext.Key {
     public final ThreadLocal threadLocal;
 
     public ThreadLocalKey(ThreadLocal threadLocal) {

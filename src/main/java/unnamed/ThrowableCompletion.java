@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ThrowableCompletion extends CompletionHandlerNode {
@@ -15,7 +16,7 @@ public final class ThrowableCompletion extends CompletionHandlerNode {
      */
     @Override
     public final void completeExceptionally(Throwable throwable) {
-        final JobHandle job = getJob();
+        final Job job = getJob();
         final Throwable cause = owner.getCancellationCause(job);
         if (owner.isReusable()) {
             final ReusableContinuation body = (ReusableContinuation) owner.delegate;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.webkit.WebView;
@@ -7,7 +8,7 @@ import android.webkit.WebView;
 /**
  * Creates a {@link WebView} for the given context.
  */
-public final class WebViewFactory extends FunctionReferenceBase implements Function1 {
+public final class WebViewFactory extends FunctionReferenceImpl implements Function1 {
     public WebViewFactory(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }

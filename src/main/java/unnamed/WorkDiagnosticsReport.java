@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import androidx.work.impl.model.SystemIdInfoDao;
 import androidx.work.impl.model.WorkNameDao;
 import androidx.work.impl.model.WorkTagDao;

@@ -1,5 +1,6 @@
 package io.prilerel.app.settings;
 
+import kotlinx.coroutines.JobKt;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.ContentResolver;
@@ -98,8 +99,8 @@ public final class LinkedImportActivity extends BaseActivity {
     public final void onDestroy() {
         // Calling getValue creates the lazy holders if they were never used, so both jobs are
         // always cancelled before the activity goes away.
-        Dispatcher2.cancel(((ImportSteps) this.syncStateHolder.getValue()).job, null);
-        Dispatcher2.cancel(((PreviewImportSteps) this.importStateHolder.getValue()).job, null);
+        JobKt.cancel(((ImportSteps) this.syncStateHolder.getValue()).job, null);
+        JobKt.cancel(((PreviewImportSteps) this.importStateHolder.getValue()).job, null);
         super.onDestroy();
     }
 }
