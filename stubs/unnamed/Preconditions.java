@@ -2,18 +2,19 @@ package unnamed;
 
 /**
  * Stands in for the compiler's and shrinker's throw helpers for require() and check()
- * (kotlin-stdlib has no class of this shape).
+ * (kotlin-stdlib has no class of this shape). Argument failures are thrown as
+ * FilteredIllegalArgumentException, which drops this class's frames from the trace.
  */
 public final class Preconditions {
     private Preconditions() {
     }
 
     public static void require(String message) {
-        throw new IllegalArgumentException(message);
+        throw new FilteredIllegalArgumentException(message);
     }
 
     public static void throwIllegalArgument(String message) {
-        throw new IllegalArgumentException(message);
+        throw new FilteredIllegalArgumentException(message);
     }
 
     public static void throwIllegalState(String message) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 import sun.misc.Unsafe;
 
 /**
@@ -41,7 +43,7 @@ public final class AtomicResumeContinuation extends ResumableContinuation {
                     Checks.warn("Already resumed");
                     return;
                 } else {
-                    CollectionHelper.resumeCancellable(Intercepts.intercepted(this.delegate), ContactProjections.toResult(obj));
+                    DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(this.delegate), ContactProjections.toResult(obj));
                     return;
                 }
             }

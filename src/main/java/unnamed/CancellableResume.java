@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 
 public final class CancellableResume extends DisposableHandler {
@@ -18,7 +19,7 @@ public final class CancellableResume extends DisposableHandler {
         ContinuationWrapper target = continuation;
         // Once references are cleared, the failure is dropped silently.
         if (target != null) {
-            target.resumeWith(ResultUnwrapper.failure(exception));
+            target.resumeWith(ResultKt.createFailure(exception));
         }
     }
 }

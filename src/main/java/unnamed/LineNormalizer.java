@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Set;
 
 public abstract class LineNormalizer {
-    public static final Set WHITESPACE = Arrays2.toSet(new Character[]{' ', '\t'});
+    public static final Set WHITESPACE = ArraysKt.toSet(new Character[]{' ', '\t'});
 
     /**
      * Splits on \n, \r or \r\n and rejoins with \r\n, optionally trimming trailing spaces and

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import android.graphics.Rect;
 import android.view.Choreographer;
@@ -96,7 +97,7 @@ public final class TextInputSession implements InputConnectionHost {
     public final void updateEditorValue(CallbackHolder oldValue, CallbackHolder value2) {
         // Computed before textFieldValue is replaced, because it compares against the stored
         // value.
-        boolean selectionChanged = !TextRange.sameRange(this.textFieldValue.selection, value2.selection) || !CollectionHelper.equivalent(this.textFieldValue.composition, value2.composition);
+        boolean selectionChanged = !TextRange.sameRange(this.textFieldValue.selection, value2.selection) || !Intrinsics.areEqual(this.textFieldValue.composition, value2.composition);
         this.textFieldValue = value2;
         int sessionCount = this.sessions.size();
         for (int i = 0; i < sessionCount; i++) {
@@ -117,7 +118,7 @@ public final class TextInputSession implements InputConnectionHost {
         }
         // Same content: only a changed selection or composition is pushed to the IME, with -1 for
         // both composition ends when there is none.
-        if (CollectionHelper.equivalent(oldValue, value2)) {
+        if (Intrinsics.areEqual(oldValue, value2)) {
             if (selectionChanged) {
                 ResourceHolder host = this.hostState;
                 int start = TextRange.startOf(value2.selection);
@@ -130,8 +131,8 @@ public final class TextInputSession implements InputConnectionHost {
             }
         } else {
             // A changed text, or a changed composition with the same selection, needs a restart of the input.
-            if (oldValue != null && (!CollectionHelper.equivalent(oldValue.annotatedText.text, value2.annotatedText.text)
-                    || TextRange.sameRange(oldValue.selection, value2.selection) && !CollectionHelper.equivalent(oldValue.composition, value2.composition))) {
+            if (oldValue != null && (!Intrinsics.areEqual(oldValue.annotatedText.text, value2.annotatedText.text)
+                    || TextRange.sameRange(oldValue.selection, value2.selection) && !Intrinsics.areEqual(oldValue.composition, value2.composition))) {
                 // A restart replaces any per-session updates, so the method returns here.
                 ResourceHolder host = this.hostState;
                 InputMethodManager inputMethodManager = (InputMethodManager) ((Lazy) host.store).getValue();

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import unnamed.AdaptedFunction;
 import unnamed.AppCallbacks;
-import unnamed.CollectionUtils;
 import unnamed.NotificationHelper;
 import unnamed.StorageUpgrade;
 

@@ -5,7 +5,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.CollectionUtils;
 
 public final class ProtonAuthenticatorService extends Service {
     public ProtonAccountAuthenticator authenticator;

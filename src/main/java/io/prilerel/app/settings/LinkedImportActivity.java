@@ -1,5 +1,6 @@
 package io.prilerel.app.settings;
 
+import kotlin.collections.ArraysKt;
 import kotlinx.coroutines.JobKt;
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -50,7 +51,7 @@ public final class LinkedImportActivity extends BaseActivity {
         Account[] accountsByType = AccountManager.get(this).getAccountsByType("io.prilerel.account");
         // Calling getClass throws if the array is null.
         accountsByType.getClass();
-        return (Account) Arrays2.firstOrNull(accountsByType);
+        return (Account) ArraysKt.firstOrNull(accountsByType);
     }
 
     @Override

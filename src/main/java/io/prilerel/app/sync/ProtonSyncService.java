@@ -8,7 +8,6 @@ import android.os.IBinder;
 
 import java.util.Objects;
 
-import unnamed.CollectionUtils;
 
 public final class ProtonSyncService extends Service {
     public ProtonSyncAdapter syncAdapter;
