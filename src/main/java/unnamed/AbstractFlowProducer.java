@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 public abstract class AbstractFlowProducer implements FlowProducer {
    public final FlowContext context;
 
@@ -10,7 +12,7 @@ public abstract class AbstractFlowProducer implements FlowProducer {
    @Override
    public final FlowChannel produce(FlowScope scope) {
       SuspendBlock block = new SuspendBlock(this, null, (byte)5);
-      FlowPolicy policy = FlowPolicy.SUSPEND;
+      BufferOverflow policy = BufferOverflow.SUSPEND;
       EmptyBuffer buffer = EmptyBuffer.INSTANCE;
       // Always uses capacity -2, the SUSPEND policy and an empty buffer, regardless of scope.
       return new FlowChannel(block, buffer, -2, policy);

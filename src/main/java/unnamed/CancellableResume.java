@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 
 public final class CancellableResume extends DisposableHandler {
-    public ContinuationWrapper continuation;
+    public CancellableContinuationImpl continuation;
     public Function1 callback;
 
     @Override
@@ -16,7 +17,7 @@ public final class CancellableResume extends DisposableHandler {
 
     @Override
     public final void resumeWithException(Throwable exception) {
-        ContinuationWrapper target = continuation;
+        CancellableContinuationImpl target = continuation;
         // Once references are cleared, the failure is dropped silently.
         if (target != null) {
             target.resumeWith(ResultKt.createFailure(exception));

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext;

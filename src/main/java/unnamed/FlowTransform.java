@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 public final class FlowTransform extends ChannelFlow {
     public final Function3 transform;
 
-    public FlowTransform(Function3 transform, SourceFlow flow, CoroutineContext context, int capacity, FlowPolicy onBufferOverflow) {
+    public FlowTransform(Function3 transform, SourceFlow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         super(flow, context, capacity, onBufferOverflow);
         this.transform = transform;
     }
@@ -19,7 +21,7 @@ public final class FlowTransform extends ChannelFlow {
      * Only context, capacity and overflow policy change; the transform and upstream are shared.
      */
     @Override
-    public final FlowBase createCopy(CoroutineContext ctx, int capacity, FlowPolicy onBufferOverflow) {
+    public final FlowBase createCopy(CoroutineContext ctx, int capacity, BufferOverflow onBufferOverflow) {
         return new FlowTransform(this.transform, this.upstream, ctx, capacity, onBufferOverflow);
     }
 

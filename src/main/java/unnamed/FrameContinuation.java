@@ -1,16 +1,17 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.jvm.functions.Function1;
 import android.view.Choreographer;
 
 public final class FrameContinuation implements Choreographer.FrameCallback {
-    public final ContinuationWrapper continuation;
+    public final CancellableContinuationImpl continuation;
     public final Function1 block;
 
     /**
      * frameClock is accepted but not stored.
      */
-    public FrameContinuation(ContinuationWrapper continuationWrapper, xb frameClock, Function1 progressListener) {
+    public FrameContinuation(CancellableContinuationImpl continuationWrapper, xb frameClock, Function1 progressListener) {
         this.continuation = continuationWrapper;
         this.block = progressListener;
     }

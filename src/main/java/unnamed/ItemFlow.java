@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.ProducerCoroutine;
+import kotlinx.coroutines.flow.internal.SendingCollector;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -11,13 +15,13 @@ public final class ItemFlow extends ChannelFlowBase {
 
     public final Iterable items;
 
-    public ItemFlow(Iterable items, CoroutineContext context, int capacity, FlowPolicy onOverflow) {
+    public ItemFlow(Iterable items, CoroutineContext context, int capacity, BufferOverflow onOverflow) {
         super(context, capacity, onOverflow);
         this.items = items;
     }
 
     @Override
-    public final ChannelFlowBase withContextAndCapacity(CoroutineContext context, int capacity, FlowPolicy onOverflow) {
+    public final ChannelFlowBase withContextAndCapacity(CoroutineContext context, int capacity, BufferOverflow onOverflow) {
         // Copies keep the same items; only context, capacity and overflow policy change.
         return new ItemFlow(items, context, capacity, onOverflow);
     }
@@ -26,7 +30,7 @@ public final class ItemFlow extends ChannelFlowBase {
     public final ProducerCoroutine produceIn(ProviderSource scope) {
         final FlowBody body = new FlowBody(this, null, (byte) 7);
         // The channel uses this flow's capacity, and senders suspend when it is full.
-        final BufferedChannel channel = EmptyContent.createChannel(capacity, 4, FlowPolicy.SUSPEND);
+        final BufferedChannel channel = EmptyContent.createChannel(capacity, 4, BufferOverflow.SUSPEND);
         final CoroutineContext newContext = ContactProjections.newCoroutineContext(scope, context);
         final ProducerCoroutine coroutine = new ProducerCoroutine(newContext, channel);
         coroutine.start(CoroutineStart.DEFAULT, coroutine, body);
@@ -39,7 +43,7 @@ public final class ItemFlow extends ChannelFlowBase {
         for (final FlowSource item : (Iterable<FlowSource>) items) {
             // One child coroutine per source flow, all sending through the same collector.
             // Emissions interleave in arrival order, and this loop does not wait for them.
-            CoroutineBuilders.launch(produceScope, null, null, new FlowBody(item, flowCollector, null, (byte) 9), 3);
+            AsyncRunner.launch(produceScope, null, null, new FlowBody(item, flowCollector, null, (byte) 9), 3);
         }
         return Unit.INSTANCE;
     }

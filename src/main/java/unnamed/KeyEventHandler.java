@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -79,7 +80,7 @@ public final class KeyEventHandler implements Function1 {
                 Throwable th = (Throwable) object;
                 ListenerRegistry registry = (ListenerRegistry) this.source;
                 Object lock = registry.lock;
-                ContinuationWrapper continuation = (ContinuationWrapper) this.argument;
+                CancellableContinuationImpl continuation = (CancellableContinuationImpl) this.argument;
                 // The continuation is removed under the registry's own lock. The throwable plays
                 // no part.
                 synchronized (lock) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.NotCompleted;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import android.content.Context;

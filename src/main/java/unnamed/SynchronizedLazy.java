@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
 import kotlin.jvm.functions.Function0;
 import java.io.Serializable;
 
 /**
  * Value computed at most once, using a volatile read first and the lock only on the first calls.
  */
-public final class SynchronizedLazy implements ValueHolder, Serializable {
+public final class SynchronizedLazy implements Lazy, Serializable {
     public Function0 initializer;
     public volatile Object value;
     public final Object lock;
@@ -14,7 +16,7 @@ public final class SynchronizedLazy implements ValueHolder, Serializable {
     @Override
     public final Object getValue() {
         Object current = this.value;
-        LazySentinel uninitialized = LazySentinel.UNINITIALIZED;
+        UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         // Fast path with no locking once the value is set.
         if (current != uninitialized) {
             return current;
@@ -37,9 +39,14 @@ public final class SynchronizedLazy implements ValueHolder, Serializable {
     }
 
     @Override
+    public final boolean isInitialized() {
+        return value != UNINITIALIZED_VALUE.INSTANCE;
+    }
+
+    @Override
     public final String toString() {
         // Does not force initialization.
-        if (value != LazySentinel.UNINITIALIZED) {
+        if (value != UNINITIALIZED_VALUE.INSTANCE) {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";
@@ -48,7 +55,7 @@ public final class SynchronizedLazy implements ValueHolder, Serializable {
     public SynchronizedLazy(Function0 initializer) {
         initializer.getClass();
         this.initializer = initializer;
-        this.value = LazySentinel.UNINITIALIZED;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
 }

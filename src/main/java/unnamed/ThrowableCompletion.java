@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ThrowableCompletion extends CompletionHandlerNode {
-    public final ContinuationWrapper owner;
+    public final CancellableContinuationImpl owner;
 
-    public ThrowableCompletion(ContinuationWrapper owner) {
+    public ThrowableCompletion(CancellableContinuationImpl owner) {
         this.owner = owner;
     }
 
