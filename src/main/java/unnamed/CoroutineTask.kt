@@ -1,13 +1,14 @@
 package unnamed
 
 import android.database.SQLException
+import kotlin.coroutines.Continuation
 import io.prilerel.core.storage.db.dao.OutboxDao
 
 /**
  * Runs one of eleven coroutine bodies chosen by kind. label records where to resume, and slot
  * carries values across suspensions.
  */
-class CoroutineTask : SuspendBlock, BinaryFunction {
+class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     // current resume point of the state machine
     @JvmField
@@ -31,7 +32,7 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
      * super receives 2, matching the two parameters of invoke. This form leaves slot unset; create
      * fills it afterwards for the kinds that need it.
      */
-    constructor(capture: Any?, completion: TaskContinuation?, kind: Byte) : super(
+    constructor(capture: Any?, completion: Continuation<*>?, kind: Byte) : super(
         2,
         completion
     ) {
@@ -42,7 +43,7 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
     constructor(
         slot: Any?,
         capture: Any?,
-        completion: TaskContinuation?,
+        completion: Continuation<*>?,
         kind: Byte
     ) : super(2, completion) {
         this.kind = kind
@@ -50,7 +51,7 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
         this.capture = capture
     }
 
-    override fun create(value: Any?, completion: TaskContinuation): TaskContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
         val kind = this.kind
         val capture = this.capture
         // Kinds 3, 7, 8 and 10 take the invoke argument as their slot, and the other kinds carry
@@ -74,46 +75,46 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.VALUE
+        val unit = Unit
         val coroutine = when (kind.toInt()) {
-            0 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            0 -> (create(p1 as TaskScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
             1 -> {
                 (create(
                     p1 as TaskScope?,
-                    p2 as TaskContinuation
+                    p2 as Continuation<*>
                 ) as CoroutineTask).invokeSuspend(unit)
                 // The body of kind 1 never returns normally. It either suspends, waits until
                 // cancelled, or throws, so the suspension marker is returned instead of its
                 // result.
                 return CoroutineMarker.COROUTINE_SUSPENDED
             }
-            2 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            2 -> (create(p1 as TaskScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
-            3 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            3 -> (create(p1 as TaskScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
-            4 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            4 -> (create(p1 as TaskScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
-            5 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            5 -> (create(p1 as TaskScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
-            6 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            6 -> (create(p1 as TaskScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
-            7 -> (create(p1 as SendScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            7 -> (create(p1 as SendScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
-            8 -> (create(p1 as String?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            8 -> (create(p1 as String?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
-            9 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            9 -> (create(p1 as TaskScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
-            else -> (create(p1 as TransactionRunner?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            else -> (create(p1 as TransactionRunner?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
         }
@@ -125,7 +126,7 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
      * illegal-state failure instead of resuming.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val unit: Any = UnitValue.VALUE
+        val unit: Any = Unit
         val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {

@@ -1,5 +1,12 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref.LongRef
+import kotlin.jvm.internal.Ref.ObjectRef
+
 import android.content.Intent
 import android.provider.Settings
 import io.prilerel.app.MainActivity
@@ -155,11 +162,11 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             create(p1, p2 as Continuation<*>) as SwitchingSuspendLambda
         ).invokeSuspend(Unit)
         // the body of label 0 never completes normally
-        return if (label == 0.toByte()) CoroutineSingletons.COROUTINE_SUSPENDED else result
+        return if (label == 0.toByte()) COROUTINE_SUSPENDED else result
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (label) {
             0.toByte() -> {
                 if (resumed) {
@@ -202,10 +209,10 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             2.toByte() -> {
-                val current = firstArg as ObjectRef
+                val current = firstArg as ObjectRef<*>
                 val receiver: Callback
                 if (resumed) {
-                    val ref = captured as ObjectRef
+                    val ref = captured as ObjectRef<*>
                     receiver = payload as Callback
                     ResultChecks.throwOnFailure(result)
                     // captured is the same ObjectRef as current, stored before suspending, so this
@@ -485,8 +492,8 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             9.toByte() -> {
-                val rangeRef = firstArg as ObjectRef
-                val textRef = captured as ObjectRef
+                val rangeRef = firstArg as ObjectRef<*>
+                val textRef = captured as ObjectRef<*>
                 val idRef = secondArg as LongRef
                 val controller = payload as SelectionController
                 val registrar = controller.registrar
