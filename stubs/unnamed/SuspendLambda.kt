@@ -23,6 +23,9 @@ abstract class SuspendLambda(override val arity: Int, completion: Continuation<*
 
     abstract fun invokeSuspend(result: Any?): Any?
 
+    open fun create(completion: Continuation<*>?): Continuation<*> =
+        throw UnsupportedOperationException("create(Continuation) has not been overridden")
+
     open fun create(value: Any?, completion: Continuation<*>): Continuation<*> =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 

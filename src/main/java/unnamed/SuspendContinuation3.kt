@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Suspend body shared by several call sites; [caseId] selects which one runs.
  */
 class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continuation<Any?>?, caseId: Byte) :
-    dk3(1, completion), ProgressListener {
+    SuspendLambda(1, completion), Function1<Any?, Any?> {
     val firstArg: Any?
     val secondArg: Any?
     var resumed: Boolean = false
@@ -87,7 +87,7 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
                 val firstFailure: Throwable? = if (resumed) {
                     if (resumed) {
                         try {
-                            ResultUnwrapper.throwOnFailure(`$result`)
+                            ResultChecks.throwOnFailure(`$result`)
                             null
                         } catch (t: Throwable) {
                             t
@@ -97,7 +97,7 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
                         return null
                     }
                 } else {
-                    ResultUnwrapper.throwOnFailure(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val waiter = Waiter()
                     val targetWrapper = secondArg as Promise
                     val callback =
@@ -159,7 +159,7 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
                 val failure: Throwable? = if (resumed) {
                     if (resumed) {
                         try {
-                            ResultUnwrapper.throwOnFailure(`$result`)
+                            ResultChecks.throwOnFailure(`$result`)
                             null
                         } catch (t: Throwable) {
                             t
@@ -169,7 +169,7 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
                         return null
                     }
                 } else {
-                    ResultUnwrapper.throwOnFailure(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     try {
                         // If this throws, the failure is captured and the reference is still
                         // cleared below.
@@ -194,14 +194,14 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
             2 -> {
                 if (resumed) {
                     if (resumed) {
-                        ResultUnwrapper.throwOnFailure(`$result`)
+                        ResultChecks.throwOnFailure(`$result`)
                         `$result`
                     } else {
                         Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 } else {
-                    ResultUnwrapper.throwOnFailure(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val database = firstArg as RoomDatabaseHandle
                     val blockOnce = secondArg as ConnectionBlock
                     val connectionTask = UseConnectionBlock(database, null, blockOnce, 0)
@@ -221,14 +221,14 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
             else -> {
                 if (resumed) {
                     if (resumed) {
-                        ResultUnwrapper.throwOnFailure(`$result`)
+                        ResultChecks.throwOnFailure(`$result`)
                         `$result`
                     } else {
                         Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 } else {
-                    ResultUnwrapper.throwOnFailure(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val context = (firstArg as WeatherViewModel).workContext
                     val syncBlock = SyncRequestBlock(secondArg as SyncRequest, null, 14)
                     // Set before the call, so a resumption returns the block's result carried in

@@ -37,8 +37,8 @@ import unnamed.Symbols;
 import unnamed.SyncSettingsWriter;
 import unnamed.SynchronizedLazy;
 import unnamed.TextLayoutCache;
-import unnamed.TypeHandle;
-import unnamed.TypeRegistry;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import unnamed.VerificationResultHandler;
 
 public final class LoginActivity extends BaseActivity {
@@ -56,7 +56,7 @@ public final class LoginActivity extends BaseActivity {
         LoginScreenDependencies deps = new LoginScreenDependencies(this, (byte) 2);
         this.viewModelLazy = new SynchronizedLazy(deps);
         LoginScreenDependencies deps2 = new LoginScreenDependencies(this, (byte) 3);
-        TypeHandle viewModelClass = TypeRegistry.typeOf(LoginViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(LoginViewModel.class);
         LoginViewModelProducer initializer = new LoginViewModelProducer(this, (byte) 0);
         LoginViewModelProducer factory = new LoginViewModelProducer(this, (byte) 1);
         TextLayoutCache cache = new TextLayoutCache();

@@ -14,7 +14,6 @@ import unnamed.BaseActivity;
 import unnamed.ComposableLambda;
 import unnamed.ContactSyncManager;
 import unnamed.ContentHost;
-import unnamed.Dispatcher2;
 import unnamed.ImportContent;
 import unnamed.ImportServiceFactory;
 import unnamed.ImportSteps;

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.PeriodicSyncCompanion;
 import unnamed.SuccessResult;
 

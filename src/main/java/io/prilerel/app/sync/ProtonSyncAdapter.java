@@ -27,7 +27,7 @@ import unnamed.CacheLoader;
 import unnamed.ChangeRecord;
 import unnamed.DispatchThunk;
 import unnamed.ErrorMessageProvider;
-import unnamed.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.ImportManyMethodRef;
 import unnamed.InputEvent2;
 import unnamed.LogHelper;
@@ -46,7 +46,6 @@ import unnamed.SyncState;
 import unnamed.SyncTimingEntry;
 import unnamed.SyncTotals;
 import unnamed.StatusMessageProvider;
-import unnamed.ThreeArgFunction;
 
 /**
  * Each run stores its outcome in prefs, counts framework stats in SyncResult, and shows or clears
