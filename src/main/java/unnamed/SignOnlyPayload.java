@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hashing depend only on plaintext.
  */
-public final class SignOnlyPayload implements CipherText {
+public final class SignOnlyPayload implements Payload {
     public final String plaintext;
 
     public SignOnlyPayload(String str) {
