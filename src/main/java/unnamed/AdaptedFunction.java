@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +18,7 @@ import android.view.KeyEvent;
  * its own types, so a caseIndex paired with the wrong receiver or argument throws
  * ClassCastException.
  */
-public final class AdaptedFunction extends BaseFunction implements ProgressListener {
+public final class AdaptedFunction extends BaseFunction implements Function1 {
     public final byte caseIndex;
 
     public AdaptedFunction(int i, Object receiver, Class cls, String str, String str2, int i2, byte b) {
@@ -24,7 +29,7 @@ public final class AdaptedFunction extends BaseFunction implements ProgressListe
     @Override // unnamed.ProgressListener
     public final Object invoke(Object obj) {
         boolean z = false;
-        UnitValue unitValue2 = UnitValue.INSTANCE;
+        Unit unitValue2 = Unit.INSTANCE;
         // Cases other than 16 and the default return UnitValue or the result of a suspending load.
         switch (this.caseIndex) {
             case 0:
@@ -76,13 +81,13 @@ public final class AdaptedFunction extends BaseFunction implements ProgressListe
                 }
                 // The state is written synchronously before the background task is launched.
                 mutableState.i(next);
-                Coroutines.launch(weatherViewModel.viewModelScope, null, null, new SetActiveTask(weatherViewModel, booleanValue, null, (byte) 1), 3);
+                AsyncRunner.launch(weatherViewModel.viewModelScope, null, null, new SetActiveTask(weatherViewModel, booleanValue, null, (byte) 1), 3);
                 return unitValue2;
             case 7:
                 UpdateInterval updateInterval = (UpdateInterval) obj;
                 updateInterval.getClass();
                 WeatherViewModel weatherViewModel2 = (WeatherViewModel) this.receiver;
-                ProgressListener favoritesFlow = weatherViewModel2.favoritesFlow;
+                Function1 favoritesFlow = weatherViewModel2.favoritesFlow;
                 bg3 mutableState2 = weatherViewModel2.unitSystem;
                 // OFF hides the toggle but leaves the stored interval and the radar interval
                 // unchanged. Any other value stores the interval, shows the toggle, and passes its
@@ -107,15 +112,15 @@ public final class AdaptedFunction extends BaseFunction implements ProgressListe
                 return unitValue2;
             case 9:
                 // Cases 9 and 10 differ only in the UpdateTask mode byte: 1 here, 0 in case 10.
-                Coroutines.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new UpdateTask((WeatherViewModel) this.receiver, ((Number) obj).longValue(), null, (byte) 1), 3);
+                AsyncRunner.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new UpdateTask((WeatherViewModel) this.receiver, ((Number) obj).longValue(), null, (byte) 1), 3);
                 return unitValue2;
             case 10:
-                Coroutines.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new UpdateTask((WeatherViewModel) this.receiver, ((Number) obj).longValue(), null, (byte) 0), 3);
+                AsyncRunner.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new UpdateTask((WeatherViewModel) this.receiver, ((Number) obj).longValue(), null, (byte) 0), 3);
                 return unitValue2;
             case 11:
                 String str = (String) obj;
                 str.getClass();
-                Coroutines.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new CoroutineTask((WeatherViewModel) this.receiver, str, null, (byte) 4), 3);
+                AsyncRunner.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new CoroutineTask((WeatherViewModel) this.receiver, str, null, (byte) 4), 3);
                 return unitValue2;
             // Same behaviour as case 8.
             case 12:
@@ -126,7 +131,7 @@ public final class AdaptedFunction extends BaseFunction implements ProgressListe
                 // launched.
                 String str2 = (String) obj;
                 str2.getClass();
-                Coroutines.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new CoroutineTask((WeatherViewModel) this.receiver, str2, null, (byte) 4), 3);
+                AsyncRunner.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new CoroutineTask((WeatherViewModel) this.receiver, str2, null, (byte) 4), 3);
                 return unitValue2;
             case 14:
                 long j = ((LongHolder) obj).value;
@@ -136,11 +141,11 @@ public final class AdaptedFunction extends BaseFunction implements ProgressListe
                 // With no ContactsState stored locally, nothing is loaded.
                 if (contactsState != null) {
                     ContactsListener contactsListener = new ContactsListener(contactsViewModel, j);
-                    Coroutines.launch(contactsViewModel.getScope(), null, null, new ContactsLoadTask(contactsViewModel, j, contactsState, contactsListener, null), 3);
+                    AsyncRunner.launch(contactsViewModel.getScope(), null, null, new ContactsLoadTask(contactsViewModel, j, contactsState, contactsListener, null), 3);
                 }
                 return unitValue2;
             case 15:
-                ((ChannelPair) this.receiver).second.register((ProgressListener) obj);
+                ((ChannelPair) this.receiver).second.register((Function1) obj);
                 return unitValue2;
             case 16:
                 KeyEvent keyEvent = ((KeyEventHolder) obj).event;
@@ -185,7 +190,7 @@ public final class AdaptedFunction extends BaseFunction implements ProgressListe
                     // Typed text is sent only when editable. When it is not, the key is reported
                     // unhandled and is not tried as a command.
                     if (z4) {
-                        inputReceiver.sendCommands(CollectionHelper.listOf(c));
+                        inputReceiver.sendCommands(CollectionsKt.listOf(c));
                         focusState.value = null;
                         z = true;
                     }
@@ -206,7 +211,7 @@ public final class AdaptedFunction extends BaseFunction implements ProgressListe
                             ContentSource contentSource = textRangeHolder.text;
                             // onValueChange fires only when the selection or the text actually
                             // changed.
-                            if (!sameSelection || !CollectionHelper.areEqual(contentSource, callbackHolder.text)) {
+                            if (!sameSelection || !Intrinsics.areEqual(contentSource, callbackHolder.text)) {
                                 inputReceiver.onValueChange.invoke(CallbackHolder.copy(callbackHolder, contentSource, textRangeHolder.selection, 4));
                             }
                             inputReceiver.session.changed = true;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ClipDescription;
 import android.content.res.Resources;
 import android.os.Build;
@@ -344,7 +348,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
         if (anchor < 0) {
             return items;
         }
-        return CollectionHelpers.plus(Dispatcher2.collectFrom(lookup, num, anchor, lookup.resolve(anchor, lookup.data)), items);
+        return CollectionsKt.plus(Dispatcher2.collectFrom(lookup, num, anchor, lookup.resolve(anchor, lookup.data)), items);
     }
 
     @Override
@@ -357,7 +361,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 TaskQueue queue = holder.queue;
                 TaskNode taskNode = (TaskNode) this.owner;
                 queue.remove(taskNode);
-                if (CollectionHelper.areEqual(holder.current, taskNode)) {
+                if (Intrinsics.areEqual(holder.current, taskNode)) {
                     holder.current = null;
                 }
                 taskNode.cancellables.remove(this);
@@ -486,7 +490,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
         LazyValueCache cache = (LazyValueCache) this.owner;
         Object lookup = cache.lookup(obj);
         Object lookup2 = cache.lookup(obj2);
-        return CollectionHelper.areEqual(lookup, lookup2);
+        return Intrinsics.areEqual(lookup, lookup2);
     }
 
     /**
@@ -634,7 +638,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 LayoutNode2 layoutNode = node.layoutNode;
                 SemanticsPropertyKey sensitiveKey = SemanticsProperties.SENSITIVE_DATA;
                 Object sensitiveValue = config.props.get(sensitiveKey);
-                boolean sensitive = CollectionHelper.areEqual(sensitiveValue == null ? null : sensitiveValue, Boolean.TRUE);
+                boolean sensitive = Intrinsics.areEqual(sensitiveValue == null ? null : sensitiveValue, Boolean.TRUE);
                 // Below API 34 this condition is always false, so sensitive nodes are never hidden
                 // there.
                 if (sensitive && (Build.VERSION.SDK_INT >= 34 ? !AccessibilityApi34.isRequestFromTool(accessibilityManager) : false)) {
@@ -757,7 +761,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                     if (childValue == null) {
                                         childValue = null;
                                     }
-                                    childSensitive = CollectionHelper.areEqual(childValue, Boolean.TRUE);
+                                    childSensitive = Intrinsics.areEqual(childValue, Boolean.TRUE);
                                 } else {
                                     childSensitive = false;
                                 }
@@ -1019,7 +1023,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     if (!unmerged.mergeDescendants || SemanticsNode.getChildren(4, node).isEmpty()) {
                         Object descriptionValue = props.get(SemanticsProperties.CONTENT_DESCRIPTION);
                         List descriptions = (List) (descriptionValue == null ? null : descriptionValue);
-                        info.setContentDescription(descriptions != null ? (String) CollectionHelpers.firstOrNull(descriptions) : null);
+                        info.setContentDescription(descriptions != null ? (String) CollectionsKt.firstOrNull(descriptions) : null);
                     }
                     Object tagValue = props.get(SemanticsProperties.TEST_TAG);
                     String testTag = (String) (tagValue == null ? null : tagValue);
@@ -1048,7 +1052,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         }
                     }
                     Object headingValue = props.get(SemanticsProperties.HEADING);
-                    if ((UnitValue) (headingValue == null ? null : headingValue) != null) {
+                    if ((Unit) (headingValue == null ? null : headingValue) != null) {
                         // Below API 28 the heading flag uses wrapper boolean property 2. Below API
                         // 29 the text-entry-key flag uses property 8.
                         if (Build.VERSION.SDK_INT >= 28) {
@@ -1058,7 +1062,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         }
                     }
                     Object entryKeyValue = props.get(SemanticsProperties.TEXT_ENTRY_KEY);
-                    if ((UnitValue) (entryKeyValue == null ? null : entryKeyValue) != null) {
+                    if ((Unit) (entryKeyValue == null ? null : entryKeyValue) != null) {
                         if (Build.VERSION.SDK_INT >= 29) {
                             SocketUtils.setTextEntryKey(info);
                         } else {
@@ -1080,7 +1084,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     Object editableValue = props.get(SemanticsProperties.IS_EDITABLE);
                     Object editable = editableValue == null ? null : editableValue;
                     Boolean trueValue = Boolean.TRUE;
-                    info.setEditable(CollectionHelper.areEqual(editable, trueValue));
+                    info.setEditable(Intrinsics.areEqual(editable, trueValue));
                     Object maxLengthValue = props.get(SemanticsProperties.MAX_TEXT_LENGTH);
                     Integer maxLength = (Integer) (maxLengthValue == null ? null : maxLengthValue);
                     // When no maximum length is set, -1 is passed.
@@ -1121,7 +1125,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     nodeInfo.setClickable(false);
                     ActionLabel onClick = (ActionLabel) SemanticsUtils.getOrNull(unmerged, SemanticsActions.ON_CLICK);
                     if (onClick != null) {
-                        boolean isSelected = CollectionHelper.areEqual(SemanticsUtils.getOrNull(unmerged, SemanticsProperties.SELECTED), trueValue);
+                        boolean isSelected = Intrinsics.areEqual(SemanticsUtils.getOrNull(unmerged, SemanticsProperties.SELECTED), trueValue);
                         SemanticsRole.Companion.getClass();
                         int selectableRole;
                         if (role != null) {
@@ -1202,7 +1206,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         // either non-editable text or input focus.
                         if ((descriptions == null || descriptions.isEmpty()) && props.contains(SemanticsActions.GET_TEXT_LAYOUT_RESULT)
                                 && (!props.contains(SemanticsProperties.EDITABLE_TEXT)
-                                || CollectionHelper.areEqual(SemanticsUtils.getOrNull(unmerged, focusedKey), trueValue))) {
+                                || Intrinsics.areEqual(SemanticsUtils.getOrNull(unmerged, focusedKey), trueValue))) {
                             LayoutNode2 ancestor = layoutNode.getParent();
                             // Looks for the nearest ancestor that merges descendants and has
                             // editable text. If such an ancestor exists and is not focused, line
@@ -1227,7 +1231,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                     boolean ancestorFocused;
                                     if (ancestorConfig != null) {
                                         Object focusedValue = ancestorConfig.props.get(focusedKey);
-                                        ancestorFocused = CollectionHelper.areEqual(focusedValue == null ? null : focusedValue, trueValue);
+                                        ancestorFocused = Intrinsics.areEqual(focusedValue == null ? null : focusedValue, trueValue);
                                     } else {
                                         ancestorFocused = false;
                                     }
@@ -1813,7 +1817,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 if (name1 != null) {
                     List<String> prefixes = name1.getPrefixes();
                     String prefix;
-                    if (prefixes == null || (prefix = (String) CollectionHelpers.firstOrNull(prefixes)) == null || StringUtils.isBlank(prefix)) {
+                    if (prefixes == null || (prefix = (String) CollectionsKt.firstOrNull(prefixes)) == null || StringUtils.isBlank(prefix)) {
                         prefix = null;
                     }
                     String given = name1.getGiven();
@@ -1822,7 +1826,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     }
                     List<String> additionalNames = name1.getAdditionalNames();
                     String middle;
-                    if (additionalNames == null || (middle = (String) CollectionHelpers.firstOrNull(additionalNames)) == null || StringUtils.isBlank(middle)) {
+                    if (additionalNames == null || (middle = (String) CollectionsKt.firstOrNull(additionalNames)) == null || StringUtils.isBlank(middle)) {
                         middle = null;
                     }
                     String family = name1.getFamily();
@@ -1831,7 +1835,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     }
                     List<String> suffixes = name1.getSuffixes();
                     String suffix;
-                    if (suffixes == null || (suffix = (String) CollectionHelpers.firstOrNull(suffixes)) == null || StringUtils.isBlank(suffix)) {
+                    if (suffixes == null || (suffix = (String) CollectionsKt.firstOrNull(suffixes)) == null || StringUtils.isBlank(suffix)) {
                         suffix = null;
                     }
                     // Only the first prefix, the first additional name and the first suffix are
@@ -1850,7 +1854,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 }
             }
             AbstractList emailProperties = new VCardPropertyList(Email.class, merged);
-            ArrayList allEmails = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(emailProperties, 10));
+            ArrayList allEmails = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emailProperties, 10));
             Iterator emailIterator = emailProperties.iterator();
             while (true) {
                 boolean hasNext = emailIterator.hasNext();
@@ -1867,7 +1871,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 if (types == null) {
                     types = emptyList;
                 }
-                ArrayList typeValues = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(types, 10));
+                ArrayList typeValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
                 for (EmailType type : (Iterable<EmailType>) types) {
                     typeValues.add(type.getValue());
                 }
@@ -1890,7 +1894,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 }
             }
             AbstractList telephoneProperties = new VCardPropertyList(Telephone.class, merged);
-            ArrayList allTelephones = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(telephoneProperties, 10));
+            ArrayList allTelephones = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(telephoneProperties, 10));
             for (Telephone telephone : (AbstractList<Telephone>) telephoneProperties) {
                 String text = telephone.getText();
                 number: {
@@ -1918,7 +1922,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 if (types == null) {
                     types = emptyList;
                 }
-                ArrayList typeValues = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(types, 10));
+                ArrayList typeValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
                 for (TelephoneType type : (Iterable<TelephoneType>) types) {
                     typeValues.add(type.getValue());
                 }
@@ -1958,7 +1962,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 if (types == null) {
                     types = emptyList;
                 }
-                ArrayList typeValues = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(types, 10));
+                ArrayList typeValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
                 for (AddressType type : (Iterable<AddressType>) types) {
                     typeValues.add(type.getValue());
                 }
@@ -1993,7 +1997,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
             if (department == null || StringUtils.isBlank(department)) {
                 department = null;
             }
-            SimpleProperty titleProperty = (Title) CollectionHelpers.firstOrNull(new VCardPropertyList(Title.class, merged));
+            SimpleProperty titleProperty = (Title) CollectionsKt.firstOrNull(new VCardPropertyList(Title.class, merged));
             String title;
             if (titleProperty == null || (title = (String) titleProperty.getValue()) == null || StringUtils.isBlank(title)) {
                 title = null;
@@ -2031,7 +2035,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                             if (types == null) {
                                 types = emptyList;
                             }
-                            ArrayList typeValues = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(types, 10));
+                            ArrayList typeValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
                             for (ImppType type : (Iterable<ImppType>) types) {
                                 typeValues.add(type.getValue());
                             }
@@ -2129,7 +2133,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         // unverified, so other modes never affect allVerified. The check on the
                         // counter guards against int overflow.
                         if ((mode == signed || mode == SigningMode.ENCRYPTED_AND_SIGNED) && ++unverified < 0) {
-                            CollectionHelper.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }

@@ -1,5 +1,7 @@
 package io.prilerel.app.sync;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function3;
 import android.accounts.Account;
 import android.content.AbstractThreadedSyncAdapter;
 import android.content.ContentProviderClient;
@@ -25,7 +27,7 @@ import unnamed.CacheLoader;
 import unnamed.ChangeRecord;
 import unnamed.DispatchThunk;
 import unnamed.ErrorMessageProvider;
-import unnamed.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.ImportManyMethodRef;
 import unnamed.InputEvent2;
 import unnamed.LogHelper;
@@ -44,7 +46,6 @@ import unnamed.SyncState;
 import unnamed.SyncTimingEntry;
 import unnamed.SyncTotals;
 import unnamed.StatusMessageProvider;
-import unnamed.ThreeArgFunction;
 
 /**
  * Each run stores its outcome in prefs, counts framework stats in SyncResult, and shows or clears
@@ -54,7 +55,7 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
     public final QuadFunction syncState;
     public final NotificationHelper notifier;
     public final PrefsPort prefs;
-    public final ThreeArgFunction visibilityCheck;
+    public final Function3 visibilityCheck;
     public final RedactingLogger logger;
     /**
      * Volatile because onSyncCanceled runs on a different thread from onPerformSync. The catch
@@ -157,7 +158,7 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
 
             InputEvent2 inputEvent = new InputEvent2(this, provider, account, null, (byte) 16);
             // Blocks this sync thread until the coroutine finishes and returns both change counts.
-            ChangeRecord record = (ChangeRecord) Preconditions.runBlocking(EmptyCoroutineContext.INSTANCE, inputEvent);
+            ChangeRecord record = (ChangeRecord) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, inputEvent);
             SyncCounters counters = (SyncCounters) record.counters;
             SyncTotals totals = (SyncTotals) record.totals;
 
