@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's Composer: the type composable functions receive. The only implementation
+ * is the plain stand-in ComposerImpl, which the callers cast to before calling it.
+ */
+public interface Composer {
+    Object rememberedValue();
+
+    void updateRememberedValue(Object value);
+
+    boolean changed(Object value);
+
+    void startReplaceGroup(int key);
+
+    void end(boolean isNode);
+
+    Object consume(CompositionKey key);
+}

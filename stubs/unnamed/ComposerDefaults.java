@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's Composer.Companion: holds the empty-slot sentinel.
+ */
+public final class ComposerDefaults {
+    public static final EmptyMarker EMPTY = new EmptyMarker();
+
+    private ComposerDefaults() {
+    }
+}

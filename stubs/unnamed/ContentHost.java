@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stands in for androidx.activity.compose's ComponentActivity.setContent: composes the content
+ * through the stand-in composer at once, on the activity's scope.
+ */
+public final class ContentHost {
+    private ContentHost() {
+    }
+
+    public static void setContent(BaseActivity activity, Function2 content) {
+        if (activity.composition != null) {
+            activity.composition.dispose();
+        }
+        activity.composition = new Composition(content, activity.lifecycleScope);
+        activity.composition.locals.values.put(AndroidLocals.context, activity);
+        activity.composition.locals.values.put(AndroidLocals.resources, activity.getResources());
+        activity.composition.recompose();
+    }
+}
