@@ -4,7 +4,7 @@ package unnamed;
  * Stands in for Compose's Composer.Companion: holds the empty-slot sentinel.
  */
 public final class ComposerDefaults {
-    public static final EmptyMarker EMPTY = new EmptyMarker();
+    public static final EmptySlot EMPTY = new EmptySlot();
 
     private ComposerDefaults() {
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.view.RenderNode;
+import android.graphics.RenderNode;
 
 /**
  * Thin static wrappers over RenderNode shadow colors. RenderNode exists only from API 29, and the

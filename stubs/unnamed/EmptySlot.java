@@ -4,8 +4,8 @@ package unnamed;
  * Stands in for Compose's Composer.Empty sentinel: what rememberedValue() returns for a slot that
  * holds nothing yet. ComposerDefaults.EMPTY is the single instance.
  */
-public final class EmptyMarker {
-    EmptyMarker() {
+public final class EmptySlot {
+    EmptySlot() {
     }
 
     @Override

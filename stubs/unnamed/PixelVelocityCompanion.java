@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stands in for the companion object of Compose's Velocity (PixelVelocity); callers only hold it, none of its members are called.
+ */
+public final class PixelVelocityCompanion {
+}
