@@ -5,6 +5,9 @@ package unnamed;
  * is the plain stand-in ComposerImpl, which the callers cast to before calling it.
  */
 public interface Composer {
+    /** Compose's Composer.Companion; the sentinel itself is ComposerDefaults.EMPTY. */
+    ComposerDefaults Companion = new ComposerDefaults();
+
     Object rememberedValue();
 
     void updateRememberedValue(Object value);

@@ -6,6 +6,6 @@ package unnamed;
 public final class ComposerDefaults {
     public static final EmptySlot EMPTY = new EmptySlot();
 
-    private ComposerDefaults() {
+    ComposerDefaults() {
     }
 }

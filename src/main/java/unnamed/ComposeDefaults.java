@@ -29,7 +29,7 @@ public abstract class ComposeDefaults {
         Object remembered = composerImpl.rememberedValue();
         if (!changed) {
             Composer.Companion.getClass();
-            if (remembered != ComposerCompanion.Empty) {
+            if (remembered != ComposerDefaults.EMPTY) {
                 DefaultsState defaults = (DefaultsState) remembered;
                 composerImpl.end(false);
                 return defaults;

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's Alignment.Horizontal: a horizontal alignment, here only its name.
+ */
+public final class DefaultValue {
+    public final String name;
+
+    public DefaultValue(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's MeasurePolicy. The stand-in measures and places nothing, so a policy only
+ * names the layout it stands for; layout nodes receive it through NodeUpdaters.setMeasurePolicy.
+ */
+public interface LayoutPolicy {
+    String name();
+}
