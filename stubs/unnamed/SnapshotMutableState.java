@@ -26,6 +26,11 @@ public final class SnapshotMutableState implements LongSettable {
         }
     }
 
+    /** Sets the value without asking the Compositions for another pass. */
+    void setQuietly(Object value) {
+        this.value = value;
+    }
+
     @Override
     public long getLongValue() {
         return (Long) value;

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stands in for Material's Checkbox: a checkbox node with its state and change handler.
+ */
+public final class Interactions {
+    private Interactions() {
+    }
+
+    /** Checkbox(checked, onCheckedChange, modifier, enabled, colors); bit 3 of defaults leaves enabled true. */
+    public static void checkbox(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled,
+            Object colors, Composer composer, int changed, int defaults) {
+        UiNode node = ((ComposerImpl) composer).emit(UiNode.CHECKBOX);
+        node.checked = checked;
+        node.onCheckedChange = onCheckedChange;
+        node.enabled = (defaults & 8) != 0 || enabled;
+        if (modifier != null) {
+            node.modifier = modifier;
+        }
+    }
+}
