@@ -20,6 +20,6 @@ public final class NodeUpdaters {
         return Unit.INSTANCE;
     };
 
-    private NodeUpdaters() {
+    NodeUpdaters() {
     }
 }

@@ -14,6 +14,9 @@ import kotlin.jvm.functions.Function1;
  * it through click(), input() and toggle(), after which the Composition runs the content again.
  */
 public final class UiNode {
+    /** Compose's ComposeUiNode.Companion: the constructor and setters of a layout node. */
+    public static final NodeUpdaters Companion = new NodeUpdaters();
+
     public static final String ROOT = "root";
     public static final String LAYOUT = "layout";
     public static final String TEXT = "text";

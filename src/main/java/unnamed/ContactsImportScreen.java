@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -53,14 +55,14 @@ public final class ContactsImportScreen implements ThreeArgFunction {
             ModifierCompanion companion = Modifier.Companion;
             // Content padding is applied first, then full width, then 16 of horizontal padding
             // inside it.
-            Modifier columnModifier = CloseHelper.paddingSymmetric(CloseHelper.padding(companion, contentPadding).then(Spacing.fillWidth), 16.0f, 0.0f, 2);
-            Alignments.Companion.getClass();
-            ColumnPolicy columnPolicy = ColumnPolicies.column(composerImpl);
+            Modifier columnModifier = PaddingModifiers.padding(PaddingModifiers.padding(companion, contentPadding).then(Sizes.FILL_WIDTH), 16.0f, 0.0f, 2);
+            DefaultValues.Companion.getClass();
+            LayoutPolicy columnPolicy = ComposeDefaults.rememberDefaults(composerImpl);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocals locals = composerImpl.currentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composerImpl, columnModifier);
+            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            Modifier materialized = Materializer.materialize(composerImpl, columnModifier);
             UiNode.Companion.getClass();
-            NodeFactory nodeFactory = UiNodeCompanion.constructor;
+            Function0 nodeFactory = NodeUpdaters.constructor;
             composerImpl.startReusableNode();
             // A new node is created on first insertion. On recomposition the existing node is
             // reused and only updated.
@@ -69,26 +71,26 @@ public final class ContactsImportScreen implements ThreeArgFunction {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, UiNodeCompanion.setMeasurePolicy, columnPolicy);
-            Updater.set(composerImpl, UiNodeCompanion.setLocals, locals);
+            Updaters.set(composerImpl, NodeUpdaters.setMeasurePolicy, columnPolicy);
+            Updaters.set(composerImpl, NodeUpdaters.setLocals, locals);
             Integer keyHashValue = keyHash;
-            Updater.set(composerImpl, UiNodeCompanion.setKeyHash, keyHashValue);
-            Updater.apply(composerImpl, UiNodeCompanion.applyKeyHash);
-            Updater.set(composerImpl, UiNodeCompanion.setModifier, materialized);
-            Spacers.spacer(composerImpl, Spacing.height(companion, 8.0f));
+            Updaters.set(composerImpl, NodeUpdaters.setKeyHash, keyHashValue);
+            Updaters.applyKeyHash(composerImpl, NodeUpdaters.applyKeyHash);
+            Updaters.set(composerImpl, NodeUpdaters.setModifier, materialized);
+            Spacers.spacer(composerImpl, Sizes.height(companion, 8.0f));
             ImportFilter importFilter = (ImportFilter) this.filterOptions.getValue();
             ImportSteps importSteps = this.filter;
             // The method reference is rebuilt only when the ImportSteps instance changes or the
             // slot is empty, so the child gets the same reference across recompositions.
             boolean filterChanged = composerImpl.changedInstance(importSteps);
             Object setFilter = composerImpl.rememberedValue();
-            EmptySlot empty = ComposerDefaults.empty;
+            EmptySlot empty = ComposerDefaults.EMPTY;
             if (filterChanged || setFilter == empty) {
                 setFilter = new SuspendMethodRef(1, importSteps, ImportSteps.class, "setFilter", "setFilter(Lio/prilerel/feature/settings/LinkedImportFilter;)V", 0, (byte) 18);
                 composerImpl.updateRememberedValue(setFilter);
             }
             CloseHelper.filterSelector(importFilter, (ProgressListener) ((FunctionRef) setFilter), composerImpl, 0);
-            Spacers.spacer(composerImpl, Spacing.height(companion, 8.0f));
+            Spacers.spacer(composerImpl, Sizes.height(companion, 8.0f));
             String str = (String) this.queryState.getValue();
             // Each remembered slot needs its own changed check, in the same order every time, even
             // though the instance is the same as above.
@@ -99,7 +101,7 @@ public final class ContactsImportScreen implements ThreeArgFunction {
                 composerImpl.updateRememberedValue(setQuery);
             }
             CloseHelper.queryField(str, (ProgressListener) ((FunctionRef) setQuery), composerImpl, 0);
-            Spacers.spacer(composerImpl, Spacing.height(companion, 8.0f));
+            Spacers.spacer(composerImpl, Sizes.height(companion, 8.0f));
             LoadState loadStateValue = (LoadState) this.loadState.getValue();
             if (CollectionUtils.areEqual(loadStateValue, LoadIdle.instance)) {
                 composerImpl.startReplaceGroup(-2004525551);
@@ -107,7 +109,7 @@ public final class ContactsImportScreen implements ThreeArgFunction {
                 composerImpl.end(false);
             } else if (loadStateValue instanceof LoadError) {
                 composerImpl.startReplaceGroup(-2004523126);
-                TextComposer.text(ComposeUtils.getFormattedString(2131427481, new Object[]{((LoadError) loadStateValue).message}, composerImpl), null, ((ScrollConfig) composerImpl.consume(ScrollConfigKey.local)).errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262138);
+                TextComposables.text(ComposeUtils.getFormattedString(2131427481, new Object[]{((LoadError) loadStateValue).message}, composerImpl), null, ((ColorScheme) composerImpl.consume(ThemeLocals.colorScheme)).errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262138);
                 composerImpl.end(false);
             } else {
                 // Any other state opens and closes an empty group, keeping groups balanced before

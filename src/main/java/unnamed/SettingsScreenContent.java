@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
 /**
@@ -47,27 +49,27 @@ public final class SettingsScreenContent implements ThreeArgFunction {
 
     @Override
     public final Object invoke(Object o1, Object o2, Object o3) {
-        EmptyMarker empty = ComposerDefaults.EMPTY;
+        EmptySlot empty = ComposerDefaults.EMPTY;
         switch (mode) {
             case 0: {
                 ComponentAdapter adapter = (ComponentAdapter) payload1;
                 SyncStatus status = (SyncStatus) adapter.status;
                 SyncProgress progress = (SyncProgress) payload2;
                 LongSettable timeState = (LongSettable) optionState;
-                ComposeContext composer = (ComposeContext) o2;
+                Composer composer = (Composer) o2;
                 int intValue = (Integer) o3;
                 // The body runs unless the masked flags equal 16. Otherwise the group is skipped
                 // whole.
                 boolean z = (intValue & 0x11) != 16;
-                ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(intValue & 1, z)) {
-                    UiModifierCompanion modifier = UiModifier.Companion;
-                    UiModifier padded = UiKit.paddingAll(modifier, 16.0F);
-                    LayoutPolicy policy = ColumnLayouts.columnPolicy(composerImpl);
+                    ModifierCompanion modifier = Modifier.Companion;
+                    Modifier padded = PaddingModifiers.padding(modifier, 16.0F);
+                    LayoutPolicy policy = ComposeDefaults.rememberDefaults(composerImpl);
                     int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                    LocalValues locals = composerImpl.currentLocals();
-                    UiModifier materialized = ModifierMaterializer.materialize(composerImpl, padded);
-                    NodeFactory factory = NodeSetters.CONSTRUCTOR;
+                    CompositionLocalMap locals = composerImpl.currentLocals();
+                    Modifier materialized = Materializer.materialize(composerImpl, padded);
+                    Function0 factory = NodeUpdaters.constructor;
                     // The order is fixed: start the node, create it when inserting or reuse it
                     // otherwise, then apply every setter.
                     composerImpl.startNode();
@@ -76,13 +78,13 @@ public final class SettingsScreenContent implements ThreeArgFunction {
                     } else {
                         composerImpl.useNode();
                     }
-                    UiHelpers.set(composerImpl, NodeSetters.SET_POLICY, policy);
-                    UiHelpers.set(composerImpl, NodeSetters.SET_LOCALS, locals);
+                    Updaters.set(composerImpl, NodeUpdaters.setMeasurePolicy, policy);
+                    Updaters.set(composerImpl, NodeUpdaters.setLocals, locals);
                     Integer integer = hashCode;
-                    UiHelpers.set(composerImpl, NodeSetters.SET_HASH, integer);
-                    UiHelpers.update(composerImpl, NodeSetters.APPLY_HASH);
-                    UiHelpers.set(composerImpl, NodeSetters.SET_MODIFIER, materialized);
-                    StatusHeader.render(status, (String) adapter.title, ((AppColors) composerImpl.consume(LocalColors.KEY)).accent, 24.0F, null, composerImpl, 3072, 16);
+                    Updaters.set(composerImpl, NodeUpdaters.setKeyHash, integer);
+                    Updaters.applyKeyHash(composerImpl, NodeUpdaters.applyKeyHash);
+                    Updaters.set(composerImpl, NodeUpdaters.setModifier, materialized);
+                    StatusHeader.render(status, (String) adapter.title, ((ColorScheme) composerImpl.consume(ThemeLocals.colorScheme)).accent, 24.0F, null, composerImpl, 3072, 16);
                     SyncMessage message = (SyncMessage) contentState.getValue();
                     // Each branch opens its own group key, so the composer never mixes the slots
                     // of the null and non-null paths.
@@ -138,7 +140,7 @@ public final class SettingsScreenContent implements ThreeArgFunction {
                         composerImpl.updateRememberedValue(reference);
                         obj3 = reference;
                     }
-                    UiKit.textButton((ItemClickFn) (FunctionHandle) obj3, Sizes.FILL_WIDTH, this.flag,
+                    Buttons.textButton((ItemClickFn) (FunctionHandle) obj3, Sizes.FILL_WIDTH, this.flag,
                             null, null, null, null, null, UiKit.SYNC_LABEL, composerImpl, 805306416, 504);
                     // This closes the node opened by startNode. The dialogs after it are rendered
                     // outside the column.
@@ -153,39 +155,39 @@ public final class SettingsScreenContent implements ThreeArgFunction {
                 ComposableBlock content = (ComposableBlock) payload1;
                 SettingsSections sections = (SettingsSections) payload2;
                 ListItemScope itemScope = (ListItemScope) o1;
-                ComposeContext composer = (ComposeContext) o2;
+                Composer composer = (Composer) o2;
                 int intValue = (Integer) o3;
                 // If the caller left the itemScope bits (mask 6) unset, they are computed here: 4
                 // if the scope changed, 2 if not.
                 if ((intValue & 6) == 0) {
-                    intValue |= ((ComposeContextImpl) composer).changedInstance(itemScope) ? 4 : 2;
+                    intValue |= ((ComposerImpl) composer).changedInstance(itemScope) ? 4 : 2;
                 }
                 // The group is skipped only when the masked flags equal 18.
                 boolean z = (intValue & 0x13) != 18;
-                ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(intValue & 1, z)) {
-                    UiModifierCompanion modifier = UiModifier.Companion;
-                    UiModifier padded = UiKit.paddingSymmetric(
+                    ModifierCompanion modifier = Modifier.Companion;
+                    Modifier padded = PaddingModifiers.padding(
                             SettingsComposables.withInsets(UiKit.itemPlacement(modifier, itemScope).then(Sizes.FILL_MAX),
                                     SettingsComposables.systemInsets(composerImpl)),
                             16.0F, 0.0F, 2);
-                    LayoutPolicy policy = ColumnLayouts.columnPolicy(composerImpl);
+                    LayoutPolicy policy = ComposeDefaults.rememberDefaults(composerImpl);
                     int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                    LocalValues locals = composerImpl.currentLocals();
-                    UiModifier materialized = ModifierMaterializer.materialize(composerImpl, padded);
-                    NodeFactory factory = NodeSetters.CONSTRUCTOR;
+                    CompositionLocalMap locals = composerImpl.currentLocals();
+                    Modifier materialized = Materializer.materialize(composerImpl, padded);
+                    Function0 factory = NodeUpdaters.constructor;
                     composerImpl.startNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory);
                     } else {
                         composerImpl.useNode();
                     }
-                    UiHelpers.set(composerImpl, NodeSetters.SET_POLICY, policy);
-                    UiHelpers.set(composerImpl, NodeSetters.SET_LOCALS, locals);
+                    Updaters.set(composerImpl, NodeUpdaters.setMeasurePolicy, policy);
+                    Updaters.set(composerImpl, NodeUpdaters.setLocals, locals);
                     Integer integer = hashCode;
-                    UiHelpers.set(composerImpl, NodeSetters.SET_HASH, integer);
-                    UiHelpers.update(composerImpl, NodeSetters.APPLY_HASH);
-                    UiHelpers.set(composerImpl, NodeSetters.SET_MODIFIER, materialized);
+                    Updaters.set(composerImpl, NodeUpdaters.setKeyHash, integer);
+                    Updaters.applyKeyHash(composerImpl, NodeUpdaters.applyKeyHash);
+                    Updaters.set(composerImpl, NodeUpdaters.setModifier, materialized);
                     content.invoke(composerImpl, 0);
 
                     SettingsComposables.renderSectionTitle(2131427680, composerImpl, 0);

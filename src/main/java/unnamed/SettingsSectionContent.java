@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -31,21 +33,21 @@ public final class SettingsSectionContent implements TwoArgFunction {
     public final Object invoke(Object object, Object object2) {
         switch (this.id) {
             case 0: {
-                UiComposer composer = (UiComposer) object;
+                Composer composer = (Composer) object;
                 int changed = (Integer) object2;
                 // The low two bits of changed equal 2 when inputs are unchanged, which permits
                 // skipping. For example, 2 may skip, while 0, 1 and 3 must run.
                 boolean shouldRender = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                UiComposerImpl impl = (UiComposerImpl) composer;
+                ComposerImpl impl = (ComposerImpl) composer;
                 if (impl.shouldExecute(forceFlag, shouldRender)) {
-                    UiModifierCompanion modifierCompanion = UiModifier.Companion;
-                    UiModifier modifier = LayoutModifiers.applyInsets(modifierCompanion, LayoutModifiers.resolveInsets(impl));
-                    LayoutPolicy policy = LayoutPolicies.defaultPolicy(impl);
+                    ModifierCompanion modifierCompanion = Modifier.Companion;
+                    Modifier modifier = LayoutModifiers.applyInsets(modifierCompanion, LayoutModifiers.resolveInsets(impl));
+                    LayoutPolicy policy = ComposeDefaults.rememberDefaults(impl);
                     int keyHash = Long.hashCode(impl.compoundKeyHash);
-                    LocalValueMap localMap = impl.currentLocalMap();
-                    UiModifier materialized = ModifierSupport.materialize(impl, modifier);
-                    NodeFactory factory = NodeSetters.constructor;
+                    CompositionLocalMap localMap = impl.currentLocalMap();
+                    Modifier materialized = Materializer.materialize(impl, modifier);
+                    Function0 factory = NodeUpdaters.constructor;
                     // startNode must pair with the endGroup(true) that closes this content. Nodes
                     // are created on first insertion and reused on later passes.
                     impl.startNode();
@@ -54,55 +56,55 @@ public final class SettingsSectionContent implements TwoArgFunction {
                     } else {
                         impl.useNode();
                     }
-                    CommonUtils.updateNode(impl, NodeSetters.setMeasurePolicy, policy);
-                    CommonUtils.updateNode(impl, NodeSetters.setLocalMap, localMap);
+                    Updaters.set(impl, NodeUpdaters.setMeasurePolicy, policy);
+                    Updaters.set(impl, NodeUpdaters.setLocals, localMap);
                     Integer boxedKeyHash = keyHash;
-                    CommonUtils.updateNode(impl, NodeSetters.setKeyHash, boxedKeyHash);
-                    CommonUtils.applyNode(impl, NodeSetters.applyKeyHash);
-                    CommonUtils.updateNode(impl, NodeSetters.setModifier, materialized);
+                    Updaters.set(impl, NodeUpdaters.setKeyHash, boxedKeyHash);
+                    Updaters.applyKeyHash(impl, NodeUpdaters.applyKeyHash);
+                    Updaters.set(impl, NodeUpdaters.setModifier, materialized);
                     String heading = ComposeUtils.getStringRes(2131427751, impl);
-                    CompositionKey typography = TypographyLocal.INSTANCE;
-                    TextComposables.text(heading, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((SpannableBuilderKt) impl.consume(typography)).labelStyle, impl, 0, 0, 131070);
-                    Spacers.spacer(impl, SizeModifiers.height(modifierCompanion, 12.0F));
+                    CompositionKey typography = ThemeLocals.typography;
+                    TextComposables.text(heading, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) impl.consume(typography)).labelStyle, impl, 0, 0, 131070);
+                    Spacers.spacer(impl, Sizes.height(modifierCompanion, 12.0F));
                     // The empty and filled branches use different group keys, so switching between
                     // them does not reuse the other branch's slots.
                     if (this.items.isEmpty()) {
                         impl.startReplaceableGroup(-288974979);
-                        TextComposables.text(ComposeUtils.getStringRes(2131427748, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((SpannableBuilderKt) impl.consume(typography)).bodyStyle, impl, 0, 0, 131070);
+                        TextComposables.text(ComposeUtils.getStringRes(2131427748, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) impl.consume(typography)).bodyStyle, impl, 0, 0, 131070);
                         impl.endGroup(false);
                     } else {
                         impl.startReplaceableGroup(-288729149);
                         for (SectionItem item : (List<SectionItem>) this.items) {
-                            UiModifierCompanion rowCompanion = UiModifier.Companion;
-                            FillModifier fillWidth = SizeModifiers.fillWidth;
+                            ModifierCompanion rowCompanion = Modifier.Companion;
+                            FillModifier fillWidth = Sizes.FILL_WIDTH;
                             rowCompanion.then(fillWidth);
                             // Uses | rather than || so both changed checks always run. Each check
                             // records its input in the slot table, and skipping one would misalign
                             // later reads.
                             boolean changedInputs = impl.changedInstance(this.listener) | impl.changed(item);
                             Object onClick = impl.rememberedValue();
-                            if (changedInputs || onClick == SlotMarkers.EMPTY) {
+                            if (changedInputs || onClick == ComposerDefaults.EMPTY) {
                                 onClick = new TaskDispatcher(this.listener, item, (byte) 4);
                                 impl.updateRememberedValue(onClick);
                             }
-                            UiModifier rowModifier = PaddingModifiers.padding(ClickModifiers.clickable(fillWidth, false, null, (ItemClickFn) onClick, 15), 0.0F, 8.0F, 1);
-                            LayoutPolicy rowPolicy = LayoutPolicies.defaultPolicy(impl);
+                            Modifier rowModifier = PaddingModifiers.padding(ClickModifiers.clickable(fillWidth, false, null, (ItemClickFn) onClick, 15), 0.0F, 8.0F, 1);
+                            LayoutPolicy rowPolicy = ComposeDefaults.rememberDefaults(impl);
                             int rowKeyHash = Long.hashCode(impl.compoundKeyHash);
-                            LocalValueMap rowLocalMap = impl.currentLocalMap();
-                            UiModifier rowMaterialized = ModifierSupport.materialize(impl, rowModifier);
-                            NodeFactory rowFactory = NodeSetters.constructor;
+                            CompositionLocalMap rowLocalMap = impl.currentLocalMap();
+                            Modifier rowMaterialized = Materializer.materialize(impl, rowModifier);
+                            Function0 rowFactory = NodeUpdaters.constructor;
                             impl.startNode();
                             if (impl.inserting) {
                                 impl.createNode(rowFactory);
                             } else {
                                 impl.useNode();
                             }
-                            CommonUtils.updateNode(impl, NodeSetters.setMeasurePolicy, rowPolicy);
-                            CommonUtils.updateNode(impl, NodeSetters.setLocalMap, rowLocalMap);
+                            Updaters.set(impl, NodeUpdaters.setMeasurePolicy, rowPolicy);
+                            Updaters.set(impl, NodeUpdaters.setLocals, rowLocalMap);
                             Integer boxedRowKeyHash = rowKeyHash;
-                            CommonUtils.updateNode(impl, NodeSetters.setKeyHash, boxedRowKeyHash);
-                            CommonUtils.applyNode(impl, NodeSetters.applyKeyHash);
-                            CommonUtils.updateNode(impl, NodeSetters.setModifier, rowMaterialized);
+                            Updaters.set(impl, NodeUpdaters.setKeyHash, boxedRowKeyHash);
+                            Updaters.applyKeyHash(impl, NodeUpdaters.applyKeyHash);
+                            Updaters.set(impl, NodeUpdaters.setModifier, rowMaterialized);
                             String title = item.title;
                             // Both branches leave exactly one group here. The non-null path opens
                             // and closes an empty group with its own key, so the slot layout does
@@ -114,8 +116,8 @@ public final class SettingsSectionContent implements TwoArgFunction {
                                 impl.startReplaceableGroup(-823761611);
                                 impl.endGroup(false);
                             }
-                            CompositionKey rowTypography = TypographyLocal.INSTANCE;
-                            TextComposables.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((SpannableBuilderKt) impl.consume(rowTypography)).bodyStyle, impl, 0, 0, 131070);
+                            CompositionKey rowTypography = ThemeLocals.typography;
+                            TextComposables.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) impl.consume(rowTypography)).bodyStyle, impl, 0, 0, 131070);
                             String subtitle = item.subtitle;
                             // A blank subtitle is treated exactly like a missing one.
                             if (subtitle == null || TextChecks.isBlank(subtitle)) {
@@ -126,11 +128,11 @@ public final class SettingsSectionContent implements TwoArgFunction {
                                 impl.endGroup(false);
                             } else {
                                 impl.startReplaceableGroup(233437280);
-                                TextAppearance labelStyle = ((SpannableBuilderKt) impl.consume(rowTypography)).labelStyle;
+                                TextStyle labelStyle = ((Typography) impl.consume(rowTypography)).labelStyle;
                                 // The mask 131066 differs from 131070 only in bit 2 (value 4).
                                 // That bit marks the color argument as supplied, which the other
                                 // text calls leave at default.
-                                TextComposables.text(subtitle, null, ((ColorPalette) impl.consume(ColorLocals.palette)).secondaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, impl, 0, 0, 131066);
+                                TextComposables.text(subtitle, null, ((ColorScheme) impl.consume(ThemeLocals.colorScheme)).secondaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, impl, 0, 0, 131066);
                                 impl.endGroup(false);
                             }
                             // Closes the row node started for this item. The groups must close in
@@ -146,40 +148,40 @@ public final class SettingsSectionContent implements TwoArgFunction {
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                UiComposer composer = (UiComposer) object;
+                Composer composer = (Composer) object;
                 // The changed value in object2 is ignored here and replaced by
                 // ChangeFlags.update(1).
                 Dispatcher2.renderSection(this.items, this.listener, composer, ChangeFlags.update(1));
                 return UnitValue.INSTANCE;
             }
             default: {
-                UiComposer composer = (UiComposer) object;
+                Composer composer = (Composer) object;
                 int changed = (Integer) object2;
                 boolean shouldRender = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                UiComposerImpl impl = (UiComposerImpl) composer;
+                ComposerImpl impl = (ComposerImpl) composer;
                 if (impl.shouldExecute(forceFlag, shouldRender)) {
-                    UiModifierCompanion modifierCompanion = UiModifier.Companion;
-                    UiModifier modifier = LayoutModifiers.applyInsets(modifierCompanion, LayoutModifiers.resolveInsets(impl));
-                    LayoutPolicy policy = LayoutPolicies.defaultPolicy(impl);
+                    ModifierCompanion modifierCompanion = Modifier.Companion;
+                    Modifier modifier = LayoutModifiers.applyInsets(modifierCompanion, LayoutModifiers.resolveInsets(impl));
+                    LayoutPolicy policy = ComposeDefaults.rememberDefaults(impl);
                     int keyHash = Long.hashCode(impl.compoundKeyHash);
-                    LocalValueMap localMap = impl.currentLocalMap();
-                    UiModifier materialized = ModifierSupport.materialize(impl, modifier);
-                    NodeFactory factory = NodeSetters.constructor;
+                    CompositionLocalMap localMap = impl.currentLocalMap();
+                    Modifier materialized = Materializer.materialize(impl, modifier);
+                    Function0 factory = NodeUpdaters.constructor;
                     impl.startNode();
                     if (impl.inserting) {
                         impl.createNode(factory);
                     } else {
                         impl.useNode();
                     }
-                    CommonUtils.updateNode(impl, NodeSetters.setMeasurePolicy, policy);
-                    CommonUtils.updateNode(impl, NodeSetters.setLocalMap, localMap);
+                    Updaters.set(impl, NodeUpdaters.setMeasurePolicy, policy);
+                    Updaters.set(impl, NodeUpdaters.setLocals, localMap);
                     Integer boxedKeyHash = keyHash;
-                    CommonUtils.updateNode(impl, NodeSetters.setKeyHash, boxedKeyHash);
-                    CommonUtils.applyNode(impl, NodeSetters.applyKeyHash);
-                    CommonUtils.updateNode(impl, NodeSetters.setModifier, materialized);
-                    TextComposables.text(ComposeUtils.getStringRes(2131427598, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((SpannableBuilderKt) impl.consume(TypographyLocal.INSTANCE)).labelStyle, impl, 0, 0, 131070);
-                    Spacers.spacer(impl, SizeModifiers.height(modifierCompanion, 8.0F));
+                    Updaters.set(impl, NodeUpdaters.setKeyHash, boxedKeyHash);
+                    Updaters.applyKeyHash(impl, NodeUpdaters.applyKeyHash);
+                    Updaters.set(impl, NodeUpdaters.setModifier, materialized);
+                    TextComposables.text(ComposeUtils.getStringRes(2131427598, impl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) impl.consume(ThemeLocals.typography)).labelStyle, impl, 0, 0, 131070);
+                    Spacers.spacer(impl, Sizes.height(modifierCompanion, 8.0F));
                     impl.startReplaceableGroup(-407251583);
                     Iterator iterator = this.items.iterator();
                     while (iterator.hasNext()) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public abstract class TwoFactorContentKt {
 
     public static final TextWrapper otpCodeTag = SharedUtils.toTextWrapper("2faAppOTPCode");
@@ -24,7 +27,7 @@ public abstract class TwoFactorContentKt {
             // compositions read it back. Values are read in slot order, so the rememberedValue
             // calls must run in the same order every time.
             Object remembered = impl.rememberedValue();
-            EmptyKey emptyKey = ComposerDefaults.EMPTY;
+            EmptySlot emptyKey = ComposerDefaults.EMPTY;
             if (remembered == emptyKey) {
                 remembered = new OtpCodeState();
                 impl.updateRememberedValue(remembered);
@@ -40,7 +43,7 @@ public abstract class TwoFactorContentKt {
                 focusEffect = new FocusRequestEffect(otpCodeState, keyboardController, null, (byte) 2);
                 impl.updateRememberedValue(focusEffect);
             }
-            CoroutineUtils.LaunchedEffect(impl, (Function2) focusEffect, effectKey);
+            EffectsKt.LaunchedEffect(effectKey, (Function2) focusEffect, impl);
             int imeAction = !isEnabled ? 8 : defaultImeAction;
             ButtonConfig config = new ButtonConfig(imeAction, 7, 113);
 
@@ -55,7 +58,7 @@ public abstract class TwoFactorContentKt {
             ProgressListener onSubmit = (ProgressListener) submitValue;
             ContentConfig contentConfig = new ContentConfig(onSubmit, 62);
 
-            ModifierValue fillMaxWidth = Dimens.fillMaxWidth;
+            Modifier fillMaxWidth = Sizes.FILL_WIDTH;
             Modifier modifier = Dispatcher2.focusRequester(fillMaxWidth, otpCodeState);
 
             // isEnabled's bits 7 to 9 equal 256 only when it changed. The callback captures
@@ -71,7 +74,7 @@ public abstract class TwoFactorContentKt {
             // slots match textField's first, second and fourth parameters.
             TextComposablesHelper.textField(code, onCodeChange,
                     Semantics.wrap(modifier, false, (ProgressListener) validity), isLoading, null,
-                    CloseHelper.rememberComposableLambda(-301723548, new ContentLambda(isEnabled, (byte) 3), impl),
+                    ComposableLambdaKt.rememberComposableLambda(-301723548, new ContentLambda(isEnabled, (byte) 3), impl),
                     null, null, null, null, false, null, config, contentConfig, true, 0, 0, null, null, impl,
                     dirty & 0xE | 0x180000 | dirty & 0x70 | dirty & 0x1C00, 12582912, 8159152);
         } else {
@@ -105,29 +108,29 @@ public abstract class TwoFactorContentKt {
         // the caller set it in changed.
         if (impl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             ScopeKey scopeKey = ComposerKeys.SCOPE;
-            StateHolder uiState = DataItemUtils.collectAsState(viewState.flow, impl);
+            ReadableState uiState = SnapshotStateKt.collectAsState(viewState.flow, impl);
 
             Object[] keys = new Object[0];
             Object factory = impl.rememberedValue();
-            EmptyKey emptyKey = ComposerDefaults.EMPTY;
+            EmptySlot emptyKey = ComposerDefaults.EMPTY;
             if (factory == emptyKey) {
                 factory = new ValueFactory((byte) 26);
                 impl.updateRememberedValue(factory);
             }
-            Settable backupCodeMode = (Settable) BigIntConverter.rememberSettable(keys, (ItemClickFn) factory, impl);
+            Settable backupCodeMode = (Settable) SnapshotStateKt.rememberSaveable(keys, (ItemClickFn) factory, impl);
 
             Object codeValue = impl.rememberedValue();
             if (codeValue == emptyKey) {
                 // Both states start as empty text or false and survive recomposition. OtpScreen
                 // shows the raw text, whitespace included.
-                codeValue = CompatUtils.createSnapshotState("");
+                codeValue = SnapshotStateKt.mutableStateOf("");
                 impl.updateRememberedValue(codeValue);
             }
             Settable codeText = (Settable) codeValue;
 
             Object autoSubmitValue = impl.rememberedValue();
             if (autoSubmitValue == emptyKey) {
-                autoSubmitValue = CompatUtils.createSnapshotState(Boolean.FALSE);
+                autoSubmitValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 impl.updateRememberedValue(autoSubmitValue);
             }
             Settable autoSubmitted = (Settable) autoSubmitValue;
@@ -186,15 +189,15 @@ public abstract class TwoFactorContentKt {
                         null);
                 impl.updateRememberedValue(autoSubmitEffect);
             }
-            CoroutineUtils.LaunchedEffect(impl, (Function2) autoSubmitEffect, digits);
+            EffectsKt.LaunchedEffect(digits, (Function2) autoSubmitEffect, impl);
 
-            Modifier paddedModifier = CloseHelper.padding(modifier.then(Dimens.fillMaxSize), 16.0F, 0.0F, 2);
-            DefaultsHolder columnDefaults = ComposeDefaults.rememberDefaults(impl);
+            Modifier paddedModifier = PaddingModifiers.padding(modifier.then(Sizes.FILL_MAX), 16.0F, 0.0F, 2);
+            LayoutPolicy columnDefaults = ComposeDefaults.rememberDefaults(impl);
             ScopeKey nodeScopeKey = ComposerKeys.SCOPE;
             int keyHash = Long.hashCode(impl.compositionKey);
-            LocalMap locals = impl.currentCompositionLocalMap();
-            Modifier materialized = PermissionChecks.materialize(impl, paddedModifier);
-            NodeConstructor constructor = ComposeNodeFactory.constructor;
+            CompositionLocalMap locals = impl.currentCompositionLocalMap();
+            Modifier materialized = Materializer.materialize(impl, paddedModifier);
+            Function0 constructor = NodeUpdaters.constructor;
             impl.startNode();
             // On first composition a new layout node is created. Later the existing node is
             // reused, and the setters below update it.
@@ -203,17 +206,17 @@ public abstract class TwoFactorContentKt {
             } else {
                 impl.useNode();
             }
-            NodeSetter measurePolicySetter = ComposeNodeFactory.measurePolicySetter;
-            NodeUpdater.set(impl, measurePolicySetter, columnDefaults);
-            NodeSetter localMapSetter = ComposeNodeFactory.localMapSetter;
-            NodeUpdater.set(impl, localMapSetter, locals);
+            Function2 measurePolicySetter = NodeUpdaters.setMeasurePolicy;
+            Updaters.set(impl, measurePolicySetter, columnDefaults);
+            Function2 localMapSetter = NodeUpdaters.setLocals;
+            Updaters.set(impl, localMapSetter, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter compositeKeySetter = ComposeNodeFactory.compositeKeySetter;
-            NodeUpdater.set(impl, compositeKeySetter, keyHashValue);
-            NodeUpdate compositeKeyUpdater = ComposeNodeFactory.compositeKeyUpdater;
-            NodeUpdater.update(impl, compositeKeyUpdater);
-            NodeSetter modifierSetter = ComposeNodeFactory.modifierSetter;
-            NodeUpdater.set(impl, modifierSetter, materialized);
+            Function2 compositeKeySetter = NodeUpdaters.setKeyHash;
+            Updaters.set(impl, compositeKeySetter, keyHashValue);
+            Function2 compositeKeyUpdater = NodeUpdaters.applyKeyHash;
+            Updaters.applyKeyHash(impl, compositeKeyUpdater);
+            Function2 modifierSetter = NodeUpdaters.setModifier;
+            Updaters.set(impl, modifierSetter, materialized);
 
             ModifierCompanion modifierCompanion = Modifier.Companion;
             // Weight 1 gives the scrolling column the space left over after content, which is
@@ -221,20 +224,20 @@ public abstract class TwoFactorContentKt {
             WeightModifier weightModifier = new WeightModifier(1.0F, true);
             Modifier scrollModifier = ContactProjections.weight(weightModifier,
                     ContactProjections.rememberScrollState(impl));
-            DefaultsHolder innerDefaults = ComposeDefaults.rememberDefaults(impl);
+            LayoutPolicy innerDefaults = ComposeDefaults.rememberDefaults(impl);
             int innerKeyHash = Long.hashCode(impl.compositionKey);
-            LocalMap innerLocals = impl.currentCompositionLocalMap();
-            Modifier innerMaterialized = PermissionChecks.materialize(impl, scrollModifier);
+            CompositionLocalMap innerLocals = impl.currentCompositionLocalMap();
+            Modifier innerMaterialized = Materializer.materialize(impl, scrollModifier);
             impl.startNode();
             if (impl.inserting) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            NodeUpdater.set(impl, measurePolicySetter, innerDefaults);
-            NodeUpdater.set(impl, localMapSetter, innerLocals);
+            Updaters.set(impl, measurePolicySetter, innerDefaults);
+            Updaters.set(impl, localMapSetter, innerLocals);
             HashCombiner.setCompositeKey(innerKeyHash, impl, compositeKeySetter, impl, compositeKeyUpdater);
-            NodeUpdater.set(impl, modifierSetter, innerMaterialized);
+            Updaters.set(impl, modifierSetter, innerMaterialized);
 
             // The subtitle switches with backupCodeMode.
             DefaultBorderStroke.header(2131427743, isValid(backupCodeMode) ? 2131427741 : 2131427742, impl, 0);
@@ -261,10 +264,10 @@ public abstract class TwoFactorContentKt {
 
             TwoFactorContentKt.OtpScreen(currentCode, onCodeChange, isCodeValid, isNotBlocked,
                     (ItemClickFn) resendValue, impl, 0);
-            SpacerHelper.spacer(impl, Dimens.height(modifierCompanion, 24.0F));
+            Spacers.spacer(impl, Sizes.height(modifierCompanion, 24.0F));
             DefaultBorderStroke.submitButton(2131427746, 0, impl, submitClickFn, isValidCode);
-            SpacerHelper.spacer(impl, Dimens.height(modifierCompanion, 8.0F));
-            ModifierValue fillMaxWidth = Dimens.fillMaxWidth;
+            Spacers.spacer(impl, Sizes.height(modifierCompanion, 8.0F));
+            Modifier fillMaxWidth = Sizes.FILL_WIDTH;
 
             boolean toggleChanged = impl.changed(backupCodeMode);
             Object toggleValue = impl.rememberedValue();
@@ -273,20 +276,20 @@ public abstract class TwoFactorContentKt {
                 impl.updateRememberedValue(toggleValue);
             }
 
-            CloseHelper.textButton((ItemClickFn) toggleValue, fillMaxWidth, isNotBlocked, null, null, null,
-                    CloseHelper.rememberComposableLambda(-1935918725, new ToggleLabelLambda(backupCodeMode,
+            Buttons.textButton((ItemClickFn) toggleValue, fillMaxWidth, isNotBlocked, null, null, null,
+                    ComposableLambdaKt.rememberComposableLambda(-1935918725, new ToggleLabelLambda(backupCodeMode,
                             (byte) 11), impl), impl, 0x30000030, 0x1F8);
 
             // dirty >> 6 & 0xE moves itemClick's bits 7 to 9 into bits 1 to 3, the slot of
             // textButton's first parameter.
-            CloseHelper.textButton(itemClick, fillMaxWidth, isNotBlocked, null, null, null,
+            Buttons.textButton(itemClick, fillMaxWidth, isNotBlocked, null, null, null,
                     SharedUtils.secondaryButtonLabel, impl, (dirty >> 6 & 0xE) | 0x30000030, 0x1F8);
-            SpacerHelper.spacer(impl, Dimens.height(modifierCompanion, 16.0F));
+            Spacers.spacer(impl, Sizes.height(modifierCompanion, 16.0F));
             // onEvent keeps bits 4 to 6, and dirty >> 3 & 0x380 moves onAction from bits 10 to 12
             // into 7 to 9. State's slot is passed as 0, so StatusContent compares it itself.
             StatusContent((UiState) uiState.getValue(), onEvent, onAction, impl,
                     (dirty & 0x70) | (dirty >> 3 & 0x380));
-            SpacerHelper.spacer(impl, Dimens.height(modifierCompanion, 16.0F));
+            Spacers.spacer(impl, Sizes.height(modifierCompanion, 16.0F));
             // Closes the inner scrolling column, so content is emitted in the outer column; the
             // next endGroup closes that.
             impl.endGroup(true);
@@ -346,19 +349,19 @@ public abstract class TwoFactorContentKt {
                     // content instead of reusing the previous branch's slots.
                     impl.startReplaceableGroup(2108996701);
                     ModifierCompanion modifierCompanion = Modifier.Companion;
-                    ModifierValue fillMaxWidth = Dimens.fillMaxWidth;
+                    Modifier fillMaxWidth = Sizes.FILL_WIDTH;
                     modifierCompanion.then(fillMaxWidth);
-                    ProgressIndicator.show(fillMaxWidth, 0L, 0L, 0, 0.0F, impl, 6);
+                    ProgressIndicators.indeterminate(fillMaxWidth, 0L, 0L, 0, 0.0F, impl, 6);
                     impl.endGroup(false);
                 } else {
                     boolean isErrorMessage = state instanceof ErrorMessageState;
-                    EmptyKey emptyKey = ComposerDefaults.EMPTY;
+                    EmptySlot emptyKey = ComposerDefaults.EMPTY;
                     if (isErrorMessage) {
                         impl.startReplaceableGroup(954513068);
                         ModifierCompanion modifierCompanion = Modifier.Companion;
-                        ModifierValue fillMaxWidth = Dimens.fillMaxWidth;
+                        Modifier fillMaxWidth = Sizes.FILL_WIDTH;
                         modifierCompanion.then(fillMaxWidth);
-                        ProgressIndicator.show(fillMaxWidth, 0L, 0L, 0, 0.0F, impl, 6);
+                        ProgressIndicators.indeterminate(fillMaxWidth, 0L, 0L, 0, 0.0F, impl, 6);
                         String message = ((ErrorMessageState) state).message;
                         // Rebuilt when onAction changed (bits 7 to 9 equal 256) or state changed.
                         // The effect is keyed on the message.
@@ -369,14 +372,14 @@ public abstract class TwoFactorContentKt {
                             effect = new MessageEffect(onAction, state, null, (byte) 2);
                             impl.updateRememberedValue(effect);
                         }
-                        CoroutineUtils.LaunchedEffect(impl, (Function2) effect, message);
+                        EffectsKt.LaunchedEffect(message, (Function2) effect, impl);
                         impl.endGroup(false);
                     } else if (state instanceof WarningMessageState) {
                         impl.startReplaceableGroup(954758092);
                         ModifierCompanion modifierCompanion = Modifier.Companion;
-                        ModifierValue fillMaxWidth = Dimens.fillMaxWidth;
+                        Modifier fillMaxWidth = Sizes.FILL_WIDTH;
                         modifierCompanion.then(fillMaxWidth);
-                        ProgressIndicator.show(fillMaxWidth, 0L, 0L, 0, 0.0F, impl, 6);
+                        ProgressIndicators.indeterminate(fillMaxWidth, 0L, 0L, 0, 0.0F, impl, 6);
                         String message = ((WarningMessageState) state).message;
                         boolean effectChanged = (dirty & 0x380) == 256
                                 | ((dirty & 0xE) == 4 || (dirty & 8) != 0 && impl.changedInstance(state));
@@ -385,7 +388,7 @@ public abstract class TwoFactorContentKt {
                             effect = new MessageEffect(onAction, state, null, (byte) 3);
                             impl.updateRememberedValue(effect);
                         }
-                        CoroutineUtils.LaunchedEffect(impl, (Function2) effect, message);
+                        EffectsKt.LaunchedEffect(message, (Function2) effect, impl);
                         impl.endGroup(false);
                     } else if (state instanceof ErrorCodeState) {
                         impl.startReplaceableGroup(2109015790);
@@ -419,10 +422,10 @@ public abstract class TwoFactorContentKt {
                                 text = HashCombiner.stringResource(impl, -20594172, 2131427734, impl, false);
                                 break;
                         }
-                        TextComposables.Text(text, null,
-                                ((ScrollConfig) impl.consume(ScrollConfigKey.local)).textStyle, 0L, null, null, 0L,
+                        TextComposables.text(text, null,
+                                ((ColorScheme) impl.consume(ThemeLocals.colorScheme)).errorColor, 0L, null, null, 0L,
                                 null, 0L, 0, false, 0, 0,
-                                ((TextStyleValues) impl.consume(TextStyleKeys.local)).textColor, impl, 0, 0, 131066);
+                                ((Typography) impl.consume(ThemeLocals.typography)).bodyStyle, impl, 0, 0, 131066);
                         impl.endGroup(false);
                     } else {
                         // Any state type not listed above reaches noMatchingBranch.
@@ -442,7 +445,7 @@ public abstract class TwoFactorContentKt {
                             effect = new ActionHandler(onEvent, state, null, (byte) 1);
                             impl.updateRememberedValue(effect);
                         }
-                        CoroutineUtils.LaunchedEffect(impl, (Function2) effect, text);
+                        EffectsKt.LaunchedEffect(text, (Function2) effect, impl);
                         impl.endGroup(false);
                     }
                 }
