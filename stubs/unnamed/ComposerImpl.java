@@ -121,7 +121,7 @@ public final class ComposerImpl implements Composer {
     }
 
     /** No restart scopes: the Composition re-runs the whole content instead. */
-    public <T> T endRestartGroup() {
+    public TextFieldSession endRestartGroup() {
         end(false);
         return null;
     }

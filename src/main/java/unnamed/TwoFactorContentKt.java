@@ -85,7 +85,7 @@ public abstract class TwoFactorContentKt {
         // original changed, not dirty, so the change bits are recomputed.
         TextFieldSession scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new DispatchingFunction(code, onCodeChange, isEnabled, isLoading, itemClick, changed,
+            scope.listener = new DispatchingFunction(code, onCodeChange, isEnabled, isLoading, itemClick, changed,
                     (byte) 2);
         }
     }
@@ -302,7 +302,7 @@ public abstract class TwoFactorContentKt {
         TextFieldSession scope = impl.endRestartGroup();
         if (scope != null) {
             // As in OtpScreen, the rerun gets the original changed.
-            scope.block = new TwoFactorScreenLambda(viewState, onEvent, itemClick, onAction, modifier, content,
+            scope.listener = new TwoFactorScreenLambda(viewState, onEvent, itemClick, onAction, modifier, content,
                     changed, (byte) 1);
         }
     }
@@ -459,7 +459,7 @@ public abstract class TwoFactorContentKt {
 
         TextFieldSession scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new StatusContentLambda(state, onEvent, onAction, changed, (byte) 1);
+            scope.listener = new StatusContentLambda(state, onEvent, onAction, changed, (byte) 1);
         }
     }
 }
