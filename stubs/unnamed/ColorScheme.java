@@ -13,4 +13,5 @@ public final class ColorScheme {
     public final long secondaryColor = 0xFF625B71L << 32;
     public final long errorColor = 0xFFB3261EL << 32;
     public final long dividerColor = 0xFFCAC4D0L << 32;
+    public final long mutedColor = 0xFF79747EL << 32;
 }

@@ -568,8 +568,8 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun getQuantityStringRes(resId: Int, quantity: Int, formatArgs: Array<Any?>, composer: ComposeScope): String =
-            ((composer as ComposeRecorder).consume(AndroidLocals.resources) as Resources)
+        fun getQuantityStringRes(resId: Int, quantity: Int, formatArgs: Array<Any?>, composer: Composer): String =
+            ((composer as ComposerImpl).consume(AndroidLocals.resources) as Resources)
                 .getQuantityString(resId, quantity, *formatArgs)
 
         // Least-squares polynomial fit through count points, using a QR factorisation built by
@@ -662,8 +662,8 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun AppInfoCard(badge: StatusBadge, onBack: Callback0, composer: ComposeScope, changed: Int) {
-            val recorder = composer as ComposeRecorder
+        fun AppInfoCard(badge: StatusBadge, onBack: Callback0, composer: Composer, changed: Int) {
+            val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-1228165737)
             val dirty = (if (recorder.changed(badge)) 4 else 2) or changed or
                 (if (recorder.changedInstance(onBack)) 32 else 16)
@@ -675,7 +675,7 @@ abstract class ComposeUtils {
                 // No key is passed, so the icon, label and version are read only when this slot is
                 // first composed, then reused.
                 var remembered = recorder.rememberedValue()
-                if (remembered === SlotMarkers.empty) {
+                if (remembered === ComposerDefaults.EMPTY) {
                     val applicationInfo: PackageItemInfo = context.applicationInfo
                     val packageManager = context.packageManager
                     val drawable = applicationInfo.loadIcon(packageManager)
@@ -695,10 +695,10 @@ abstract class ComposeUtils {
                 }
                 val info = remembered as AppInfo
                 AppBars.topAppBar(
-                    ComposeSupport.composableLambda(-1045136293, ScreenLambda(info, badge, 19.toByte()), recorder),
+                    ComposableLambdaKt.rememberComposableLambda(-1045136293, ScreenLambda(info, badge, 19.toByte()), recorder),
                     null,
                     null,
-                    ComposeSupport.composableLambda(-1567621306, ActionsLambda(onBack, 0.toByte()), recorder),
+                    ComposableLambdaKt.rememberComposableLambda(-1567621306, ActionsLambda(onBack, 0.toByte()), recorder),
                     0.0f,
                     null,
                     null,
@@ -713,7 +713,7 @@ abstract class ComposeUtils {
             // recomposed.
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = AppInfoRestart(badge, onBack, changed)
+                scope.listener = AppInfoRestart(badge, onBack, changed)
             }
         }
 
@@ -724,8 +724,8 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ColorInfoCard(badge: StatusBadge, composer: ComposeScope, changed: Int) {
-            val recorder = composer as ComposeRecorder
+        fun ColorInfoCard(badge: StatusBadge, composer: Composer, changed: Int) {
+            val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-1407802109)
             val dirty = (if (recorder.changed(badge)) 4 else 2) or changed
             // With one parameter the mask is 3, and only 2 (badge unchanged, bit 0 clear) passes
@@ -748,7 +748,7 @@ abstract class ComposeUtils {
                 val color: Long
                 if (boxedColor == null) {
                     recorder.startReplaceGroup(16875603)
-                    color = (recorder.consume(ThemeLocals.colors) as ColorScheme).mutedColor
+                    color = (recorder.consume(ThemeLocals.colorScheme) as ColorScheme).mutedColor
                     recorder.endGroup(false)
                 } else {
                     recorder.startReplaceGroup(16874239)
@@ -786,7 +786,7 @@ abstract class ComposeUtils {
                 // The semantics description is the formatted level text when there is a level,
                 // otherwise the plain label.
                 val contentDescription = description ?: label
-                val modifierCompanion = UiModifier.Companion
+                val modifierCompanion = Modifier.Companion
                 // Clip and border use the same 50 percent corners, so the border follows the
                 // clipped outline.
                 val clipCorner = PercentCorner(50.0f)
@@ -808,11 +808,11 @@ abstract class ComposeUtils {
                 var semanticsBlock = recorder.rememberedValue()
                 // The semantics lambda is rebuilt whenever contentDescription changes, and reused
                 // otherwise.
-                if (descriptionChanged || semanticsBlock === SlotMarkers.empty) {
+                if (descriptionChanged || semanticsBlock === ComposerDefaults.EMPTY) {
                     semanticsBlock = SemanticsLambda(23.toByte(), contentDescription)
                     recorder.updateRememberedValue(semanticsBlock)
                 }
-                val rowModifier = ComposeSupport.padding(
+                val rowModifier = PaddingModifiers.padding(
                     Semantics.semantics(clickableModifier, false, semanticsBlock as Callback1),
                     8.0f,
                     2.0f
@@ -842,9 +842,9 @@ abstract class ComposeUtils {
                     recorder.startReplaceGroup(807926755)
                     recorder.endGroup(false)
                 }
-                Texts.text(
+                TextComposables.text(
                     label, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    (recorder.consume(TypographyLocals.typography) as Typography).captionStyle,
+                    (recorder.consume(ThemeLocals.typography) as Typography).captionStyle,
                     recorder, 0, 0, 131066
                 )
                 recorder.endGroup(true)
@@ -853,7 +853,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = BadgeLambda(badge, changed, 17.toByte())
+                scope.listener = BadgeLambda(badge, changed, 17.toByte())
             }
         }
 
@@ -872,8 +872,8 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ActionItemRow(entry: ListEntry, checked: Boolean, onToggle: Callback0, composer: ComposeScope, changed: Int) {
-            val recorder = composer as ComposeRecorder
+        fun ActionItemRow(entry: ListEntry, checked: Boolean, onToggle: Callback0, composer: Composer, changed: Int) {
+            val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-379089682)
             val dirty = changed or (if (recorder.changedInstance(entry)) 4 else 2) or
                 (if (recorder.changedBoolean(checked)) 32 else 16) or
@@ -881,7 +881,7 @@ abstract class ComposeUtils {
             // Three parameters: bit 0 plus the unchanged markers 2, 16 and 128 make up 0x93. Only
             // 146 (all unchanged, bit 0 clear) passes false.
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val modifierCompanion = UiModifier.Companion
+                val modifierCompanion = Modifier.Companion
                 val arrangement = Arrangements.start
                 val alignment = Alignments.centerVertically
                 val rowPolicy = Rows.rowMeasurePolicy(arrangement, alignment, recorder, 48)
@@ -911,7 +911,7 @@ abstract class ComposeUtils {
                 // the toggle lambda is rebuilt.
                 val toggleChanged = (dirty and 0x380) == 256
                 var onCheckedChange = recorder.rememberedValue()
-                if (toggleChanged || onCheckedChange === SlotMarkers.empty) {
+                if (toggleChanged || onCheckedChange === ComposerDefaults.EMPTY) {
                     onCheckedChange = ToggleLambda(onToggle, 1.toByte())
                     recorder.updateRememberedValue(onCheckedChange)
                 }
@@ -921,7 +921,7 @@ abstract class ComposeUtils {
                     checked, onCheckedChange as Callback1, null, false, null, recorder,
                     (dirty shr 3) and 0xe, 60
                 )
-                val columnPolicy = Columns.columnMeasurePolicy(recorder)
+                val columnPolicy = ComposeDefaults.rememberDefaults(recorder)
                 val columnKeyHash = recorder.compoundKeyHash.hashCode()
                 val columnLocals = recorder.currentLocals()
                 val columnModifier = Materializer.materialize(recorder, modifierCompanion)
@@ -935,8 +935,8 @@ abstract class ComposeUtils {
                 Updaters.set(recorder, setLocals, columnLocals)
                 ComposeInline.updateKeyHash(columnKeyHash, recorder, setKeyHash, recorder, applyKeyHash)
                 Updaters.set(recorder, setModifier, columnModifier)
-                val typographyLocal = TypographyLocals.typography
-                Texts.text(
+                val typographyLocal = ThemeLocals.typography
+                TextComposables.text(
                     entry.title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     (recorder.consume(typographyLocal) as Typography).titleStyle,
                     recorder, 0, 0, 131070
@@ -983,8 +983,8 @@ abstract class ComposeUtils {
                 Updaters.set(recorder, setModifier, detailModifier)
                 ImageRow(entry.images, recorder, 0)
                 val bodyStyle = (recorder.consume(typographyLocal) as Typography).bodyStyle
-                Texts.text(
-                    subtitle, null, (recorder.consume(ThemeLocals.colors) as ColorScheme).mutedColor, 0L, null, null,
+                TextComposables.text(
+                    subtitle, null, (recorder.consume(ThemeLocals.colorScheme) as ColorScheme).mutedColor, 0L, null, null,
                     0L, null, 0L, 0, false, 0, 0, bodyStyle, recorder, 0, 0, 131066
                 )
                 // Closes the inner row, then the column, then the outer row.
@@ -996,20 +996,20 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = RestartLambda(entry, checked, onToggle, changed)
+                scope.listener = RestartLambda(entry, checked, onToggle, changed)
             }
         }
 
         @JvmStatic
         fun ContentContainer(
             source: StateSource,
-            modifier: UiModifier,
+            modifier: Modifier,
             config: ContentConfig,
             callbacks: ContentCallbacks,
-            composer: ComposeScope,
+            composer: Composer,
             changed: Int,
         ) {
-            val recorder = composer as ComposeRecorder
+            val recorder = composer as ComposerImpl
             recorder.startRestartGroup(1055276397)
             val dirty = (if (recorder.changedInstance(source)) 4 else 2) or changed or
                 (if (recorder.changed(modifier)) 32 else 16) or
@@ -1018,9 +1018,9 @@ abstract class ComposeUtils {
             // Four parameters: 0x493 is bit 0 plus the unchanged markers 2, 16, 128 and 1024. Only
             // 1170 passes false.
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-                val state = StateHelpers.collectAsState(source, recorder)
+                val state = SnapshotStateKt.collectAsState(source, recorder)
                 UiHelpers.surfaceContainer(
-                    ComposeSupport.composableLambda(
+                    ComposableLambdaKt.rememberComposableLambda(
                         -933153643,
                         ContentLambda(config, modifier, callbacks, state, 0.toByte()),
                         recorder
@@ -1033,17 +1033,17 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ContentRestart(source, modifier, config, callbacks, changed, 2.toByte())
+                scope.listener = ContentRestart(source, modifier, config, callbacks, changed, 2.toByte())
             }
         }
 
         @JvmStatic
-        fun getStringRes(resId: Int, composer: ComposeScope): String =
-            ((composer as ComposeRecorder).consume(AndroidLocals.resources) as Resources).getString(resId)
+        fun getStringRes(resId: Int, composer: Composer): String =
+            ((composer as ComposerImpl).consume(AndroidLocals.resources) as Resources).getString(resId)
 
         @JvmStatic
-        fun StatusSection(viewModel: QueueViewModel, composer: ComposeScope, changed: Int) {
-            val recorder = composer as ComposeRecorder
+        fun StatusSection(viewModel: QueueViewModel, composer: Composer, changed: Int) {
+            val recorder = composer as ComposerImpl
             recorder.startRestartGroup(841828982)
             // When changed carries neither 2 nor 4 for viewModel, it is compared here. Bit 8
             // selects an instance comparison over changed().
@@ -1065,7 +1065,7 @@ abstract class ComposeUtils {
                 } else if (value is ReadyState) {
                     recorder.startReplaceGroup(1543811788)
                     val dirtyBits = dirty and 0xe
-                    val empty = SlotMarkers.empty
+                    val empty = ComposerDefaults.EMPTY
                     // The four callbacks occupy remembered slots in this fixed order, so
                     // reordering them would shift values between slots. Each is rebuilt when
                     // viewModel is reported changed (4) or, with bit 8 set, differs by instance.
@@ -1129,28 +1129,28 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = QueueRestart(viewModel, changed, 2.toByte())
+                scope.listener = QueueRestart(viewModel, changed, 2.toByte())
             }
         }
 
         @JvmStatic
-        fun getFormattedString(resId: Int, formatArgs: Array<Any?>, composer: ComposeScope): String =
-            ((composer as ComposeRecorder).consume(AndroidLocals.resources) as Resources).getString(resId, *formatArgs)
+        fun getFormattedString(resId: Int, formatArgs: Array<Any?>, composer: Composer): String =
+            ((composer as ComposerImpl).consume(AndroidLocals.resources) as Resources).getString(resId, *formatArgs)
 
         @JvmStatic
-        fun SettingsRow(checked: Boolean, handler: ToggleHandler, composer: ComposeScope, changed: Int) {
-            val recorder = composer as ComposeRecorder
+        fun SettingsRow(checked: Boolean, handler: ToggleHandler, composer: Composer, changed: Int) {
+            val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-685602711)
             val dirty = (if (recorder.changedBoolean(checked)) 4 else 2) or changed or
                 (if (recorder.changedInstance(handler)) 32 else 16)
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 // dirty and 0x7e passes both parameters' markers on to switchRow.
                 SharedUi.switchRow(2131427436, dirty and 0x7e, recorder, handler, checked)
-                Spacers.spacer(recorder, Sizes.height(UiModifier.Companion, 4.0f))
+                Spacers.spacer(recorder, Sizes.height(Modifier.Companion, 4.0f))
                 val label = getStringRes(2131427451, recorder)
-                val style = (recorder.consume(TypographyLocals.typography) as Typography).bodyStyle
-                Texts.text(
-                    label, null, (recorder.consume(ThemeLocals.colors) as ColorScheme).mutedColor, 0L, null, null,
+                val style = (recorder.consume(ThemeLocals.typography) as Typography).bodyStyle
+                TextComposables.text(
+                    label, null, (recorder.consume(ThemeLocals.colorScheme) as ColorScheme).mutedColor, 0L, null, null,
                     0L, null, 0L, 0, false, 0, 0, style, recorder, 0, 0, 131066
                 )
             } else {
@@ -1158,7 +1158,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = SwitchRestart(checked, handler, changed, 2.toByte())
+                scope.listener = SwitchRestart(checked, handler, changed, 2.toByte())
             }
         }
 
@@ -1168,17 +1168,17 @@ abstract class ComposeUtils {
             if (code == 1) 1 else 0
 
         @JvmStatic
-        fun LabelledList(title: String, match: MatchInfo, composer: ComposeScope, changed: Int) {
-            val recorder = composer as ComposeRecorder
+        fun LabelledList(title: String, match: MatchInfo, composer: Composer, changed: Int) {
+            val recorder = composer as ComposerImpl
             recorder.startRestartGroup(1696446978)
             val dirty = (if (recorder.changed(title)) 4 else 2) or changed or
                 (if (recorder.changedInstance(match)) 32 else 16)
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                Spacers.spacer(recorder, Sizes.height(UiModifier.Companion, 8.0f))
-                Texts.text(
+                Spacers.spacer(recorder, Sizes.height(Modifier.Companion, 8.0f))
+                TextComposables.text(
                     getFormattedString(2131427466, arrayOf<Any?>(title), recorder), null, 0L, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0,
-                    (recorder.consume(TypographyLocals.typography) as Typography).bodyStyle,
+                    (recorder.consume(ThemeLocals.typography) as Typography).bodyStyle,
                     recorder, 0, 0, 131070
                 )
                 // The reason line appears only when there are reasons. Each reason is mapped to
@@ -1206,11 +1206,11 @@ abstract class ComposeUtils {
                     }
                     recorder.endGroup(false)
                     val formatArgs = arrayOf<Any?>(labels.joinToString(", "))
-                    Spacers.spacer(recorder, Sizes.height(UiModifier.Companion, 4.0f))
+                    Spacers.spacer(recorder, Sizes.height(Modifier.Companion, 4.0f))
                     val text = getFormattedString(2131427467, formatArgs, recorder)
-                    val style = (recorder.consume(TypographyLocals.typography) as Typography).bodyStyle
-                    Texts.text(
-                        text, null, (recorder.consume(ThemeLocals.colors) as ColorScheme).accentColor, 0L, null, null,
+                    val style = (recorder.consume(ThemeLocals.typography) as Typography).bodyStyle
+                    TextComposables.text(
+                        text, null, (recorder.consume(ThemeLocals.colorScheme) as ColorScheme).accentColor, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, style, recorder, 0, 0, 131066
                     )
                     recorder.endGroup(false)
@@ -1223,7 +1223,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ScreenLambda(13.toByte(), changed, title, match)
+                scope.listener = ScreenLambda(13.toByte(), changed, title, match)
             }
         }
 
@@ -1345,24 +1345,24 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun MessageDialog(messageRes: Int, composer: ComposeScope, changed: Int) {
-            val recorder = composer as ComposeRecorder
+        fun MessageDialog(messageRes: Int, composer: Composer, changed: Int) {
+            val recorder = composer as ComposerImpl
             recorder.startRestartGroup(2123425966)
             val dirty = (if (recorder.changedInt(messageRes)) 4 else 2) or changed
             if (recorder.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 // Created once with no key and reused; it does not depend on messageRes.
                 var onDismiss = recorder.rememberedValue()
-                if (onDismiss === SlotMarkers.empty) {
+                if (onDismiss === ComposerDefaults.EMPTY) {
                     onDismiss = DismissLambda(19.toByte())
                     recorder.updateRememberedValue(onDismiss)
                 }
-                PlatformSupport.alertDialog(
+                Dialogs.alertDialog(
                     onDismiss as Callback0,
                     SharedUi.defaultConfirmButton,
                     null,
                     null,
                     SharedUi.defaultTitle,
-                    ComposeSupport.composableLambda(1119616699, MessageLambda(1.toByte(), messageRes), recorder),
+                    ComposableLambdaKt.rememberComposableLambda(1119616699, MessageLambda(1.toByte(), messageRes), recorder),
                     null, 0L, 0L, 0L, 0L, null, recorder, 1769526, 16284
                 )
             } else {
@@ -1370,7 +1370,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = MessageLambda(messageRes, changed, 2.toByte())
+                scope.listener = MessageLambda(messageRes, changed, 2.toByte())
             }
         }
 
@@ -1416,10 +1416,10 @@ abstract class ComposeUtils {
             onConfirm: Callback0,
             onMove: Callback0,
             onDismiss: Callback0,
-            composer: ComposeScope,
+            composer: Composer,
             changed: Int,
         ) {
-            val recorder = composer as ComposeRecorder
+            val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-681934553)
             val dirty = changed or (if (recorder.changed(state)) 4 else 2) or
                 (if (recorder.changedInstance(onToggle)) 32 else 16) or
@@ -1446,17 +1446,17 @@ abstract class ComposeUtils {
                 val titleRes = if (match != null) 2131427469 else if (isNew) 2131427446 else 2131427447
                 // (dirty shr 12) and 0xe moves onDismiss's markers, 8192 or 16384, into the first
                 // parameter slot, 2 or 4. The remaining bits are constant.
-                PlatformSupport.alertDialog(
+                Dialogs.alertDialog(
                     onDismiss,
-                    ComposeSupport.composableLambda(
+                    ComposableLambdaKt.rememberComposableLambda(
                         -1179427361,
                         DialogContentLambda(state, onConfirm, match, onMove, isNew),
                         recorder
                     ),
                     null,
-                    ComposeSupport.composableLambda(-1444074851, ButtonLambda(onDismiss, 2.toByte()), recorder),
-                    ComposeSupport.composableLambda(-1708722341, MessageLambda(0.toByte(), titleRes), recorder),
-                    ComposeSupport.composableLambda(
+                    ComposableLambdaKt.rememberComposableLambda(-1444074851, ButtonLambda(onDismiss, 2.toByte()), recorder),
+                    ComposableLambdaKt.rememberComposableLambda(-1708722341, MessageLambda(0.toByte(), titleRes), recorder),
+                    ComposableLambdaKt.rememberComposableLambda(
                         -1841046086,
                         DialogContentLambda(state, isNew, match, title, onToggle),
                         recorder
@@ -1469,7 +1469,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = DialogRestart(state, onToggle, onConfirm, onMove, onDismiss, changed, 0.toByte())
+                scope.listener = DialogRestart(state, onToggle, onConfirm, onMove, onDismiss, changed, 0.toByte())
             }
         }
 
@@ -1537,16 +1537,16 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun TitledBox(title: String, onBack: Callback0, composer: ComposeScope, changed: Int) {
-            val recorder = composer as ComposeRecorder
+        fun TitledBox(title: String, onBack: Callback0, composer: Composer, changed: Int) {
+            val recorder = composer as ComposerImpl
             recorder.startRestartGroup(1254023981)
             val dirty = (if (recorder.changed(title)) 4 else 2) or changed or
                 (if (recorder.changedInstance(onBack)) 32 else 16)
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 AppBars.topAppBar(
-                    ComposeSupport.composableLambda(838396393, BadgeLambda(title, 16.toByte()), recorder),
+                    ComposableLambdaKt.rememberComposableLambda(838396393, BadgeLambda(title, 16.toByte()), recorder),
                     null,
-                    ComposeSupport.composableLambda(-1292954329, ButtonLambda(onBack, 7.toByte()), recorder),
+                    ComposableLambdaKt.rememberComposableLambda(-1292954329, ButtonLambda(onBack, 7.toByte()), recorder),
                     null,
                     0.0f,
                     null,
@@ -1560,7 +1560,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ScreenLambda(20.toByte(), changed, title, onBack)
+                scope.listener = ScreenLambda(20.toByte(), changed, title, onBack)
             }
         }
 
@@ -1590,8 +1590,8 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ImageRow(images: ArrayList<*>, composer: ComposeScope, changed: Int) {
-            val recorder = composer as ComposeRecorder
+        fun ImageRow(images: ArrayList<*>, composer: Composer, changed: Int) {
+            val recorder = composer as ComposerImpl
             recorder.startRestartGroup(1433352185)
             val dirty = (if (recorder.changed(images)) 4 else 2) or changed
             if (recorder.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -1600,12 +1600,12 @@ abstract class ComposeUtils {
                 if (images.isEmpty()) {
                     val scope = recorder.endRestartGroup()
                     if (scope != null) {
-                        scope.updateBlock = ImagesRestart(images, changed, 0.toByte())
+                        scope.listener = ImagesRestart(images, changed, 0.toByte())
                     }
                     return
                 }
                 val arrangement = SpacedArrangement(4.0f, Callbacks(4.toByte()))
-                val modifierCompanion = UiModifier.Companion
+                val modifierCompanion = Modifier.Companion
                 val measurePolicy = Rows.rowMeasurePolicy(arrangement, Alignments.centerVertically, recorder, 54)
                 val keyHash = recorder.compoundKeyHash.hashCode()
                 val locals = recorder.currentLocals()
@@ -1632,7 +1632,7 @@ abstract class ComposeUtils {
                     index++
                     ComposeExtras.image(
                         BitmapPainter(bitmap),
-                        ClipHelpers.clip(Sizes.size(UiModifier.Companion, 16.0f), Shapes.circle),
+                        ClipHelpers.clip(Sizes.size(Modifier.Companion, 16.0f), Shapes.circle),
                         recorder,
                         48
                     )
@@ -1640,12 +1640,12 @@ abstract class ComposeUtils {
                 recorder.endGroup(false)
                 // The first call closes the loop's replace group, the second closes the row node.
                 recorder.endGroup(true)
-                Spacers.spacer(recorder, Sizes.width(UiModifier.Companion, 6.0f))
+                Spacers.spacer(recorder, Sizes.width(Modifier.Companion, 6.0f))
             } else {
                 recorder.skipToGroupEnd()
             }
             val scope = recorder.endRestartGroup() ?: return
-            scope.updateBlock = ImagesRestart(images, changed, 1.toByte())
+            scope.listener = ImagesRestart(images, changed, 1.toByte())
         }
 
         @JvmStatic
@@ -1653,17 +1653,17 @@ abstract class ComposeUtils {
             isStartHandle: Boolean,
             direction: HandleDirection,
             state: SelectionState,
-            composer: ComposeScope,
+            composer: Composer,
             changed: Int,
         ) {
-            val recorder = composer as ComposeRecorder
+            val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-1344558920)
             val dirty = changed or (if (recorder.changedInt(direction.ordinal)) 32 else 16) or
                 (if (recorder.changedInstance(state)) 256 else 128)
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val stateChanged = recorder.changed(state)
                 var observer = recorder.rememberedValue()
-                val empty = SlotMarkers.empty
+                val empty = ComposerDefaults.EMPTY
                 if (stateChanged || observer === empty) {
                     observer = HandleDragObserver(state, isStartHandle)
                     recorder.updateRememberedValue(observer)
@@ -1692,7 +1692,7 @@ abstract class ComposeUtils {
                 } else {
                     0.0f
                 }
-                val modifierCompanion = UiModifier.Companion
+                val modifierCompanion = Modifier.Companion
                 val observerChanged = recorder.changedInstance(dragObserver)
                 var pointerHandler = recorder.rememberedValue()
                 if (observerChanged || pointerHandler === empty) {
@@ -1718,18 +1718,18 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = RestartLambda(isStartHandle, direction, state, changed, 3.toByte())
+                scope.listener = RestartLambda(isStartHandle, direction, state, changed, 3.toByte())
             }
         }
 
         @JvmStatic
-        fun HeaderRow(title: String?, badge: StatusBadge?, composer: ComposeScope, changed: Int) {
-            val recorder = composer as ComposeRecorder
+        fun HeaderRow(title: String?, badge: StatusBadge?, composer: Composer, changed: Int) {
+            val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-1166621545)
             val dirty = changed or (if (recorder.changed(title)) 4 else 2) or
                 (if (recorder.changed(badge)) 32 else 16)
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                val modifierCompanion = UiModifier.Companion
+                val modifierCompanion = Modifier.Companion
                 val measurePolicy = Rows.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, recorder, 48)
                 val keyHash = recorder.compoundKeyHash.hashCode()
                 val locals = recorder.currentLocals()
@@ -1751,9 +1751,9 @@ abstract class ComposeUtils {
                     recorder.endGroup(false)
                 } else {
                     recorder.startReplaceGroup(-387080827)
-                    val style = (recorder.consume(TypographyLocals.typography) as Typography).headerStyle
-                    Texts.text(
-                        title, null, (recorder.consume(ThemeLocals.colors) as ColorScheme).mutedColor, 0L, null, null,
+                    val style = (recorder.consume(ThemeLocals.typography) as Typography).headerStyle
+                    TextComposables.text(
+                        title, null, (recorder.consume(ThemeLocals.colorScheme) as ColorScheme).mutedColor, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, style, recorder, 0, 0, 131066
                     )
                     recorder.endGroup(false)
@@ -1773,7 +1773,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ScreenLambda(21.toByte(), changed, title, badge)
+                scope.listener = ScreenLambda(21.toByte(), changed, title, badge)
             }
         }
 
