@@ -112,6 +112,10 @@ public final class ComposerImpl implements Composer {
         end(false);
     }
 
+    public void endReplaceGroup(boolean isNode) {
+        end(isNode);
+    }
+
     public void endReplaceableGroup() {
         end(false);
     }

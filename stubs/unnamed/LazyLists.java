@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stands in for Compose's LazyColumn. The stand-in composes every item (nothing is off screen),
+ * each in a list-item node under a layout node, so the reader sees all rows.
+ */
+public final class LazyLists {
+    private LazyLists() {
+    }
+
+    public static void column(Modifier modifier, Function1 content, Composer composer) {
+        ComposerImpl impl = (ComposerImpl) composer;
+        ScopeBuilder scope = new ScopeBuilder();
+        content.invoke(scope);
+        UiNode list = impl.emit(UiNode.LAYOUT);
+        if (modifier != null) {
+            list.modifier = modifier;
+        }
+        impl.within(list, () -> {
+            int index = 0;
+            for (int interval = 0; interval < scope.intervals.contents.size(); interval++) {
+                ItemContent run = scope.intervals.contents.get(interval);
+                int size = scope.intervals.sizes.get(interval);
+                for (int offset = 0; offset < size; offset++, index++) {
+                    Object key = run.key != null ? run.key.invoke(offset) : index;
+                    impl.startMovableGroup(-1070435006, key);
+                    UiNode item = impl.emit(UiNode.LIST_ITEM);
+                    int itemOffset = offset;
+                    int itemIndex = index;
+                    impl.within(item, () -> run.item.invoke(new LazyItemScope(itemIndex), itemOffset, composer, 0));
+                    impl.end(false);
+                }
+            }
+        });
+    }
+}
