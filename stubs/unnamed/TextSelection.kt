@@ -1,0 +1,134 @@
+// Stand-ins for Compose's text selection and editing pieces as the first commit's selection helpers
+// (ComposeUtils) call them: SelectionAdjustment and its constants (SelectionAdjustments,
+// AdjustmentDefaults), the drag and mouse selection observers, ClickCounter, the edit commands of
+// the text input service (EditCommand, CommitTextCommand, SetSelectionCommand,
+// DeleteSurroundingTextCommand, CompositeCommand), AnnotatedString (AnnotatedText), TextRange
+// helpers (TextRanges) and the selection handle's state and observers. The stand-in toolkit has no
+// pointer input or IME, so the observers and gesture callbacks here are never driven.
+package unnamed
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+
+class SelectionAdjustment(@JvmField val name: String) {
+    override fun toString() = name
+}
+
+object SelectionAdjustments {
+    @JvmField val none = SelectionAdjustment("None")
+    @JvmField val word = SelectionAdjustment("Word")
+    @JvmField val paragraph = SelectionAdjustment("Paragraph")
+}
+
+object AdjustmentDefaults {
+    @JvmField val initial = SelectionAdjustment("CharacterWithWordAccelerate")
+}
+
+interface DragObserver {
+    fun onStart(position: Long, adjustment: SelectionAdjustment)
+    fun onDrag(delta: Long)
+    fun onStop()
+    fun onCancel()
+}
+
+interface MouseSelectionObserver {
+    fun onExtend(position: Long): Boolean
+    fun onStart(position: Long, adjustment: SelectionAdjustment, clickCount: Int): Boolean
+    fun onDragDone()
+}
+
+class ClickCounter {
+    @JvmField var clickCount = 0
+    @JvmField var viewConfiguration: ViewConfig? = null
+}
+
+interface EditCommand
+
+class CommitTextCommand(@JvmField val text: String, @JvmField val newCursorPosition: Int) : EditCommand
+
+class SetSelectionCommand(@JvmField val start: Int, @JvmField val end: Int) : EditCommand
+
+class DeleteSurroundingTextCommand(@JvmField val lengthBeforeCursor: Int, @JvmField val lengthAfterCursor: Int) :
+    EditCommand
+
+class CompositeCommand(@JvmField val commands: Array<EditCommand>) : EditCommand
+
+/** AnnotatedString without annotations: the text it is read as. */
+class AnnotatedText(@JvmField val text: String) : CharSequence by text {
+    override fun toString() = text
+}
+
+/** TextRange helpers on a range packed as start in the high 32 bits and end in the low 32. */
+object TextRanges {
+    @JvmStatic
+    fun length(range: Long): Int = kotlin.math.abs((range and 0xffffffffL).toInt() - (range shr 32).toInt())
+
+    @JvmStatic
+    fun collapsed(range: Long): Boolean = (range shr 32).toInt() == (range and 0xffffffffL).toInt()
+}
+
+/** The lambdas the selection gestures hand to the detectors; never invoked without pointer input. */
+class CallbackLambda(@JvmField val target: Any?, @JvmField val kind: Byte) {
+    fun accept(command: EditCommand) {
+        noInput()
+    }
+}
+
+class DragLambda(@JvmField val observer: DragObserver, @JvmField val kind: Byte)
+
+class SelectionDragLambda(
+    @JvmField val observer: MouseSelectionObserver,
+    @JvmField val adjustment: SelectionAdjustment,
+    @JvmField val othersMoved: Any,
+    @JvmField val kind: Byte,
+)
+
+class LongPressTimeoutLambda(@JvmField val pointerId: Long, @JvmField val dragOffset: Any, @JvmField val completion: Any?)
+
+class SelectionGestureLambda(
+    @JvmField val clicks: ClickCounter,
+    @JvmField val mouseObserver: MouseSelectionObserver,
+    @JvmField val dragObserver: DragObserver,
+    @JvmField val completion: Any?,
+)
+
+class HandlePointerHandler(@JvmField val observer: DragObserver, @JvmField val kind: Byte) : PointerInputEventHandler {
+    override suspend fun invoke(scope: Any) = noInput()
+}
+
+enum class HandleDirection { Ltr, Rtl }
+
+interface PositionProvider
+
+/** Where a selection handle sits: the stand-in lays out no text, so nowhere. */
+class HandlePositionProvider(@JvmField val state: SelectionState, @JvmField val isStartHandle: Boolean) : PositionProvider
+
+/** Moves a selection handle; never driven without pointer input. */
+class HandleDragObserver(@JvmField val state: SelectionState, @JvmField val isStartHandle: Boolean) : DragObserver {
+    override fun onStart(position: Long, adjustment: SelectionAdjustment) = noInput()
+    override fun onDrag(delta: Long) = noInput()
+    override fun onStop() = noInput()
+    override fun onCancel() = noInput()
+}
+
+/** TextFieldValue: the text of a field and its selection, packed as a TextRange. */
+class TextFieldValue(@JvmField val text: String, @JvmField val selection: Long)
+
+/** TextLayoutResult: the laid-out paragraphs of a text; the stand-in lays out none. */
+class TextLayoutResult(@JvmField val paragraphs: List<Any>)
+
+/** TextLayoutResultProxy: a text field's layout and where it sits on screen. */
+class TextLayoutResultProxy(private val layout: TextLayoutResult?, private val layoutCoordinates: Any?) {
+    fun layoutResult(): TextLayoutResult? = layout
+
+    fun coordinates(): Any? = layoutCoordinates
+}
+
+/** TextFieldSelectionManager as the selection handles read it. */
+class SelectionState(private var value: TextFieldValue) {
+    @JvmField var layoutHolder: TextLayoutResultProxy? = null
+
+    fun currentValue(): TextFieldValue = value
+
+    /** Where a handle sits; without a layout, at the origin. */
+    fun handlePosition(isStartHandle: Boolean): Long = 0L
+}
