@@ -1,0 +1,91 @@
+// Stand-ins for Compose's focus system as ComposeUtils's focus helpers call it: FocusTargetNode
+// (FocusTarget), its FocusStateImpl, DelegatingNode (DelegatingModifierNode), MutableVector of nodes
+// (NodeVector), the Owner (OwnerView) and its FocusOwner (FocusController), and the node-chain
+// helpers (ComposeSupport, CoreHelpers). The stand-in toolkit attaches no modifier nodes, so no
+// focus target ever exists: requireOwner fails as Compose's does for a detached node.
+package unnamed
+
+enum class FocusStateValue { Active, ActiveParent, Captured, Inactive }
+
+open class FocusTarget : ModifierNode() {
+    @JvmField var state = FocusStateValue.Inactive
+
+    fun focusState(): FocusStateValue = state
+
+    /** Where the node sits; the stand-in places nothing. */
+    fun focusRect(coordinates: LayoutCoordinates): Bounds = Bounds.zero
+}
+
+open class DelegatingModifierNode : ModifierNode() {
+    @JvmField var delegate: ModifierNode? = null
+}
+
+class NodeVector(private var content: Array<ModifierNode?>) {
+    var size = 0
+        private set
+
+    fun add(node: ModifierNode) {
+        if (size == content.size) {
+            content = content.copyOf(size * 2)
+        }
+        content[size++] = node
+    }
+
+    fun removeAt(index: Int): ModifierNode? {
+        val removed = content[index]
+        System.arraycopy(content, index + 1, content, index, size - index - 1)
+        content[--size] = null
+        return removed
+    }
+}
+
+class FocusController {
+    fun activeFocusTarget(): FocusTarget? = null
+}
+
+class OwnerView(@JvmField val focusOwner: FocusController)
+
+class LayoutCoordinates(private val attached: Boolean) {
+    fun isAttached(): Boolean = attached
+}
+
+object ComposeSupport {
+    @JvmStatic
+    fun requireOwner(node: ModifierNode): OwnerView =
+        throw IllegalStateException("requireOwner called on unattached node")
+
+    @JvmStatic
+    fun requireLayoutNode(node: Any): PlacedLayoutNode =
+        throw IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?")
+
+    /** Pushes the children of node's layout node onto stack; the stand-in's nodes have none. */
+    @JvmStatic
+    fun addChildren(stack: NodeVector, node: ModifierNode) {
+    }
+
+    @JvmStatic
+    fun popOrNull(vector: NodeVector?): ModifierNode? =
+        if (vector == null || vector.size == 0) null else vector.removeAt(vector.size - 1)
+}
+
+object CoreHelpers {
+    @JvmStatic
+    fun coordinatesOf(coordinator: NodeCoordinator): LayoutCoordinates =
+        LayoutCoordinates(coordinator.layoutNode.isAttached())
+
+    @JvmStatic
+    fun isSpaceExceptNewline(codePoint: Int): Boolean =
+        Character.isWhitespace(codePoint) && codePoint != '\n'.code
+
+    @JvmStatic
+    fun isWhitespaceCodePoint(codePoint: Int): Boolean = Character.isWhitespace(codePoint)
+
+    @JvmStatic
+    fun isPunctuationCodePoint(codePoint: Int): Boolean = when (Character.getType(codePoint)) {
+        Character.CONNECTOR_PUNCTUATION.toInt(), Character.DASH_PUNCTUATION.toInt(),
+        Character.START_PUNCTUATION.toInt(), Character.END_PUNCTUATION.toInt(),
+        Character.INITIAL_QUOTE_PUNCTUATION.toInt(), Character.FINAL_QUOTE_PUNCTUATION.toInt(),
+        Character.OTHER_PUNCTUATION.toInt() -> true
+        else -> false
+    }
+}

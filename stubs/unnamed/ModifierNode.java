@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's Modifier.Node: one node of a layout node's modifier chain. The stand-in
+ * builds no chains (its modifiers are plain values), so no node is ever attached.
+ */
+public class ModifierNode {
+    /** The node itself; delegates point at their delegating node. */
+    public ModifierNode node = this;
+    public ModifierNode child;
+    public int kindSet;
+    public int aggregateChildKindSet;
+    public boolean isAttached;
+    public NodeCoordinator coordinator;
+}

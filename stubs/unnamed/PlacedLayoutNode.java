@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's LayoutNode as a modifier node's coordinator sees it: whether it is
+ * attached and placed, and its view configuration.
+ */
+public final class PlacedLayoutNode {
+    public final ViewConfig viewConfiguration = new ViewConfig();
+    private final boolean attached;
+
+    public PlacedLayoutNode(boolean attached) {
+        this.attached = attached;
+    }
+
+    public boolean isAttached() {
+        return attached;
+    }
+
+    public boolean isPlaced() {
+        return attached;
+    }
+}
