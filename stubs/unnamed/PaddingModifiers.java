@@ -17,6 +17,10 @@ public final class PaddingModifiers {
                 (defaults & 2) != 0 ? 0.0F : vertical));
     }
 
+    public static Modifier padding(Modifier modifier, float horizontal, float vertical) {
+        return modifier.then(new LayoutElement("padding", horizontal, vertical));
+    }
+
     public static Modifier padding(Modifier modifier, ContentPadding padding) {
         return modifier.then(new LayoutElement("padding", padding.start, padding.top, padding.end, padding.bottom));
     }

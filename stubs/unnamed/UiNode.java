@@ -27,6 +27,7 @@ public final class UiNode {
     public static final String LIST_ITEM = "listItem";
     public static final String PROGRESS = "progress";
     public static final String SPACER = "spacer";
+    public static final String IMAGE = "image";
 
     public final String kind;
     public final List<UiNode> children = new ArrayList<>();

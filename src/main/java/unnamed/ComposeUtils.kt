@@ -797,7 +797,7 @@ abstract class ComposeUtils {
                 val borderCorner = PercentCorner(50.0f)
                 val borderShape = RoundedShape(borderCorner, borderCorner, borderCorner, borderCorner)
                 val brush = SolidBrush(color)
-                val clickableModifier = Interactions.clickable(
+                val clickableModifier = ClickModifiers.clickable(
                     clipped.then(BorderModifier(1.0f, brush, borderShape)),
                     false,
                     null,
@@ -1053,7 +1053,7 @@ abstract class ComposeUtils {
                 changed
             }
             if (recorder.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val value = ComposeExtras.collectState(viewModel.state, recorder).value as QueueState
+                val value = SnapshotStateKt.collectAsState(viewModel.state, recorder).value as QueueState
                 if (value == LoadingState.INSTANCE) {
                     recorder.startReplaceGroup(1543806052)
                     MessageDialog(2131427464, recorder, 0)

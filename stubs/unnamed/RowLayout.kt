@@ -1,0 +1,30 @@
+// Stand-ins for Compose's Row layout: Arrangement.Horizontal (Arrangements.start,
+// SpacedArrangement), Alignment.Vertical (Alignments.centerVertically) and
+// rememberRowMeasurePolicy (Rows.rowMeasurePolicy). The stand-in measures nothing; the policy only
+// names the layout.
+package unnamed
+
+class Arrangement(@JvmField val name: String)
+
+object Arrangements {
+    @JvmField val start = Arrangement("Start")
+}
+
+/** Arrangement.spacedBy(space, alignment). */
+class SpacedArrangement(@JvmField val space: Float, @JvmField val alignment: Any?)
+
+class VerticalAlignment(@JvmField val name: String)
+
+object Alignments {
+    @JvmField val centerVertically = VerticalAlignment("CenterVertically")
+}
+
+class RowPolicy(@JvmField val arrangement: Any, @JvmField val alignment: VerticalAlignment) : LayoutPolicy {
+    override fun name() = "row"
+}
+
+object Rows {
+    @JvmStatic
+    fun rowMeasurePolicy(arrangement: Any, alignment: VerticalAlignment, composer: Composer, changed: Int): LayoutPolicy =
+        RowPolicy(arrangement, alignment)
+}
