@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stands in for Material's Checkbox: a checkbox node with its state and change handler.
+ * Stands in for Material's Checkbox and Switch: a checkbox node with its state and change handler.
  */
 public final class Interactions {
     private Interactions() {
@@ -19,5 +19,15 @@ public final class Interactions {
         if (modifier != null) {
             node.modifier = modifier;
         }
+    }
+
+    /** A Switch labelled with the string labelRes: a checkbox node showing the label. */
+    public static void switchRow(int labelRes, int changed, Composer composer, Function1 onCheckedChange,
+            boolean checked) {
+        ComposerImpl impl = (ComposerImpl) composer;
+        UiNode node = impl.emit(UiNode.CHECKBOX);
+        node.text = ((android.content.res.Resources) impl.consume(AndroidLocals.resources)).getString(labelRes);
+        node.checked = checked;
+        node.onCheckedChange = onCheckedChange;
     }
 }

@@ -679,7 +679,7 @@ abstract class ComposeUtils {
                     val applicationInfo: PackageItemInfo = context.applicationInfo
                     val packageManager = context.packageManager
                     val drawable = applicationInfo.loadIcon(packageManager)
-                    val bitmap = SharedUi.toBitmap(drawable, 128, 128)
+                    val bitmap = DrawableBitmaps.toBitmap(drawable, 128, 128)
                     val label = applicationInfo.loadLabel(packageManager).toString()
                     val packageName = context.packageName
                     // From API 33 the flags-object overload of getPackageInfo is used; older
@@ -1145,7 +1145,7 @@ abstract class ComposeUtils {
                 (if (recorder.changedInstance(handler)) 32 else 16)
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 // dirty and 0x7e passes both parameters' markers on to switchRow.
-                SharedUi.switchRow(2131427436, dirty and 0x7e, recorder, handler, checked)
+                Interactions.switchRow(2131427436, dirty and 0x7e, recorder, handler, checked)
                 Spacers.spacer(recorder, Sizes.height(Modifier.Companion, 4.0f))
                 val label = getStringRes(2131427451, recorder)
                 val style = (recorder.consume(ThemeLocals.typography) as Typography).bodyStyle
@@ -1284,7 +1284,7 @@ abstract class ComposeUtils {
         @JvmStatic
         fun newTextBlock(
             text: String,
-            style: TextStyleSpec,
+            style: TextStyle,
             constraints: Long,
             density: DensityInfo,
             fontResolver: FontResolver,
