@@ -10,6 +10,7 @@ public final class ColorScheme {
     public final long primary = 0xFF6750A4L << 32;
     public final long onSurface = 0xFF1C1B1FL << 32;
     public final long accent = primary;
+    public final long accentColor = primary;
     public final long secondaryColor = 0xFF625B71L << 32;
     public final long errorColor = 0xFFB3261EL << 32;
     public final long dividerColor = 0xFFCAC4D0L << 32;

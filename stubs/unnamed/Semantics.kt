@@ -11,3 +11,20 @@ object Semantics {
     fun semantics(modifier: Modifier, mergeDescendants: Boolean, properties: kotlin.jvm.functions.Function1<*, *>): Modifier =
         modifier.then(SemanticsElement(mergeDescendants, properties))
 }
+
+/** SemanticsPropertyReceiver: what a semantics block sets on its node. */
+class SemanticsReceiver {
+    @JvmField var contentDescription: String? = null
+}
+
+/**
+ * The semantics blocks of the first commit's composables, by kind: 23 sets the content description
+ * to value.
+ */
+class SemanticsLambda(@JvmField val kind: Byte, @JvmField val value: Any?) : kotlin.jvm.functions.Function1<Any?, Unit> {
+    override fun invoke(receiver: Any?) {
+        if (kind.toInt() == 23) {
+            (receiver as SemanticsReceiver).contentDescription = value as String?
+        }
+    }
+}
