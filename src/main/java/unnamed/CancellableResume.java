@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+
 public final class CancellableResume extends DisposableHandler {
-    public ContinuationWrapper continuation;
-    public ProgressListener callback;
+    public CancellableContinuationImpl continuation;
+    public Function1 callback;
 
     @Override
     public final void clearReferences() {
@@ -13,10 +17,10 @@ public final class CancellableResume extends DisposableHandler {
 
     @Override
     public final void resumeWithException(Throwable exception) {
-        ContinuationWrapper target = continuation;
+        CancellableContinuationImpl target = continuation;
         // Once references are cleared, the failure is dropped silently.
         if (target != null) {
-            target.resumeWith(ResultUnwrapper.failure(exception));
+            target.resumeWith(ResultKt.createFailure(exception));
         }
     }
 }

@@ -1,12 +1,24 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
 import java.util.concurrent.CancellationException;
 
 /**
  * A job that is always active and ignores cancellation. Handlers and children get a no-op handle
  * and are never invoked by this job.
  */
-public final class NonCancellableJob extends AbstractContextElement implements RoutineHandle
+public final class NonCancellableJob extends AbstractCoroutineContextElement implements Job
 {
     public static final NonCancellableJob INSTANCE;
     
@@ -22,7 +34,7 @@ public final class NonCancellableJob extends AbstractContextElement implements R
     }
     
     @Override
-    public final DisposableHandle invokeOnCompletion(final ProgressListener progressListener) {
+    public final DisposableHandle invokeOnCompletion(final Function1 progressListener) {
         return NoOpHandle.INSTANCE;
     }
     
@@ -67,7 +79,7 @@ public final class NonCancellableJob extends AbstractContextElement implements R
         return NoOpHandle.INSTANCE;
     }
     
-    public NonCancellableJob(final ContextKey key) {
+    public NonCancellableJob(final CoroutineContext.Key key) {
         super(key);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
 
 public abstract class StateCollector {
@@ -43,7 +47,7 @@ public abstract class StateCollector {
                 CompatUtils.rememberUpdated(typeConverter, composerImpl);
         Object channelSlot = composerImpl.nextSlot();
         if (channelSlot == emptySlot) {
-            channelSlot = Dispatcher2.createChannel(-1, 6, null);
+            channelSlot = ChannelKt.Channel(-1, BufferOverflow.SUSPEND, null);
             composerImpl.updateSlot(channelSlot);
         }
         EventChannel channel = (EventChannel) channelSlot;
@@ -59,7 +63,7 @@ public abstract class StateCollector {
             composerImpl.updateSlot(effectSlot);
         }
         CoroutineUtils.sideEffect(
-                (ItemClickFn) effectSlot, composerImpl);
+                (Function0) effectSlot, composerImpl);
         boolean changedInputs = composerImpl.changed(channel) |
                 composerImpl.changed(animationCore) |
                 composerImpl.changedInstance(snapshotBox) |
