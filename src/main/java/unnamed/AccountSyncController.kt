@@ -203,7 +203,7 @@ class AccountSyncController(@JvmField val activity: MainActivity, private val co
         return rows.map { row ->
             val operation = when (row.operation) {
                 // A row with no operation shows as UNKNOWN instead of failing. Together with null,
-                // this when covers every OutboxOperation value.
+                // this when covers every ChangeOp value.
                 null -> OutboxEntryOperation.UNKNOWN
                 ChangeOp.CREATE -> OutboxEntryOperation.CREATE
                 ChangeOp.UPDATE -> OutboxEntryOperation.UPDATE
