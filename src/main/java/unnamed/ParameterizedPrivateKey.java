@@ -5,6 +5,9 @@ import java.security.Key;
 import java.security.PrivateKey;
 
 import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.Strings;
 
 public final class ParameterizedPrivateKey implements PrivateKey, Key {
   public transient ParameterizedKeyData keyParams;
@@ -20,7 +23,7 @@ public final class ParameterizedPrivateKey implements PrivateKey, Key {
     }
     if (obj instanceof ParameterizedPrivateKey) {
       ParameterizedPrivateKey other = (ParameterizedPrivateKey) obj;
-      return ArrayHashing.areEqual(ArrayHashing.toBytes(this.keyParams.encoded), ArrayHashing.toBytes(other.keyParams.encoded));
+      return Arrays.areEqual(Arrays.clone(this.keyParams.encoded), Arrays.clone(other.keyParams.encoded));
     }
     return false;
   }
@@ -33,7 +36,7 @@ public final class ParameterizedPrivateKey implements PrivateKey, Key {
   @Override
   public final byte[] getEncoded() {
     try {
-      return PrivateKeyInfos.create(this.keyParams, this.attributes).getEncoded();
+      return PrivateKeyInfoFactory.createPrivateKeyInfo(this.keyParams, this.attributes).getEncoded();
     } catch (IOException e) {
       return null;
     }
@@ -51,6 +54,6 @@ public final class ParameterizedPrivateKey implements PrivateKey, Key {
   @Override
   public final int hashCode() {
     String algorithm = this.keyParams.parameters.name;
-    return ((ParameterSpec) ParameterSpec.BY_NAME.get(AlgorithmNames.normalize(algorithm))).hashCode();
+    return ((ParameterSpec) ParameterSpec.BY_NAME.get(Strings.toLowerCase(algorithm))).hashCode();
   }
 }

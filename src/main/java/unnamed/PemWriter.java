@@ -7,6 +7,10 @@ import java.io.Writer;
 import java.util.Iterator;
 import java.util.List;
 
+import org.bouncycastle.util.encoders.Base64Encoder;
+import org.bouncycastle.util.encoders.Encoder;
+import org.bouncycastle.util.io.pem.PemObject;
+
 /**
  * Writes one PEM block: a BEGIN line, the base64 body wrapped at buffer.length characters per
  * line, then an END line.
@@ -19,11 +23,11 @@ public final class PemWriter extends BufferedWriter {
     super(writer);
   }
 
-  public final void writeObject(PemBlock pemBlock) throws IOException {
-    String str = pemBlock.type;
+  public final void writeObject(PemObject pemBlock) throws IOException {
+    String str = pemBlock.getType();
     write("-----BEGIN " + str + "-----");
     newLine();
-    List list = pemBlock.headers;
+    List list = pemBlock.getHeaders();
     if (!list.isEmpty()) {
       Iterator it = list.iterator();
       if (it.hasNext()) {
@@ -33,11 +37,11 @@ public final class PemWriter extends BufferedWriter {
       }
       newLine();
     }
-    byte[] bArr = pemBlock.content;
+    byte[] bArr = pemBlock.getContent();
     char[] cArr = this.buffer;
-    Base64Engine engine = Base64Codec.ENCODER;
+    Encoder engine = new Base64Encoder();
     int length = bArr.length;
-    Base64Engine encoder = Base64Codec.ENCODER;
+    Encoder encoder = new Base64Encoder();
     // Four output characters per three input bytes, rounded up. For example, 10 bytes give (12 /
     // 3) << 2 = 16.
     int capacity = (length + 2) / 3 << 2;
@@ -45,7 +49,7 @@ public final class PemWriter extends BufferedWriter {
     try {
       encoder.encode(bArr, 0, length, byteArrayOutputStream);
     } catch (Exception e) {
-      throw new EncodingFailure(MessageBuilder.finish(e, new StringBuilder("exception encoding base64 string: ")), e);
+      throw new EncodingFailure("exception encoding base64 string: " + e.getMessage(), e);
     }
     byte[] byteArray = byteArrayOutputStream.toByteArray();
     // buffer must be set and non-empty before writing, because a zero length never advances

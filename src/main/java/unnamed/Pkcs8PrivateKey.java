@@ -5,6 +5,12 @@ import java.security.PrivateKey;
 
 import org.bouncycastle.asn1.ASN1Set;
 import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.jcajce.provider.asymmetric.mldsa.BCMLDSAPublicKey;
+import org.bouncycastle.pqc.crypto.mldsa.MLDSAParameters;
+import org.bouncycastle.pqc.crypto.mldsa.MLDSAPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.mldsa.MLDSAPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.util.Arrays;
 
 public final class Pkcs8PrivateKey implements PrivateKey, Key {
    /**
@@ -12,7 +18,7 @@ public final class Pkcs8PrivateKey implements PrivateKey, Key {
     */
    public transient String algorithm;
    public transient byte[] encoded;
-   public transient PrivateKeyParams keyParameter;
+   public transient MLDSAPrivateKeyParameters keyParameter;
    public transient ASN1Set attributes;
 
    @Override
@@ -21,7 +27,7 @@ public final class Pkcs8PrivateKey implements PrivateKey, Key {
          return true;
       } else if (o instanceof Pkcs8PrivateKey) {
          Pkcs8PrivateKey other = (Pkcs8PrivateKey)o;
-         return ByteArrays.areEqual(this.getEncoded(), other.getEncoded());
+         return Arrays.areEqual(this.getEncoded(), other.getEncoded());
       } else {
          return false;
       }
@@ -43,12 +49,12 @@ public final class Pkcs8PrivateKey implements PrivateKey, Key {
          ASN1Set attributes = this.attributes;
          encoded = null;
          if (!keyParameter.isPrivate()) {
-            ErrorReporter.report("public key found");
+            Checks.report("public key found");
             return null;
          }
 
          try {
-            encoded = KeyInfoFactory.createPrivateKeyInfo(keyParameter, attributes).getEncoded("DER");
+            encoded = PrivateKeyInfoFactory.createPrivateKeyInfo(keyParameter, attributes).getEncoded("DER");
          } catch (Exception ignored) {
             // an encoding failure leaves the key without an encoded form
          }
@@ -56,7 +62,7 @@ public final class Pkcs8PrivateKey implements PrivateKey, Key {
          this.encoded = encoded;
       }
 
-      return ByteArrays.copy(encoded);
+      return Arrays.clone(encoded);
    }
 
    @Override
@@ -66,13 +72,11 @@ public final class Pkcs8PrivateKey implements PrivateKey, Key {
 
    @Override
    public final int hashCode() {
-      PrivateKeyParams keyParameter = this.keyParameter;
-      KeyParamSet parameterSet = (KeyParamSet)keyParameter.parameters;
+      MLDSAPrivateKeyParameters keyParameter = this.keyParameter;
+      MLDSAParameters parameterSet = keyParameter.getParameters();
       byte[] publicKey = keyParameter.getPublicKey();
-      PublicKeyParams publicParams = new PublicKeyParams(parameterSet, publicKey);
-      PublicKeyWrapper wrapper = new PublicKeyWrapper();
-      wrapper.keyParameter = publicParams;
-      wrapper.algorithm = TextUtil.normalize(((KeyParamSet)publicParams.parameters).name);
+      MLDSAPublicKeyParameters publicParams = new MLDSAPublicKeyParameters(parameterSet, publicKey);
+      BCMLDSAPublicKey wrapper = new BCMLDSAPublicKey(publicParams);
       return wrapper.hashCode();
    }
 }

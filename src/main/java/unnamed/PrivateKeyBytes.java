@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Arrays;
+
 public final class PrivateKeyBytes extends KeyMaterial
 {
     public final byte[] keyBytes;
@@ -9,7 +11,7 @@ public final class PrivateKeyBytes extends KeyMaterial
         // The length must equal the parameter set's privateKeyLength exactly. The bytes are stored
         // via ArrayHashing.copy.
         if (array.length == parameters.privateKeyLength) {
-            this.keyBytes = ArrayHashing.copy(array);
+            this.keyBytes = Arrays.clone(array);
             return;
         }
         Checks.throwIllegalArgument("'sk' has invalid length");

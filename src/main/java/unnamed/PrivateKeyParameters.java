@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Private key parameters whose expected length is derived from the given
@@ -35,7 +36,7 @@ public final class PrivateKeyParameters extends AsymmetricKeyParameter {
             throw null;
         }
 
-        this.keyBytes = HexUtils.copyOf(keyBytes);
+        this.keyBytes = Arrays.clone(keyBytes);
         this.params = params;
     }
 }

@@ -5,6 +5,9 @@ import java.security.Key;
 import java.security.PrivateKey;
 
 import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.util.Arrays;
 
 public final class PrivateKeyWrapper implements PrivateKey, Key {
   public transient PrivateKeyData keyParams;
@@ -21,21 +24,21 @@ public final class PrivateKeyWrapper implements PrivateKey, Key {
     }
     if (obj instanceof PrivateKeyWrapper) {
       PrivateKeyWrapper other = (PrivateKeyWrapper) obj;
-      return ArrayHashing.areEqual(ArrayHashing.toBytes(this.keyParams.keyBytes), ArrayHashing.toBytes(other.keyParams.keyBytes));
+      return Arrays.areEqual(Arrays.clone(this.keyParams.keyBytes), Arrays.clone(other.keyParams.keyBytes));
     }
     return false;
   }
 
   @Override
   public final String getAlgorithm() {
-    return AlgorithmNames.nameOf(((AlgorithmId) this.keyParams.algorithm).oid);
+    return AlgorithmNames.nameOf(((AlgorithmIdentifier) this.keyParams.algorithm).getAlgorithm());
   }
 
   @Override
   public final byte[] getEncoded() {
     // An encoding failure yields null instead of an exception.
     try {
-      return PrivateKeyInfos.create(this.keyParams, this.attributes).getEncoded();
+      return PrivateKeyInfoFactory.createPrivateKeyInfo(this.keyParams, this.attributes).getEncoded();
     } catch (IOException e) {
       return null;
     }
@@ -48,6 +51,6 @@ public final class PrivateKeyWrapper implements PrivateKey, Key {
 
   @Override
   public final int hashCode() {
-    return ArrayHashing.hash(ArrayHashing.toBytes(this.keyParams.keyBytes));
+    return Arrays.hashCode(Arrays.clone(this.keyParams.keyBytes));
   }
 }

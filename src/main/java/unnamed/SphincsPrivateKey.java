@@ -10,11 +10,17 @@ import org.bouncycastle.asn1.ASN1Set;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSKeyParameters;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.util.Arrays;
 
 public final class SphincsPrivateKey implements PrivateKey, Key {
    public transient ASN1ObjectIdentifier oid;
    public transient ASN1Set attributes;
-   public transient SphincsPrivateParams key;
+   public transient SPHINCSPrivateKeyParameters key;
 
    @Override
    public final boolean equals(Object o) {
@@ -23,7 +29,7 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
       } else if (o instanceof SphincsPrivateKey) {
          SphincsPrivateKey other = (SphincsPrivateKey)o;
          // Uses non-short-circuit & so that both comparisons always run.
-         return this.oid.equals(other.oid) & ByteArrays.areEqual(ByteArrays.copy(this.key.keyData), ByteArrays.copy(other.key.keyData));
+         return this.oid.equals(other.oid) & Arrays.areEqual(this.key.getKeyData(), other.key.getKeyData());
       } else {
          return false;
       }
@@ -37,13 +43,13 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
    @Override
    public final byte[] getEncoded() {
       try {
-         SphincsKeyParams params = this.key;
+         SPHINCSKeyParameters params = this.key;
          ASN1Object object;
-         if (params.algorithmParameters != null) {
-            object = KeyInfoFactory.createPrivateKeyInfo(params, this.attributes);
+         if (params.getTreeDigest() != null) {
+            object = PrivateKeyInfoFactory.createPrivateKeyInfo(params, this.attributes);
          } else {
-            AlgorithmIdentifier identifier = new AlgorithmIdentifier(PqcOids.sphincs256, new SphincsAlgorithmParams(new AlgorithmIdentifier(this.oid)));
-            object = new PrivateKeyInfo(identifier, new DEROctetString(ByteArrays.copy(this.key.keyData)), this.attributes);
+            AlgorithmIdentifier identifier = new AlgorithmIdentifier(PQCObjectIdentifiers.sphincs256, new SPHINCS256KeyParams(new AlgorithmIdentifier(this.oid)));
+            object = new PrivateKeyInfo(identifier, new DEROctetString(this.key.getKeyData()), this.attributes);
          }
 
          return object.getEncoded();

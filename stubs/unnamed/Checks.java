@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Stands in for the throw helpers that the Kotlin compiler and the shrinker put in place of
+ * {@code error()}, {@code require()}, {@code check()} and {@code throw} expressions; kotlin-stdlib has
+ * no class of this shape. Each method throws what its name says, except the warn and report ones,
+ * which log the message (their callers go on and return).
+ */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static void fail() {
+        throw new IllegalStateException("Check failed.");
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void raise(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void failWith() {
+        throw new IllegalStateException("Failed.");
+    }
+
+    public static void failOwnership(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void illegalState() {
+        throw new IllegalStateException();
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void invalidState() {
+        throw new IllegalStateException();
+    }
+
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void unreachable() {
+        throw new IllegalStateException("Unreachable");
+    }
+
+    public static void unreachableState() {
+        throw new IllegalStateException("Unreachable");
+    }
+
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void invalidArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void failInvalid(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void failNoKeys(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void requireNonNegative(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void requireFileBased(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void outOfRange(String message, Object range) {
+        throw new IllegalArgumentException(message + range);
+    }
+
+    public static void throwUnknownIndex(int index) {
+        throw new IllegalArgumentException("Unknown index " + index);
+    }
+
+    public static void warn(String message) {
+        Log.w("Checks", message);
+    }
+
+    public static void warnMissing(String message) {
+        Log.w("Checks", message);
+    }
+
+    public static void report(String message) {
+        Log.e("Checks", message);
+    }
+
+    public static void reportError(String message) {
+        Log.e("Checks", message);
+    }
+}
