@@ -1,12 +1,18 @@
 package unnamed;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT409Field;
+import org.bouncycastle.math.raw.Interleave;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.Pack;
 
 /**
  * Element of a binary field of size 409, held in seven 64-bit words (448 bits) with the least
  * significant word first. The BigInteger constructor admits at most 409 bits.
  */
-public final class BinaryField409Element extends AbstractFieldElement {
+public final class BinaryField409Element extends ECFieldElement.AbstractF2m {
     public final long[] words;
 
     /**
@@ -24,14 +30,14 @@ public final class BinaryField409Element extends AbstractFieldElement {
             // throw null ends construction even if fail were to return.
             throw null;
         }
-        this.words = BigIntConverter.toBits(409, x);
+        this.words = Nat.fromBigInteger64(409, x);
     }
 
     /**
      * Addition in characteristic 2 is a word-wise XOR, so there is no carry and no reduction.
      */
     @Override
-    public final FieldElement add(FieldElement element) {
+    public final ECFieldElement add(ECFieldElement element) {
         long[] other = ((BinaryField409Element) element).words;
         long[] result = new long[7];
         long[] words = this.words;
@@ -46,7 +52,7 @@ public final class BinaryField409Element extends AbstractFieldElement {
     }
 
     @Override
-    public final FieldElement plusOne() {
+    public final ECFieldElement addOne() {
         long[] words = this.words;
         long[] result = new long[7];
         result[0] = words[0] ^ 1;
@@ -60,7 +66,7 @@ public final class BinaryField409Element extends AbstractFieldElement {
     }
 
     @Override
-    public final FieldElement divide(FieldElement element) {
+    public final ECFieldElement divide(ECFieldElement element) {
         return multiply(element.invert());
     }
 
@@ -82,13 +88,18 @@ public final class BinaryField409Element extends AbstractFieldElement {
     }
 
     @Override
+    public final String getFieldName() {
+        return "SecT409Field";
+    }
+
+    @Override
     public final int getFieldSize() {
         return 409;
     }
 
     @Override
     public final int hashCode() {
-        return ArrayHashing.hashWords(this.words, 7) ^ 0x3e68e7;
+        return Arrays.hashCode(this.words, 0, 7) ^ 0x3e68e7;
     }
 
     /**
@@ -97,7 +108,7 @@ public final class BinaryField409Element extends AbstractFieldElement {
      * multiplications. t1 and sq4 are reused between steps, so the calls cannot be reordered.
      */
     @Override
-    public final FieldElement invert() {
+    public final ECFieldElement invert() {
         long[] result = new long[7];
         int i = 0;
         while (true) {
@@ -109,31 +120,30 @@ public final class BinaryField409Element extends AbstractFieldElement {
                 long[] t2 = new long[13];
                 long[] sq4 = new long[7];
                 long[] x = this.words;
-                Nat239Util.squareUnreduced(x, t2);
-                Nat239Util.reduce(t2, t1);
-                Nat239Util.squareN(t1, sq4, 1);
-                Nat239Util.multiply(t1, sq4, t1);
-                Nat239Util.squareN(sq4, sq4, 1);
-                Nat239Util.multiply(t1, sq4, t1);
-                Nat239Util.squareN(t1, sq4, 3);
-                Nat239Util.multiply(t1, sq4, t1);
-                Nat239Util.squareN(t1, sq4, 6);
-                Nat239Util.multiply(t1, sq4, t1);
-                Nat239Util.squareN(t1, sq4, 12);
+                SecT409Field.square(x, t1);
+                SecT409Field.squareN(t1, 1, sq4);
+                SecT409Field.multiply(t1, sq4, t1);
+                SecT409Field.squareN(sq4, 1, sq4);
+                SecT409Field.multiply(t1, sq4, t1);
+                SecT409Field.squareN(t1, 3, sq4);
+                SecT409Field.multiply(t1, sq4, t1);
+                SecT409Field.squareN(t1, 6, sq4);
+                SecT409Field.multiply(t1, sq4, t1);
+                SecT409Field.squareN(t1, 12, sq4);
                 // t3 keeps the value reached after the 12-fold squaring step, and it is multiplied
                 // back in at the very end.
                 long[] t3 = new long[7];
-                Nat239Util.multiply(t1, sq4, t3);
-                Nat239Util.squareN(t3, t1, 24);
-                Nat239Util.squareN(t1, sq4, 24);
-                Nat239Util.multiply(t1, sq4, t1);
-                Nat239Util.squareN(t1, sq4, 48);
-                Nat239Util.multiply(t1, sq4, t1);
-                Nat239Util.squareN(t1, sq4, 96);
-                Nat239Util.multiply(t1, sq4, t1);
-                Nat239Util.squareN(t1, sq4, 192);
-                Nat239Util.multiply(t1, sq4, t1);
-                Nat239Util.multiply(t1, t3, result);
+                SecT409Field.multiply(t1, sq4, t3);
+                SecT409Field.squareN(t3, 24, t1);
+                SecT409Field.squareN(t1, 24, sq4);
+                SecT409Field.multiply(t1, sq4, t1);
+                SecT409Field.squareN(t1, 48, sq4);
+                SecT409Field.multiply(t1, sq4, t1);
+                SecT409Field.squareN(t1, 96, sq4);
+                SecT409Field.multiply(t1, sq4, t1);
+                SecT409Field.squareN(t1, 192, sq4);
+                SecT409Field.multiply(t1, sq4, t1);
+                SecT409Field.multiply(t1, t3, result);
                 return new BinaryField409Element(result);
             } else {
                 i++;
@@ -166,15 +176,15 @@ public final class BinaryField409Element extends AbstractFieldElement {
     }
 
     @Override
-    public final FieldElement multiply(FieldElement element) {
+    public final ECFieldElement multiply(ECFieldElement element) {
         long[] result = new long[7];
-        Nat239Util.multiply(this.words, ((BinaryField409Element) element).words, result);
+        SecT409Field.multiply(this.words, ((BinaryField409Element) element).words, result);
         return new BinaryField409Element(result);
     }
 
     @Override
-    public final FieldElement multiplyAddAlias(FieldElement element1, FieldElement element2, FieldElement element3) {
-        return multiplyAdd(element1, element2, element3);
+    public final ECFieldElement multiplyMinusProduct(ECFieldElement element1, ECFieldElement element2, ECFieldElement element3) {
+        return multiplyPlusProduct(element1, element2, element3);
     }
 
     /**
@@ -183,29 +193,29 @@ public final class BinaryField409Element extends AbstractFieldElement {
      * fit in 13 words (832 bits).
      */
     @Override
-    public final FieldElement multiplyAdd(FieldElement element1, FieldElement element2, FieldElement element3) {
+    public final ECFieldElement multiplyPlusProduct(ECFieldElement element1, ECFieldElement element2, ECFieldElement element3) {
         long[] y = ((BinaryField409Element) element1).words;
         long[] z = ((BinaryField409Element) element2).words;
         long[] zz = ((BinaryField409Element) element3).words;
         // t1 starts zeroed, so the first XOR loop acts as a copy.
         long[] t1 = new long[13];
         long[] tt = new long[14];
-        Nat239Util.multiplyUnreduced(this.words, y, tt);
+        SecT409Field.multiplyAddToExt(this.words, y, tt);
         for (int i = 0; i < 13; i++) {
             t1[i] = t1[i] ^ tt[i];
         }
         long[] tt2 = new long[14];
-        Nat239Util.multiplyUnreduced(z, zz, tt2);
+        SecT409Field.multiplyAddToExt(z, zz, tt2);
         for (int i2 = 0; i2 < 13; i2++) {
             t1[i2] = t1[i2] ^ tt2[i2];
         }
         long[] result = new long[7];
-        Nat239Util.reduce(t1, result);
+        SecT409Field.reduce(t1, result);
         return new BinaryField409Element(result);
     }
 
     @Override
-    public final FieldElement negate() {
+    public final ECFieldElement negate() {
         return this;
     }
 
@@ -215,22 +225,22 @@ public final class BinaryField409Element extends AbstractFieldElement {
      * words plus 13). The >>> 20 and >>> 51 terms carry the overflow into the next word.
      */
     @Override
-    public final FieldElement sqrt() {
+    public final ECFieldElement sqrt() {
         long[] z0 = this.words;
         long[] z1 = new long[7];
-        long u0 = BigIntConverter.spread(z0[0]);
-        long u1 = BigIntConverter.spread(z0[1]);
+        long u0 = Interleave.unshuffle(z0[0]);
+        long u1 = Interleave.unshuffle(z0[1]);
         long v0 = (u0 & 4294967295L) | (u1 << 32);
         long v1 = (u0 >>> 32) | (u1 & -4294967296L);
-        long u02 = BigIntConverter.spread(z0[2]);
-        long u12 = BigIntConverter.spread(z0[3]);
+        long u02 = Interleave.unshuffle(z0[2]);
+        long u12 = Interleave.unshuffle(z0[3]);
         long v2 = (u02 & 4294967295L) | (u12 << 32);
         long v3 = (u02 >>> 32) | (u12 & -4294967296L);
-        long u03 = BigIntConverter.spread(z0[4]);
-        long u13 = BigIntConverter.spread(z0[5]);
+        long u03 = Interleave.unshuffle(z0[4]);
+        long u13 = Interleave.unshuffle(z0[5]);
         long v4 = (u03 & 4294967295L) | (u13 << 32);
         long v5 = (u03 >>> 32) | (u13 & -4294967296L);
-        long u04 = BigIntConverter.spread(z0[6]);
+        long u04 = Interleave.unshuffle(z0[6]);
         long v6 = u04 & 4294967295L;
         long v7 = u04 >>> 32;
         z1[0] = v0 ^ (v1 << 44);
@@ -245,46 +255,45 @@ public final class BinaryField409Element extends AbstractFieldElement {
     }
 
     @Override
-    public final FieldElement square() {
+    public final ECFieldElement square() {
         long[] result = new long[7];
         long[] tt = new long[13];
-        Nat239Util.squareUnreduced(this.words, tt);
-        Nat239Util.reduce(tt, result);
+        SecT409Field.square(this.words, result);
         return new BinaryField409Element(result);
     }
 
     @Override
-    public final FieldElement squareAddMultiply(FieldElement element1, FieldElement element2) {
+    public final ECFieldElement squarePlusProduct(ECFieldElement element1, ECFieldElement element2) {
         long[] y = ((BinaryField409Element) element1).words;
         long[] z = ((BinaryField409Element) element2).words;
         long[] t1 = new long[13];
         long[] tt = new long[13];
-        Nat239Util.squareUnreduced(this.words, tt);
+        SecT409Field.squareAddToExt(this.words, tt);
         for (int i = 0; i < 13; i++) {
             t1[i] = t1[i] ^ tt[i];
         }
         long[] tt2 = new long[14];
-        Nat239Util.multiplyUnreduced(y, z, tt2);
+        SecT409Field.multiplyAddToExt(y, z, tt2);
         for (int i2 = 0; i2 < 13; i2++) {
             t1[i2] = t1[i2] ^ tt2[i2];
         }
         long[] result = new long[7];
-        Nat239Util.reduce(t1, result);
+        SecT409Field.reduce(t1, result);
         return new BinaryField409Element(result);
     }
 
     @Override
-    public final FieldElement squareN(int i) {
+    public final ECFieldElement squarePow(int i) {
         if (i < 1) {
             return this;
         }
         long[] result = new long[7];
-        Nat239Util.squareN(this.words, result, i);
+        SecT409Field.squareN(this.words, i, result);
         return new BinaryField409Element(result);
     }
 
     @Override
-    public final FieldElement plus(FieldElement element) {
+    public final ECFieldElement subtract(ECFieldElement element) {
         return add(element);
     }
 
@@ -299,7 +308,7 @@ public final class BinaryField409Element extends AbstractFieldElement {
         for (int i = 0; i < 7; i++) {
             long w = this.words[i];
             if (w != 0) {
-                LongByteWriter.write(w, bigEndian, (6 - i) << 3);
+                Pack.longToBigEndian(w, bigEndian, (6 - i) << 3);
             }
         }
         return new BigInteger(1, bigEndian);
@@ -310,7 +319,7 @@ public final class BinaryField409Element extends AbstractFieldElement {
      * result is x + x^4 + x^16 + ... + x^(4^204), with exponents up to 2^408.
      */
     @Override
-    public final FieldElement trace() {
+    public final ECFieldElement halfTrace() {
         long[] z = new long[7];
         long[] tt = new long[13];
         long[] input = this.words;
@@ -322,10 +331,8 @@ public final class BinaryField409Element extends AbstractFieldElement {
         z[5] = input[5];
         z[6] = input[6];
         for (int i = 1; i < 409; i += 2) {
-            Nat239Util.squareUnreduced(z, tt);
-            Nat239Util.reduce(tt, z);
-            Nat239Util.squareUnreduced(z, tt);
-            Nat239Util.reduce(tt, z);
+            SecT409Field.square(z, z);
+            SecT409Field.square(z, z);
             z[0] = z[0] ^ input[0];
             z[1] = z[1] ^ input[1];
             z[2] = z[2] ^ input[2];
@@ -338,12 +345,12 @@ public final class BinaryField409Element extends AbstractFieldElement {
     }
 
     @Override
-    public final boolean isBinary() {
+    public final boolean hasFastTrace() {
         return true;
     }
 
     @Override
-    public final int getBitZero() {
+    public final int trace() {
         return ((int) this.words[0]) & 1;
     }
 }

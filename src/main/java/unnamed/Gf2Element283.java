@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT283Field;
+import org.bouncycastle.math.raw.Interleave;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.Pack;
 
 /**
  * Element of the binary field of degree 283, held as five 64-bit words. Word 0 holds the lowest
@@ -8,8 +14,14 @@ import java.math.BigInteger;
  * 37 bits of word 4 stay unused.
  */
 public final class Gf2Element283
-        extends AbstractFieldElement
+        extends ECFieldElement.AbstractF2m
 {
+    /**
+     * The constant sqrt multiplies the odd halves by: the same words as SharedUtils.longConstants,
+     * BouncyCastle's SecT283Field.ROOT_Z, which is private there.
+     */
+    public static final long[] sqrtConstants = {878416384462358536L, 3513665537849438403L, -9076969306111048948L, 585610922974906400L, 34087042L};
+
     public final long[] coefficients;
 
     /**
@@ -30,11 +42,11 @@ public final class Gf2Element283
             throw null;
         }
 
-        this.coefficients = BigIntConverter.toLongs(283, x);
+        this.coefficients = Nat.fromBigInteger64(283, x);
     }
 
     @Override
-    public final FieldElement add(FieldElement b)
+    public final ECFieldElement add(ECFieldElement b)
     {
         // Characteristic 2: addition is word-wise XOR with no carries. Casting b throws
         // ClassCastException for any other element type.
@@ -51,7 +63,7 @@ public final class Gf2Element283
     }
 
     @Override
-    public final FieldElement addOne()
+    public final ECFieldElement addOne()
     {
         long[] array = this.coefficients;
         long[] result = new long[5];
@@ -65,7 +77,7 @@ public final class Gf2Element283
     }
 
     @Override
-    public final FieldElement divide(FieldElement b)
+    public final ECFieldElement divide(ECFieldElement b)
     {
         // Dividing by zero fails inside invert.
         return multiply(b.invert());
@@ -98,6 +110,12 @@ public final class Gf2Element283
     }
 
     @Override
+    public final String getFieldName()
+    {
+        return "SecT283Field";
+    }
+
+    @Override
     public final int getFieldSize()
     {
         return 283;
@@ -108,11 +126,11 @@ public final class Gf2Element283
     {
         // The constant is the same for every instance, so equal coefficient words still give equal
         // hashes.
-        return HashUtils.hashLongs(coefficients, 5) ^ 2831275;
+        return Arrays.hashCode(coefficients, 0, 5) ^ 2831275;
     }
 
     @Override
-    public final FieldElement invert()
+    public final ECFieldElement invert()
     {
         // The loop only checks for a non-zero word; the zero element falls through to
         // invalidState. The chain computes a^(2^283 - 2), which is the inverse because the
@@ -127,29 +145,29 @@ public final class Gf2Element283
             {
                 long[] array1 = new long[5];
                 long[] array2 = new long[5];
-                SharedUtils.squareLongField(array, array1);
-                SharedUtils.multiplyFieldLong(array1, array, array1);
-                SharedUtils.squareNTimesLong(array1, array2, 2);
-                SharedUtils.multiplyFieldLong(array2, array1, array2);
-                SharedUtils.squareNTimesLong(array2, array1, 4);
-                SharedUtils.multiplyFieldLong(array1, array2, array1);
-                SharedUtils.squareNTimesLong(array1, array2, 8);
-                SharedUtils.multiplyFieldLong(array2, array1, array2);
-                SharedUtils.squareLongField(array2, array2);
-                SharedUtils.multiplyFieldLong(array2, array, array2);
-                SharedUtils.squareNTimesLong(array2, array1, 17);
-                SharedUtils.multiplyFieldLong(array1, array2, array1);
-                SharedUtils.squareLongField(array1, array1);
-                SharedUtils.multiplyFieldLong(array1, array, array1);
-                SharedUtils.squareNTimesLong(array1, array2, 35);
-                SharedUtils.multiplyFieldLong(array2, array1, array2);
-                SharedUtils.squareNTimesLong(array2, array1, 70);
-                SharedUtils.multiplyFieldLong(array1, array2, array1);
-                SharedUtils.squareLongField(array1, array1);
-                SharedUtils.multiplyFieldLong(array1, array, array1);
-                SharedUtils.squareNTimesLong(array1, array2, 141);
-                SharedUtils.multiplyFieldLong(array2, array1, array2);
-                SharedUtils.squareLongField(array2, bintK);
+                SecT283Field.square(array, array1);
+                SecT283Field.multiply(array1, array, array1);
+                SecT283Field.squareN(array1, 2, array2);
+                SecT283Field.multiply(array2, array1, array2);
+                SecT283Field.squareN(array2, 4, array1);
+                SecT283Field.multiply(array1, array2, array1);
+                SecT283Field.squareN(array1, 8, array2);
+                SecT283Field.multiply(array2, array1, array2);
+                SecT283Field.square(array2, array2);
+                SecT283Field.multiply(array2, array, array2);
+                SecT283Field.squareN(array2, 17, array1);
+                SecT283Field.multiply(array1, array2, array1);
+                SecT283Field.square(array1, array1);
+                SecT283Field.multiply(array1, array, array1);
+                SecT283Field.squareN(array1, 35, array2);
+                SecT283Field.multiply(array2, array1, array2);
+                SecT283Field.squareN(array2, 70, array1);
+                SecT283Field.multiply(array1, array2, array1);
+                SecT283Field.square(array1, array1);
+                SecT283Field.multiply(array1, array, array1);
+                SecT283Field.squareN(array1, 141, array2);
+                SecT283Field.multiply(array2, array1, array2);
+                SecT283Field.square(array2, bintK);
                 return new Gf2Element283(bintK);
             }
             ++i;
@@ -197,25 +215,25 @@ public final class Gf2Element283
     }
 
     @Override
-    public final FieldElement multiply(FieldElement b)
+    public final ECFieldElement multiply(ECFieldElement b)
     {
         long[] result = new long[5];
         long[] bintK = ((Gf2Element283) b).coefficients;
-        SharedUtils.multiplyFieldLong(this.coefficients, bintK, result);
+        SecT283Field.multiply(this.coefficients, bintK, result);
         return new Gf2Element283(result);
     }
 
     @Override
-    public final FieldElement mulAdd(FieldElement b,
-                                     FieldElement c,
-                                     FieldElement d)
+    public final ECFieldElement multiplyMinusProduct(ECFieldElement b,
+                                     ECFieldElement c,
+                                     ECFieldElement d)
     {
-        return multiplyAddProduct(b, c, d);
+        return multiplyPlusProduct(b, c, d);
     }
 
     @Override
-    public final FieldElement multiplyAddProduct(FieldElement b, FieldElement c,
-                                                 FieldElement d)
+    public final ECFieldElement multiplyPlusProduct(ECFieldElement b, ECFieldElement c,
+                                                 ECFieldElement d)
     {
         long[] array = ((Gf2Element283) b).coefficients;
         long[] bintK = ((Gf2Element283) c).coefficients;
@@ -225,27 +243,27 @@ public final class Gf2Element283
         // Computes this*b + c*d by XORing both unreduced products and reducing once.
         long[] bintK1 = new long[9];
         long[] K = new long[10];
-        SharedUtils.multiplyFieldLongs(this.coefficients, array, K);
-        SharedUtils.xorLongs(bintK1, K, bintK1);
+        SecT283Field.multiplyAddToExt(this.coefficients, array, K);
+        SecT283Field.addExt(bintK1, K, bintK1);
 
         long[] bintK2 = new long[10];
-        SharedUtils.multiplyFieldLongs(bintK, array1, bintK2);
-        SharedUtils.xorLongs(bintK1, bintK2, bintK1);
+        SecT283Field.multiplyAddToExt(bintK, array1, bintK2);
+        SecT283Field.addExt(bintK1, bintK2, bintK1);
 
         long[] result = new long[5];
-        SharedUtils.reduceLongs(bintK1, result);
+        SecT283Field.reduce(bintK1, result);
         return new Gf2Element283(result);
     }
 
     @Override
-    public final FieldElement normalize()
+    public final ECFieldElement negate()
     {
-        // There is no separate normalized form; this returns the same instance.
+        // In characteristic 2, -a equals a; this returns the same instance.
         return this;
     }
 
     @Override
-    public final FieldElement sqrt()
+    public final ECFieldElement sqrt()
     {
         long[] bintK = new long[5];
         long[] array1 = new long[5];
@@ -253,15 +271,15 @@ public final class Gf2Element283
         // Each unshuffled word has its bits split into a low 32-bit half and a high 32-bit half.
         // The high halves are packed and multiplied by SharedUtils.longConstants. The low halves
         // are packed and XORed in without multiplying.
-        long u0 = BigIntConverter.unshuffle(array2[0]);
-        long u1 = BigIntConverter.unshuffle(array2[1]);
+        long u0 = Interleave.unshuffle(array2[0]);
+        long u1 = Interleave.unshuffle(array2[1]);
         array1[0] = (u0 >>> 32) | (u1 & ~0xFFFFFFFFL);
-        long u2 = BigIntConverter.unshuffle(array2[2]);
-        long u3 = BigIntConverter.unshuffle(array2[3]);
+        long u2 = Interleave.unshuffle(array2[2]);
+        long u3 = Interleave.unshuffle(array2[3]);
         array1[1] = (u2 >>> 32) | (u3 & ~0xFFFFFFFFL);
-        long u4 = BigIntConverter.unshuffle(array2[4]);
+        long u4 = Interleave.unshuffle(array2[4]);
         array1[2] = u4 >>> 32;
-        SharedUtils.multiplyFieldLong(array1, SharedUtils.longConstants, bintK);
+        SecT283Field.multiply(array1, sqrtConstants, bintK);
         bintK[0] ^= (u0 & 0xFFFFFFFFL) | (u1 << 32);
         bintK[1] ^= (u2 & 0xFFFFFFFFL) | (u3 << 32);
         bintK[2] ^= u4 & 0xFFFFFFFFL;
@@ -269,33 +287,33 @@ public final class Gf2Element283
     }
 
     @Override
-    public final FieldElement square()
+    public final ECFieldElement square()
     {
         long[] result = new long[5];
-        SharedUtils.squareLongField(this.coefficients, result);
+        SecT283Field.square(this.coefficients, result);
         return new Gf2Element283(result);
     }
 
     @Override
-    public final FieldElement squarePlusProduct(FieldElement b, FieldElement c)
+    public final ECFieldElement squarePlusProduct(ECFieldElement b, ECFieldElement c)
     {
         long[] array = ((Gf2Element283) b).coefficients;
         long[] bintK = ((Gf2Element283) c).coefficients;
         // Computes this^2 + b*c with one final reduction, the same way as multiplyAddProduct.
         long[] bintK1 = new long[9];
         long[] K = new long[9];
-        SharedUtils.squareFieldLong(this.coefficients, K);
-        SharedUtils.xorLongs(bintK1, K, bintK1);
+        SecT283Field.squareAddToExt(this.coefficients, K);
+        SecT283Field.addExt(bintK1, K, bintK1);
         long[] bintK2 = new long[10];
-        SharedUtils.multiplyFieldLongs(array, bintK, bintK2);
-        SharedUtils.xorLongs(bintK1, bintK2, bintK1);
+        SecT283Field.multiplyAddToExt(array, bintK, bintK2);
+        SecT283Field.addExt(bintK1, bintK2, bintK1);
         long[] result = new long[5];
-        SharedUtils.reduceLongs(bintK1, result);
+        SecT283Field.reduce(bintK1, result);
         return new Gf2Element283(result);
     }
 
     @Override
-    public final FieldElement squareN(int n)
+    public final ECFieldElement squarePow(int n)
     {
         // Any n below 1, including negative n, returns this element unchanged.
         if(n < 1)
@@ -303,12 +321,12 @@ public final class Gf2Element283
             return this;
         }
         long[] result = new long[5];
-        SharedUtils.squareNTimesLong(this.coefficients, result, n);
+        SecT283Field.squareN(this.coefficients, n, result);
         return new Gf2Element283(result);
     }
 
     @Override
-    public final FieldElement subtract(FieldElement b)
+    public final ECFieldElement subtract(ECFieldElement b)
     {
         // In characteristic 2, subtraction is the same as addition.
         return add(b);
@@ -332,7 +350,7 @@ public final class Gf2Element283
             long coeff = coefficients[i];
             if(coeff != 0L)
             {
-                ByteEncoding.writeLong(coeff, bytes, 8 * (4 - i));
+                Pack.longToBigEndian(coeff, bytes, 8 * (4 - i));
             }
             ++i;
         }
@@ -340,7 +358,7 @@ public final class Gf2Element283
     }
 
     @Override
-    public final FieldElement halfTrace()
+    public final ECFieldElement halfTrace()
     {
         long[] inter = new long[9];
         long[] bintK = new long[5];
@@ -355,10 +373,8 @@ public final class Gf2Element283
         int i = 1;
         while(i < 283)
         {
-            SharedUtils.squareFieldLong(bintK, inter);
-            SharedUtils.reduceLongs(inter, bintK);
-            SharedUtils.squareFieldLong(bintK, inter);
-            SharedUtils.reduceLongs(inter, bintK);
+            SecT283Field.square(bintK, bintK);
+            SecT283Field.square(bintK, bintK);
             bintK[0] ^= array1[0];
             bintK[1] ^= array1[1];
             bintK[2] ^= array1[2];
@@ -370,13 +386,13 @@ public final class Gf2Element283
     }
 
     @Override
-    public final boolean isCharTwo()
+    public final boolean hasFastTrace()
     {
         return true;
     }
 
     @Override
-    public final int getSignBit()
+    public final int trace()
     {
         long[] bintK = this.coefficients;
         // XOR of polynomial bit 0 and bit 271 (word 4, bit 15).

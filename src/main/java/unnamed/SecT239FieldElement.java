@@ -1,12 +1,18 @@
 package unnamed;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT239Field;
+import org.bouncycastle.math.raw.Interleave;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Element of the 239-bit binary field, held in four 64-bit limbs with bit 0 in limbs[0] (addOne
  * and testBitZero both use limbs[0] bit 0).
  */
-public final class SecT239FieldElement extends AbstractFieldElement {
+public final class SecT239FieldElement extends ECFieldElement.AbstractF2m {
 
     public final long[] limbs;
 
@@ -18,7 +24,7 @@ public final class SecT239FieldElement extends AbstractFieldElement {
             throw null;
         }
 
-        this.limbs = BigIntConverter.toLongs(239, x);
+        this.limbs = Nat.fromBigInteger64(239, x);
     }
 
     /**
@@ -30,7 +36,7 @@ public final class SecT239FieldElement extends AbstractFieldElement {
     }
 
     @Override
-    public final FieldElement add(FieldElement element) {
+    public final ECFieldElement add(ECFieldElement element) {
         // Addition in characteristic 2 is a carry-free XOR per limb. Neither operand is changed.
         long[] lhsLimbs = limbs;
         long[] rhsLimbs = ((SecT239FieldElement) element).limbs;
@@ -39,7 +45,7 @@ public final class SecT239FieldElement extends AbstractFieldElement {
     }
 
     @Override
-    public final FieldElement addOne() {
+    public final ECFieldElement addOne() {
         long[] src = limbs;
         long[] dst = new long[4];
         // Adding one flips only bit 0, because 1 + 1 = 0 in this field.
@@ -51,7 +57,7 @@ public final class SecT239FieldElement extends AbstractFieldElement {
     }
 
     @Override
-    public final FieldElement divide(FieldElement element) {
+    public final ECFieldElement divide(ECFieldElement element) {
         // A zero divisor reaches the failure path in invert.
         return multiply(element.invert());
     }
@@ -66,7 +72,12 @@ public final class SecT239FieldElement extends AbstractFieldElement {
         }
 
         SecT239FieldElement other = (SecT239FieldElement) obj;
-        return Nat239Util.arrayEquals(limbs, other.limbs);
+        return Nat256.eq64(limbs, other.limbs);
+    }
+
+    @Override
+    public final String getFieldName() {
+        return "SecT239Field";
     }
 
     @Override
@@ -78,15 +89,15 @@ public final class SecT239FieldElement extends AbstractFieldElement {
     public final int hashCode() {
         // Hashes all four limbs, matching equals. The XOR with a fixed constant keeps that
         // agreement.
-        return ArrayHashing.hashLongs(limbs, 4) ^ 0x16caffe;
+        return Arrays.hashCode(limbs, 0, 4) ^ 0x16caffe;
     }
 
     @Override
-    public final FieldElement invert() {
+    public final ECFieldElement invert() {
         long[] z = new long[4];
         long[] x = limbs;
         // Zero has no inverse. If Checks.failWith returns, callers get null.
-        if (Nat239Util.isZero(x)) {
+        if (Nat256.isZero64(x)) {
             Checks.failWith();
             return null;
         }
@@ -94,65 +105,65 @@ public final class SecT239FieldElement extends AbstractFieldElement {
         long[] t0 = new long[4];
         long[] t1 = new long[4];
 
-        NatHelper.square(x, t0);
-        NatHelper.add(t0, x, t0);
-        NatHelper.square(t0, t0);
-        NatHelper.add(t0, x, t0);
-        NatHelper.squareN(t0, t1, 3);
-        NatHelper.add(t1, t0, t1);
-        NatHelper.square(t1, t1);
-        NatHelper.add(t1, x, t1);
-        NatHelper.squareN(t1, t0, 7);
-        NatHelper.add(t0, t1, t0);
-        NatHelper.squareN(t0, t1, 14);
-        NatHelper.add(t1, t0, t1);
-        NatHelper.square(t1, t1);
-        NatHelper.add(t1, x, t1);
-        NatHelper.squareN(t1, t0, 29);
-        NatHelper.add(t0, t1, t0);
-        NatHelper.square(t0, t0);
-        NatHelper.add(t0, x, t0);
-        NatHelper.squareN(t0, t1, 59);
-        NatHelper.add(t1, t0, t1);
-        NatHelper.square(t1, t1);
-        NatHelper.add(t1, x, t1);
-        NatHelper.squareN(t1, t0, 119);
-        NatHelper.add(t0, t1, t0);
-        NatHelper.square(t0, z);
+        SecT239Field.square(x, t0);
+        SecT239Field.multiply(t0, x, t0);
+        SecT239Field.square(t0, t0);
+        SecT239Field.multiply(t0, x, t0);
+        SecT239Field.squareN(t0, 3, t1);
+        SecT239Field.multiply(t1, t0, t1);
+        SecT239Field.square(t1, t1);
+        SecT239Field.multiply(t1, x, t1);
+        SecT239Field.squareN(t1, 7, t0);
+        SecT239Field.multiply(t0, t1, t0);
+        SecT239Field.squareN(t0, 14, t1);
+        SecT239Field.multiply(t1, t0, t1);
+        SecT239Field.square(t1, t1);
+        SecT239Field.multiply(t1, x, t1);
+        SecT239Field.squareN(t1, 29, t0);
+        SecT239Field.multiply(t0, t1, t0);
+        SecT239Field.square(t0, t0);
+        SecT239Field.multiply(t0, x, t0);
+        SecT239Field.squareN(t0, 59, t1);
+        SecT239Field.multiply(t1, t0, t1);
+        SecT239Field.square(t1, t1);
+        SecT239Field.multiply(t1, x, t1);
+        SecT239Field.squareN(t1, 119, t0);
+        SecT239Field.multiply(t0, t1, t0);
+        SecT239Field.square(t0, z);
 
         return new SecT239FieldElement(z);
     }
 
     @Override
     public final boolean isOne() {
-        return Nat239Util.isOne(limbs);
+        return Nat256.isOne64(limbs);
     }
 
     @Override
     public final boolean isZero() {
-        return Nat239Util.isZero(limbs);
+        return Nat256.isZero64(limbs);
     }
 
     @Override
-    public final FieldElement multiply(FieldElement element) {
+    public final ECFieldElement multiply(ECFieldElement element) {
         long[] z = new long[4];
-        NatHelper.add(limbs, ((SecT239FieldElement) element).limbs, z);
+        SecT239Field.multiply(limbs, ((SecT239FieldElement) element).limbs, z);
         return new SecT239FieldElement(z);
     }
 
     @Override
-    public final FieldElement multiplyAddPlus(
-        FieldElement multiplicand,
-        FieldElement x,
-        FieldElement z) {
-        return multiplyAddPlusRaw(multiplicand, x, z);
+    public final ECFieldElement multiplyMinusProduct(
+        ECFieldElement multiplicand,
+        ECFieldElement x,
+        ECFieldElement z) {
+        return multiplyPlusProduct(multiplicand, x, z);
     }
 
     @Override
-    public final FieldElement multiplyAddPlusRaw(
-        FieldElement multiplicand,
-        FieldElement x,
-        FieldElement z) {
+    public final ECFieldElement multiplyPlusProduct(
+        ECFieldElement multiplicand,
+        ECFieldElement x,
+        ECFieldElement z) {
         long[] a = limbs;
         long[] b = ((SecT239FieldElement) multiplicand).limbs;
         long[] xs = ((SecT239FieldElement) x).limbs;
@@ -161,35 +172,35 @@ public final class SecT239FieldElement extends AbstractFieldElement {
         // the same result as reducing each product, because reduction is linear over XOR.
         long[] product = new long[8];
         long[] temp = new long[8];
-        NatHelper.multiplyRaw(a, b, temp);
-        NatHelper.addRaw(product, temp, product);
+        SecT239Field.multiplyAddToExt(a, b, temp);
+        SecT239Field.addExt(product, temp, product);
         temp = new long[8];
-        NatHelper.multiplyRaw(xs, zs, temp);
-        NatHelper.addRaw(product, temp, product);
+        SecT239Field.multiplyAddToExt(xs, zs, temp);
+        SecT239Field.addExt(product, temp, product);
         long[] reduced = new long[4];
-        NatHelper.reduce(product, reduced);
+        SecT239Field.reduce(product, reduced);
         return new SecT239FieldElement(reduced);
     }
 
     @Override
-    public final FieldElement negate() {
+    public final ECFieldElement negate() {
         // In characteristic 2, -a equals a, so the same instance is returned.
         return this;
     }
 
     @Override
-    public final FieldElement sqrt() {
+    public final ECFieldElement sqrt() {
         long[] z = new long[4];
 
         long[] x = limbs;
-        long even0 = BigIntConverter.interleave(x[0]);
-        long even1 = BigIntConverter.interleave(x[1]);
+        long even0 = Interleave.unshuffle(x[0]);
+        long even1 = Interleave.unshuffle(x[1]);
         // t0 and t2 take the low 32-bit halves of the interleaved words and are added straight
         // into the result. t1 and t3 take the high halves, which are shifted and reduced below.
         long t0 = (even1 << 32) | (even0 & 0xFFFFFFFFL);
         long t1 = (even1 & 0xFFFFFFFF00000000L) | (even0 >>> 32);
-        long even2 = BigIntConverter.interleave(x[2]);
-        long even3 = BigIntConverter.interleave(x[3]);
+        long even2 = Interleave.unshuffle(x[2]);
+        long even3 = Interleave.unshuffle(x[3]);
         long t2 = (even3 << 32) | (even2 & 0xFFFFFFFFL);
         long t3 = (even3 & 0xFFFFFFFF00000000L) | (even2 >>> 32);
         long c3 = t3 >>> 49;
@@ -212,7 +223,7 @@ public final class SecT239FieldElement extends AbstractFieldElement {
             tempTable[j + 4] ^= (c3 >>> -bit);
         }
 
-        NatHelper.reduce(tempTable, z);
+        SecT239Field.reduce(tempTable, z);
         z[0] ^= t0;
         z[1] ^= t2;
 
@@ -220,14 +231,14 @@ public final class SecT239FieldElement extends AbstractFieldElement {
     }
 
     @Override
-    public final FieldElement square() {
+    public final ECFieldElement square() {
         long[] z = new long[4];
-        NatHelper.square(limbs, z);
+        SecT239Field.square(limbs, z);
         return new SecT239FieldElement(z);
     }
 
     @Override
-    public final FieldElement squareAddRaw(FieldElement plus, FieldElement x) {
+    public final ECFieldElement squarePlusProduct(ECFieldElement plus, ECFieldElement x) {
         long[] a = limbs;
         long[] b = ((SecT239FieldElement) plus).limbs;
         long[] xs = ((SecT239FieldElement) x).limbs;
@@ -236,30 +247,30 @@ public final class SecT239FieldElement extends AbstractFieldElement {
         long[] product = new long[8];
         // The spread form of a is its unreduced square. It is added to b times x, and the sum is
         // reduced once.
-        BigIntConverter.spreadInto(a, temp, 4);
-        NatHelper.addRaw(product, temp, product);
+        Interleave.expand64To128(a, 0, 4, temp, 0);
+        SecT239Field.addExt(product, temp, product);
         temp = new long[8];
-        NatHelper.multiplyRaw(b, xs, temp);
-        NatHelper.addRaw(product, temp, product);
+        SecT239Field.multiplyAddToExt(b, xs, temp);
+        SecT239Field.addExt(product, temp, product);
         long[] reduced = new long[4];
-        NatHelper.reduce(product, reduced);
+        SecT239Field.reduce(product, reduced);
         return new SecT239FieldElement(reduced);
     }
 
     @Override
-    public final FieldElement squareN(int count) {
+    public final ECFieldElement squarePow(int count) {
         // Counts of zero or less return this instance unchanged.
         if (count < 1) {
             return this;
         }
 
         long[] output = new long[4];
-        NatHelper.squareN(limbs, output, count);
+        SecT239Field.squareN(limbs, count, output);
         return new SecT239FieldElement(output);
     }
 
     @Override
-    public final FieldElement addPlus(FieldElement multiplicand) {
+    public final ECFieldElement subtract(ECFieldElement multiplicand) {
         return add(multiplicand);
     }
 
@@ -270,11 +281,11 @@ public final class SecT239FieldElement extends AbstractFieldElement {
 
     @Override
     public final BigInteger toBigInteger() {
-        return Nat239Util.toBigInteger(limbs);
+        return Nat256.toBigInteger64(limbs);
     }
 
     @Override
-    public final boolean isBinary() {
+    public final boolean hasFastTrace() {
         return true;
     }
 
@@ -288,18 +299,18 @@ public final class SecT239FieldElement extends AbstractFieldElement {
     }
 
     @Override
-    public final FieldElement traceRoot() {
+    public final ECFieldElement halfTrace() {
         long[] trace = new long[4];
         long[] temp = new long[8];
         long[] x = limbs;
-        Nat239Util.square(x, trace);
+        Nat256.copy64(x, trace);
         // Runs for i = 1, 3, ..., 237, which is 119 rounds. Each round applies two
         // spread-and-reduce steps to trace and then adds x.
         for (int i = 1; i < 239; i += 2) {
-            BigIntConverter.spreadInto(trace, temp, 4);
-            NatHelper.reduce(temp, trace);
-            BigIntConverter.spreadInto(trace, temp, 4);
-            NatHelper.reduce(temp, trace);
+            Interleave.expand64To128(trace, 0, 4, temp, 0);
+            SecT239Field.reduce(temp, trace);
+            Interleave.expand64To128(trace, 0, 4, temp, 0);
+            SecT239Field.reduce(temp, trace);
             trace[0] ^= x[0];
             trace[1] ^= x[1];
             trace[2] ^= x[2];

@@ -1,14 +1,27 @@
 package unnamed;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT571Field;
+import org.bouncycastle.math.raw.Interleave;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat576;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.Pack;
 
 /**
  * Element of the binary field with 571-bit elements, held as 9 little-endian 64-bit words (576
  * bits). Bit i of the element is bit (i % 64) of words[i / 64], so only the low 59 bits of
  * words[8] are used.
  */
-public final class SecT571FieldElement extends AbstractFieldElement
+public final class SecT571FieldElement extends ECFieldElement.AbstractF2m
 {
+    /**
+     * The constant sqrt multiplies the odd bits by: BouncyCastle's SecT571Field.ROOT_Z, which is
+     * private there.
+     */
+    public static final long[] sqrtBasis = {3161836309350906777L, -7642453882179322845L, -3821226941089661423L, 7312758566309945096L, -556661012383879292L, 8945041530681231562L, -4750851271514160027L, 6847946401097695794L, 541669439031730457L};
+
     public long[] words;
     
     public SecT571FieldElement()
@@ -33,13 +46,13 @@ public final class SecT571FieldElement extends AbstractFieldElement
             throw null;
         }
 
-        this.words = BigIntConverter.toLongs(571, value);
+        this.words = Nat.fromBigInteger64(571, value);
     }
 
     @Override
     public boolean isZero()
     {
-        return ComposeUtils.isZero(this.words);
+        return Nat576.isZero64(this.words);
     }
 
     @Override
@@ -84,12 +97,18 @@ public final class SecT571FieldElement extends AbstractFieldElement
 
             if (word != 0L)
             {
-                LongByteWriter.putLong(word, bytes, 8 - i << 3);
+                Pack.longToBigEndian(word, bytes, 8 - i << 3);
             }
         }
 
         // Signum 1 keeps a set top bit from reading as negative.
         return new BigInteger(1, bytes);
+    }
+
+    @Override
+    public String getFieldName()
+    {
+        return "SecT571Field";
     }
 
     @Override
@@ -99,18 +118,18 @@ public final class SecT571FieldElement extends AbstractFieldElement
     }
 
     @Override
-    public FieldElement add(FieldElement other)
+    public ECFieldElement add(ECFieldElement other)
     {
         // Addition in characteristic 2 is a word-wise XOR, so subtract and add are the same and
         // negate returns this unchanged.
         long[] result = new long[9];
 
-        CollectionHelper.add(this.words, ((SecT571FieldElement)other).words, result);
+        SecT571Field.add(this.words, ((SecT571FieldElement)other).words, result);
         return new SecT571FieldElement(result);
     }
 
     @Override
-    public FieldElement addOne()
+    public ECFieldElement addOne()
     {
         long[] result = new long[9];
 
@@ -127,49 +146,49 @@ public final class SecT571FieldElement extends AbstractFieldElement
     }
 
     @Override
-    public FieldElement subtract(FieldElement other)
+    public ECFieldElement subtract(ECFieldElement other)
     {
         return this.add(other);
     }
 
     @Override
-    public FieldElement multiply(FieldElement other)
+    public ECFieldElement multiply(ECFieldElement other)
     {
         long[] result = new long[9];
 
-        CollectionHelper.multiply(this.words, ((SecT571FieldElement)other).words, result);
+        SecT571Field.multiply(this.words, ((SecT571FieldElement)other).words, result);
         return new SecT571FieldElement(result);
     }
 
     @Override
-    public FieldElement divide(FieldElement other)
+    public ECFieldElement divide(ECFieldElement other)
     {
         return this.multiply(other.invert());
     }
 
     @Override
-    public FieldElement negate()
+    public ECFieldElement negate()
     {
         return this;
     }
 
     @Override
-    public FieldElement square()
+    public ECFieldElement square()
     {
         long[] result = new long[9];
 
-        CollectionHelper.square(this.words, result);
+        SecT571Field.square(this.words, result);
         return new SecT571FieldElement(result);
     }
 
     @Override
-    public FieldElement invert()
+    public ECFieldElement invert()
     {
         // Zero has no inverse. invalidState is expected to throw, and the null return is only
         // reached if it doesn't.
         long[] result = new long[9];
 
-        if (ComposeUtils.isZero(this.words))
+        if (Nat576.isZero64(this.words))
         {
             Checks.invalidState();
             return null;
@@ -180,36 +199,36 @@ public final class SecT571FieldElement extends AbstractFieldElement
         long[] t1 = new long[9];
 
         // Addition chain for x^(2^571 - 2)
-        CollectionHelper.square(this.words, t0);
-        CollectionHelper.square(t0, t1);
-        CollectionHelper.square(t1, t2);
-        CollectionHelper.multiply(t1, t2, t1);
-        CollectionHelper.squareN(t1, t2, 2);
-        CollectionHelper.multiply(t1, t2, t1);
-        CollectionHelper.multiply(t1, t0, t1);
-        CollectionHelper.squareN(t1, t2, 5);
-        CollectionHelper.multiply(t1, t2, t1);
-        CollectionHelper.squareN(t2, t2, 5);
-        CollectionHelper.multiply(t1, t2, t1);
-        CollectionHelper.squareN(t1, t2, 15);
-        CollectionHelper.multiply(t1, t2, t0);
-        CollectionHelper.squareN(t0, t1, 30);
-        CollectionHelper.squareN(t1, t2, 30);
-        CollectionHelper.multiply(t1, t2, t1);
-        CollectionHelper.squareN(t1, t2, 60);
-        CollectionHelper.multiply(t1, t2, t1);
-        CollectionHelper.squareN(t2, t2, 60);
-        CollectionHelper.multiply(t1, t2, t1);
-        CollectionHelper.squareN(t1, t2, 180);
-        CollectionHelper.multiply(t1, t2, t1);
-        CollectionHelper.squareN(t2, t2, 180);
-        CollectionHelper.multiply(t1, t2, t1);
-        CollectionHelper.multiply(t1, t0, result);
+        SecT571Field.square(this.words, t0);
+        SecT571Field.square(t0, t1);
+        SecT571Field.square(t1, t2);
+        SecT571Field.multiply(t1, t2, t1);
+        SecT571Field.squareN(t1, 2, t2);
+        SecT571Field.multiply(t1, t2, t1);
+        SecT571Field.multiply(t1, t0, t1);
+        SecT571Field.squareN(t1, 5, t2);
+        SecT571Field.multiply(t1, t2, t1);
+        SecT571Field.squareN(t2, 5, t2);
+        SecT571Field.multiply(t1, t2, t1);
+        SecT571Field.squareN(t1, 15, t2);
+        SecT571Field.multiply(t1, t2, t0);
+        SecT571Field.squareN(t0, 30, t1);
+        SecT571Field.squareN(t1, 30, t2);
+        SecT571Field.multiply(t1, t2, t1);
+        SecT571Field.squareN(t1, 60, t2);
+        SecT571Field.multiply(t1, t2, t1);
+        SecT571Field.squareN(t2, 60, t2);
+        SecT571Field.multiply(t1, t2, t1);
+        SecT571Field.squareN(t1, 180, t2);
+        SecT571Field.multiply(t1, t2, t1);
+        SecT571Field.squareN(t2, 180, t2);
+        SecT571Field.multiply(t1, t2, t1);
+        SecT571Field.multiply(t1, t0, result);
         return new SecT571FieldElement(result);
     }
 
     @Override
-    public FieldElement sqrt()
+    public ECFieldElement sqrt()
     {
         // Squaring is linear in this field, so the square root splits into sqrt(even part) plus
         // sqrt(z) times sqrt(odd part). Each half is read straight off the bits.
@@ -225,8 +244,8 @@ public final class SecT571FieldElement extends AbstractFieldElement
             // unshuffle puts a word's even-indexed bits in the low 32 bits and its odd-indexed
             // bits in the high 32. Each pair of words therefore yields one full word of even bits
             // and one of odd bits.
-            long u0 = BigIntConverter.unshuffle(x[pos++]);
-            long u1 = BigIntConverter.unshuffle(x[pos++]);
+            long u0 = Interleave.unshuffle(x[pos++]);
+            long u1 = Interleave.unshuffle(x[pos++]);
 
             evenBits[i] = u0 & 4294967295L | u1 << 32;
             oddBits[i] = u0 >>> 32 | u1 & -4294967296L;
@@ -234,14 +253,14 @@ public final class SecT571FieldElement extends AbstractFieldElement
 
         // Word 8 has no partner, so its halves fill only the low 32 bits of word 4. After this
         // step, 4 pairs plus 1 leftover cover all 9 input words.
-        long last = BigIntConverter.unshuffle(x[pos]);
+        long last = Interleave.unshuffle(x[pos]);
 
         evenBits[4] = last & 4294967295L;
         oddBits[4] = last >>> 32;
 
         // The result is oddBits times sqrtBasis, plus evenBits.
-        CollectionHelper.multiply(oddBits, CollectionHelper.sqrtBasis, result);
-        CollectionHelper.add(result, evenBits, result);
+        SecT571Field.multiply(oddBits, sqrtBasis, result);
+        SecT571Field.add(result, evenBits, result);
         return new SecT571FieldElement(result);
     }
 
@@ -279,17 +298,17 @@ public final class SecT571FieldElement extends AbstractFieldElement
     @Override
     public int hashCode()
     {
-        return ArrayHashing.hash(this.words, 9) ^ 0x5724cc;
+        return Arrays.hashCode(this.words, 0, 9) ^ 0x5724cc;
     }
 
     @Override
-    public FieldElement multiplyAdd(FieldElement b, FieldElement x, FieldElement y)
+    public ECFieldElement multiplyMinusProduct(ECFieldElement b, ECFieldElement x, ECFieldElement y)
     {
-        return multiplyAddReduced(b, x, y);
+        return multiplyPlusProduct(b, x, y);
     }
 
     @Override
-    public FieldElement multiplyAddReduced(FieldElement b, FieldElement x, FieldElement y)
+    public ECFieldElement multiplyPlusProduct(ECFieldElement b, ECFieldElement x, ECFieldElement y)
     {
         // Computes a*b + x*y with a single reduction. Both products are accumulated unreduced into
         // an 18-word buffer.
@@ -299,19 +318,19 @@ public final class SecT571FieldElement extends AbstractFieldElement
         long[] yw = ((SecT571FieldElement)y).words;
         long[] ext = new long[18];
 
-        CollectionHelper.multiplyAddToExt(aw, bw, ext);
-        CollectionHelper.multiplyAddToExt(xw, yw, ext);
+        SecT571Field.multiplyAddToExt(aw, bw, ext);
+        SecT571Field.multiplyAddToExt(xw, yw, ext);
 
         long[] result = new long[9];
 
-        CollectionHelper.reduce(ext, result);
+        SecT571Field.reduce(ext, result);
         return new SecT571FieldElement(result);
     }
 
     @Override
-    public FieldElement multiplyMinus(FieldElement x, FieldElement y)
+    public ECFieldElement squarePlusProduct(ECFieldElement x, ECFieldElement y)
     {
-        // Computes a^2 + x*y. Minus equals plus here, so the name's subtraction is the same XOR.
+        // Computes a^2 + x*y.
         long[] aw = this.words;
         long[] xw = ((SecT571FieldElement)x).words;
         long[] yw = ((SecT571FieldElement)y).words;
@@ -319,18 +338,18 @@ public final class SecT571FieldElement extends AbstractFieldElement
         long[] squared = new long[18];
 
         // ext starts all zero, so this add just copies the unreduced square into it.
-        CollectionHelper.squareToExt(aw, squared);
-        CollectionHelper.addExt(ext, squared, ext);
-        CollectionHelper.multiplyAddToExt(xw, yw, ext);
+        SecT571Field.squareAddToExt(aw, squared);
+        SecT571Field.addExt(ext, squared, ext);
+        SecT571Field.multiplyAddToExt(xw, yw, ext);
 
         long[] result = new long[9];
 
-        CollectionHelper.reduce(ext, result);
+        SecT571Field.reduce(ext, result);
         return new SecT571FieldElement(result);
     }
 
     @Override
-    public FieldElement squareN(int pow)
+    public ECFieldElement squarePow(int pow)
     {
         // A count below 1 returns this element itself, with no new array.
         if (pow < 1)
@@ -340,7 +359,7 @@ public final class SecT571FieldElement extends AbstractFieldElement
 
         long[] result = new long[9];
 
-        CollectionHelper.squareN(this.words, result, pow);
+        SecT571Field.squareN(this.words, pow, result);
         return new SecT571FieldElement(result);
     }
 
@@ -356,7 +375,7 @@ public final class SecT571FieldElement extends AbstractFieldElement
     }
 
     @Override
-    public FieldElement halfTrace()
+    public ECFieldElement halfTrace()
     {
         long[] result = new long[9];
         long[] x = this.words;
@@ -378,10 +397,8 @@ public final class SecT571FieldElement extends AbstractFieldElement
         // x, so the sum ends with x^(4^k) for k = 0..285.
         for (int i = 1; i < 571; i += 2)
         {
-            CollectionHelper.squareToExt(result, ext);
-            CollectionHelper.reduce(ext, result);
-            CollectionHelper.squareToExt(result, ext);
-            CollectionHelper.reduce(ext, result);
+            SecT571Field.square(result, result);
+            SecT571Field.square(result, result);
 
             for (int j = 0; j < 9; ++j)
             {

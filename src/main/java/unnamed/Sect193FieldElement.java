@@ -1,12 +1,18 @@
 package unnamed;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT193Field;
+import org.bouncycastle.math.raw.Interleave;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Element of the binary field with 193-bit elements, held as four 64-bit words with the least
  * significant word first. Addition is XOR, so every element is its own negative.
  */
-public final class Sect193FieldElement extends AbstractFieldElement {
+public final class Sect193FieldElement extends ECFieldElement.AbstractF2m {
     public final long[] x;
 
     /**
@@ -24,11 +30,11 @@ public final class Sect193FieldElement extends AbstractFieldElement {
             Checks.fail("x value invalid for SecT193FieldElement");
             throw null;
         }
-        this.x = BigIntConverter.fromBigInteger(193, x);
+        this.x = Nat.fromBigInteger64(193, x);
     }
 
     @Override
-    public final FieldElement add(FieldElement ml) {
+    public final ECFieldElement add(ECFieldElement ml) {
         long[] xy = ((Sect193FieldElement) ml).x;
         long[] z = new long[4];
         z[0] = x[0] ^ xy[0];
@@ -39,7 +45,7 @@ public final class Sect193FieldElement extends AbstractFieldElement {
     }
 
     @Override
-    public final FieldElement addOne() {
+    public final ECFieldElement addOne() {
         long[] z = new long[4];
         z[0] = x[0] ^ 1L;
         z[1] = x[1];
@@ -49,7 +55,7 @@ public final class Sect193FieldElement extends AbstractFieldElement {
     }
 
     @Override
-    public final FieldElement divide(FieldElement ml) {
+    public final ECFieldElement divide(ECFieldElement ml) {
         // A zero divisor reaches the unreachable branch in invert.
         return multiply(ml.invert());
     }
@@ -63,7 +69,12 @@ public final class Sect193FieldElement extends AbstractFieldElement {
             return false;
         }
         Sect193FieldElement other = (Sect193FieldElement) o;
-        return Nat239Util.equal(x, other.x);
+        return Nat256.eq64(x, other.x);
+    }
+
+    @Override
+    public final String getFieldName() {
+        return "SecT193Field";
     }
 
     @Override
@@ -73,39 +84,39 @@ public final class Sect193FieldElement extends AbstractFieldElement {
 
     @Override
     public final int hashCode() {
-        return 1930015 ^ ArrayHashing.hash(x, 4);
+        return 1930015 ^ Arrays.hashCode(x, 0, 4);
     }
 
     @Override
-    public final FieldElement invert() {
+    public final ECFieldElement invert() {
         long[] z = new long[4];
         long[] x = this.x;
         // Computes x^(2^193 - 2), which is x^-1. The exponent 2^k - 2 grows as k = 3, 4, 7, 13,
         // 25, 49, 97, 193. Each step squares the running value as many times as the previous k and
         // multiplies it back in. For example, 2^7 - 2 becomes 2^13 - 2 after 6 squarings.
-        if (!Nat239Util.isZero(x)) {
+        if (!Nat256.isZero64(x)) {
             // Inversion through a chain of repeated squarings and multiplications.
             long[] tt0 = new long[4];
             long[] T1 = new long[4];
             long[] t0 = new long[8];
-            Sect193Arithmetic.squareWide(x, t0);
-            Sect193Arithmetic.reduce(t0, tt0);
-            Sect193Arithmetic.squareRepeated(tt0, T1, 1);
-            Sect193Arithmetic.multiply(tt0, T1, tt0);
-            Sect193Arithmetic.squareRepeated(T1, T1, 1);
-            Sect193Arithmetic.multiply(tt0, T1, tt0);
-            Sect193Arithmetic.squareRepeated(tt0, T1, 3);
-            Sect193Arithmetic.multiply(tt0, T1, tt0);
-            Sect193Arithmetic.squareRepeated(tt0, T1, 6);
-            Sect193Arithmetic.multiply(tt0, T1, tt0);
-            Sect193Arithmetic.squareRepeated(tt0, T1, 12);
-            Sect193Arithmetic.multiply(tt0, T1, tt0);
-            Sect193Arithmetic.squareRepeated(tt0, T1, 24);
-            Sect193Arithmetic.multiply(tt0, T1, tt0);
-            Sect193Arithmetic.squareRepeated(tt0, T1, 48);
-            Sect193Arithmetic.multiply(tt0, T1, tt0);
-            Sect193Arithmetic.squareRepeated(tt0, T1, 96);
-            Sect193Arithmetic.multiply(tt0, T1, z);
+            Interleave.expand64To128(x, 0, 4, t0, 0);
+            SecT193Field.reduce(t0, tt0);
+            SecT193Field.squareN(tt0, 1, T1);
+            SecT193Field.multiply(tt0, T1, tt0);
+            SecT193Field.squareN(T1, 1, T1);
+            SecT193Field.multiply(tt0, T1, tt0);
+            SecT193Field.squareN(tt0, 3, T1);
+            SecT193Field.multiply(tt0, T1, tt0);
+            SecT193Field.squareN(tt0, 6, T1);
+            SecT193Field.multiply(tt0, T1, tt0);
+            SecT193Field.squareN(tt0, 12, T1);
+            SecT193Field.multiply(tt0, T1, tt0);
+            SecT193Field.squareN(tt0, 24, T1);
+            SecT193Field.multiply(tt0, T1, tt0);
+            SecT193Field.squareN(tt0, 48, T1);
+            SecT193Field.multiply(tt0, T1, tt0);
+            SecT193Field.squareN(tt0, 96, T1);
+            SecT193Field.multiply(tt0, T1, z);
             return new Sect193FieldElement(z);
         }
         // Zero has no inverse, so only nonzero input reaches the chain above.
@@ -115,18 +126,18 @@ public final class Sect193FieldElement extends AbstractFieldElement {
 
     @Override
     public final boolean isOne() {
-        return Nat239Util.isOne(x);
+        return Nat256.isOne64(x);
     }
 
     @Override
     public final boolean isZero() {
-        return Nat239Util.isZero(x);
+        return Nat256.isZero64(x);
     }
 
     @Override
-    public final FieldElement multiply(FieldElement ml) {
+    public final ECFieldElement multiply(ECFieldElement ml) {
         long[] z = new long[4];
-        Sect193Arithmetic.multiply(this.x, ((Sect193FieldElement) ml).x, z);
+        SecT193Field.multiply(this.x, ((Sect193FieldElement) ml).x, z);
         return new Sect193FieldElement(z);
     }
 
@@ -134,14 +145,14 @@ public final class Sect193FieldElement extends AbstractFieldElement {
      * Same result as multiplyPlusProduct.
      */
     @Override
-    public final FieldElement multiplyAddToProduct(FieldElement ml,
-        FieldElement ml1, FieldElement ml2) {
+    public final ECFieldElement multiplyMinusProduct(ECFieldElement ml,
+        ECFieldElement ml1, ECFieldElement ml2) {
         return multiplyPlusProduct(ml, ml1, ml2);
     }
 
     @Override
-    public final FieldElement multiplyPlusProduct(FieldElement ml,
-        FieldElement ml1, FieldElement ml2) {
+    public final ECFieldElement multiplyPlusProduct(ECFieldElement ml,
+        ECFieldElement ml1, ECFieldElement ml2) {
         // Computes this*ml + ml1*ml2. Both products stay unreduced and are XORed together, so only
         // one reduction is needed.
         long[] x = this.x;
@@ -150,31 +161,31 @@ public final class Sect193FieldElement extends AbstractFieldElement {
         long[] zz = ((Sect193FieldElement) ml2).x;
         long[] tt3 = new long[8];
         long[] tt2 = new long[8];
-        Sect193Arithmetic.multiplyWide(x, y, tt2);
+        SecT193Field.multiplyAddToExt(x, y, tt2);
         // tt3 starts at zero, so this XOR just moves the first product into the accumulator.
-        Sect193Arithmetic.xorInto(tt3, tt2, tt3);
+        SecT193Field.addExt(tt3, tt2, tt3);
         tt2 = new long[8];
-        Sect193Arithmetic.multiplyWide(z, zz, tt2);
-        Sect193Arithmetic.xorInto(tt3, tt2, tt3);
+        SecT193Field.multiplyAddToExt(z, zz, tt2);
+        SecT193Field.addExt(tt3, tt2, tt3);
         long[] t0 = new long[4];
-        Sect193Arithmetic.reduce(tt3, t0);
+        SecT193Field.reduce(tt3, t0);
         return new Sect193FieldElement(t0);
     }
 
     @Override
-    public final FieldElement negate() {
+    public final ECFieldElement negate() {
         // In characteristic 2, -x equals x.
         return this;
     }
 
     @Override
-    public final FieldElement sqrt() {
+    public final ECFieldElement sqrt() {
         // Splits the even and odd bits of each word, then folds the odd half back in.
         long[] x = this.x;
-        long u0 = BigIntConverter.interleave(x[0]);
-        long u1 = BigIntConverter.interleave(x[1]);
+        long u0 = Interleave.unshuffle(x[0]);
+        long u1 = Interleave.unshuffle(x[1]);
         long c0 = (u0 >>> 32) | (u1 & 0xFFFFFFFF00000000L);
-        long u2 = BigIntConverter.interleave(x[2]);
+        long u2 = Interleave.unshuffle(x[2]);
         long e1 = (u2 & 0xFFFFFFFFL) ^ (x[3] << 32);
         long c1 = u2 >>> 32;
         long[] z = new long[4];
@@ -187,45 +198,45 @@ public final class Sect193FieldElement extends AbstractFieldElement {
     }
 
     @Override
-    public final FieldElement square() {
+    public final ECFieldElement square() {
         long[] z = new long[4];
         long[] tt1 = new long[8];
-        Sect193Arithmetic.squareWide(x, tt1);
-        Sect193Arithmetic.reduce(tt1, z);
+        Interleave.expand64To128(x, 0, 4, tt1, 0);
+        SecT193Field.reduce(tt1, z);
         return new Sect193FieldElement(z);
     }
 
     @Override
-    public final FieldElement squareMultiplyAdd(FieldElement ml, FieldElement ml1) {
+    public final ECFieldElement squarePlusProduct(ECFieldElement ml, ECFieldElement ml1) {
         long[] y = ((Sect193FieldElement) ml).x;
         long[] z = ((Sect193FieldElement) ml1).x;
         long[] x = this.x;
         long[] tt1 = new long[8];
         long[] tt2 = new long[8];
-        Sect193Arithmetic.squareWide(x, tt2);
-        Sect193Arithmetic.xorInto(tt1, tt2, tt1);
+        Interleave.expand64To128(x, 0, 4, tt2, 0);
+        SecT193Field.addExt(tt1, tt2, tt1);
         tt2 = new long[8];
-        Sect193Arithmetic.multiplyWide(y, z, tt2);
-        Sect193Arithmetic.xorInto(tt1, tt2, tt1);
+        SecT193Field.multiplyAddToExt(y, z, tt2);
+        SecT193Field.addExt(tt1, tt2, tt1);
         long[] t0 = new long[4];
-        Sect193Arithmetic.reduce(tt1, t0);
+        SecT193Field.reduce(tt1, t0);
         return new Sect193FieldElement(t0);
     }
 
     @Override
-    public final FieldElement squareRepeated(int i) {
+    public final ECFieldElement squarePow(int i) {
         // Zero or negative counts return this element unchanged.
         if (i < 1) {
             return this;
         }
         long[] x = this.x;
         long[] z = new long[4];
-        Sect193Arithmetic.squareRepeated(x, z, i);
+        SecT193Field.squareN(x, i, z);
         return new Sect193FieldElement(z);
     }
 
     @Override
-    public final FieldElement subtract(FieldElement ml) {
+    public final ECFieldElement subtract(ECFieldElement ml) {
         // Subtraction is the same as addition in characteristic 2.
         return add(ml);
     }
@@ -237,21 +248,21 @@ public final class Sect193FieldElement extends AbstractFieldElement {
 
     @Override
     public final BigInteger toBigInteger() {
-        return Nat239Util.toBigInteger(x);
+        return Nat256.toBigInteger64(x);
     }
 
     @Override
-    public final FieldElement halfTrace() {
+    public final ECFieldElement halfTrace() {
         long[] z = new long[4];
         long[] tt1 = new long[8];
         long[] x = this.x;
-        Nat239Util.copyTo(x, z);
+        Nat256.copy64(x, z);
         // Each step squares twice and adds the input back in.
         for (int i = 1; i < 193; i += 2) {
-            Sect193Arithmetic.squareWide(z, tt1);
-            Sect193Arithmetic.reduce(tt1, z);
-            Sect193Arithmetic.squareWide(z, tt1);
-            Sect193Arithmetic.reduce(tt1, z);
+            Interleave.expand64To128(z, 0, 4, tt1, 0);
+            SecT193Field.reduce(tt1, z);
+            Interleave.expand64To128(z, 0, 4, tt1, 0);
+            SecT193Field.reduce(tt1, z);
             z[0] ^= x[0];
             z[1] ^= x[1];
             z[2] ^= x[2];
@@ -261,12 +272,12 @@ public final class Sect193FieldElement extends AbstractFieldElement {
     }
 
     @Override
-    public final boolean hasFastSqrt() {
+    public final boolean hasFastTrace() {
         return true;
     }
 
     @Override
-    public final int toBit() {
+    public final int trace() {
         return (int) x[0] & 1;
     }
 }
