@@ -1,14 +1,28 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.AbstractECLookupTable;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.custom.sec.SecT409K1Curve;
+import org.bouncycastle.math.ec.custom.sec.SecT571K1Curve;
+import org.bouncycastle.math.ec.custom.sec.SecT571R1Curve;
+
 /**
  * Table of points stored as packed longs. Each entry holds x then y. Kind 0 uses 7 longs per
- * coordinate (14 per entry); any other kind uses 9 (18 per entry).
+ * coordinate (14 per entry), kind 26 uses 4 (8 per entry); any other kind uses 9 (18 per entry).
  */
-public final class BinaryPointTable extends Dispatcher2 {
+public final class BinaryPointTable extends AbstractECLookupTable {
     public final byte kind;
     public final int count;
     public final long[] values;
     public final ECCurve curve;
+    /**
+     * The Z coordinates of affine points, as SecT409K1Curve and the SecT571 curves keep them
+     * privately.
+     */
+    public static final ECFieldElement[] sect409Coefficients = {new BinaryField409Element(BigIntConstants.ONE)};
+    public static final ECFieldElement[] sect571Coefficients = {new SecT571FieldElement(BigIntConstants.ONE)};
 
     public BinaryPointTable(ECCurve curve, int count, long[] values, byte kind) {
         this.kind = kind;
@@ -18,7 +32,7 @@ public final class BinaryPointTable extends Dispatcher2 {
     }
 
     @Override
-    public final int size() {
+    public final int getSize() {
         // Every kind reports the same count; the kind only changes the entry layout in lookup.
         switch (this.kind) {
             case 0: {
@@ -34,7 +48,7 @@ public final class BinaryPointTable extends Dispatcher2 {
     }
 
     @Override
-    public final ECPoint lookup(int index) {
+    public final ECPoint lookupVar(int index) {
         switch (this.kind) {
             case 0: {
                 long[] x = new long[7];
@@ -48,11 +62,11 @@ public final class BinaryPointTable extends Dispatcher2 {
                     y[j] = this.values[pos + 7 + j];
                     ++j;
                 }
-                Sect409Curve sect409Curve = (Sect409Curve)this.curve;
+                SecT409K1Curve sect409Curve = (SecT409K1Curve)this.curve;
                 BinaryField409Element binaryField409Element = new BinaryField409Element(x);
                 BinaryField409Element binaryField409Element2 = new BinaryField409Element(y);
-                FieldElement[] fieldElementArray = Sect409Curve.coefficients;
-                return new ProjectivePoint(sect409Curve, binaryField409Element, binaryField409Element2, fieldElementArray, (byte)16);
+                ECFieldElement[] fieldElementArray = sect409Coefficients;
+                return new BinaryPoint(sect409Curve, binaryField409Element, binaryField409Element2, fieldElementArray, (byte)16);
             }
             case 1: {
                 long[] x = new long[9];
@@ -68,11 +82,24 @@ public final class BinaryPointTable extends Dispatcher2 {
                 }
                 // Kind 1 and the default share the layout and element type but differ in curve
                 // class and coefficients.
-                Sect571Curve secT571Curve = (Sect571Curve)this.curve;
+                SecT571K1Curve secT571Curve = (SecT571K1Curve)this.curve;
                 SecT571FieldElement secT571Element = new SecT571FieldElement(x);
                 SecT571FieldElement secT571Element2 = new SecT571FieldElement(y);
-                FieldElement[] fieldElementArray = Sect571Curve.coefficients;
-                return new ProjectivePoint(secT571Curve, secT571Element, secT571Element2, fieldElementArray, (byte)17);
+                ECFieldElement[] fieldElementArray = sect571Coefficients;
+                return new BinaryPoint(secT571Curve, secT571Element, secT571Element2, fieldElementArray, (byte)17);
+            }
+            case 26: {
+                // BinaryCurve239's table: 4 longs per coordinate, 8 per entry.
+                long[] x = new long[4];
+                long[] y = new long[4];
+                int pos = index * 8;
+                int j = 0;
+                while (j < 4) {
+                    x[j] = this.values[pos + j];
+                    y[j] = this.values[pos + 4 + j];
+                    ++j;
+                }
+                return new BinaryPoint(this.curve, new SecT239FieldElement(x), new SecT239FieldElement(y), BinaryCurve239.DEFAULT_POINTS, (byte)12);
             }
             default: {
                 long[] x = new long[9];
@@ -84,17 +111,17 @@ public final class BinaryPointTable extends Dispatcher2 {
                     y[j] = this.values[pos + 9 + j];
                     ++j;
                 }
-                Sect571R1Curve secT571R1Curve = (Sect571R1Curve)this.curve;
+                SecT571R1Curve secT571R1Curve = (SecT571R1Curve)this.curve;
                 SecT571FieldElement secT571Element3 = new SecT571FieldElement(x);
                 SecT571FieldElement secT571Element4 = new SecT571FieldElement(y);
-                FieldElement[] fieldElementArray = Sect571R1Curve.coefficients;
-                return new ProjectivePoint(secT571R1Curve, secT571Element3, secT571Element4, fieldElementArray, (byte)18);
+                ECFieldElement[] fieldElementArray = sect571Coefficients;
+                return new BinaryPoint(secT571R1Curve, secT571Element3, secT571Element4, fieldElementArray, (byte)18);
             }
         }
     }
 
     @Override
-    public final ECPoint lookupConstantTime(int index) {
+    public final ECPoint lookup(int index) {
         switch (this.kind) {
             case 0: {
                 long[] x = new long[7];
@@ -116,11 +143,11 @@ public final class BinaryPointTable extends Dispatcher2 {
                     pos += 14;
                     ++i;
                 }
-                Sect409Curve sect409Curve = (Sect409Curve)this.curve;
+                SecT409K1Curve sect409Curve = (SecT409K1Curve)this.curve;
                 BinaryField409Element binaryField409Element = new BinaryField409Element(x);
                 BinaryField409Element binaryField409Element2 = new BinaryField409Element(y);
-                FieldElement[] fieldElementArray = Sect409Curve.coefficients;
-                return new ProjectivePoint(sect409Curve, binaryField409Element, binaryField409Element2, fieldElementArray, (byte)16);
+                ECFieldElement[] fieldElementArray = sect409Coefficients;
+                return new BinaryPoint(sect409Curve, binaryField409Element, binaryField409Element2, fieldElementArray, (byte)16);
             }
             case 1: {
                 long[] x = new long[9];
@@ -138,11 +165,29 @@ public final class BinaryPointTable extends Dispatcher2 {
                     pos += 18;
                     ++i;
                 }
-                Sect571Curve secT571Curve = (Sect571Curve)this.curve;
+                SecT571K1Curve secT571Curve = (SecT571K1Curve)this.curve;
                 SecT571FieldElement secT571Element = new SecT571FieldElement(x);
                 SecT571FieldElement secT571Element2 = new SecT571FieldElement(y);
-                FieldElement[] fieldElementArray = Sect571Curve.coefficients;
-                return new ProjectivePoint(secT571Curve, secT571Element, secT571Element2, fieldElementArray, (byte)17);
+                ECFieldElement[] fieldElementArray = sect571Coefficients;
+                return new BinaryPoint(secT571Curve, secT571Element, secT571Element2, fieldElementArray, (byte)17);
+            }
+            case 26: {
+                long[] x = new long[4];
+                long[] y = new long[4];
+                int pos = 0;
+                int i = 0;
+                while (i < this.count) {
+                    long d = (i ^ index) - 1 >> 31;
+                    int j = 0;
+                    while (j < 4) {
+                        x[j] ^= this.values[pos + j] & d;
+                        y[j] ^= this.values[pos + 4 + j] & d;
+                        ++j;
+                    }
+                    pos += 8;
+                    ++i;
+                }
+                return new BinaryPoint(this.curve, new SecT239FieldElement(x), new SecT239FieldElement(y), BinaryCurve239.DEFAULT_POINTS, (byte)12);
             }
             default: {
                 long[] x = new long[9];
@@ -160,11 +205,11 @@ public final class BinaryPointTable extends Dispatcher2 {
                     pos += 18;
                     ++i;
                 }
-                Sect571R1Curve secT571R1Curve = (Sect571R1Curve)this.curve;
+                SecT571R1Curve secT571R1Curve = (SecT571R1Curve)this.curve;
                 SecT571FieldElement secT571Element3 = new SecT571FieldElement(x);
                 SecT571FieldElement secT571Element4 = new SecT571FieldElement(y);
-                FieldElement[] fieldElementArray = Sect571R1Curve.coefficients;
-                return new ProjectivePoint(secT571R1Curve, secT571Element3, secT571Element4, fieldElementArray, (byte)18);
+                ECFieldElement[] fieldElementArray = sect571Coefficients;
+                return new BinaryPoint(secT571R1Curve, secT571Element3, secT571Element4, fieldElementArray, (byte)18);
             }
         }
     }
