@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.field.FiniteField;
 
 /**
- * A NumberField of dimension 1 whose characteristic is the wrapped value.
+ * A FiniteField of dimension 1 whose characteristic is the wrapped value.
  */
-public final class BigIntegerValue implements NumberField {
+public final class BigIntegerValue implements FiniteField {
     public final BigInteger value;
 
     public BigIntegerValue(BigInteger bigInteger) {
@@ -13,12 +14,12 @@ public final class BigIntegerValue implements NumberField {
     }
 
     @Override
-    public final int dimension() {
+    public final int getDimension() {
         return 1;
     }
 
     @Override
-    public final BigInteger characteristic() {
+    public final BigInteger getCharacteristic() {
         return this.value;
     }
 
