@@ -43,8 +43,8 @@ public final class BinaryCurve239 extends ECCurve.AbstractF2m {
         // Two coordinates of four limbs each per point
         long[] jArr = new long[i << 3];
         // Each point takes 8 longs: x limbs at offset and y limbs at offset + 4. For example, 3
-        // points need 24 longs and the third starts at 16. qlArr needs at least i entries with
-        // Field239Element coordinates.
+        // points need 24 longs and the third starts at 16. qlArr needs off + i entries or more with
+        // SecT239FieldElement coordinates.
         int offset = 0;
         for (int i3 = 0; i3 < i; i3++) {
             ECPoint p = qlArr[off + i3];

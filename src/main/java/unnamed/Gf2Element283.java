@@ -299,7 +299,7 @@ public final class Gf2Element283
     {
         long[] array = ((Gf2Element283) b).coefficients;
         long[] bintK = ((Gf2Element283) c).coefficients;
-        // Computes this^2 + b*c with one final reduction, the same way as multiplyAddProduct.
+        // Computes this^2 + b*c with one final reduction, the same way as multiplyPlusProduct.
         long[] bintK1 = new long[9];
         long[] K = new long[9];
         SecT283Field.squareAddToExt(this.coefficients, K);
