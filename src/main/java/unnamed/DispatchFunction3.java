@@ -808,7 +808,7 @@ public final class DispatchFunction3 implements ObjectFunction {
             case 10: {
                 DeGoogledRomsActivity deGoogledRomsActivity = (DeGoogledRomsActivity) this.target;
                 String url = (String) obj;
-                int stability = DeGoogledRomsActivity.stability;
+                int stability = DeGoogledRomsActivity.defaultFlags;
                 url.getClass();
                 return ActivityHelper.startActivitySafely(deGoogledRomsActivity, new Intent("android.intent.action.VIEW", Uri.parse(url)));
             }
