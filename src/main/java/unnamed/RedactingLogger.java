@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import java.util.AbstractCollection;
 import java.util.LinkedHashSet;
 
@@ -22,11 +27,11 @@ public final class RedactingLogger implements Logger {
         this.minLevel = LogLevel.DEBUG;
     }
 
-    public final void logError(Throwable th, DeferredMessage message) {
+    public final void logError(Throwable th, Function0 message) {
         log(LogLevel.ERROR, th, message);
     }
 
-    public final void log(LogLevel logLevel, Throwable th, ItemClickFn itemClickFn) {
+    public final void log(LogLevel logLevel, Throwable th, Function0 itemClickFn) {
         if (logLevel.ordinal() < this.minLevel.ordinal()) {
             return;
         }
@@ -36,20 +41,20 @@ public final class RedactingLogger implements Logger {
         try {
             rendered = (String) itemClickFn.invoke();
         } catch (Throwable th2) {
-            rendered = Strings.concat3("<log-render-error:", th2.getClass().getSimpleName(), ">");
+            rendered = "<log-render-error:" + th2.getClass().getSimpleName() + ">";
         }
-        Redactor redactor = RedactionRules.primary;
+        Regex redactor = RedactionRules.primary;
         rendered.getClass();
         // Each pass runs on the previous pass's output, so the order decides which rule sees the
         // text first.
         String pass1 = RedactionRules.primary.replace(rendered, new Transform((byte) 9));
         String pass2 = RedactionRules.secondary.replace(pass1, new Transform((byte) 10));
         String pass3 = RedactionRules.tertiary.replace(pass2, new Transform((byte) 11));
-        Redactor pgpRedactor = RedactionRules.pgpBlock;
+        Regex pgpRedactor = RedactionRules.pgpBlock;
         pgpRedactor.getClass();
         pass3.getClass();
         // A matching PGP block is replaced whole by a fixed marker.
-        String redacted = pgpRedactor.pattern.matcher(pass3).replaceAll("<redacted pgp block>");
+        String redacted = pgpRedactor.toPattern().matcher(pass3).replaceAll("<redacted pgp block>");
         redacted.getClass();
         String throwableSummary = null;
         if (th != null) {
@@ -70,15 +75,15 @@ public final class RedactingLogger implements Logger {
                     StackTraceElement firstOwnFrame = null;
                     for (StackTraceElement element : stackTrace) {
                         String className = element.getClassName();
-                        if (!StringPrefixes.startsWith(false, className, "java.")
-                                && !StringPrefixes.startsWith(false, className, "jdk.")
-                                && !StringPrefixes.startsWith(false, className, "kotlin.")) {
+                        if (!StringsKt.startsWith(className, "java.", false)
+                                && !StringsKt.startsWith(className, "jdk.", false)
+                                && !StringsKt.startsWith(className, "kotlin.", false)) {
                             firstOwnFrame = element;
                             break;
                         }
                     }
                     if (firstOwnFrame == null) {
-                        firstOwnFrame = (StackTraceElement) ArrayUtils.first(stackTrace);
+                        firstOwnFrame = (StackTraceElement) ArraysKt.first(stackTrace);
                     }
                     // Insertion order is kept and duplicates are dropped, so the first own frame
                     // is never listed twice. At most six frames are kept.
@@ -91,11 +96,11 @@ public final class RedactingLogger implements Logger {
                         }
                         String className = element.getClassName();
                         className.getClass();
-                        if (StringPrefixes.startsWith(false, className, "io.prilerel.")) {
+                        if (StringsKt.startsWith(className, "io.prilerel.", false)) {
                             collection.add(element);
                         }
                     }
-                    frames = CollectionText.join(collection, " <- ", null, null, new Transform((byte) 8), 30);
+                    frames = CollectionsKt.joinToString(collection, " <- ", "", "", -1, "...", new Transform((byte) 8));
                 } else {
                     // An empty stack trace is recorded as a marker rather than skipped.
                     frames = "<no-frame>";

@@ -3,7 +3,7 @@ package unnamed;
 public final class SecretStoreCommitException extends IllegalStateException {
 
     public SecretStoreCommitException(String str) {
-        super(Strings.concat3("secret store commit failed for '", str, "'"));
+        super("secret store commit failed for '" + str + "'");
     }
 
     public SecretStoreCommitException(String format, Object... args) {

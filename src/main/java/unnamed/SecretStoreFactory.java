@@ -76,7 +76,7 @@ public final class SecretStoreFactory {
                             "prilerel_auth_v2",
                             Context.MODE_PRIVATE
                     ));
-            return new SecureTokenStore(prefs, new SecretGenerator(0), log);
+            return new SecureTokenStore(prefs, new KeystoreCipher("prilerel_auth_v2"), log);
         } catch (Throwable thrown) {
             // Any Throwable, checked ones included, is propagated unchanged rather than wrapped.
             throw rethrow(thrown);

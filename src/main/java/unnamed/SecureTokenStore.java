@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import kotlin.text.StringsKt;
+
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.Base64;
@@ -11,10 +14,10 @@ import java.util.Base64;
  * synchronously and throws if the commit fails.
  */
 public final class SecureTokenStore {
-    public static final SecureTokenStoreCompanion Companion = new SecureTokenStoreCompanion();
+    public static final SecretStoreFactory Companion = new SecretStoreFactory();
     public final SharedPreferences prefs;
     public final KeystoreCipher cipher;
-    public final AppLogger logger;
+    public final Logger logger;
 
     /**
      * Preferences are cleared before the key is deleted; if that commit fails the key stays, so
@@ -33,7 +36,7 @@ public final class SecureTokenStore {
             }
             // Checked again so that a delete which silently fails surfaces through Checks.fail.
             if (store.containsAlias(cipher.alias)) {
-                Checks.fail("Keystore alias survived deleteEntry");
+                throw new IllegalStateException("Keystore alias survived deleteEntry");
             }
         } catch (Throwable th) {
             throw rethrow(th);
@@ -45,15 +48,20 @@ public final class SecureTokenStore {
         edit.getClass();
         byte[] bArr = null;
         // A null token removes its entry instead of storing an empty value.
-        writeEncrypted(edit, "access_token", str != null ? StringUtils2.toBytes(str) : null);
+        writeEncrypted(edit, "access_token", str != null ? StringsKt.encodeToByteArray(str) : null);
         if (str2 != null) {
-            bArr = StringUtils2.toBytes(str2);
+            bArr = StringsKt.encodeToByteArray(str2);
         }
         writeEncrypted(edit, "refresh_token", bArr);
         // Both tokens share one commit, so they are written together or not at all.
         if (!edit.commit()) {
             throw new SecretStoreCommitException("access_token");
         }
+    }
+
+    /** A null value removes the key. */
+    public final void putString(String key, String value) {
+        saveBytes(key, value != null ? StringsKt.encodeToByteArray(value) : null);
     }
 
     public final void saveBytes(String str, byte[] bArr) {
@@ -82,7 +90,7 @@ public final class SecureTokenStore {
      */
     public final byte[] readEncryptedBytes(String key) {
         LogLevel level = LogLevel.WARN;
-        AppLogger appLogger = logger;
+        Logger appLogger = logger;
         String string = prefs.getString(key, null);
         if (string == null) {
             return null;
@@ -110,10 +118,10 @@ public final class SecureTokenStore {
         if (bArr == null) {
             return null;
         }
-        return new String(bArr, at.a);
+        return new String(bArr, StandardCharsets.UTF_8);
     }
 
-    public SecureTokenStore(SharedPreferences sharedPreferences, KeystoreCipher keystoreCipher, AppLogger appLogger) {
+    public SecureTokenStore(SharedPreferences sharedPreferences, KeystoreCipher keystoreCipher, Logger appLogger) {
         this.prefs = sharedPreferences;
         this.cipher = keystoreCipher;
         this.logger = appLogger;

@@ -1,10 +1,10 @@
 package io.prilerel.app.account;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.CollectionUtils;
 
 public final class ProtonAuthenticatorService extends Service {
     public ProtonAccountAuthenticator authenticator;
@@ -14,14 +14,14 @@ public final class ProtonAuthenticatorService extends Service {
         intent.getClass();
         // Only the account-authenticator bind action gets the authenticator binder. Any other
         // intent gets null.
-        if (CollectionUtils.areEqual(intent.getAction(), "android.accounts.AccountAuthenticator")) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.accounts.AccountAuthenticator")) {
             ProtonAccountAuthenticator authenticator = this.authenticator;
             if (authenticator != null) {
                 return authenticator.getIBinder();
             }
             // authenticator is assigned in onCreate, which runs before onBind, so reaching here
             // means it is still null.
-            CollectionUtils.throwUninitialized("authenticator");
+            Intrinsics.throwUninitializedPropertyAccessException("authenticator");
             throw null;
         }
         return null;

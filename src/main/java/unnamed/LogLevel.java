@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Severity of a log record; records below a logger's minimum level are dropped. */
+public enum LogLevel {
+    DEBUG,
+    INFO,
+    WARN,
+    ERROR
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/** Fixed log texts; kind picks the text. */
+public final class LogMessage implements Function0 {
+    public final byte kind;
+
+    public LogMessage(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 18:
+                return "legacy auth prefs and their keystore key removed — sign in again";
+            case 19:
+                return "legacy auth keystore cleanup failed";
+            default:
+                return "legacy auth keystore key survived deleteEntry";
+        }
+    }
+}
