@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import ezvcard.parameter.AddressType;
 import ezvcard.parameter.EmailType;
 import ezvcard.parameter.ImageType;
@@ -65,7 +66,7 @@ public final class ContactSerializer {
             displayName = null;
         }
         if (displayName == null) {
-            DecryptedEmail first = (DecryptedEmail)CollectionHelpers.first(emails);
+            DecryptedEmail first = (DecryptedEmail)CollectionsKt.first(emails);
             if (first != null) {
                 displayName = first.address;
             } else {
@@ -93,7 +94,7 @@ public final class ContactSerializer {
             int position = index + 1;
             // index can only be negative after int overflow.
             if (index < 0) {
-                CollectionHelper.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
             DecryptedEmail dataEmail = (DecryptedEmail)emailData;
@@ -323,6 +324,6 @@ public final class ContactSerializer {
         // The output order is fixed: signed card at index 0, encrypted card at index 1.
         cards[0] = new ContactCardDto(2, signedResponse.data, signedResponse.signature);
         cards[1] = new ContactCardDto(3, encryptedResponse.data, encryptedResponse.signature);
-        return CollectionHelper.toList(cards);
+        return CollectionsKt.toList(cards);
     }
 }

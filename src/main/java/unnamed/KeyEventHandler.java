@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class KeyEventHandler implements ProgressListener {
+public final class KeyEventHandler implements Function1 {
     public final byte type;
     public final Object source;
     public final Object argument;
@@ -42,7 +46,7 @@ public final class KeyEventHandler implements ProgressListener {
                 if (((ServiceLocator) this.source).currentMode() == InteractionMode.Selection && keyEvent.getKeyCode() == 4) {
                     int eventType = UiHelpers.keyEventType(keyEvent);
                     if (eventType == 1) {
-                        ((JobHandle) this.argument).cancel(null);
+                        ((Job) this.argument).cancel(null);
                     } else {
                         onExit = false;
                     }
@@ -68,21 +72,21 @@ public final class KeyEventHandler implements ProgressListener {
                 synchronized (IdRegistry.LOCK) {
                     id = IdRegistry.nextId++;
                 }
-                ProgressListener firstListener = (ProgressListener) this.source;
-                ProgressListener secondListener = (ProgressListener) this.argument;
+                Function1 firstListener = (Function1) this.source;
+                Function1 secondListener = (Function1) this.argument;
                 return new ObserverEntry(id, observedScope, firstListener, secondListener);
             }
             case 4: {
                 Throwable th = (Throwable) object;
                 ListenerRegistry registry = (ListenerRegistry) this.source;
                 Object lock = registry.lock;
-                ContinuationWrapper continuation = (ContinuationWrapper) this.argument;
+                CancellableContinuationImpl continuation = (CancellableContinuationImpl) this.argument;
                 // The continuation is removed under the registry's own lock. The throwable plays
                 // no part.
                 synchronized (lock) {
                     ((ArrayList) registry.listeners).remove(continuation);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 int i = ((Number) object).intValue();
@@ -136,7 +140,7 @@ public final class KeyEventHandler implements ProgressListener {
                 }
 
                 ((ExecutorFuture) this.argument).cancel(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -36,7 +36,7 @@ public final class SecureTokenStore {
             }
             // Checked again so that a delete which silently fails surfaces through Checks.fail.
             if (store.containsAlias(cipher.alias)) {
-                throw new IllegalStateException("Keystore alias survived deleteEntry");
+                Checks.fail("Keystore alias survived deleteEntry");
             }
         } catch (Throwable th) {
             throw rethrow(th);

@@ -1,19 +1,22 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
 import java.io.Serializable;
 
 /**
  * Value computed at most once, using a volatile read first and the lock only on the first calls.
  */
-public final class SynchronizedLazy implements ValueHolder, Serializable {
-    public ItemClickFn initializer;
+public final class SynchronizedLazy implements Lazy, Serializable {
+    public Function0 initializer;
     public volatile Object value;
     public final Object lock;
 
     @Override
     public final Object getValue() {
         Object current = this.value;
-        LazySentinel uninitialized = LazySentinel.UNINITIALIZED;
+        UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         // Fast path with no locking once the value is set.
         if (current != uninitialized) {
             return current;
@@ -24,7 +27,7 @@ public final class SynchronizedLazy implements ValueHolder, Serializable {
             // Checked again under the lock so that concurrent first calls run the initializer only
             // once.
             if (computed == uninitialized) {
-                ItemClickFn init = this.initializer;
+                Function0 init = this.initializer;
                 init.getClass();
                 computed = init.invoke();
                 this.value = computed;
@@ -36,18 +39,23 @@ public final class SynchronizedLazy implements ValueHolder, Serializable {
     }
 
     @Override
+    public final boolean isInitialized() {
+        return value != UNINITIALIZED_VALUE.INSTANCE;
+    }
+
+    @Override
     public final String toString() {
         // Does not force initialization.
-        if (value != LazySentinel.UNINITIALIZED) {
+        if (value != UNINITIALIZED_VALUE.INSTANCE) {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";
     }
 
-    public SynchronizedLazy(ItemClickFn initializer) {
+    public SynchronizedLazy(Function0 initializer) {
         initializer.getClass();
         this.initializer = initializer;
-        this.value = LazySentinel.UNINITIALIZED;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
 }

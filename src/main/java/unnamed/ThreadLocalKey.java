@@ -1,10 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keys are equal when they wrap the same ThreadLocal. ThreadLocal compares by identity, so there
  * is one key per instance.
  */
-public final class ThreadLocalKey implements ContextKey {
+public final class ThreadLocalKey implements CoroutineContext.Key {
     public final ThreadLocal threadLocal;
 
     public ThreadLocalKey(ThreadLocal threadLocal) {
@@ -18,7 +25,7 @@ public final class ThreadLocalKey implements ContextKey {
         if (!(obj instanceof ThreadLocalKey)) {
             return false;
         }
-        if (CollectionHelper.isEqual(this.threadLocal, ((ThreadLocalKey) obj).threadLocal)) {
+        if (Intrinsics.areEqual(this.threadLocal, ((ThreadLocalKey) obj).threadLocal)) {
             return true;
         }
         return false;
