@@ -95,13 +95,13 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 return mainActivity5.loadState();
             }
             case 22: {
-                final AuthSession authSession = (AuthSession)this.receiver;
+                final SrpLoginModel authSession = (SrpLoginModel)this.receiver;
                 authSession.cancelJobs();
                 // Stored uid and credentials are cleared only for a valid session. The pending
                 // list and flag are reset either way.
                 if (!authSession.sessionInvalid) {
                     authSession.prefs.putString("uid", null);
-                    authSession.prefs.setCredentials(null, null);
+                    authSession.prefs.saveTokens(null, null);
                 }
                 authSession.pending.clear();
                 authSession.sessionInvalid = false;

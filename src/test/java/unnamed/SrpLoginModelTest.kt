@@ -1,8 +1,10 @@
 package unnamed
 
 import org.robolectric.RuntimeEnvironment
+import android.net.Uri
 import io.prilerel.core.proton.api.InMemorySession
 import io.prilerel.core.proton.api.ProtonApiConfig
+import io.prilerel.core.proton.api.http.HumanVerificationTokenSource
 import io.prilerel.core.proton.api.retrofit.ProtonApiFactory
 import io.prilerel.stub.keystore.AndroidKeyStoreStandIn
 import io.prilerel.stub.proton.ProtonStandInServer
@@ -54,15 +56,23 @@ class SrpLoginModelTest {
         account.addKey(armoredKey, keySalt)
         server.start()
         System.setProperty(ProtonApiConfig.BASE_URL_PROPERTY, server.baseUrl)
+        System.setProperty(ProtonApiConfig.VERIFICATION_URL_PROPERTY, server.verificationUrl)
         store = SecretStoreFactory.openAuthStore(SecureTokenStore.Companion, RuntimeEnvironment.getApplication())
         val session = InMemorySession()
-        val api = ProtonApiFactory(ProtonApiConfig(), session, null, null)
+        // As TaggedHolder kind 5 does in the app: the solved verification token, read from the store.
+        val tokens = object : HumanVerificationTokenSource {
+            override fun token() = store.readString("hv_token")
+            override fun tokenType() = store.readString("hv_token_type")
+            override fun clear() = store.saveBytes("hv_token", null)
+        }
+        val api = ProtonApiFactory(ProtonApiConfig(), session, null, tokens)
         model = SrpLoginModel(api.auth, api.users, ProofGenerator(), store, session, RedactingLogger("SrpLogin", LogSinks.DEFAULT))
     }
 
     @After
     fun tearDown() {
         System.clearProperty(ProtonApiConfig.BASE_URL_PROPERTY)
+        System.clearProperty(ProtonApiConfig.VERIFICATION_URL_PROPERTY)
         server.stop()
     }
 
@@ -86,6 +96,18 @@ class SrpLoginModelTest {
         assertEquals(SrpLoginModel.TWO_FACTOR_CODE, (first as LoginNeedsSecondFactor).secondary)
         assertTrue(runBlocking { model.submitTwoFactorCode("123456") } is LoginSuccess)
         assertNotNull(store.readEncryptedBytes("key_password"))
+    }
+
+    @Test
+    fun humanVerificationNamesThePageAndTheSolvedTokenLetsTheRetryThrough() {
+        server.requireHumanVerification()
+
+        val asked = runBlocking { model.login("ada", password.copyOf()) } as LoginError
+        assertEquals(SrpLoginModel.HUMAN_VERIFICATION_REQUIRED, asked.code)
+        val challenge = Uri.parse(asked.server).getQueryParameter("token")!!
+        server.completeVerification(challenge)
+        VerificationLauncher(store, 1).invoke(challenge, "captcha")
+        assertTrue(runBlocking { model.login("ada", password.copyOf()) } is LoginSuccess)
     }
 
     @Test
