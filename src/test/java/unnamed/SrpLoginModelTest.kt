@@ -99,6 +99,19 @@ class SrpLoginModelTest {
     }
 
     @Test
+    fun twoPasswordAccountOpensItsKeysWithTheSecondPassword() {
+        account.passwordMode = 2
+        val keySalt = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val mailboxKey = lockedKey(OpenBSDBCrypt.generate("2y", "mailbox".toCharArray(), keySalt, 10).takeLast(31))
+        account.keys.clear()
+        account.addKey(mailboxKey, keySalt)
+
+        val first = runBlocking { model.login("ada", password.copyOf()) }
+        assertEquals(SrpLoginModel.SECOND_PASSWORD, (first as LoginNeedsSecondFactor).secondary)
+        assertTrue(runBlocking { model.submitSecondPassword("mailbox".toCharArray()) } is LoginSuccess)
+    }
+
+    @Test
     fun humanVerificationNamesThePageAndTheSolvedTokenLetsTheRetryThrough() {
         server.requireHumanVerification()
 

@@ -72,6 +72,9 @@ class ProtonStandInServer {
         /** When set, sign-in asks for this TOTP code. */
         var twoFactorCode: String? = null
 
+        /** 2: two-password account, whose keys open with a second (mailbox) password. */
+        var passwordMode = 1
+
         fun addKey(privateKey: String, keySalt: ByteArray?, primary: Boolean = true, active: Boolean = true): String =
             newId().also { keys.add(Key(it, privateKey, primary, active, keySalt)) }
 
@@ -299,7 +302,7 @@ class ProtonStandInServer {
             put("TokenType", "Bearer")
             putJsonArray("Scopes") { add(JsonPrimitive("full")) }
             put("ServerProof", base64(proofs.second))
-            put("PasswordMode", 1)
+            put("PasswordMode", challenge.account.passwordMode)
             putJsonObject("2FA") { put("Enabled", if (challenge.account.twoFactorCode != null) 1 else 0) }
         }
     }
