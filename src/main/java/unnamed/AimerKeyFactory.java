@@ -14,9 +14,13 @@ import java.util.HashSet;
 import org.bouncycastle.asn1.bc.BCObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.pqc.crypto.aimer.AIMerPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.jcajce.provider.util.BaseKeyFactorySpi;
 
 public final class AimerKeyFactory
-        extends KeyFactorySpi {
+        extends BaseKeyFactorySpi {
     /**
      * The object identifiers handed to the base SPI, covering all six parameter sets listed below.
      */
@@ -91,7 +95,7 @@ public final class AimerKeyFactory
         key.attributes = keyInfo.getAttributes();
         // Attributes are copied from the key info. The parsed key must be a KeyParams, or the cast
         // throws ClassCastException.
-        key.keyParams = (KeyParams) Nat239Util.createKey(keyInfo);
+        key.keyParams = (PrivateKeyData) PrivateKeyFactory.createKey(keyInfo);
 
         return key;
     }
@@ -102,7 +106,7 @@ public final class AimerKeyFactory
     {
         PublicKeyHolder key = new PublicKeyHolder();
         // The parsed key must be a PublicKeyParams, or the cast throws ClassCastException.
-        key.keyParams = (PublicKeyParams) PublicKeyParser.parse(keyInfo);
+        key.keyParams = (AIMerPublicKeyParameters) PublicKeyFactory.createKey(keyInfo);
 
         return key;
     }
