@@ -6,17 +6,17 @@ import java.util.Map;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Sequence;
-import org.bouncycastle.jcajce.provider.asymmetric.EC;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
+import org.bouncycastle.math.ec.ECFieldElement;
 
 public abstract class ProviderUtils {
 
     /**
-     * Calls tk0.o only for a non-null argument. A null argument does nothing.
+     * Calls Failures.raise only for a non-null argument. A null argument does nothing.
      */
     public static void throwIfNotNull(Object obj) {
         if (obj != null) {
-            tk0.o();
+            Failures.raise();
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class ProviderUtils {
     /**
      * Computes first squared plus second plus third, using the field element's own arithmetic.
      */
-    public static FieldElement combineWith(FieldElement first, FieldElement second, FieldElement third) {
+    public static ECFieldElement combineWith(ECFieldElement first, ECFieldElement second, ECFieldElement third) {
         return first.square().add(second).add(third);
     }
 
