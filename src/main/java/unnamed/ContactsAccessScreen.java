@@ -39,13 +39,10 @@ public final class ContactsAccessScreen implements Function2 {
                 (c, changed) -> button(activity.getString(R.string.back), activity::finish, (Composer) c), null,
                 0.0F, null, null, composer, 0, 0);
         text(activity.getString(kind.text), composer);
-        // Resolved on every pass, so an app installed meanwhile is offered on return.
+        // Resolved on every pass, so an app installed meanwhile is named on return. With no usable
+        // candidate the button keeps the first one's label and open() starts nothing.
         Pair candidate = state.firstCandidate();
-        if (candidate != null) {
-            button((String) displayNameFactory.invoke(candidate), state::open, composer);
-        } else {
-            text(activity.getString(R.string.contacts_access_nothing_to_open), composer);
-        }
+        button((String) displayNameFactory.invoke(candidate != null ? candidate : projections.get(0)), state::open, composer);
         button(activity.getString(R.string.de_googled_roms_title),
                 () -> activity.startActivity(new Intent(activity, DeGoogledRomsActivity.class)), composer);
         return Unit.INSTANCE;
