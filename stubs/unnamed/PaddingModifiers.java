@@ -21,6 +21,12 @@ public final class PaddingModifiers {
         return modifier.then(new LayoutElement("padding", horizontal, vertical));
     }
 
+    /** padding(start, top, end, bottom); bits 0 to 3 of defaults leave the matching side 0. */
+    public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return modifier.then(new LayoutElement("padding", (defaults & 1) != 0 ? 0.0F : start,
+                (defaults & 2) != 0 ? 0.0F : top, (defaults & 4) != 0 ? 0.0F : end, (defaults & 8) != 0 ? 0.0F : bottom));
+    }
+
     public static Modifier padding(Modifier modifier, ContentPadding padding) {
         return modifier.then(new LayoutElement("padding", padding.start, padding.top, padding.end, padding.bottom));
     }

@@ -134,11 +134,11 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
 
     // Returns the field colors cached on the current scheme, rebuilding them when missing
     // or when the local selection colors changed.
-    public static FieldColors getOrPut(UiComposer composer) {
+    public static FieldColors getOrPut(Composer composer) {
         ScopeKey rootScope = ComposeScopes.ROOT;
         DefaultOptions schemeKey = ColorDefaults.localScheme;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
-        ScrollConfig scheme = (ScrollConfig) composerImpl.consume(schemeKey);
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        ColorScheme scheme = (ColorScheme) composerImpl.consume(schemeKey);
         FieldColors cached = scheme.colors;
         // Both branches open and close a replace group with their own key, even when the group is
         // empty. This keeps the composer's group layout the same from call to call.
@@ -810,8 +810,8 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
 
     // Draws the field container with an animated border and background.
     public final void containerBox(boolean enabled, boolean isError, InteractionStream interactionSource, ModifierBase modifier, FieldColors colors,
-            CornerShape shape, float focusedBorderThickness, float unfocusedBorderThickness, UiComposer composer, int changed, int defaults) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+            CornerShape shape, float focusedBorderThickness, float unfocusedBorderThickness, Composer composer, int changed, int defaults) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1035477640);
         // Each parameter has a 3-bit slot in dirty, starting at bit 1. The slot holds 4 when the
         // composer sees a change and 2 when not, so enabled uses 4/2, isError 32/16 and
@@ -863,7 +863,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
                 }
             } else {
                 if (modifierDefault != 0) {
-                    resolvedModifier = UiModifier.Companion;
+                    resolvedModifier = Modifier.Companion;
                 }
                 if ((defaults & 0x40) != 0) {
                     dirtyAll &= ~0x380000;
@@ -940,8 +940,8 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
     public final void fieldDecoration(String value, FieldContent innerTextField, boolean enabled, boolean singleLine, TextTransform visualTransformation,
             InteractionStream interactionSource, boolean isError, SlotContent label, SlotContent placeholder, SlotContent leadingIcon,
             SlotContent trailingIcon, SlotContent supportingText, FieldColors colors, PaddingSpec contentPadding, SlotContent container,
-            UiComposer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+            Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1732281618);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1043,13 +1043,13 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
      * Draws drawable behind an empty spacer of IconSizes.DEFAULT size. The draw block is rebuilt
      * only when the drawable instance changes.
      */
-    public final void drawableImage(Drawable drawable, UiComposer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public final void drawableImage(Drawable drawable, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(257732500);
         int dirty = (composerImpl.changedInstance(drawable) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             ScopeKey rootScope = ComposeScopes.ROOT;
-            UiModifier sized = SizeModifiers.size(UiModifier.Companion, IconSizes.DEFAULT);
+            Modifier sized = Sizes.size(Modifier.Companion, IconSizes.DEFAULT);
             boolean drawableChanged = composerImpl.changedInstance(drawable);
             Object drawBlock = composerImpl.rememberedValue();
             remember: {
@@ -1071,8 +1071,8 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
         }
     }
 
-    public final void iconImage(Icon icon, UiComposer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public final void iconImage(Icon icon, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(2116504409);
         int dirty = (composerImpl.changedInstance(icon) ? 4 : 2) | changed;
         RestartScope scope;

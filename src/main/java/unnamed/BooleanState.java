@@ -4,5 +4,5 @@ public final class BooleanState implements StateHolder {
    /**
     * The state starts as false.
     */
-   public final LazyValue state = CompatUtils.createSnapshotState(Boolean.FALSE);
+   public final LazyValue state = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
 }

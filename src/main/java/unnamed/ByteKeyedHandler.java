@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ByteKeyedHandler implements Function2 {
     public final byte kind;
     public final ComposableLambda content;
@@ -14,7 +16,7 @@ public final class ByteKeyedHandler implements Function2 {
         byte kind = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
         ComposableLambda content = this.content;
-        ComposeContext composer = (ComposeContext) o;
+        Composer composer = (Composer) o;
         switch (kind) {
             case 0:
                 PrimaryContent.render(content, composer, Nat239Util.updateFlags(439));

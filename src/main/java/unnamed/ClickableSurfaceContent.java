@@ -29,7 +29,7 @@ public final class ClickableSurfaceContent implements ThreeArgFunction {
         Composer.Companion.getClass();
         // Created once and kept across recompositions, so the indication and the click element
         // share one source.
-        if (remembered == ComposerDefaults.empty) {
+        if (remembered == ComposerDefaults.EMPTY) {
             remembered = new SourceKind();
             composerImpl.updateRememberedValue(remembered);
         }

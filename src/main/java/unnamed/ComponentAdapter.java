@@ -79,8 +79,8 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
 
     public ComponentAdapter(Object o) {
         this((byte) 21);
-        state = CompatUtils.createSnapshotState(o);
-        CompatUtils.createSnapshotState(o);
+        state = SnapshotStateKt.mutableStateOf(o);
+        SnapshotStateKt.mutableStateOf(o);
     }
 
     /**
@@ -128,7 +128,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
     public ComponentAdapter(LayoutNode2 layoutNode, IntrinsicMeasurer measurer) {
         this.kind = (byte) 18;
         this.owner = layoutNode;
-        this.state = CompatUtils.createSnapshotState(measurer);
+        this.state = SnapshotStateKt.mutableStateOf(measurer);
     }
 
     /**
@@ -212,7 +212,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 this.state = second;
                 return;
             case 21:
-                this.owner = CompatUtils.createSnapshotState(Boolean.FALSE);
+                this.owner = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 return;
             case 23:
                 this.owner = new ComposeSemantics();

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class CompositionLambda implements TwoArgFunction {
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final ContentState state;
     public final ProgressListener onDismiss;
     public final byte flags;
 
-    public CompositionLambda(UiModifier modifier, ContentState state, ProgressListener onDismiss, int i, int flags) {
+    public CompositionLambda(Modifier modifier, ContentState state, ProgressListener onDismiss, int i, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.onDismiss = onDismiss;
@@ -16,7 +16,7 @@ public final class CompositionLambda implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposeContext composer = (ComposeContext) composerArg;
+        Composer composer = (Composer) composerArg;
         // The changed flags are always derived from 1, not taken from changedArg.
         int changed = ComposeRuntimeHelpers.changedFlags(1);
         ScreenComposables.render(modifier, state, onDismiss, composer, changed, flags);

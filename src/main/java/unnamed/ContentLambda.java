@@ -20,7 +20,7 @@ public final class ContentLambda extends LambdaBase implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        UiComposer composer = (UiComposer) object;
+        Composer composer = (Composer) object;
         // Bit 0 is set before ChangeFlags.update, so a stored changed of 6 is passed on as 7.
         int updatedChanged = ChangeFlags.update(this.changed | 1);
         byte flag = this.delegateFlag;

@@ -22,7 +22,7 @@ public final class ContentLambda2 implements ThreeArgFunction {
         switch (variant) {
             case 0:
                 ContentScope scope = (ContentScope) obj;
-                UiComposer $composer = (UiComposer) obj2;
+                Composer $composer = (Composer) obj2;
                 int changed2 = ((Integer) obj3).intValue();
                 scope.getClass();
                 boolean bettersort2 = true;
@@ -31,7 +31,7 @@ public final class ContentLambda2 implements ThreeArgFunction {
                 if ((changed2 & 17) == 16) {
                     bettersort2 = false;
                 }
-                UiComposerImpl composerImpl = (UiComposerImpl) $composer;
+                ComposerImpl composerImpl = (ComposerImpl) $composer;
                 if (composerImpl.shouldExecute(changed2 & 1, bettersort2)) {
                     CompositionKey compositionKey = CompositionKeys.PRIMARY;
                     // Only the text argument is given; every other argument is left at its zero or
@@ -44,14 +44,14 @@ public final class ContentLambda2 implements ThreeArgFunction {
                 }
             case 1:
                 ContentScope scope2 = (ContentScope) obj;
-                UiComposer $composer2 = (UiComposer) obj2;
+                Composer $composer2 = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 scope2.getClass();
                 boolean bettersort4 = true;
                 if ((changed3 & 17) == 16) {
                     bettersort4 = false;
                 }
-                UiComposerImpl composerImpl2 = (UiComposerImpl) $composer2;
+                ComposerImpl composerImpl2 = (ComposerImpl) $composer2;
                 if (composerImpl2.shouldExecute(changed3 & 1, bettersort4)) {
                     CompositionKey compositionKey2 = CompositionKeys.PRIMARY;
                     TextComposables.text(ComposeUtils.getStringRes(index, composerImpl2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl2, 0, 0, 262142);
@@ -62,14 +62,14 @@ public final class ContentLambda2 implements ThreeArgFunction {
                 }
             default:
                 ContentScope scope3 = (ContentScope) obj;
-                UiComposer $composer3 = (UiComposer) obj2;
+                Composer $composer3 = (Composer) obj2;
                 int changed4 = ((Integer) obj3).intValue();
                 scope3.getClass();
                 boolean bettersort6 = true;
                 if ((changed4 & 17) == 16) {
                     bettersort6 = false;
                 }
-                UiComposerImpl composerImpl3 = (UiComposerImpl) $composer3;
+                ComposerImpl composerImpl3 = (ComposerImpl) $composer3;
                 if (composerImpl3.shouldExecute(changed4 & 1, bettersort6)) {
                     CompositionKey compositionKey3 = CompositionKeys.PRIMARY;
                     // index serves as both the plural quantity and the only format argument, so

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class serves two bodies chosen by classId. 0 emits the optional containerColor slot and then
  * content. Any other value wraps a classId 0 copy in a composable lambda and hands it to

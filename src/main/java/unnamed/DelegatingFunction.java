@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Dispatches a two-argument function by caseIndex. The first argument is always a Composer. The
  * second is an Integer that is only checked for null.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class serves two callers. Label 0 runs PermissionChecks.Content, and any other label runs
  * TwoFactorContentKt.StatusContent, both with the same captured arguments.

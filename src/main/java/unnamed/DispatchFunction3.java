@@ -1016,14 +1016,14 @@ public final class DispatchFunction3 implements ObjectFunction {
                 DrawHolder drawHolder = (DrawHolder) this.target;
                 TraversableNode node = (TraversableNode) obj;
                 node.getClass();
-                ModifierElement fallbackModifiers = ((ModifierNode) node).modifiers;
+                Modifier fallbackModifiers = ((ModifierNode) node).modifiers;
                 List plus = (List) drawHolder.value;
                 // The list is created on the first node and appended to afterwards. Nodes below
                 // the current one are not visited.
                 if (plus != null) {
                     plus.add(fallbackModifiers);
                 } else {
-                    plus = CollectionHelper.mutableListOf(new ModifierElement[]{fallbackModifiers});
+                    plus = CollectionHelper.mutableListOf(new Modifier[]{fallbackModifiers});
                 }
                 drawHolder.value = plus;
                 return TraversalAction.SkipSubtreeAndContinueTraversal;

@@ -34,30 +34,30 @@ public final class DispatchLambda extends FunctionBase implements TwoArgFunction
     public final Object invoke(Object o, Object o2) {
         switch (mode) {
             case 0: {
-                ComposeContext composer = (ComposeContext) o;
+                Composer composer = (Composer) o;
                 ((Number) o2).intValue();
                 CollectionHelper.renderWithAction((ItemClickFn) scope, (PanelOptions) value, composition, composer,
                         ComposeRuntimeHelpers.changedFlags(385));
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                ComposeContext composer = (ComposeContext) o;
+                Composer composer = (Composer) o;
                 ((Number) o2).intValue();
                 LayoutHelpers.render((LayoutAnchor) scope, (LayoutAlignment) value, composition, composer,
                         ComposeRuntimeHelpers.changedFlags(1));
                 return UnitValue.INSTANCE;
             }
             default: {
-                ComposeContext composer = (ComposeContext) o;
+                Composer composer = (Composer) o;
                 int i = ((Number) o2).intValue();
                 HostBinding binding = (HostBinding) scope;
                 // The body runs unless the low two bits of the flags equal 2, and bit 0 is passed
                 // on too. Otherwise the whole group is skipped.
                 boolean z = (i & 3) != 2;
-                ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(i & 1, z)) {
                     ComposeHostView view = binding.view;
-                    EmptyMarker empty = ComposerDefaults.EMPTY;
+                    EmptySlot empty = ComposerDefaults.EMPTY;
                     // The HostEffect is rebuilt only when binding changed or nothing is stored
                     // yet, so the same effect object is reused across recompositions.
                     boolean changed = composerImpl.changed(binding);

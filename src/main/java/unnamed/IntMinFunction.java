@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class IntMinFunction extends FunctionRef implements Function2 {
     public static final IntMinFunction INSTANCE =
             new IntMinFunction(2, PermissionChecks.class, "min", "min(II)I", 1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Measures the top bar, snackbar, fab, bottom bar and main content slots in that order, and always
  * sizes itself to the incoming maximum width and height.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Scroll and delta calls go straight to the flow holder. The two can-scroll answers come from
  * derived states.

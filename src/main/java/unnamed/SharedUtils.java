@@ -570,8 +570,8 @@ public abstract class SharedUtils
         BigIntConverter.add33To(5, 21389, z);
     }
 
-    public static final void labeledButton(int labelId, int changed, UiComposer composer, ItemClickFn onClick, boolean enabled) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void labeledButton(int labelId, int changed, Composer composer, ItemClickFn onClick, boolean enabled) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1541726279);
         // Compose dirty bits take 3 bits per parameter: 4/2 for enabled, 32/16 for onClick,
         // 256/128 for labelId (changed or same). enabled's state is taken from the caller when
@@ -596,9 +596,9 @@ public abstract class SharedUtils
             StyleDefaults defaults = ButtonStyles.defaults;
             ButtonColorSet colors = ButtonStyles.colors(BigIntConverter.colorScheme(composerImpl).primary, composerImpl);
             BorderSpec border = createBorderStroke(2.0F, borderColor);
-            ModifierElement modifier = SizeModifiers.fullWidth;
-            ComposeHelpers.button(onClick, modifier, enabled, null, colors, border, null,
-                    ComposeHelpers.rememberLambda(-1802794731, new LabelText((byte) 0, labelId), composerImpl), composerImpl,
+            Modifier modifier = Sizes.FILL_WIDTH;
+            Buttons.outlinedButton(onClick, modifier, enabled, null, colors, border, null,
+                    ComposableLambdaKt.rememberComposableLambda(-1802794731, new LabelText((byte) 0, labelId), composerImpl), composerImpl,
                     dirty >> 3 & 0xe | 0x30000030 | dirty << 6 & 0x380);
         } else {
             composerImpl.skipToGroupEnd();
@@ -625,8 +625,8 @@ public abstract class SharedUtils
     }
 
     // Button that opens a confirmation dialog; confirming runs onConfirm.
-    public static final void buttonWithConfirmation(boolean enabled, ItemClickFn onConfirm, UiComposer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void buttonWithConfirmation(boolean enabled, ItemClickFn onConfirm, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-343540416);
         int dirty = (composerImpl.changedBoolean(enabled) ? 4 : 2) | changed | (composerImpl.changedInstance(onConfirm) ? 32 : 16);
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -642,15 +642,15 @@ public abstract class SharedUtils
             MutableValue showDialog = (MutableValue) remembered;
             StyleDefaults defaults = ButtonStyles.defaults;
             LocalKey colorSchemeKey = ThemeLocals.colorScheme;
-            ButtonColorSet colors = ButtonStyles.colors(((ColorPalette) composerImpl.consume(colorSchemeKey)).accent, composerImpl);
-            BorderSpec border = createBorderStroke(2.0F, ((ColorPalette) composerImpl.consume(colorSchemeKey)).accent);
-            ModifierElement modifier = SizeModifiers.fullWidth;
+            ButtonColorSet colors = ButtonStyles.colors(((ColorScheme) composerImpl.consume(colorSchemeKey)).accent, composerImpl);
+            BorderSpec border = createBorderStroke(2.0F, ((ColorScheme) composerImpl.consume(colorSchemeKey)).accent);
+            Modifier modifier = Sizes.FILL_WIDTH;
             Object openAction = composerImpl.rememberedValue();
             if (openAction == empty) {
                 openAction = new StateToggle(showDialog, (byte) 12);
                 composerImpl.updateRememberedValue(openAction);
             }
-            ComposeHelpers.button((ItemClickFn) openAction, modifier, enabled, null, colors, border, null,
+            Buttons.outlinedButton((ItemClickFn) openAction, modifier, enabled, null, colors, border, null,
                     ButtonContents.buttonLabel, composerImpl, 0x30000036 | dirty << 6 & 0x380);
             if ((Boolean) showDialog.getValue()) {
                 composerImpl.startReplaceGroup(495066111);
@@ -661,8 +661,8 @@ public abstract class SharedUtils
                     composerImpl.updateRememberedValue(dismissAction);
                 }
                 Dialogs.alertDialog((ItemClickFn) dismissAction,
-                        ComposeHelpers.rememberLambda(2067434573, new ConfirmAction(onConfirm, dialogState), composerImpl), null,
-                        ComposeHelpers.rememberLambda(1360837967, new DismissAction(dialogState, (byte) 2), composerImpl),
+                        ComposableLambdaKt.rememberComposableLambda(2067434573, new ConfirmAction(onConfirm, dialogState), composerImpl), null,
+                        ComposableLambdaKt.rememberComposableLambda(1360837967, new DismissAction(dialogState, (byte) 2), composerImpl),
                         ButtonContents.dialogTitle, ButtonContents.dialogText, null, 0L, 0L, 0L, 0L, null, composerImpl,
                         1772598, 16276);
                 composerImpl.endGroup(false);
@@ -730,7 +730,7 @@ public abstract class SharedUtils
         return cont.getResult();
     }
 
-    public static final UiModifier then$suspendImpl(UiModifier dz, ElementSpec taskRunner) {
+    public static final Modifier then$suspendImpl(Modifier dz, ElementSpec taskRunner) {
         return dz.then(new SpecElement(taskRunner));
     }
 
@@ -849,8 +849,8 @@ public abstract class SharedUtils
         return result;
     }
 
-    public static final UiModifier conditionalModifier(UiModifier dz, boolean predicate, SourceKind sourceKind) {
-        return dz.then(predicate ? new ConditionalElement(sourceKind) : UiModifier.Companion);
+    public static final Modifier conditionalModifier(Modifier dz, boolean predicate, SourceKind sourceKind) {
+        return dz.then(predicate ? new ConditionalElement(sourceKind) : Modifier.Companion);
     }
 
     // Width-w non-adjacent form of k, least significant digit first.
@@ -1141,7 +1141,7 @@ public abstract class SharedUtils
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
-    public static final UiModifier withTag(UiModifier dz, Object tag) {
+    public static final Modifier withTag(Modifier dz, Object tag) {
         return dz.then(new TagElement(tag));
     }
 

@@ -26,7 +26,7 @@ public abstract class StateCollector {
         // on every call.
         Object stateSlot = composerImpl.nextSlot();
         Composer.Companion.getClass();
-        EmptyKey emptySlot = ComposerDefaults.EMPTY;
+        EmptySlot emptySlot = ComposerDefaults.EMPTY;
         if (stateSlot == emptySlot) {
             stateSlot = CompatUtils.newState(null);
             composerImpl.updateSlot(stateSlot);

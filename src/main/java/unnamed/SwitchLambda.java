@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.graphics.RectF;
 import android.view.textclassifier.TextClassification;
@@ -223,7 +225,7 @@ public final class SwitchLambda implements Function2 {
                             rememberedValue = new PropertyRef(0, mainActivity, MainActivity.class, "handleContactsPermissionAction", "handleContactsPermissionAction()V", 0, (byte) 24);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        AsyncRunner.invokeComposable(384, composerImpl, (ItemClickFn) rememberedValue, CloseHelper.padding(Modifier.Companion, 0.0f, 16.0f, 0.0f, 0.0f, 13), isPermanentlyDenied);
+                        AsyncRunner.invokeComposable(384, composerImpl, (ItemClickFn) rememberedValue, PaddingModifiers.padding(Modifier.Companion, 0.0f, 16.0f, 0.0f, 0.0f, 13), isPermanentlyDenied);
                         composerImpl.endReplaceGroup(false);
                     } else {
                         // Granted branch opens and closes an empty group under its own key, so

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body. It emits a layout node holding the optional leading slot (headline style), the
  * optional trailing slot (body style) and a box with the label (label style).
@@ -37,7 +40,7 @@ public final class TwoSlotLayoutFunction implements Function2 {
             SlotMeasurePolicy measurePolicy = SlotMeasurePolicies.remember(composerImpl);
             int compositeKeyHash = CoroutineUtils.compositeKeyHash(composerImpl);
             CompositionLocalMap compositionLocalMap = composerImpl.currentCompositionLocalScope();
-            Modifier materializedModifier = PermissionChecks.materialize(composerImpl, modifier);
+            Modifier materializedModifier = Materializer.materialize(composerImpl, modifier);
             Function0 nodeConstructor = ComposeNodeConstants.CONSTRUCTOR;
             composerImpl.startNode();
             // The first composition creates the node; later ones reuse the node already at this
@@ -71,7 +74,7 @@ public final class TwoSlotLayoutFunction implements Function2 {
             } else {
                 composerImpl.startReplaceableGroup(346396530);
                 TextStyle2 leadingTextStyle = ReplaceArgs.provide(TypographyTokens.HEADLINE, composerImpl);
-                ComposableLambda composerLambda = ComposeHelpers.rememberLambda(71284337, new SlotContent(content, (byte)0), composerImpl);
+                ComposableLambda composerLambda = ComposableLambdaKt.rememberComposableLambda(71284337, new SlotContent(content, (byte)0), composerImpl);
                 ResultUnwrapper.unwrap(this.leadingContentColor, leadingTextStyle, composerLambda, composerImpl, 384);
             }
             composerImpl.endGroup(false);
@@ -81,7 +84,7 @@ public final class TwoSlotLayoutFunction implements Function2 {
             } else {
                 composerImpl.startReplaceableGroup(347174010);
                 TextStyle2 trailingTextStyle = ReplaceArgs.provide(TypographyTokens.BODY, composerImpl);
-                ComposableLambda composerTrailing = ComposeHelpers.rememberLambda(705583346, new SlotContent(trailingComp, (byte)1), composerImpl);
+                ComposableLambda composerTrailing = ComposableLambdaKt.rememberComposableLambda(705583346, new SlotContent(trailingComp, (byte)1), composerImpl);
                 ResultUnwrapper.unwrap(this.trailingContentColor, trailingTextStyle, composerTrailing, composerImpl, 384);
             }
             composerImpl.endGroup(false);
@@ -91,7 +94,7 @@ public final class TwoSlotLayoutFunction implements Function2 {
             IntrinsicMeasurer boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentConstants.TOP_LEFT, false);
             int boxKeyHash = CoroutineUtils.compositeKeyHash(composerImpl);
             CompositionLocalMap boxLocalMap = composerImpl.currentCompositionLocalScope();
-            Modifier boxModifier = PermissionChecks.materialize(composerImpl, boxLike);
+            Modifier boxModifier = Materializer.materialize(composerImpl, boxLike);
             composerImpl.startNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeConstructor);

@@ -10,7 +10,8 @@ import unnamed.ContextHolder;
 import unnamed.DependenciesContent;
 import unnamed.Dispatcher;
 import unnamed.LayoutConfig;
-import unnamed.LazyValue;
+import unnamed.Settable;
+import unnamed.SnapshotStateKt;
 import unnamed.PrefsStore;
 import unnamed.Symbols;
 
@@ -19,8 +20,8 @@ public final class DependenciesActivity extends BaseActivity {
      * Both are snapshot-backed states. snapshotState holds ContextHolder.MIN_VALUE until onCreate
      * stores the advisory result, and isLoading starts false.
      */
-    public final LazyValue snapshotState$delegate = CompatUtils.createSnapshotState(ContextHolder.MIN_VALUE);
-    public final LazyValue isLoading$delegate = CompatUtils.createSnapshotState(Boolean.FALSE);
+    public final Settable snapshotState$delegate = SnapshotStateKt.mutableStateOf(ContextHolder.MIN_VALUE);
+    public final Settable isLoading$delegate = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
     public static final int defaultFlags = 0;
 
     @Override
