@@ -22,4 +22,8 @@ public final class ComposeInline {
             Function2 applyKeyHash) {
         Updaters.set(composer, setKeyHash, keyHash);
     }
+
+    public static void updateKeyHash(int keyHash, Composer composer, Object boxedKeyHash, Function2 setKeyHash) {
+        Updaters.set(composer, setKeyHash, boxedKeyHash);
+    }
 }

@@ -7,6 +7,10 @@ package unnamed;
 public final class ComposerKeys {
     public static final ScopeKey SCOPE = new ScopeKey("provider");
     public static final ScopeKey marker = SCOPE;
+    public static final ScopeKey scopeKey = new ScopeKey("invocation");
+    public static final ScopeKey SCOPE_KEY = scopeKey;
+    public static final ScopeKey ROOT_KEY = new ScopeKey("compositionLocalMap");
+    public static final ScopeKey DEFAULT = new ScopeKey("reference");
 
     private ComposerKeys() {
     }

@@ -28,6 +28,7 @@ public final class UiNode {
     public static final String PROGRESS = "progress";
     public static final String SPACER = "spacer";
     public static final String IMAGE = "image";
+    public static final String DIVIDER = "divider";
 
     public final String kind;
     public final List<UiNode> children = new ArrayList<>();
@@ -164,7 +165,7 @@ public final class UiNode {
     }
 
     private void dump(StringBuilder builder, int depth) {
-        boolean shown = text != null || !kind.equals(LAYOUT) && !kind.equals(ROOT) && !kind.equals(SPACER);
+        boolean shown = text != null || !kind.equals(LAYOUT) && !kind.equals(ROOT) && !kind.equals(SPACER) && !kind.equals(DIVIDER);
         if (shown) {
             builder.append("  ".repeat(depth)).append(this).append('\n');
         }

@@ -900,7 +900,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
                 composerImpl.endGroup(false);
             } else {
                 composerImpl.startReplaceGroup(-1674427244);
-                animatedColor = FieldComposables.rememberUpdatedState(new PackedColor(indicatorColor), composerImpl);
+                animatedColor = SnapshotStateKt.rememberUpdatedState(new PackedColor(indicatorColor), composerImpl);
                 composerImpl.endGroup(false);
             }
             AnimSpec spatialSpec = FieldComposables.animationSpec(MotionTokenKind.FastSpatial, composerImpl);
@@ -913,10 +913,10 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
                 composerImpl.endGroup(false);
             } else {
                 composerImpl.startReplaceGroup(-1674063769);
-                animatedThickness = FieldComposables.rememberUpdatedState(new DpValue(unfocusedBorderThickness), composerImpl);
+                animatedThickness = SnapshotStateKt.rememberUpdatedState(new DpValue(unfocusedBorderThickness), composerImpl);
                 composerImpl.endGroup(false);
             }
-            StateValue borderState = FieldComposables.rememberUpdatedState(SharedUtils.borderStroke(((DpValue) animatedThickness.getValue()).value, ((PackedColor) animatedColor.getValue()).value), composerImpl);
+            ReadableState borderState = SnapshotStateKt.rememberUpdatedState(SharedUtils.borderStroke(((DpValue) animatedThickness.getValue()).value, ((PackedColor) animatedColor.getValue()).value), composerImpl);
             StateValue containerColor = ColorAnimations.animate(!enabled ? colors.disabledContainerColor : isError ? colors.errorContainerColor : focused ? colors.focusedContainerColor : colors.unfocusedContainerColor, FieldComposables.animationSpec(effects, composerImpl), composerImpl);
             BorderValue border = (BorderValue) borderState.getValue();
             float borderWidth = border.width;
@@ -1001,7 +1001,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
             Object transformed = composerImpl.rememberedValue();
             remember: {
                 if (invalid == 0) {
-                    if (transformed != RememberSentinel.EMPTY) {
+                    if (transformed != ComposerDefaults.EMPTY) {
                         break remember;
                     }
                 }
@@ -1019,7 +1019,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
                 decoratedLabel = null;
             } else {
                 composerImpl.startReplaceGroup(1927058813);
-                decoratedLabel = LambdaFactory.remember(-1459717586, new SlotWrapper(label, (byte) 1), composerImpl);
+                decoratedLabel = ComposableLambdaKt.rememberComposableLambda(-1459717586, new SlotWrapper(label, (byte) 1), composerImpl);
                 composerImpl.endGroup(false);
             }
             int shifted = dirty >> 9;
@@ -1054,7 +1054,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
             Object drawBlock = composerImpl.rememberedValue();
             remember: {
                 if (!drawableChanged) {
-                    if (drawBlock != RememberSentinel.EMPTY) {
+                    if (drawBlock != ComposerDefaults.EMPTY) {
                         break remember;
                     }
                 }
@@ -1085,7 +1085,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
             boolean invalid = composerImpl.changed(icon) | composerImpl.changed(context);
             Object loaded = composerImpl.rememberedValue();
             if (!invalid) {
-                if (loaded == RememberSentinel.EMPTY) {
+                if (loaded == ComposerDefaults.EMPTY) {
                     loaded = icon.loadDrawable(context);
                     composerImpl.updateRememberedValue(loaded);
                 }

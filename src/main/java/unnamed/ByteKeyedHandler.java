@@ -19,10 +19,10 @@ public final class ByteKeyedHandler implements Function2 {
         Composer composer = (Composer) o;
         switch (kind) {
             case 0:
-                PrimaryContent.render(content, composer, Nat239Util.updateFlags(439));
+                PrimaryContent.render(content, composer, ChangeFlags.update(439));
                 return unit;
             default:
-                SecondaryContent.render(content, composer, Nat239Util.updateFlags(7));
+                SecondaryContent.render(content, composer, ChangeFlags.update(7));
                 return unit;
         }
     }

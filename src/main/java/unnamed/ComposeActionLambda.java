@@ -59,21 +59,21 @@ public final class ComposeActionLambda implements Function2 {
             Modifier modifier = (Modifier) target;
             Composer composer = (Composer) first;
             ((Integer) second).getClass();
-            ModifierSupport.apply(modifier, composer, Nat239Util.keyFor(1), flag);
+            ModifierSupport.apply(modifier, composer, ChangeFlags.update(1), flag);
             return unit;
          }
          case 1: {
             SliderState slider = (SliderState) target;
             Composer composer = (Composer) first;
             ((Integer) second).getClass();
-            EmptyTypeSerializers.renderSlider(slider, flag != 0, composer, Nat239Util.keyFor(1));
+            EmptyTypeSerializers.renderSlider(slider, flag != 0, composer, ChangeFlags.update(1));
             return unit;
          }
          case 2: {
             SettingsSupplier supplier = (SettingsSupplier) target;
             Composer composer = (Composer) first;
             ((Integer) second).getClass();
-            ComposeUtils.SettingsRow(flag != 0, supplier, composer, Nat239Util.keyFor(1));
+            ComposeUtils.SettingsRow(flag != 0, supplier, composer, ChangeFlags.update(1));
             return unit;
          }
          case 3: {
@@ -96,7 +96,7 @@ public final class ComposeActionLambda implements Function2 {
                cached: {
                   if (!activityChanged) {
                      Composer.Companion.getClass();
-                     if (remembered != ComposerSlots.EMPTY) {
+                     if (remembered != ComposerDefaults.EMPTY) {
                         break cached;
                      }
                   }
@@ -117,14 +117,14 @@ public final class ComposeActionLambda implements Function2 {
             ComposableLambda lambda = (ComposableLambda) target;
             Composer composer = (Composer) first;
             ((Integer) second).getClass();
-            ComposableHelper.wrap(flag != 0, lambda, composer, Nat239Util.keyFor(49));
+            ComposableHelper.wrap(flag != 0, lambda, composer, ChangeFlags.update(49));
             return unit;
          }
          case 5: {
             ContextHolder holder = (ContextHolder) target;
             Composer composer = (Composer) first;
             ((Integer) second).getClass();
-            ContactProjections.bind(holder, flag != 0, composer, Nat239Util.keyFor(9));
+            ContactProjections.bind(holder, flag != 0, composer, ChangeFlags.update(9));
             return unit;
          }
          default: {

@@ -18,7 +18,7 @@ public final class CompositionLambda implements TwoArgFunction {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // The changed flags are always derived from 1, not taken from changedArg.
-        int changed = ComposeRuntimeHelpers.changedFlags(1);
+        int changed = ChangeFlags.update(1);
         ScreenComposables.render(modifier, state, onDismiss, composer, changed, flags);
         return UnitValue.INSTANCE;
     }

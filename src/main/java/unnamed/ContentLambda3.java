@@ -65,7 +65,7 @@ public final class ContentLambda3 implements Function2 {
                // invoked.
                ContentLambda3 body = new ContentLambda3(containerColor, content, (byte) 0);
                ScaffoldLayout layout = ScaffoldHelper.LAYOUT;
-               ScaffoldHelper.show(Checks2.composableLambda(-459506658, body, impl), impl, 438);
+               ScaffoldHelper.show(ComposableLambdaKt.rememberComposableLambda(-459506658, body, impl), impl, 438);
             } else {
                impl.skipToGroupEnd();
             }

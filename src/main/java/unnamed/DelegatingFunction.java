@@ -72,7 +72,7 @@ public final class DelegatingFunction implements Function2 {
                 ComposableLambda composableLambda = (ComposableLambda) this.context;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CloseHelper.clockContent(clock, timer, composableLambda, composer, Nat239Util.updateChangedFlags(this.flags | 1));
+                CloseHelper.clockContent(clock, timer, composableLambda, composer, ChangeFlags.update(this.flags | 1));
                 return unitValue2;
             case 1:
                 Modifier modifier = (Modifier) this.receiver;
@@ -80,13 +80,13 @@ public final class DelegatingFunction implements Function2 {
                 ComposableLambda composableLambda2 = (ComposableLambda) this.context;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ScrollDecorator.decorate(modifier, defaultOptions, composableLambda2, composer2, Nat239Util.updateChangedFlags(this.flags | 1));
+                ScrollDecorator.decorate(modifier, defaultOptions, composableLambda2, composer2, ChangeFlags.update(this.flags | 1));
                 return unitValue2;
             case 2:
                 ComposableLambda composableLambda3 = (ComposableLambda) this.context;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                composableLambda3.g(this.receiver, this.target, composer3, Nat239Util.updateChangedFlags(this.flags) | 1);
+                composableLambda3.g(this.receiver, this.target, composer3, ChangeFlags.update(this.flags) | 1);
                 return unitValue2;
             case 3:
                 u60 measurer = (u60) this.receiver;
@@ -94,7 +94,7 @@ public final class DelegatingFunction implements Function2 {
                 ComposableLambda composableLambda4 = (ComposableLambda) this.context;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LayoutBuilders.layout(measurer, modifier2, composableLambda4, composer4, Nat239Util.updateChangedFlags(this.flags | 1));
+                LayoutBuilders.layout(measurer, modifier2, composableLambda4, composer4, ChangeFlags.update(this.flags | 1));
                 return unitValue2;
             case 4:
                 ResourceHandle resourceHandle = (ResourceHandle) this.receiver;
@@ -102,14 +102,14 @@ public final class DelegatingFunction implements Function2 {
                 ItemClickFn itemClickFn = (ItemClickFn) this.context;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ResourceViews.resourceContent(resourceHandle, promise, itemClickFn, composer5, Nat239Util.updateChangedFlags(this.flags | 1));
+                ResourceViews.resourceContent(resourceHandle, promise, itemClickFn, composer5, ChangeFlags.update(this.flags | 1));
                 return unitValue2;
             case 5:
                 tl1 lazyItems = (tl1) this.receiver;
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // A constant 1 is used because flags here is a plain argument passed on below.
-                int updateChangedFlags = Nat239Util.updateChangedFlags(1);
+                int updateChangedFlags = ChangeFlags.update(1);
                 CompatUtils.itemContent(lazyItems, this.target, this.flags, this.context, composer6, updateChangedFlags);
                 return unitValue2;
             case 6:
@@ -118,7 +118,7 @@ public final class DelegatingFunction implements Function2 {
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // 3073 is 3072 | 1, so bit 0 is set as in the other cases.
-                int updateChangedFlags2 = Nat239Util.updateChangedFlags(3073);
+                int updateChangedFlags2 = ChangeFlags.update(3073);
                 BigIntConverter.content(this.receiver, this.flags, slotContent, composableLambda5, composer7, updateChangedFlags2);
                 return unitValue2;
             case 7:
@@ -126,7 +126,7 @@ public final class DelegatingFunction implements Function2 {
                 ComposableLambda composableLambda6 = (ComposableLambda) this.context;
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                applier.b(this.target, composableLambda6, composer8, Nat239Util.updateChangedFlags(this.flags | 1));
+                applier.b(this.target, composableLambda6, composer8, ChangeFlags.update(this.flags | 1));
                 return unitValue2;
             case 8:
                 PreviewImportSteps previewImportSteps = (PreviewImportSteps) this.receiver;
@@ -135,14 +135,14 @@ public final class DelegatingFunction implements Function2 {
                 // intValue, like getClass in the other cases, throws on a null second argument.
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CloseHelper.importPreview(previewImportSteps, importSteps, actionRegistry, composer9, Nat239Util.updateChangedFlags(this.flags | 1));
+                CloseHelper.importPreview(previewImportSteps, importSteps, actionRegistry, composer9, ChangeFlags.update(this.flags | 1));
                 return unitValue2;
             case 9:
                 SlotHost slotHost = (SlotHost) this.receiver;
                 ComposableLambda composableLambda7 = (ComposableLambda) this.context;
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                slotHost.content(this.target, composableLambda7, composer10, Nat239Util.updateChangedFlags(this.flags | 1));
+                slotHost.content(this.target, composableLambda7, composer10, ChangeFlags.update(this.flags | 1));
                 return unitValue2;
             default:
                 TimerRequest timerRequest = (TimerRequest) this.receiver;
@@ -150,7 +150,7 @@ public final class DelegatingFunction implements Function2 {
                 ComposableLambda composableLambda8 = (ComposableLambda) this.context;
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                TextCoder.content(timerRequest, modifier3, composableLambda8, composer11, Nat239Util.updateChangedFlags(this.flags | 1));
+                TextCoder.content(timerRequest, modifier3, composableLambda8, composer11, ChangeFlags.update(this.flags | 1));
                 return unitValue2;
         }
     }

@@ -28,7 +28,7 @@ public final class DelegatingInvoker implements Function2
         final UnitValue unit = UnitValue.INSTANCE;
         // Bit 0 is forced on in the stored flags before conversion. The stored flags themselves
         // never change, so every call passes the same value.
-        final int changedFlags = Nat239Util.updateChangedFlags(this.flags | 0x1);
+        final int changedFlags = ChangeFlags.update(this.flags | 0x1);
         final ProgressListener context = this.context;
         final Function2 block = this.block;
         final ContentModel resultOnError = this.resultOnError;

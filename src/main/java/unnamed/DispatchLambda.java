@@ -37,14 +37,14 @@ public final class DispatchLambda extends FunctionBase implements TwoArgFunction
                 Composer composer = (Composer) o;
                 ((Number) o2).intValue();
                 CollectionHelper.renderWithAction((ItemClickFn) scope, (PanelOptions) value, composition, composer,
-                        ComposeRuntimeHelpers.changedFlags(385));
+                        ChangeFlags.update(385));
                 return UnitValue.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) o;
                 ((Number) o2).intValue();
                 LayoutHelpers.render((LayoutAnchor) scope, (LayoutAlignment) value, composition, composer,
-                        ComposeRuntimeHelpers.changedFlags(1));
+                        ChangeFlags.update(1));
                 return UnitValue.INSTANCE;
             }
             default: {
@@ -66,7 +66,7 @@ public final class DispatchLambda extends FunctionBase implements TwoArgFunction
                         obj = new HostEffect(binding, null, (byte) 0);
                         composerImpl.updateRememberedValue(obj);
                     }
-                    CoroutineUtils.launchEffect(composerImpl, (TwoArgFunction) obj, view);
+                    EffectsKt.LaunchedEffect(view, (TwoArgFunction) obj, composerImpl);
                     // Remembered slots are read in call order. Both remember/launch pairs must
                     // keep this order, or each would read the other's stored effect.
                     boolean changed1 = composerImpl.changed(binding);
@@ -75,7 +75,7 @@ public final class DispatchLambda extends FunctionBase implements TwoArgFunction
                         obj2 = new HostEffect(binding, null, (byte) 1);
                         composerImpl.updateRememberedValue(obj2);
                     }
-                    CoroutineUtils.launchEffect(composerImpl, (TwoArgFunction) obj2, view);
+                    EffectsKt.LaunchedEffect(view, (TwoArgFunction) obj2, composerImpl);
                     ((ContentHost) value).render(view, composition, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -52,7 +52,7 @@ public final class DispatchingFunction implements ny0 {
                 ((Integer) changed).intValue();
                 // changed is only cast above and its value is unused. The flags come from a fixed
                 // constant, so a non-Integer changed throws.
-                int i = Nat239Util.updateFlags(9);
+                int i = ChangeFlags.update(9);
                 ContactProjections.render(weatherViewModel, forecastFormatter, this.isSingleLine, this.allowsMultiline, actionDispatcher, (lz) composer, i);
                 return unit;
 
@@ -61,7 +61,7 @@ public final class DispatchingFunction implements ny0 {
                 dz1 modifier = (dz1) second;
                 ContinuationHolder continuationHolder = (ContinuationHolder) third;
                 ((Integer) changed).intValue();
-                int i2 = Nat239Util.updateFlags(1);
+                int i2 = ChangeFlags.update(1);
                 boolean singleLine = this.isSingleLine;
                 boolean multiline = this.allowsMultiline;
                 ProgressHelpers.render(singleLine, progressListener, modifier, multiline, continuationHolder, (lz) composer, i2);
@@ -73,7 +73,7 @@ public final class DispatchingFunction implements ny0 {
                 ProgressListener progressListener2 = (ProgressListener) second;
                 ItemClickFn itemClickFn = (ItemClickFn) third;
                 ((Integer) changed).intValue();
-                int i3 = Nat239Util.updateFlags(1);
+                int i3 = ChangeFlags.update(1);
                 boolean otpSingleLine = this.isSingleLine;
                 boolean otpMultiline = this.allowsMultiline;
                 TwoFactorContentKt.OtpScreen(str, progressListener2, otpSingleLine, otpMultiline, itemClickFn, (lz) composer, i3);

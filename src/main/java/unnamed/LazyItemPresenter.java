@@ -56,7 +56,7 @@ public final class LazyItemPresenter implements Function4 {
             Function1 function1 = this.onAction;
             boolean actionChanged = composerImpl.changed(function1) | composerImpl.changedInstance(builder);
             Object onClick = composerImpl.rememberedValue();
-            EmptyToken empty = RememberDefaults.EMPTY;
+            EmptySlot empty = ComposerDefaults.EMPTY;
             if (actionChanged || onClick == empty) {
                 onClick = new ContactActionLambda(function1, builder);
                 composerImpl.updateRememberedValue(onClick);
@@ -74,7 +74,7 @@ public final class LazyItemPresenter implements Function4 {
                 composerImpl.updateRememberedValue(onRemoveClick);
             }
             Utils.contactListItem(builder, show, state, (Function0) onClick, (Function0) onRemoveClick, composerImpl, 8);
-            Dividers.horizontalDivider(null, 0.0f, ((ColorScheme) composerImpl.consume(ColorSchemes.local)).dividerColor, composerImpl, 0);
+            Dividers.horizontalDivider(null, 0.0f, ((ColorScheme) composerImpl.consume(ThemeLocals.colorScheme)).dividerColor, composerImpl, 0);
             composerImpl.end(false);
         } else {
             composerImpl.skipToGroupEnd();

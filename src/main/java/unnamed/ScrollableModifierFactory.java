@@ -30,12 +30,12 @@ public final class ScrollableModifierFactory implements Function3 {
         // Remembered slots are read in call order, so the three remember blocks must keep their
         // order.
         Object remembered = composer.rememberedValue();
-        EmptyToken empty = RememberDefaults.EMPTY;
+        EmptySlot empty = ComposerDefaults.EMPTY;
         if (changed || remembered == empty) {
             remembered = new StateLambda(measureState, (byte) 19);
             composer.updateRememberedValue(remembered);
         }
-        State updatedState = SharedUtils.rememberUpdated((Function1) remembered, composer);
+        ReadableState updatedState = SnapshotStateKt.rememberUpdatedState((Function1) remembered, composer);
         Object rememberedPosition = composer.rememberedValue();
         // The position is created once and never rebuilt. It reads through updatedState, so it
         // always sees the latest lambda.

@@ -111,7 +111,7 @@ public final class SettingsSectionContent implements TwoArgFunction {
                             // not depend on the title.
                             if (title == null) {
                                 // fallback title from resources
-                                title = HashCombiner.groupString(impl, -823761084, 2131427750, impl, false);
+                                title = ComposeInline.groupedString(impl, -823761084, 2131427750, impl, false);
                             } else {
                                 impl.startReplaceableGroup(-823761611);
                                 impl.endGroup(false);

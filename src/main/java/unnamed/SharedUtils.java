@@ -636,7 +636,7 @@ public abstract class SharedUtils
             Object remembered = composerImpl.rememberedValue();
             EmptySentinel empty = UiComposerCompanion.empty;
             if (remembered == empty) {
-                remembered = StateFactory.mutableState(Boolean.FALSE);
+                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered);
             }
             MutableValue showDialog = (MutableValue) remembered;

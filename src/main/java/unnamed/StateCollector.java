@@ -58,8 +58,7 @@ public abstract class StateCollector {
             effectSlot = new CacheLoader(channel, initialValue, (byte) 2);
             composerImpl.updateSlot(effectSlot);
         }
-        CoroutineUtils.sideEffect(
-                (ItemClickFn) effectSlot, composerImpl);
+        EffectsKt.SideEffect((ItemClickFn) effectSlot, composerImpl);
         boolean changedInputs = composerImpl.changed(channel) |
                 composerImpl.changed(animationCore) |
                 composerImpl.changedInstance(snapshotBox) |
@@ -77,8 +76,7 @@ public abstract class StateCollector {
             composerImpl.updateSlot(animateToTarget);
             loopSlot = animateToTarget;
         }
-        CoroutineUtils.launchedEffect(
-                composerImpl, (Function2) loopSlot, channel);
+        EffectsKt.LaunchedEffect(channel, (Function2) loopSlot, composerImpl);
         ObservableState current = (ObservableState) settable.getValue();
         // settable starts as null, so the core's valueState is returned until something else sets
         // it.

@@ -57,7 +57,7 @@ public final class SwitchLambda implements Function2 {
             case 2: {
                 Modifier modifier = (Modifier) this.captured$;
                 ((Integer) arg2).getClass();
-                ModifierHelper.apply(modifier, (Composer) arg1, Nat239Util.changedFlags(1));
+                ModifierHelper.apply(modifier, (Composer) arg1, ChangeFlags.update(1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -88,7 +88,7 @@ public final class SwitchLambda implements Function2 {
             case 4: {
                 SectionState sectionState = (SectionState) this.captured$;
                 ((Integer) arg2).getClass();
-                EmptyTypeSerializers.renderSection(sectionState, (Composer) arg1, Nat239Util.changedFlags(1));
+                EmptyTypeSerializers.renderSection(sectionState, (Composer) arg1, ChangeFlags.update(1));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -96,7 +96,7 @@ public final class SwitchLambda implements Function2 {
                 ((Integer) arg2).getClass();
                 ComposerImpl composerImpl = (ComposerImpl) ((Composer) arg1);
                 composerImpl.startReplaceGroup(666084174);
-                Object emptyKey = ComposerKeys.emptyKey;
+                Object emptyKey = ComposerDefaults.EMPTY;
                 String label = labelHolder.label;
                 // Label is read between the start and end of the replace group, and the group is
                 // always closed before returning.
@@ -127,7 +127,7 @@ public final class SwitchLambda implements Function2 {
                 boolean shouldRender = (changedFlags & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldUpdate(changedFlags & 1, shouldRender)) {
-                    Object emptyKey = ComposerKeys.emptyKey;
+                    Object emptyKey = ComposerDefaults.EMPTY;
                     throw null;
                 }
                 composerImpl.skipToGroupEnd();
@@ -136,7 +136,7 @@ public final class SwitchLambda implements Function2 {
             case 8: {
                 Renderer renderer = (Renderer) this.captured$;
                 ((Integer) arg2).getClass();
-                renderer.render(Nat239Util.changedFlags(1), (Composer) arg1);
+                renderer.render(ChangeFlags.update(1), (Composer) arg1);
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -146,7 +146,7 @@ public final class SwitchLambda implements Function2 {
                 boolean shouldRender = (changedFlags & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldUpdate(changedFlags & 1, shouldRender)) {
-                    Object emptyKey = ComposerKeys.emptyKey;
+                    Object emptyKey = ComposerDefaults.EMPTY;
                     int ordinal = variant.ordinal();
                     // string resource shown for each variant
                     int messageRes = 2131427449;
@@ -208,7 +208,7 @@ public final class SwitchLambda implements Function2 {
                 int updateFlag = changedFlags & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldUpdate(updateFlag, shouldRender)) {
-                    Object emptyKey = ComposerKeys.emptyKey;
+                    Object emptyKey = ComposerDefaults.EMPTY;
                     PermissionStatus granted = PermissionStatus.GRANTED;
                     PermissionStatus permanentlyDenied = PermissionStatus.PERMANENTLY_DENIED;
                     if (mainActivity.contactsPermissionStatus() != granted) {
@@ -426,7 +426,7 @@ public final class SwitchLambda implements Function2 {
                 boolean shouldRender = (changedFlags & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldUpdate(changedFlags & 1, shouldRender)) {
-                    Object emptyKey = ComposerKeys.emptyKey;
+                    Object emptyKey = ComposerDefaults.EMPTY;
                     TextComposables.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -436,7 +436,7 @@ public final class SwitchLambda implements Function2 {
             case 17: {
                 ColorInfo colorInfo = (ColorInfo) this.captured$;
                 ((Integer) arg2).getClass();
-                ComposeUtils.ColorInfoCard(colorInfo, (Composer) arg1, Nat239Util.changedFlags(1));
+                ComposeUtils.ColorInfoCard(colorInfo, (Composer) arg1, ChangeFlags.update(1));
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -556,13 +556,13 @@ public final class SwitchLambda implements Function2 {
             case 23: {
                 SettingsSupplier settingsSupplier = (SettingsSupplier) this.captured$;
                 ((Integer) arg2).getClass();
-                ContactProjections.renderSettings(settingsSupplier, (Composer) arg1, Nat239Util.changedFlags(1));
+                ContactProjections.renderSettings(settingsSupplier, (Composer) arg1, ChangeFlags.update(1));
                 return Unit.INSTANCE;
             }
             case 24: {
                 TaskDispatcher taskDispatcher = (TaskDispatcher) this.captured$;
                 ((Integer) arg2).getClass();
-                ContactProjections.renderTasks(taskDispatcher, (Composer) arg1, Nat239Util.changedFlags(1));
+                ContactProjections.renderTasks(taskDispatcher, (Composer) arg1, ChangeFlags.update(1));
                 return Unit.INSTANCE;
             }
             case 25: {
@@ -690,7 +690,7 @@ public final class SwitchLambda implements Function2 {
                 ((Integer) arg2).getClass();
                 ComposerImpl composerImpl = (ComposerImpl) ((Composer) arg1);
                 composerImpl.startReplaceGroup(950061013);
-                Object emptyKey = ComposerKeys.emptyKey;
+                Object emptyKey = ComposerDefaults.EMPTY;
                 // String.valueOf turns a null label into the text "null" instead of throwing.
                 String label = String.valueOf(textClassification.getLabel());
                 composerImpl.endReplaceGroup(false);

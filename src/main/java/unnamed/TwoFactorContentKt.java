@@ -236,7 +236,7 @@ public abstract class TwoFactorContentKt {
             }
             Updaters.set(impl, measurePolicySetter, innerDefaults);
             Updaters.set(impl, localMapSetter, innerLocals);
-            HashCombiner.setCompositeKey(innerKeyHash, impl, compositeKeySetter, impl, compositeKeyUpdater);
+            ComposeInline.updateKeyHash(innerKeyHash, impl, compositeKeySetter, impl, compositeKeyUpdater);
             Updaters.set(impl, modifierSetter, innerMaterialized);
 
             // The subtitle switches with backupCodeMode.
@@ -398,28 +398,28 @@ public abstract class TwoFactorContentKt {
                         // fall through to the default text.
                         switch (code) {
                             case "two_factor_rejected":
-                                text = HashCombiner.stringResource(impl, -20608955, 2131427735, impl, false);
+                                text = ComposeInline.groupedString(impl, -20608955, 2131427735, impl, false);
                                 break;
                             case "unexpected_state":
-                                text = HashCombiner.stringResource(impl, -20600953, 2131427737, impl, false);
+                                text = ComposeInline.groupedString(impl, -20600953, 2131427737, impl, false);
                                 break;
                             case "key_salt_missing":
-                                text = HashCombiner.stringResource(impl, -20596032, 2131427497, impl, false);
+                                text = ComposeInline.groupedString(impl, -20596032, 2131427497, impl, false);
                                 break;
                             case "verification_rejected":
-                                text = HashCombiner.stringResource(impl, -20603822, 2131427739, impl, false);
+                                text = ComposeInline.groupedString(impl, -20603822, 2131427739, impl, false);
                                 break;
                             case "key_unlock_failed":
-                                text = HashCombiner.stringResource(impl, -20598398, 2131427498, impl, false);
+                                text = ComposeInline.groupedString(impl, -20598398, 2131427498, impl, false);
                                 break;
                             case "no_session":
-                                text = HashCombiner.stringResource(impl, -20606676, 2131427736, impl, false);
+                                text = ComposeInline.groupedString(impl, -20606676, 2131427736, impl, false);
                                 break;
                             case "two_factor_failed":
-                                text = HashCombiner.stringResource(impl, -20611608, 2131427738, impl, false);
+                                text = ComposeInline.groupedString(impl, -20611608, 2131427738, impl, false);
                                 break;
                             default:
-                                text = HashCombiner.stringResource(impl, -20594172, 2131427734, impl, false);
+                                text = ComposeInline.groupedString(impl, -20594172, 2131427734, impl, false);
                                 break;
                         }
                         TextComposables.text(text, null,

@@ -38,7 +38,7 @@ public final class TwoSlotLayoutFunction implements Function2 {
         if (composerImpl.shouldExecute(mask, shouldChange)) {
             Modifier modifier = ComposeHelpers.thenElement(Modifier.Companion, SlotLayoutElement.INSTANCE);
             SlotMeasurePolicy measurePolicy = SlotMeasurePolicies.remember(composerImpl);
-            int compositeKeyHash = CoroutineUtils.compositeKeyHash(composerImpl);
+            int compositeKeyHash = (int) composerImpl.compoundKeyHash;
             CompositionLocalMap compositionLocalMap = composerImpl.currentCompositionLocalScope();
             Modifier materializedModifier = Materializer.materialize(composerImpl, modifier);
             Function0 nodeConstructor = ComposeNodeConstants.CONSTRUCTOR;
@@ -51,17 +51,17 @@ public final class TwoSlotLayoutFunction implements Function2 {
                 composerImpl.useNode();
             }
             NodeUpdater setMeasurePolicy = ComposeNodeConstants.SET_MEASURE_POLICY;
-            NodeUpdates.set(composerImpl, setMeasurePolicy, measurePolicy);
+            Updaters.set(composerImpl, setMeasurePolicy, measurePolicy);
             NodeUpdater setLocalMap = ComposeNodeConstants.SET_LOCAL_MAP;
-            NodeUpdates.set(composerImpl, setLocalMap, compositionLocalMap);
+            Updaters.set(composerImpl, setLocalMap, compositionLocalMap);
             NodeUpdater setCompositeKeyHash = ComposeNodeConstants.SET_COMPOSITE_KEY_HASH;
             // The key hash is written only on insert or when it changed, to avoid redundant node
             // updates.
             if (composerImpl.inserting || !CollectionHelper.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
-                HashUpdater.update(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+                ComposeInline.updateKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             NodeUpdater setModifier = ComposeNodeConstants.SET_MODIFIER;
-            NodeUpdates.set(composerImpl, setModifier, materializedModifier);
+            Updaters.set(composerImpl, setModifier, materializedModifier);
             // Empty group with a fixed key keeps the group structure the same on every
             // composition.
             composerImpl.startReplaceableGroup(346092326);
@@ -92,7 +92,7 @@ public final class TwoSlotLayoutFunction implements Function2 {
             // constructor and setters.
             ValueHolder boxLike = new ValueHolder(AlignmentConstants.END_BIAS_LINEAR);
             IntrinsicMeasurer boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentConstants.TOP_LEFT, false);
-            int boxKeyHash = CoroutineUtils.compositeKeyHash(composerImpl);
+            int boxKeyHash = (int) composerImpl.compoundKeyHash;
             CompositionLocalMap boxLocalMap = composerImpl.currentCompositionLocalScope();
             Modifier boxModifier = Materializer.materialize(composerImpl, boxLike);
             composerImpl.startNode();
@@ -101,12 +101,12 @@ public final class TwoSlotLayoutFunction implements Function2 {
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdates.set(composerImpl, setMeasurePolicy, boxPolicy);
-            NodeUpdates.set(composerImpl, setLocalMap, boxLocalMap);
+            Updaters.set(composerImpl, setMeasurePolicy, boxPolicy);
+            Updaters.set(composerImpl, setLocalMap, boxLocalMap);
             if (composerImpl.inserting || !CollectionHelper.areEqual(composerImpl.rememberedValue(), boxKeyHash)) {
-                HashUpdater.update(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash);
+                ComposeInline.updateKeyHash(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash);
             }
-            NodeUpdates.set(composerImpl, setModifier, boxModifier);
+            Updaters.set(composerImpl, setModifier, boxModifier);
             TextStyle2 labelTextStyle = ReplaceArgs.provide(TypographyTokens.LABEL, composerImpl);
             ResultUnwrapper.unwrap(this.labelColor, labelTextStyle, this.labelContent, composerImpl, 0);
             // The first endGroup closes the label box node and the second closes the outer node.
