@@ -35,4 +35,9 @@ public final class LazyLists {
             }
         });
     }
+
+    /** LazyItemScope.animateItem(): item placement animation, inert in the stand-in. */
+    public static Modifier itemPlacement(Modifier modifier, LazyItemScope scope) {
+        return modifier.then(new LayoutElement("animateItem", scope.index));
+    }
 }

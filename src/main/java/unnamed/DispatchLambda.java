@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class DispatchLambda extends FunctionBase implements TwoArgFunction {
     public final byte mode;
     public final Object scope;
     public final Object value;
-    public final ComposableBlock composition;
+    public final Function2 composition;
 
     /**
      * mode picks the invoke branch. Mode 0 needs scope as ItemClickFn and value as PanelOptions.
      * Mode 1 needs LayoutAnchor and LayoutAlignment.
      */
-    public DispatchLambda(Object scope, Object value, ComposableBlock composition, int flag, byte mode) {
+    public DispatchLambda(Object scope, Object value, Function2 composition, int flag, byte mode) {
         super(2);
         this.mode = mode;
         this.scope = scope;
@@ -22,7 +24,7 @@ public final class DispatchLambda extends FunctionBase implements TwoArgFunction
      * This fixes mode 2, so invoke takes the default branch with scope as HostBinding and value as
      * ContentHost.
      */
-    public DispatchLambda(HostBinding binding, ContentHost host, ComposableBlock composition) {
+    public DispatchLambda(HostBinding binding, ContentHost host, Function2 composition) {
         super(2);
         mode = 2;
         scope = binding;

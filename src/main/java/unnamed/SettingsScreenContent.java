@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.jvm.functions.Function0;
 
 import java.util.List;
@@ -35,7 +37,7 @@ public final class SettingsScreenContent implements ThreeArgFunction {
      * Here settable4, the last argument, becomes optionState and holds the interval. In mode 0
      * optionState holds a LongSettable read as a time.
      */
-    public SettingsScreenContent(ComposableBlock content, WeatherViewModel weatherViewModel, boolean z, SettingsSections sections, Settable settable, Settable settable2, Settable settable3, Settable settable4) {
+    public SettingsScreenContent(Function2 content, WeatherViewModel weatherViewModel, boolean z, SettingsSections sections, Settable settable, Settable settable2, Settable settable3, Settable settable4) {
         this.mode = 1;
         this.payload1 = content;
         this.weatherViewModel = weatherViewModel;
@@ -152,9 +154,9 @@ public final class SettingsScreenContent implements ThreeArgFunction {
                 return UnitValue.INSTANCE;
             }
             default: {
-                ComposableBlock content = (ComposableBlock) payload1;
+                Function2 content = (Function2) payload1;
                 SettingsSections sections = (SettingsSections) payload2;
-                ListItemScope itemScope = (ListItemScope) o1;
+                LazyItemScope itemScope = (LazyItemScope) o1;
                 Composer composer = (Composer) o2;
                 int intValue = (Integer) o3;
                 // If the caller left the itemScope bits (mask 6) unset, they are computed here: 4
@@ -168,7 +170,7 @@ public final class SettingsScreenContent implements ThreeArgFunction {
                 if (composerImpl.shouldExecute(intValue & 1, z)) {
                     ModifierCompanion modifier = Modifier.Companion;
                     Modifier padded = PaddingModifiers.padding(
-                            SettingsComposables.withInsets(UiKit.itemPlacement(modifier, itemScope).then(Sizes.FILL_MAX),
+                            SettingsComposables.withInsets(LazyLists.itemPlacement(modifier, itemScope).then(Sizes.FILL_MAX),
                                     SettingsComposables.systemInsets(composerImpl)),
                             16.0F, 0.0F, 2);
                     LayoutPolicy policy = ComposeDefaults.rememberDefaults(composerImpl);

@@ -73,7 +73,7 @@ public abstract class TwoFactorContentKt {
             // The final flags forward the change bits of code, onCodeChange and isLoading, whose
             // slots match textField's first, second and fourth parameters.
             TextComposablesHelper.textField(code, onCodeChange,
-                    Semantics.wrap(modifier, false, (ProgressListener) validity), isLoading, null,
+                    Semantics.semantics(modifier, false, (ProgressListener) validity), isLoading, null,
                     ComposableLambdaKt.rememberComposableLambda(-301723548, new ContentLambda(isEnabled, (byte) 3), impl),
                     null, null, null, null, false, null, config, contentConfig, true, 0, 0, null, null, impl,
                     dirty & 0xE | 0x180000 | dirty & 0x70 | dirty & 0x1C00, 12582912, 8159152);
