@@ -891,7 +891,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
             }
             MotionTokenKind effects = MotionTokenKind.FastEffects;
             AnimSpec colorSpec = FieldComposables.animationSpec(effects, composerImpl);
-            StateValue animatedColor;
+            ReadableState animatedColor;
             // When disabled, neither color nor thickness is animated, and the thickness is always
             // the unfocused one.
             if (enabled) {
@@ -904,7 +904,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
                 composerImpl.endGroup(false);
             }
             AnimSpec spatialSpec = FieldComposables.animationSpec(MotionTokenKind.FastSpatial, composerImpl);
-            StateValue animatedThickness;
+            ReadableState animatedThickness;
             if (enabled) {
                 composerImpl.startReplaceGroup(-1674245832);
                 float targetThickness = focused ? focusedBorderThickness : unfocusedBorderThickness;
@@ -917,12 +917,12 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
                 composerImpl.endGroup(false);
             }
             ReadableState borderState = SnapshotStateKt.rememberUpdatedState(SharedUtils.borderStroke(((DpValue) animatedThickness.getValue()).value, ((PackedColor) animatedColor.getValue()).value), composerImpl);
-            StateValue containerColor = ColorAnimations.animate(!enabled ? colors.disabledContainerColor : isError ? colors.errorContainerColor : focused ? colors.focusedContainerColor : colors.unfocusedContainerColor, FieldComposables.animationSpec(effects, composerImpl), composerImpl);
+            ReadableState containerColor = ColorAnimations.animate(!enabled ? colors.disabledContainerColor : isError ? colors.errorContainerColor : focused ? colors.focusedContainerColor : colors.unfocusedContainerColor, FieldComposables.animationSpec(effects, composerImpl), composerImpl);
             BorderValue border = (BorderValue) borderState.getValue();
             float borderWidth = border.width;
             PaintBrush borderBrush = border.brush;
             BorderSpec borderSpec = new BorderSpec(borderWidth, borderBrush, shape);
-            PropertyRef containerColorRef = new PropertyRef(containerColor, StateValue.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
+            PropertyRef containerColorRef = new PropertyRef(containerColor, ReadableState.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
             ColorSupplier containerColorSupplier = new ColorSupplier(containerColorRef);
             Spacers.spacer(DrawModifiers.borderWith(borderSpec, new ShapeDrawAction(shape, containerColorSupplier, (byte) 16)), composerImpl, 0);
         } else {

@@ -813,7 +813,7 @@ public final class DispatchFunction3 implements ObjectFunction {
                 return ActivityHelper.startActivitySafely(deGoogledRomsActivity, new Intent("android.intent.action.VIEW", Uri.parse(url)));
             }
             case 11: {
-                StateValue colorState = (StateValue) this.target;
+                ReadableState colorState = (ReadableState) this.target;
                 DrawingUtils drawingUtils = (DrawingUtils) obj;
                 long j = ((ColorDefaults) colorState.getValue()).value;
                 // An unspecified color draws nothing.

@@ -191,7 +191,7 @@ public final class DispatchThunk implements ItemClickFn {
                     return UnitValue.INSTANCE;
                 }
                 case 15: {
-                    PackedLongValue value = (PackedLongValue) ((ObservableState) obj).getValue();
+                    PackedLongValue value = (PackedLongValue) ((ReadableState) obj).getValue();
                     long packed = value.packed;
                     return value;
                 }

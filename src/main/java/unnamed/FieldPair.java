@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class FieldPair
 {
-    public final ValueSource left;
+    public final ReadableState left;
     public final Preconditions right;
     
-    public FieldPair(final ValueSource left, final Preconditions right) {
+    public FieldPair(final ReadableState left, final Preconditions right) {
         this.left = left;
         this.right = right;
     }

@@ -314,7 +314,7 @@ public final class MultiTask implements ItemClickFn {
                 case 12:
                     ImportViewModel importViewModel = (ImportViewModel) this.arg1;
                     Settable settable = (Settable) this.arg2;
-                    ValueSource valueSource = (Settable) this.arg3;
+                    ReadableState valueSource = (Settable) this.arg3;
                     char[] charArray = ((String) settable.getValue()).toCharArray();
                     charArray.getClass();
                     String obj3 = TextOps.trim((String) valueSource.getValue()).toString();

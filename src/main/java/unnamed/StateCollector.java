@@ -14,7 +14,7 @@ public abstract class StateCollector {
      * Remembers an animation of initialValue across compositions. Returns the settable's state
      * when one is set, otherwise the core's value state.
      */
-    public static final ObservableState rememberAnimatedState(
+    public static final ReadableState rememberAnimatedState(
             Object initialValue,
             VectorConverter density,
             Converter2 typeConverter,
@@ -31,7 +31,7 @@ public abstract class StateCollector {
             stateSlot = CompatUtils.newState(null);
             composerImpl.updateSlot(stateSlot);
         }
-        ObservableState settable = (Settable) stateSlot;
+        ReadableState settable = (Settable) stateSlot;
         Object coreSlot = composerImpl.nextSlot();
         if (coreSlot == emptySlot) {
             coreSlot = new AnimationCore(initialValue, density, null);
@@ -77,7 +77,7 @@ public abstract class StateCollector {
             loopSlot = animateToTarget;
         }
         EffectsKt.LaunchedEffect(channel, (Function2) loopSlot, composerImpl);
-        ObservableState current = (ObservableState) settable.getValue();
+        ReadableState current = (ReadableState) settable.getValue();
         // settable starts as null, so the core's valueState is returned until something else sets
         // it.
         return current == null ? animationCore.valueState : current;

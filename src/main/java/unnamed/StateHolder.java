@@ -4,7 +4,7 @@ package unnamed;
  * Read and write access to a single state value.
  */
 public interface StateHolder {
-    void update(StateValue state);
+    void update(ReadableState state);
 
-    StateValue getState();
+    ReadableState getState();
 }
