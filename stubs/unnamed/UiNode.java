@@ -29,6 +29,7 @@ public final class UiNode {
     public static final String SPACER = "spacer";
     public static final String IMAGE = "image";
     public static final String DIVIDER = "divider";
+    public static final String SNACKBAR = "snackbar";
 
     public final String kind;
     public final List<UiNode> children = new ArrayList<>();
