@@ -5,12 +5,12 @@ public final class ParagraphCache {
     public TextLayoutCache cachedParagraph = null;
     public LayoutDirection lastDirection = null;
     public final Density density;
-    public final TextStyle2 textStyle;
+    public final TextStyle textStyle;
     public final boolean softWrap;
     public final Density2 fontFamilyResolver;
     public final ResourceLoader resourceLoader;
 
-    public ParagraphCache(Density density, TextStyle2 textStyle2, boolean z, Density2 fontFamilyResolver, ResourceLoader resourceLoader) {
+    public ParagraphCache(Density density, TextStyle textStyle2, boolean z, Density2 fontFamilyResolver, ResourceLoader resourceLoader) {
         this.density = density;
         this.textStyle = textStyle2;
         this.softWrap = z;
@@ -27,7 +27,7 @@ public final class ParagraphCache {
             this.lastDirection = direction;
             // The style is resolved against the direction, so a change of direction needs a fresh
             // layout.
-            TextStyle2 style = Nat239Util.resolveStyle(this.textStyle, direction);
+            TextStyle style = Nat239Util.resolveStyle(this.textStyle, direction);
             layoutCache = new TextLayoutCache(this.density, style, EmptyList.INSTANCE, this.fontFamilyResolver, this.resourceLoader);
         }
         this.cachedParagraph = layoutCache;

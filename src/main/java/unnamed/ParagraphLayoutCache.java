@@ -18,7 +18,7 @@ public final class ParagraphLayoutCache {
     public int maxLines;
     public int lineCount;
     public List placeholders;
-    public TextStyle2 localeList;
+    public TextStyle localeList;
     public int cachedMaxWidth;
     public int cachedIntrinsicHeight;
     public long lastDensity;
@@ -30,7 +30,7 @@ public final class ParagraphLayoutCache {
      */
     public long stateBits;
 
-    public ParagraphLayoutCache(ContentSource text, TextStyle2 style, ResourceLoader resourceLoader, int overflow, boolean softWrap, int maxLines, int minLines, List placeholders) {
+    public ParagraphLayoutCache(ContentSource text, TextStyle style, ResourceLoader resourceLoader, int overflow, boolean softWrap, int maxLines, int minLines, List placeholders) {
         this.text = text;
         this.textStyle = resourceLoader;
         this.overflow = overflow;
@@ -58,7 +58,7 @@ public final class ParagraphLayoutCache {
         // line count.
         if (this.lineCount > 1) {
             FontFamilyResolver fontFamilyResolver = this.fontResolver;
-            TextStyle2 mergedStyle = this.localeList;
+            TextStyle mergedStyle = this.localeList;
             Density2 density = this.density;
             Objects.requireNonNull(density);
             ResourceLoader fontFamilyResolver2 = this.textStyle;
@@ -95,7 +95,7 @@ public final class ParagraphLayoutCache {
         long l = constraints;
         if (this.lineCount > 1) {
             FontFamilyResolver fontFamilyResolver = this.fontResolver;
-            TextStyle2 mergedStyle = this.localeList;
+            TextStyle mergedStyle = this.localeList;
             Density2 density = this.density;
             Objects.requireNonNull(density);
             ResourceLoader fontFamilyResolver2 = this.textStyle;
@@ -154,7 +154,7 @@ public final class ParagraphLayoutCache {
         }
         this.layoutDirection = layoutDirection;
         ContentSource content = this.text;
-        TextStyle2 mergedStyle = ListOps.resolveDefaults(this.localeList, layoutDirection);
+        TextStyle mergedStyle = ListOps.resolveDefaults(this.localeList, layoutDirection);
         Density2 density = this.density;
         Objects.requireNonNull(density);
         ResourceLoader fontFamilyResolver = this.textStyle;
@@ -173,7 +173,7 @@ public final class ParagraphLayoutCache {
         return new CachedLayout(input, layout, l2);
     }
 
-    public final void updateParams(ContentSource text, TextStyle2 style, ResourceLoader typefaceAdapter, int overflow, boolean softWrap, int maxLines, int minLines, List placeholders) {
+    public final void updateParams(ContentSource text, TextStyle style, ResourceLoader typefaceAdapter, int overflow, boolean softWrap, int maxLines, int minLines, List placeholders) {
         this.text = text;
         boolean sameLayoutRelatedStyle = style.hasSameLayoutAttributes(this.localeList);
         this.localeList = style;

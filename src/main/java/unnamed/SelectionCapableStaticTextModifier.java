@@ -10,7 +10,7 @@ public final class SelectionCapableStaticTextModifier extends ModifierNodeBase i
     public final StaticTextDelegate textDelegate;
     public SelectionController selectionController;
 
-    public SelectionCapableStaticTextModifier(ContentSource text, TextStyle2 style, ResourceLoader fontFamilyResolver, ProgressListener onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, List placeholders, ProgressListener onPlaceholderLayout, SelectionController selectionController) {
+    public SelectionCapableStaticTextModifier(ContentSource text, TextStyle style, ResourceLoader fontFamilyResolver, ProgressListener onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, List placeholders, ProgressListener onPlaceholderLayout, SelectionController selectionController) {
         this.selectionController = selectionController;
         StaticTextDelegate textDelegate = new StaticTextDelegate(
                 text, 

@@ -4,10 +4,10 @@ package unnamed;
  * Limits text height to a number of lines, measured from the resolved style's line metrics.
  */
 public final class StyledTextNode extends Event implements StyleObserverNode, LayoutModifier, DrawModifier {
-    public TextStyle2 styleSpec;
+    public TextStyle styleSpec;
     public int maxLines;
     public boolean maxLinesUnset;
-    public TextStyle2 resolvedStyle;
+    public TextStyle resolvedStyle;
     public TextLayoutResult textLayout;
     public int heightLimitMin;
     public int heightLimitMax;
@@ -61,8 +61,8 @@ public final class StyledTextNode extends Event implements StyleObserverNode, La
     /**
      * Only valid between onAttach and onDetach. Otherwise this fails.
      */
-    public final TextStyle2 getResolvedStyle() {
-        TextStyle2 y = this.resolvedStyle;
+    public final TextStyle getResolvedStyle() {
+        TextStyle y = this.resolvedStyle;
         if (y != null) {
             return y;
         } else {
@@ -89,7 +89,7 @@ public final class StyledTextNode extends Event implements StyleObserverNode, La
 
     @Override
     public final MeasureResult measure(MeasureScope cy, Measurable2 vx, long l) {
-	    TextStyle2 ss;
+	    TextStyle ss;
 	    ResourceLoader tv;
 	    int i;
 	    int u;

@@ -73,7 +73,7 @@ public final class TwoSlotLayoutFunction implements Function2 {
                 composerImpl.startReplaceableGroup(346396529);
             } else {
                 composerImpl.startReplaceableGroup(346396530);
-                TextStyle2 leadingTextStyle = ReplaceArgs.provide(TypographyTokens.HEADLINE, composerImpl);
+                TextStyle leadingTextStyle = ReplaceArgs.provide(TypographyTokens.HEADLINE, composerImpl);
                 ComposableLambda composerLambda = ComposableLambdaKt.rememberComposableLambda(71284337, new SlotContent(content, (byte)0), composerImpl);
                 ResultUnwrapper.unwrap(this.leadingContentColor, leadingTextStyle, composerLambda, composerImpl, 384);
             }
@@ -83,7 +83,7 @@ public final class TwoSlotLayoutFunction implements Function2 {
                 composerImpl.startReplaceableGroup(347174009);
             } else {
                 composerImpl.startReplaceableGroup(347174010);
-                TextStyle2 trailingTextStyle = ReplaceArgs.provide(TypographyTokens.BODY, composerImpl);
+                TextStyle trailingTextStyle = ReplaceArgs.provide(TypographyTokens.BODY, composerImpl);
                 ComposableLambda composerTrailing = ComposableLambdaKt.rememberComposableLambda(705583346, new SlotContent(trailingComp, (byte)1), composerImpl);
                 ResultUnwrapper.unwrap(this.trailingContentColor, trailingTextStyle, composerTrailing, composerImpl, 384);
             }
@@ -107,7 +107,7 @@ public final class TwoSlotLayoutFunction implements Function2 {
                 ComposeInline.updateKeyHash(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash);
             }
             Updaters.set(composerImpl, setModifier, boxModifier);
-            TextStyle2 labelTextStyle = ReplaceArgs.provide(TypographyTokens.LABEL, composerImpl);
+            TextStyle labelTextStyle = ReplaceArgs.provide(TypographyTokens.LABEL, composerImpl);
             ResultUnwrapper.unwrap(this.labelColor, labelTextStyle, this.labelContent, composerImpl, 0);
             // The first endGroup closes the label box node and the second closes the outer node.
             // The order must mirror the two startNode calls.
