@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ByteKeyedHandler implements Function2 {
@@ -14,7 +15,7 @@ public final class ByteKeyedHandler implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ComposableLambda content = this.content;
         Composer composer = (Composer) o;
         switch (kind) {

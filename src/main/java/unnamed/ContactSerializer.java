@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import ezvcard.parameter.AddressType;
 import ezvcard.parameter.EmailType;
 import ezvcard.parameter.ImageType;
@@ -33,16 +34,18 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Builds two vCard 4.0 texts from a Contact. One holds name, UID and emails and is only signed;
  * the other holds the rest and is encrypted and signed.
  */
 public final class ContactSerializer {
     public static final ContactSerializerCompanion Companion = new ContactSerializerCompanion();
-    public final ApiClient client;
+    public final Function1 client;
     public final LogSink logger;
 
-    public ContactSerializer(ApiClient client) {
+    public ContactSerializer(Function1 client) {
         this.client = client;
         this.logger = new RedactingLogger(
                 "ContactSerialize", 
@@ -63,7 +66,7 @@ public final class ContactSerializer {
             displayName = null;
         }
         if (displayName == null) {
-            DecryptedEmail first = (DecryptedEmail)CollectionHelpers.first(emails);
+            DecryptedEmail first = (DecryptedEmail)CollectionsKt.first(emails);
             if (first != null) {
                 displayName = first.address;
             } else {
@@ -91,7 +94,7 @@ public final class ContactSerializer {
             int position = index + 1;
             // index can only be negative after int overflow.
             if (index < 0) {
-                CollectionHelper.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
             DecryptedEmail dataEmail = (DecryptedEmail)emailData;
@@ -313,14 +316,14 @@ public final class ContactSerializer {
         }
         String encryptedData = StringUtils.trim(dataStringWriter.toString()).toString();
         SignOnlyPayload signOnlyPayload = new SignOnlyPayload(signedData);
-        ApiClient apiClient = this.client;
+        Function1 apiClient = this.client;
         // Requests run one after another, the sign-only one first. A failure in either ends the
         // call without a result.
-        ApiResponse signedResponse = (ApiResponse)apiClient.request(signOnlyPayload);
-        ApiResponse encryptedResponse = (ApiResponse)apiClient.request(new EncryptAndSignPayload(encryptedData));
+        EncryptedPayload signedResponse = (EncryptedPayload)apiClient.invoke(signOnlyPayload);
+        EncryptedPayload encryptedResponse = (EncryptedPayload)apiClient.invoke(new PlainPayload(encryptedData));
         // The output order is fixed: signed card at index 0, encrypted card at index 1.
         cards[0] = new ContactCardDto(2, signedResponse.data, signedResponse.signature);
         cards[1] = new ContactCardDto(3, encryptedResponse.data, encryptedResponse.signature);
-        return CollectionHelper.toList(cards);
+        return CollectionsKt.toList(cards);
     }
 }

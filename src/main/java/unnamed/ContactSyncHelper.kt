@@ -61,16 +61,14 @@ object ContactSyncHelper {
             refreshConfig,
             KeyHandler(store),
         )
-        val keyStore = KeyStoreHolder()
+        val crypto = PgpCrypto()
 
         // The resolver must run before the card and decryptor setup, which take its key rings and
         // address keys.
-        val resolver = KeyProbe.probeResolver(store, api.users, api.addresses, keyStore, redactingLogger)
-        val cards = Throttled(Throttled(ThrottledCards(keyStore, resolver.userKeyRing, resolver.publicKeyRing)))
-        val addressKeys = resolver.addressKeys
-        // Fall back to the single primary key when no key list was resolved
-        val keys = if (addressKeys.keys.isEmpty()) listOf(addressKeys.primaryKey) else addressKeys.keys
-        val decryptingCards = DecryptingCards(AddressDecryptor(keyStore, addressKeys.address, keys))
+        val keyring = Dispatcher.VARIANT_0.unlockKeyring(store, api.users, api.addresses, crypto, redactingLogger)
+        val cards = ComponentAdapter(ComponentAdapter(ContactDecryptor(keyring)))
+        // Cards are signed with the primary user key and encrypted to it.
+        val decryptingCards = CryptoHelper(keyring.primary)
         val pager = ContactsMetadataPager(api.contacts)
 
         // One database instance is shared by the verifier, the outbox and both returned objects.
@@ -164,7 +162,7 @@ object ContactSyncHelper {
             .build()
             .contactMapDao()
             .listUnverified()
-            .map { UnverifiedContact(it.lastVerifiedAt, it.protonId, it.lastError) }
+            .map { UnverifiedContact(it.androidRawContactId, null, it.lastSyncedAt) }
 
     /**
      * A zero from prefs or a null maximum means "never". With a recorded success of 1000, a newest
@@ -184,7 +182,7 @@ object ContactSyncHelper {
         ).build()
         val contactDao = database.contactMapDao()
         val outboxDao = database.outboxDao()
-        val prefs = SyncPrefs(ctx)
+        val prefs = PrefsStore(ctx)
         val sp = prefs.prefs
         val successFromPrefs = sp.getLong("last_sync_success_at", 0L)
         val mostRecentSuccessContact = contactDao.maxLastSyncedAt() ?: 0L

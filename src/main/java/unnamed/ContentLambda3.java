@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -21,7 +22,7 @@ public final class ContentLambda3 implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
       byte classId = this.classId;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       ComposableLambda content = this.content;
       ComposableLambda containerColor = this.containerColor;
       switch (classId) {

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class DispatchLambda extends FunctionBase implements TwoArgFunction {
+public final class DispatchLambda extends Lambda implements Function2 {
     public final byte mode;
     public final Object scope;
     public final Object value;
@@ -38,16 +41,16 @@ public final class DispatchLambda extends FunctionBase implements TwoArgFunction
             case 0: {
                 Composer composer = (Composer) o;
                 ((Number) o2).intValue();
-                CollectionHelper.renderWithAction((ItemClickFn) scope, (PanelOptions) value, composition, composer,
+                CollectionHelper.renderWithAction((Function0) scope, (PanelOptions) value, composition, composer,
                         ChangeFlags.update(385));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) o;
                 ((Number) o2).intValue();
                 LayoutHelpers.render((LayoutAnchor) scope, (LayoutAlignment) value, composition, composer,
                         ChangeFlags.update(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) o;
@@ -68,7 +71,7 @@ public final class DispatchLambda extends FunctionBase implements TwoArgFunction
                         obj = new HostEffect(binding, null, (byte) 0);
                         composerImpl.updateRememberedValue(obj);
                     }
-                    EffectsKt.LaunchedEffect(view, (TwoArgFunction) obj, composerImpl);
+                    EffectsKt.LaunchedEffect(view, (Function2) obj, composerImpl);
                     // Remembered slots are read in call order. Both remember/launch pairs must
                     // keep this order, or each would read the other's stored effect.
                     boolean changed1 = composerImpl.changed(binding);
@@ -77,12 +80,12 @@ public final class DispatchLambda extends FunctionBase implements TwoArgFunction
                         obj2 = new HostEffect(binding, null, (byte) 1);
                         composerImpl.updateRememberedValue(obj2);
                     }
-                    EffectsKt.LaunchedEffect(view, (TwoArgFunction) obj2, composerImpl);
+                    EffectsKt.LaunchedEffect(view, (Function2) obj2, composerImpl);
                     ((ContentHost) value).render(view, composition, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

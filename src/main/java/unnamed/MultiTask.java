@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.net.ConnectivityManager;
 
 import androidx.work.impl.WorkDatabase;
@@ -22,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * expects, so callers must pass them in that case's order and types. Any caseIndex outside 0..15
  * runs the work-update branch.
  */
-public final class MultiTask implements ItemClickFn {
+public final class MultiTask implements Function0 {
     public final byte caseIndex;
     public final Object arg1;
     public final Object arg2;
@@ -76,7 +80,7 @@ public final class MultiTask implements ItemClickFn {
                     do {
                         current = counter.get();
                     } while (!counter.compareAndSet(current, (current >>> 27 & 0xf) == position ? current - 1 : current));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 1:
                     BringIntoViewHost bringIntoViewHost = (BringIntoViewHost) this.arg1;
                     OptionalHolder childBounds = BringIntoViewHost.computeProposedScroll(bringIntoViewHost, (NodeWrapper) this.arg2, (BoundsProvider) this.arg3);
@@ -103,7 +107,7 @@ public final class MultiTask implements ItemClickFn {
                     if (trustProvider != null) {
                         list = trustProvider.filterChain(str, list);
                     }
-                    ArrayList arrayList = new ArrayList(CollectionHelper.capacityFor(list, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (Certificate certificate : (List<Certificate>) list) {
                         certificate.getClass();
                         // A certificate that is not X509 throws ClassCastException here, which the
@@ -138,7 +142,7 @@ public final class MultiTask implements ItemClickFn {
                     RequesterNode requesterNode = (RequesterNode) this.arg1;
                     OffsetHolder offsetHolder = (OffsetHolder) this.arg2;
                     LayoutRef layoutRef = (LayoutRef) this.arg3;
-                    UnitValue unitValue = UnitValue.INSTANCE;
+                    Unit unitValue = Unit.INSTANCE;
                     RequestSlots requestSlots = requesterNode.requests;
                     // Resumes pending requests from the newest one until one cannot be satisfied
                     while (true) {
@@ -209,7 +213,7 @@ public final class MultiTask implements ItemClickFn {
                     } finally {
                         hostHolder.host = composeHostView2;
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 8:
                     // The tag appears only as its hashCode; a null arg3 throws
                     // NullPointerException.
@@ -224,7 +228,7 @@ public final class MultiTask implements ItemClickFn {
                         WorkLog.get().debug(ConstraintTags.TAG, "NetworkRequestConstraintController unregister callback");
                         connectivityManager.unregisterNetworkCallback(networkRequestCallback);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 10:
                     StateHolder stateHolder = (StateHolder) this.arg1;
                     ComponentHost componentHost = (ComponentHost) this.arg2;
@@ -271,7 +275,7 @@ public final class MultiTask implements ItemClickFn {
                         int i5 = ((Interval) nodeList2.items[intervalIndex]).startIndex;
                         while (i5 <= min) {
                             Interval interval = (Interval) nodeList2.items[intervalIndex];
-                            ProgressListener progressListener = (ProgressListener) interval.holder.factory;
+                            Function1 progressListener = (Function1) interval.holder.factory;
                             int i6 = interval.startIndex;
                             // Clips the interval to the range. Example: an interval starting at 8
                             // with size 6 covers 8..13; with a range of 10..11, only 10 and 11 are
@@ -300,7 +304,7 @@ public final class MultiTask implements ItemClickFn {
                     ImportSteps importSteps = (ImportSteps) this.arg1;
                     List list2 = (List) this.arg2;
                     Set set2 = (Set) this.arg3;
-                    ArrayList ids = new ArrayList(CollectionHelper.capacityFor(list2, 10));
+                    ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                     for (SelectableItem item : (Iterable<SelectableItem>) list2) {
                         ids.add(Long.valueOf(item.id));
                     }
@@ -310,7 +314,7 @@ public final class MultiTask implements ItemClickFn {
                     importSteps.getClass();
                     StateCell mutableState = importSteps.selection;
                     mutableState.set(null, SetOps.plus((Set) mutableState.getValue(), selectedIds));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 12:
                     ImportViewModel importViewModel = (ImportViewModel) this.arg1;
                     Settable settable = (Settable) this.arg2;
@@ -335,7 +339,7 @@ public final class MultiTask implements ItemClickFn {
                         importViewModel.job = AsyncRunner.launch(ScopeProvider.scopeOf(importViewModel), null, null, new ImportSuspendLambda(importViewModel, obj3, charArray, null, (byte) 0), 3);
                     }
                     settable.setValue("");
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 13:
                     ConstraintItem constraintItem = (ConstraintItem) this.arg1;
                     ChainContext chainContext = (ChainContext) this.arg2;
@@ -344,16 +348,16 @@ public final class MultiTask implements ItemClickFn {
                         chainContext.shift(chainContext.indexOf(constraintItem) - chainContext.anchor);
                     }
                     List collectItems = Dispatcher2.collectItems(chainContext, null, chainContext.anchor, null);
-                    Slot slot = (Slot) CollectionHelpers.firstOrNull(collectItems);
+                    Slot slot = (Slot) CollectionsKt.firstOrNull(collectItems);
                     Integer num = slot != null ? slot.index : null;
                     List layoutFor = chainLayout.layoutFor(num);
                     if (num != null && !layoutFor.isEmpty()) {
-                        Slot slot2 = (Slot) CollectionHelpers.lastOf(layoutFor);
+                        Slot slot2 = (Slot) CollectionsKt.last(layoutFor);
                         List drop = CollectionHelpers.drop(1, layoutFor);
                         int i9 = slot2.size;
-                        layoutFor = CollectionHelpers.concat(CollectionHelper.listOf(new Slot(i9, null, num)), drop);
+                        layoutFor = CollectionsKt.plus(CollectionsKt.listOf(new Slot(i9, null, num)), drop);
                     }
-                    return new ChainResult(CollectionHelpers.concat(collectItems, layoutFor), chainLayout.isComplete());
+                    return new ChainResult(CollectionsKt.plus(collectItems, layoutFor), chainLayout.isComplete());
                 case 14:
                     return ProtonCodeInterceptor.interceptEnvelope((ProtonCodeInterceptor.Envelope) this.arg1, (Session) this.arg2, (Credentials) this.arg3);
                 case 15:
@@ -368,7 +372,7 @@ public final class MultiTask implements ItemClickFn {
                     ChangeRecord changeRecord = searchState instanceof ChangeFoundState ? new ChangeRecord(((ChangeFoundState) searchState).oldValue, ((ChangeFoundState) searchState).newValue) : searchState instanceof OtherSearchState ? new ChangeRecord(((OtherSearchState) searchState).oldValue, ((OtherSearchState) searchState).newValue) : null;
                     if (changeRecord == null) {
                         settable2.setValue("");
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     String str3 = (String) changeRecord.oldValue;
                     String str4 = (String) changeRecord.newValue;
@@ -377,13 +381,13 @@ public final class MultiTask implements ItemClickFn {
                     mutableState3.set(null, new SearchResult(str3, str4));
                     importViewModel2.job = AsyncRunner.launch(ScopeProvider.scopeOf(importViewModel2), null, null, new SwitchingSuspendLambda(importViewModel2, str3, str4, str2, null, (byte) 6), 3);
                     settable2.setValue("");
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     // Applies an update to the single work spec registered under the name in arg2.
                     OperationContext operationContext = (OperationContext) this.arg1;
                     String str5 = (String) this.arg2;
                     UpdateRequest updateRequest = (WorkUpdate) this.arg3;
-                    UnitValue unitValue2 = UnitValue.INSTANCE;
+                    Unit unitValue2 = Unit.INSTANCE;
                     WorkDatabase workDatabase = operationContext.database;
                     WorkSpecDao workSpecDao = workDatabase.workSpecDao();
                     List<IdAndState> workSpecIdAndStatesForName = workSpecDao.getWorkSpecIdAndStatesForName(str5);
@@ -392,10 +396,10 @@ public final class MultiTask implements ItemClickFn {
                         Logger.info("Can't apply UPDATE policy to the chains of work.");
                         return null;
                     }
-                    IdAndState idAndState = (IdAndState) CollectionHelpers.singleOrNull(workSpecIdAndStatesForName);
+                    IdAndState idAndState = (IdAndState) CollectionsKt.singleOrNull(workSpecIdAndStatesForName);
                     // With no spec under the name, the request is enqueued as new work using KEEP.
                     if (idAndState == null) {
-                        List listOf = CollectionHelper.listOf(updateRequest);
+                        List listOf = CollectionsKt.listOf(updateRequest);
                         Enqueuer.enqueue(new EnqueueOperation(operationContext, str5, DuplicatePolicy.KEEP, listOf, 0));
                         return unitValue2;
                     }
@@ -410,7 +414,7 @@ public final class MultiTask implements ItemClickFn {
                         // updated.
                         if (idAndState.state == WorkState.CANCELLED) {
                             workSpecDao.delete(str6);
-                            List listOf2 = CollectionHelper.listOf(updateRequest);
+                            List listOf2 = CollectionsKt.listOf(updateRequest);
                             Enqueuer.enqueue(new EnqueueOperation(operationContext, str5, DuplicatePolicy.KEEP, listOf2, 0));
                             return unitValue2;
                         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.NotCompleted;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -489,7 +492,7 @@ public abstract class SharedUtils
 
     }
 
-    public static final boolean addSuppressedOnFailure(Throwable e, ItemClickFn yx) {
+    public static final boolean addSuppressedOnFailure(Throwable e, Function0 yx) {
         List suppressedList;
         try {
             Integer androidVersion = PlatformVersion.major;
@@ -570,7 +573,7 @@ public abstract class SharedUtils
         BigIntConverter.add33To(5, 21389, z);
     }
 
-    public static final void labeledButton(int labelId, int changed, Composer composer, ItemClickFn onClick, boolean enabled) {
+    public static final void labeledButton(int labelId, int changed, Composer composer, Function0 onClick, boolean enabled) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1541726279);
         // Compose dirty bits take 3 bits per parameter: 4/2 for enabled, 32/16 for onClick,
@@ -625,7 +628,7 @@ public abstract class SharedUtils
     }
 
     // Button that opens a confirmation dialog; confirming runs onConfirm.
-    public static final void buttonWithConfirmation(boolean enabled, ItemClickFn onConfirm, Composer composer, int changed) {
+    public static final void buttonWithConfirmation(boolean enabled, Function0 onConfirm, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-343540416);
         int dirty = (composerImpl.changedBoolean(enabled) ? 4 : 2) | changed | (composerImpl.changedInstance(onConfirm) ? 32 : 16);
@@ -650,7 +653,7 @@ public abstract class SharedUtils
                 openAction = new StateToggle(showDialog, (byte) 12);
                 composerImpl.updateRememberedValue(openAction);
             }
-            Buttons.outlinedButton((ItemClickFn) openAction, modifier, enabled, null, colors, border, null,
+            Buttons.outlinedButton((Function0) openAction, modifier, enabled, null, colors, border, null,
                     ButtonContents.buttonLabel, composerImpl, 0x30000036 | dirty << 6 & 0x380);
             if ((Boolean) showDialog.getValue()) {
                 composerImpl.startReplaceGroup(495066111);
@@ -660,7 +663,7 @@ public abstract class SharedUtils
                     dismissAction = new StateToggle(dialogState, (byte) 13);
                     composerImpl.updateRememberedValue(dismissAction);
                 }
-                Dialogs.alertDialog((ItemClickFn) dismissAction,
+                Dialogs.alertDialog((Function0) dismissAction,
                         ComposableLambdaKt.rememberComposableLambda(2067434573, new ConfirmAction(onConfirm, dialogState), composerImpl), null,
                         ComposableLambdaKt.rememberComposableLambda(1360837967, new DismissAction(dialogState, (byte) 2), composerImpl),
                         ButtonContents.dialogTitle, ButtonContents.dialogText, null, 0L, 0L, 0L, 0L, null, composerImpl,
@@ -764,12 +767,12 @@ public abstract class SharedUtils
             }
             long total;
             if (deltas.size() == 1) {
-                total = ((PackedOffset) CollectionHelpers.first(deltas)).packed;
+                total = ((PackedOffset) CollectionsKt.first(deltas)).packed;
             } else {
                 if (deltas.isEmpty()) {
                     ErrorReports.unsupported("Empty collection can't be reduced.");
                 }
-                Object accumulator = CollectionHelpers.first(deltas);
+                Object accumulator = CollectionsKt.first(deltas);
                 int lastIndex = deltas.size() - 1;
                 if (1 <= lastIndex) {
                     int index = 1;

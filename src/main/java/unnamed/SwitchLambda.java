@@ -1,7 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-
 import android.content.Context;
 import android.graphics.RectF;
 import android.view.textclassifier.TextClassification;
@@ -225,7 +234,7 @@ public final class SwitchLambda implements Function2 {
                             rememberedValue = new PropertyRef(0, mainActivity, MainActivity.class, "handleContactsPermissionAction", "handleContactsPermissionAction()V", 0, (byte) 24);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        AsyncRunner.invokeComposable(384, composerImpl, (ItemClickFn) rememberedValue, PaddingModifiers.padding(Modifier.Companion, 0.0f, 16.0f, 0.0f, 0.0f, 13), isPermanentlyDenied);
+                        AsyncRunner.invokeComposable(384, composerImpl, (Function0) rememberedValue, PaddingModifiers.padding(Modifier.Companion, 0.0f, 16.0f, 0.0f, 0.0f, 13), isPermanentlyDenied);
                         composerImpl.endReplaceGroup(false);
                     } else {
                         // Granted branch opens and closes an empty group under its own key, so
@@ -379,14 +388,14 @@ public final class SwitchLambda implements Function2 {
                 ContextKeyOp contextKeyOp = (ContextKeyOp) this.captured$;
                 int count = ((Integer) arg1).intValue();
                 CoroutineElement coroutineElement = (CoroutineElement) arg2;
-                ContextKey key = coroutineElement.getKey();
+                CoroutineContext.Key key = coroutineElement.getKey();
                 // Acts as a fold over context elements. Each matching element adds 1, and a
                 // mismatch resets the count to Integer.MIN_VALUE, so the total stays negative once
                 // any element differs.
                 CoroutineElement expectedElement = contextKeyOp.context.get(key);
                 if (key == Dispatcher.VARIANT_21) {
-                    RoutineHandle expected = (RoutineHandle) expectedElement;
-                    RoutineHandle current = (RoutineHandle) coroutineElement;
+                    Job expected = (Job) expectedElement;
+                    Job current = (Job) coroutineElement;
                     Object actual = null;
                     // climb from the emitting job until the expected job or a non-scoped job is reached
                     while (current != null) {
@@ -633,7 +642,7 @@ public final class SwitchLambda implements Function2 {
                     } else if (current instanceof Set) {
                         updated = CollectionHelper.union(new Set[]{(Set) current, changedSet});
                     } else if (current instanceof List) {
-                        updated = CollectionHelpers.plusAll((Collection) current, CollectionHelper.toSet(changedSet));
+                        updated = CollectionsKt.plus((Collection) current, CollectionsKt.toSet(changedSet));
                     } else {
                         ComposerKeys.warn("Unexpected notification");
                         Checks.unreachable();

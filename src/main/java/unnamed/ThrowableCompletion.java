@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class ThrowableCompletion extends CompletionHandlerNode {
-    public final ContinuationWrapper owner;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
 
-    public ThrowableCompletion(ContinuationWrapper owner) {
+public final class ThrowableCompletion extends CompletionHandlerNode {
+    public final CancellableContinuationImpl owner;
+
+    public ThrowableCompletion(CancellableContinuationImpl owner) {
         this.owner = owner;
     }
 
@@ -13,7 +17,7 @@ public final class ThrowableCompletion extends CompletionHandlerNode {
      */
     @Override
     public final void completeExceptionally(Throwable throwable) {
-        final JobHandle job = getJob();
+        final Job job = getJob();
         final Throwable cause = owner.getCancellationCause(job);
         if (owner.isReusable()) {
             final ReusableContinuation body = (ReusableContinuation) owner.delegate;
@@ -24,7 +28,7 @@ public final class ThrowableCompletion extends CompletionHandlerNode {
             while (true) {
                 final Object constantValue = UnsafeHolder.UNSAFE.getObjectVolatile(body, handle);
                 Marker marker = CollectionUtils.CLAIMED_MARKER;
-                if (CollectionUtils.areEqual(constantValue, marker)) {
+                if (Intrinsics.areEqual(constantValue, marker)) {
                     if (UnsafeHolder.UNSAFE.compareAndSwapObject(body, handle, marker, cause)) {
                         return;
                     }

@@ -1,5 +1,7 @@
 package io.prilerel.app.settings;
 
+import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.JobKt;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.ContentResolver;
@@ -12,7 +14,6 @@ import unnamed.BaseActivity;
 import unnamed.ComposableLambda;
 import unnamed.ContactSyncManager;
 import unnamed.ContentHost;
-import unnamed.Dispatcher2;
 import unnamed.ImportContent;
 import unnamed.ImportServiceFactory;
 import unnamed.ImportSteps;
@@ -49,7 +50,7 @@ public final class LinkedImportActivity extends BaseActivity {
         Account[] accountsByType = AccountManager.get(this).getAccountsByType("io.prilerel.account");
         // Calling getClass throws if the array is null.
         accountsByType.getClass();
-        return (Account) Arrays2.firstOrNull(accountsByType);
+        return (Account) ArraysKt.firstOrNull(accountsByType);
     }
 
     @Override
@@ -98,8 +99,8 @@ public final class LinkedImportActivity extends BaseActivity {
     public final void onDestroy() {
         // Calling getValue creates the lazy holders if they were never used, so both jobs are
         // always cancelled before the activity goes away.
-        Dispatcher2.cancel(((ImportSteps) this.syncStateHolder.getValue()).job, null);
-        Dispatcher2.cancel(((PreviewImportSteps) this.importStateHolder.getValue()).job, null);
+        JobKt.cancel(((ImportSteps) this.syncStateHolder.getValue()).job, null);
+        JobKt.cancel(((PreviewImportSteps) this.importStateHolder.getValue()).job, null);
         super.onDestroy();
     }
 }
