@@ -16,17 +16,15 @@ import unnamed.ActivityOwner;
 import unnamed.AppCallbacks;
 import unnamed.BaseActivity;
 import unnamed.ComposableLambda;
-import unnamed.ComposeContent;
+import unnamed.ContentHost;
 import unnamed.ContextHolder;
 import unnamed.Dispatcher;
-import unnamed.IntentExtras;
 import unnamed.LaunchContract;
 import unnamed.LogHelper;
 import unnamed.LoginContent;
 import unnamed.LoginScreenDependencies;
 import unnamed.LoginViewModel;
 import unnamed.LoginViewModelProducer;
-import unnamed.PermissionChecks;
 import unnamed.PermissionState;
 import unnamed.RedactingLogger;
 import unnamed.ResourceHolder;
@@ -149,10 +147,10 @@ public final class LoginActivity extends BaseActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AccountAuthenticatorResponse response;
-        // On API 33 and above the response is read through IntentExtras. Older releases read the
+        // On API 33 and above the response is read by class (getParcelableExtra). Older releases read the
         // extra by key directly.
         if (Build.VERSION.SDK_INT >= 33) {
-            response = (AccountAuthenticatorResponse)IntentExtras.getAuthenticatorResponse(this.getIntent());
+            response = this.getIntent().getParcelableExtra("accountAuthenticatorResponse", AccountAuthenticatorResponse.class);
         } else {
             response = (AccountAuthenticatorResponse)this.getIntent().getParcelableExtra("accountAuthenticatorResponse");
         }
@@ -167,14 +165,14 @@ public final class LoginActivity extends BaseActivity {
         boolean secretsUpgraded = this.getSharedPreferences("prilerel_user_prefs", 0).getBoolean("secrets_storage_upgraded", false);
         // A value of 0 means granted. Both READ_CONTACTS and WRITE_CONTACTS are required, and
         // missing either one yields DENIED.
-        boolean hasReadContacts = PermissionChecks.checkPermission((Context)this, "android.permission.READ_CONTACTS") == 0;
-        boolean hasWriteContacts = PermissionChecks.checkPermission((Context)this, "android.permission.WRITE_CONTACTS") == 0;
+        boolean hasReadContacts = this.checkSelfPermission("android.permission.READ_CONTACTS") == 0;
+        boolean hasWriteContacts = this.checkSelfPermission("android.permission.WRITE_CONTACTS") == 0;
         PermissionState granted = PermissionState.GRANTED;
         if (!(hasReadContacts && hasWriteContacts)) {
             granted = PermissionState.DENIED;
         }
         boolean backupAllowed = granted == PermissionState.GRANTED;
         LoginContent screenState = new LoginContent(sessionState, this, secretsUpgraded, backupAllowed, (byte) 0);
-        ComposeContent.setContent(this, new ComposableLambda(-552829644, true, screenState));
+        ContentHost.setContent(this, new ComposableLambda(-552829644, true, screenState));
     }
 }
