@@ -18,7 +18,9 @@ import kotlinx.coroutines.Job;
  * null): a Composition re-runs its whole content after every action.
  *
  * Slots are addressed by the path of group keys leading to them and their index within the group,
- * so a value stays with its group when a branch around it flips.
+ * so a value stays with its group when a branch around it flips; the values of a group that a pass
+ * does not run are forgotten (and its effects cancelled), as Compose forgets what leaves the
+ * composition.
  */
 public final class ComposerImpl implements Composer {
     /** The composition this composer runs for; effects run on its scope. */
@@ -30,6 +32,7 @@ public final class ComposerImpl implements Composer {
     public long compositionKey;
 
     private final Map<String, List<Object>> slots = new HashMap<>();
+    private final java.util.Set<String> visited = new java.util.HashSet<>();
     private final ArrayDeque<Group> groups = new ArrayDeque<>();
     private final ArrayDeque<UiNode> nodes = new ArrayDeque<>();
     private boolean nodePending;
@@ -39,6 +42,7 @@ public final class ComposerImpl implements Composer {
         final String path;
         final boolean isNode;
         int slot;
+        int changedSlot;
         final Map<String, Integer> childCounts = new HashMap<>();
 
         Group(String path, boolean isNode) {
@@ -55,18 +59,35 @@ public final class ComposerImpl implements Composer {
     void beginPass(UiNode root) {
         groups.clear();
         nodes.clear();
+        visited.clear();
         nodes.push(root);
         groups.push(new Group("", false));
+        visited.add("");
     }
 
+    /** Forgets the values of groups this pass did not run, cancelling their effects, as Compose does. */
     void endPass() {
         inserting = false;
+        slots.entrySet().removeIf(entry -> {
+            String path = entry.getKey();
+            if (visited.contains(path.endsWith("#changed") ? path.substring(0, path.length() - 8) : path)) {
+                return false;
+            }
+            for (Object value : entry.getValue()) {
+                if (value instanceof Job) {
+                    ((Job) value).cancel(null);
+                }
+            }
+            return true;
+        });
     }
 
     private void open(String key, boolean isNode) {
         Group parent = groups.peek();
         int occurrence = parent.childCounts.merge(key, 1, Integer::sum);
-        groups.push(new Group(parent.path + "/" + key + "#" + occurrence, isNode));
+        Group group = new Group(parent.path + "/" + key + "#" + occurrence, isNode);
+        visited.add(group.path);
+        groups.push(group);
     }
 
     private List<Object> slotsOf(Group group) {
@@ -187,14 +208,26 @@ public final class ComposerImpl implements Composer {
         updateRememberedValue(value);
     }
 
-    /** Records value in the next slot; true when it differs from what that slot held. */
+    /**
+     * Records value in the group's next change slot; true when it differs from what that slot held.
+     * Change slots are kept apart from remembered values: the callers skip some changed checks in
+     * some passes (a || short-circuits), which must not shift the remembered values that follow.
+     */
     public boolean changed(Object value) {
-        Object previous = rememberedValue();
-        if (previous == ComposerDefaults.EMPTY || !Objects.equals(previous, value)) {
-            updateRememberedValue(value);
-            return true;
+        return compare(value, false);
+    }
+
+    private boolean compare(Object value, boolean byIdentity) {
+        Group group = groups.peek();
+        List<Object> values = slots.computeIfAbsent(group.path + "#changed", path -> new ArrayList<>());
+        int index = group.changedSlot++;
+        while (values.size() <= index) {
+            values.add(ComposerDefaults.EMPTY);
         }
-        return false;
+        Object previous = values.get(index);
+        boolean same = byIdentity ? previous == value : previous != ComposerDefaults.EMPTY && Objects.equals(previous, value);
+        values.set(index, value);
+        return !same;
     }
 
     public boolean changed(boolean value) {
@@ -231,12 +264,7 @@ public final class ComposerImpl implements Composer {
 
     /** Like changed, by identity. */
     public boolean changedInstance(Object value) {
-        Object previous = rememberedValue();
-        if (previous != value) {
-            updateRememberedValue(value);
-            return true;
-        }
-        return false;
+        return compare(value, true);
     }
 
     // Nodes
