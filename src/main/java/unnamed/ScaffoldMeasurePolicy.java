@@ -237,7 +237,7 @@ public final class ScaffoldMeasurePolicy
         float startPadding = CloseHelper.startPadding(scope, measureScope.getLayoutDirection());
         float endPadding = CloseHelper.endPadding(scope, measureScope.getLayoutDirection());
 
-        ScaffoldLayout layout = new ScaffoldLayout
+        ContentPadding layout = new ContentPadding
                 (startPadding, topPadding, endPadding, bottomPadding);
 
         // Written before the main content is subcomposed, so that slot sees padding from this same

@@ -53,7 +53,7 @@ public final class ScaffoldPlacement implements Function1 {
         ItemLayoutState layoutState = this.state;
         float spacingPx = layoutDensity.toPx(layoutState.spacing);
         ItemAlignment alignment = layoutState.alignment;
-        ScaffoldLayout scaffoldLayout = layoutState.padding;
+        ContentPadding scaffoldLayout = layoutState.padding;
         // secondLine always goes at the origin with no offset.
         PrivateKeyInfoBuilder.place(layout, this.secondLine, 0, 0);
         MeasuredChild thirdLineChild = this.thirdLine;
