@@ -12,9 +12,14 @@ object Semantics {
         modifier.then(SemanticsElement(mergeDescendants, properties))
 }
 
-/** SemanticsPropertyReceiver: what a semantics block sets on its node. */
+/** SemanticsPropertyReceiver: what a semantics block sets on its node, by property key. */
 class SemanticsReceiver {
     @JvmField var contentDescription: String? = null
+    @JvmField val values = LinkedHashMap<Any, Any?>()
+
+    fun set(key: Any, value: Any?) {
+        values[key] = value
+    }
 }
 
 /**
