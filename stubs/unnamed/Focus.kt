@@ -1,7 +1,7 @@
 // Stand-ins for Compose's focus system as ComposeUtils's focus helpers call it: FocusTargetNode
 // (FocusTarget), its FocusStateImpl, DelegatingNode (DelegatingModifierNode), MutableVector of nodes
-// (NodeVector), the Owner (OwnerView) and its FocusOwner (FocusController), and the node-chain
-// helpers (ComposeSupport, CoreHelpers). The stand-in toolkit attaches no modifier nodes, so no
+// (NodeVector), the Owner (OwnerView) and its FocusOwner (FocusController), the node-chain
+// helpers (ComposeSupport, CoreHelpers) and the text selection handle (ComposeSupport.selectionHandle). The stand-in toolkit attaches no modifier nodes, so no
 // focus target ever exists: requireOwner fails as Compose's does for a detached node.
 package unnamed
 
@@ -61,6 +61,21 @@ object ComposeSupport {
     /** Pushes the children of node's layout node onto stack; the stand-in's nodes have none. */
     @JvmStatic
     fun addChildren(stack: NodeVector, node: ModifierNode) {
+    }
+
+    /** SelectionHandle: drawn in a popup over the text; the stand-in shows no text selection. */
+    @JvmStatic
+    fun selectionHandle(
+        positionProvider: PositionProvider,
+        isStartHandle: Boolean,
+        direction: HandleDirection,
+        handlesCrossed: Boolean,
+        minTouchTargetSize: Long,
+        lineHeight: Float,
+        modifier: Modifier,
+        composer: Composer,
+        changed: Int,
+    ) {
     }
 
     @JvmStatic
