@@ -1,8 +1,9 @@
 // Stand-ins for Compose's focus system as ComposeUtils's focus helpers call it: FocusTargetNode
 // (FocusTarget), its FocusStateImpl, DelegatingNode (DelegatingModifierNode), MutableVector of nodes
 // (NodeVector), the Owner (OwnerView) and its FocusOwner (FocusController), the node-chain
-// helpers (ComposeSupport, CoreHelpers) and the text selection handle (ComposeSupport.selectionHandle). The stand-in toolkit attaches no modifier nodes, so no
-// focus target ever exists: requireOwner fails as Compose's does for a detached node.
+// helpers (ComposeSupport, CoreHelpers) and the text selection handle (ComposeSupport.selectionHandle).
+// The stand-in toolkit attaches no modifier nodes, so no focus target ever exists: requireOwner fails
+// as Compose's does for a detached node.
 package unnamed
 
 enum class FocusStateValue { Active, ActiveParent, Captured, Inactive }
