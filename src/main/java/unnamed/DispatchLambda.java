@@ -9,13 +9,13 @@ public final class DispatchLambda extends Lambda implements Function2 {
     public final byte mode;
     public final Object scope;
     public final Object value;
-    public final ComposableBlock composition;
+    public final Function2 composition;
 
     /**
      * mode picks the invoke branch. Mode 0 needs scope as ItemClickFn and value as PanelOptions.
      * Mode 1 needs LayoutAnchor and LayoutAlignment.
      */
-    public DispatchLambda(Object scope, Object value, ComposableBlock composition, int flag, byte mode) {
+    public DispatchLambda(Object scope, Object value, Function2 composition, int flag, byte mode) {
         super(2);
         this.mode = mode;
         this.scope = scope;
@@ -27,7 +27,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
      * This fixes mode 2, so invoke takes the default branch with scope as HostBinding and value as
      * ContentHost.
      */
-    public DispatchLambda(HostBinding binding, ContentHost host, ComposableBlock composition) {
+    public DispatchLambda(HostBinding binding, ContentHost host, Function2 composition) {
         super(2);
         mode = 2;
         scope = binding;
@@ -39,30 +39,30 @@ public final class DispatchLambda extends Lambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         switch (mode) {
             case 0: {
-                ComposeContext composer = (ComposeContext) o;
+                Composer composer = (Composer) o;
                 ((Number) o2).intValue();
                 CollectionHelper.renderWithAction((Function0) scope, (PanelOptions) value, composition, composer,
-                        ComposeRuntimeHelpers.changedFlags(385));
+                        ChangeFlags.update(385));
                 return Unit.INSTANCE;
             }
             case 1: {
-                ComposeContext composer = (ComposeContext) o;
+                Composer composer = (Composer) o;
                 ((Number) o2).intValue();
                 LayoutHelpers.render((LayoutAnchor) scope, (LayoutAlignment) value, composition, composer,
-                        ComposeRuntimeHelpers.changedFlags(1));
+                        ChangeFlags.update(1));
                 return Unit.INSTANCE;
             }
             default: {
-                ComposeContext composer = (ComposeContext) o;
+                Composer composer = (Composer) o;
                 int i = ((Number) o2).intValue();
                 HostBinding binding = (HostBinding) scope;
                 // The body runs unless the low two bits of the flags equal 2, and bit 0 is passed
                 // on too. Otherwise the whole group is skipped.
                 boolean z = (i & 3) != 2;
-                ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(i & 1, z)) {
                     ComposeHostView view = binding.view;
-                    EmptyMarker empty = ComposerDefaults.EMPTY;
+                    EmptySlot empty = ComposerDefaults.EMPTY;
                     // The HostEffect is rebuilt only when binding changed or nothing is stored
                     // yet, so the same effect object is reused across recompositions.
                     boolean changed = composerImpl.changed(binding);
@@ -71,7 +71,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                         obj = new HostEffect(binding, null, (byte) 0);
                         composerImpl.updateRememberedValue(obj);
                     }
-                    CoroutineUtils.launchEffect(composerImpl, (Function2) obj, view);
+                    EffectsKt.LaunchedEffect(view, (Function2) obj, composerImpl);
                     // Remembered slots are read in call order. Both remember/launch pairs must
                     // keep this order, or each would read the other's stored effect.
                     boolean changed1 = composerImpl.changed(binding);
@@ -80,7 +80,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                         obj2 = new HostEffect(binding, null, (byte) 1);
                         composerImpl.updateRememberedValue(obj2);
                     }
-                    CoroutineUtils.launchEffect(composerImpl, (Function2) obj2, view);
+                    EffectsKt.LaunchedEffect(view, (Function2) obj2, composerImpl);
                     ((ContentHost) value).render(view, composition, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -57,7 +57,7 @@ public final class DispatchingFunction implements Function2 {
                 ((Integer) changed).intValue();
                 // changed is only cast above and its value is unused. The flags come from a fixed
                 // constant, so a non-Integer changed throws.
-                int i = Nat239Util.updateFlags(9);
+                int i = ChangeFlags.update(9);
                 ContactProjections.render(weatherViewModel, forecastFormatter, this.isSingleLine, this.allowsMultiline, actionDispatcher, (lz) composer, i);
                 return unit;
 
@@ -66,7 +66,7 @@ public final class DispatchingFunction implements Function2 {
                 dz1 modifier = (dz1) second;
                 ContinuationHolder continuationHolder = (ContinuationHolder) third;
                 ((Integer) changed).intValue();
-                int i2 = Nat239Util.updateFlags(1);
+                int i2 = ChangeFlags.update(1);
                 boolean singleLine = this.isSingleLine;
                 boolean multiline = this.allowsMultiline;
                 ProgressHelpers.render(singleLine, progressListener, modifier, multiline, continuationHolder, (lz) composer, i2);
@@ -78,7 +78,7 @@ public final class DispatchingFunction implements Function2 {
                 Function1 progressListener2 = (Function1) second;
                 Function0 itemClickFn = (Function0) third;
                 ((Integer) changed).intValue();
-                int i3 = Nat239Util.updateFlags(1);
+                int i3 = ChangeFlags.update(1);
                 boolean otpSingleLine = this.isSingleLine;
                 boolean otpMultiline = this.allowsMultiline;
                 TwoFactorContentKt.OtpScreen(str, progressListener2, otpSingleLine, otpMultiline, itemClickFn, (lz) composer, i3);
