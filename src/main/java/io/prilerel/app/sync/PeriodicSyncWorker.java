@@ -12,7 +12,7 @@ import androidx.work.WorkerParameters;
 
 import kotlin.coroutines.Continuation;
 import unnamed.PeriodicSyncCompanion;
-import unnamed.SuccessResult;
+import androidx.work.ListenableWorker.Result;
 
 public final class PeriodicSyncWorker extends CoroutineWorker {
     public static final PeriodicSyncCompanion Companion = new PeriodicSyncCompanion();
@@ -44,6 +44,6 @@ public final class PeriodicSyncWorker extends CoroutineWorker {
                 ContentResolver.requestSync(account, "com.android.contacts", extras);
             }
         }
-        return new SuccessResult();
+        return Result.success();
     }
 }
