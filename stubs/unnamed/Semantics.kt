@@ -3,12 +3,12 @@
 // accessibility tree.
 package unnamed
 
-class SemanticsElement(@JvmField val mergeDescendants: Boolean, @JvmField val properties: kotlin.jvm.functions.Function1<*, *>) :
+class SemanticsElement(@JvmField val mergeDescendants: Boolean, @JvmField val properties: Function1<*, *>) :
     Modifier
 
 object Semantics {
     @JvmStatic
-    fun semantics(modifier: Modifier, mergeDescendants: Boolean, properties: kotlin.jvm.functions.Function1<*, *>): Modifier =
+    fun semantics(modifier: Modifier, mergeDescendants: Boolean, properties: Function1<*, *>): Modifier =
         modifier.then(SemanticsElement(mergeDescendants, properties))
 }
 

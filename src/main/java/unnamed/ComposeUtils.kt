@@ -1,6 +1,15 @@
 package unnamed
 
 import android.annotation.SuppressLint
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Ref.BooleanRef as BoolHolder
+import kotlin.jvm.internal.Ref.LongRef as LongHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.jvm.internal.FunctionReferenceImpl
 import android.content.Context
 import android.content.pm.PackageItemInfo
 import android.content.res.Resources
@@ -70,7 +79,7 @@ abstract class ComposeUtils {
         // error before the channel is touched, so the channel is not cancelled then, even with
         // consume.
         @JvmStatic
-        suspend fun consumeEach(collector: ValueCollector, channel: ValueChannel, consume: Boolean) {
+        suspend fun consumeEach(collector: FlowCollector<Any?>, channel: ReceiveChannel<Any?>, consume: Boolean) {
             if (collector is FailedCollector) {
                 throw collector.error
             }
@@ -141,7 +150,7 @@ abstract class ComposeUtils {
         // "},".
         @JvmStatic
         fun formatCollectionBlock(collection: Collection<*>): String =
-            if (!collection.isEmpty()) TextFormat.indent(collection.joinToString(",\n", "\n", "\n")) + "}," else " }"
+            if (!collection.isEmpty()) collection.joinToString(",\n", "\n", "\n").prependIndent() + "}," else " }"
 
         @JvmStatic
         fun copyBounds(record: BoundsRecord): BoundsPair {
@@ -198,7 +207,7 @@ abstract class ComposeUtils {
                                             return current
                                         }
                                         if (ordinal != 3) {
-                                            Unreachable.noWhenBranchMatched()
+                                            Checks.unreachable()
                                             return null
                                         }
                                     }
@@ -359,7 +368,7 @@ abstract class ComposeUtils {
                     end
                 }
                 else -> {
-                    Callbacks.throwIllegalArgument("Step is zero.")
+                    Preconditions.throwIllegalArgument("Step is zero.")
                     0
                 }
             }
@@ -419,11 +428,11 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun joinWithBrace(collection: Collection<*>): String =
-            TextFormat.indent(collection.joinToString(",")) + TextFormat.indent(" }")
+            collection.joinToString(",").prependIndent() + " }".prependIndent()
 
         @JvmStatic
         fun joinWithTrailingBrace(collection: Collection<*>): String =
-            TextFormat.indent(collection.joinToString(",")) + TextFormat.indent("},")
+            collection.joinToString(",").prependIndent() + "},".prependIndent()
 
         // Handles one mouse press. When the lowest bit of modifierFlags is set, the press extends
         // the current selection. Otherwise it starts a new selection whose granularity follows the
@@ -480,14 +489,14 @@ abstract class ComposeUtils {
                 val othersMoved = BoolHolder()
                 // For word and paragraph the releases are consumed whenever the drag completes.
                 // For a single click, only if the drag lambda has set othersMoved.
-                othersMoved.value = adjustment != none
+                othersMoved.element = adjustment != none
                 val pointerId = down.id
                 val dragged = GestureHelpers.drag(
                     scope,
                     pointerId,
                     SelectionDragLambda(observer, adjustment, othersMoved, 8.toByte())
                 )
-                if (dragged && othersMoved.value) {
+                if (dragged && othersMoved.element) {
                     val changes = scope.handler.lastEvent.changes
                     val size = changes.size
                     for (i in 0 until size) {
@@ -653,16 +662,15 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun awaitInterruptibly(block: SuspendBlock): Any? {
+        fun awaitInterruptibly(block: suspend CoroutineScope.() -> Any?): Any? {
             // Clears the calling thread's interrupt flag and discards the result, so an interrupt
             // set before this call is dropped.
             Thread.interrupted()
-            val task = InterruptibleLambda(block, null, 8.toByte())
-            return MiscUtils.runBlocking(EmptyContext.INSTANCE, task)
+            return runBlocking(EmptyCoroutineContext, block)
         }
 
         @JvmStatic
-        fun AppInfoCard(badge: StatusBadge, onBack: Callback0, composer: Composer, changed: Int) {
+        fun AppInfoCard(badge: StatusBadge, onBack: () -> Unit, composer: Composer, changed: Int) {
             val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-1228165737)
             val dirty = (if (recorder.changed(badge)) 4 else 2) or changed or
@@ -761,7 +769,7 @@ abstract class ComposeUtils {
                         1 -> 2131427402
                         2 -> 2131427404
                         else -> {
-                            Unreachable.noWhenBranchMatched()
+                            Checks.unreachable()
                             return
                         }
                     }
@@ -813,7 +821,7 @@ abstract class ComposeUtils {
                     recorder.updateRememberedValue(semanticsBlock)
                 }
                 val rowModifier = PaddingModifiers.padding(
-                    Semantics.semantics(clickableModifier, false, semanticsBlock as Callback1),
+                    Semantics.semantics(clickableModifier, false, semanticsBlock as (Any?) -> Unit),
                     8.0f,
                     2.0f
                 )
@@ -872,7 +880,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ActionItemRow(entry: ListEntry, checked: Boolean, onToggle: Callback0, composer: Composer, changed: Int) {
+        fun ActionItemRow(entry: ListEntry, checked: Boolean, onToggle: () -> Unit, composer: Composer, changed: Int) {
             val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-379089682)
             val dirty = changed or (if (recorder.changedInstance(entry)) 4 else 2) or
@@ -918,7 +926,7 @@ abstract class ComposeUtils {
                 // (dirty shr 3) and 0xe moves checked's markers, 16 or 32, into the first
                 // parameter slot, 2 or 4.
                 Interactions.checkbox(
-                    checked, onCheckedChange as Callback1, null, false, null, recorder,
+                    checked, onCheckedChange as (Any?) -> Unit, null, false, null, recorder,
                     (dirty shr 3) and 0xe, 60
                 )
                 val columnPolicy = ComposeDefaults.rememberDefaults(recorder)
@@ -953,7 +961,7 @@ abstract class ComposeUtils {
                     8 -> 2131427458
                     9 -> 2131427462
                     else -> {
-                        Unreachable.noWhenBranchMatched()
+                        Checks.unreachable()
                         return
                     }
                 }
@@ -1079,7 +1087,7 @@ abstract class ComposeUtils {
                         recorder.updateRememberedValue(reference)
                         toggle = reference
                     }
-                    val onToggle = (toggle as FunctionRef) as Callback1
+                    val onToggle = (toggle as FunctionReferenceImpl) as (Any?) -> Unit
                     val confirmChanged = dirtyBits == 4 || ((dirty and 8) != 0 && recorder.changedInstance(viewModel))
                     var confirm = recorder.rememberedValue()
                     if (confirmChanged || confirm === empty) {
@@ -1089,7 +1097,7 @@ abstract class ComposeUtils {
                         recorder.updateRememberedValue(reference)
                         confirm = reference
                     }
-                    val onConfirm = (confirm as FunctionRef) as Callback0
+                    val onConfirm = (confirm as FunctionReferenceImpl) as () -> Unit
                     val moveChanged = dirtyBits == 4 || ((dirty and 8) != 0 && recorder.changedInstance(viewModel))
                     var move = recorder.rememberedValue()
                     if (moveChanged || move === empty) {
@@ -1099,7 +1107,7 @@ abstract class ComposeUtils {
                         recorder.updateRememberedValue(reference)
                         move = reference
                     }
-                    val onMove = (move as FunctionRef) as Callback0
+                    val onMove = (move as FunctionReferenceImpl) as () -> Unit
                     val dismissChanged = dirtyBits == 4 || ((dirty and 8) != 0 && recorder.changedInstance(viewModel))
                     var dismiss = recorder.rememberedValue()
                     if (dismissChanged || dismiss === empty) {
@@ -1108,7 +1116,7 @@ abstract class ComposeUtils {
                         )
                         recorder.updateRememberedValue(dismiss)
                     }
-                    ActionSheet(value, onToggle, onConfirm, onMove, (dismiss as FunctionRef) as Callback0, recorder, 0)
+                    ActionSheet(value, onToggle, onConfirm, onMove, (dismiss as FunctionReferenceImpl) as () -> Unit, recorder, 0)
                     recorder.endGroup(false)
                 } else {
                     // Idle, done, error and closed states render nothing. Any other state reaches
@@ -1118,7 +1126,7 @@ abstract class ComposeUtils {
                     ) {
                         recorder.startReplaceGroup(1543804693)
                         recorder.endGroup(false)
-                        Unreachable.noWhenBranchMatched()
+                        Checks.unreachable()
                         return
                     }
                     recorder.startReplaceGroup(1543823194)
@@ -1138,7 +1146,7 @@ abstract class ComposeUtils {
             ((composer as ComposerImpl).consume(AndroidLocals.resources) as Resources).getString(resId, *formatArgs)
 
         @JvmStatic
-        fun SettingsRow(checked: Boolean, handler: ToggleHandler, composer: Composer, changed: Int) {
+        fun SettingsRow(checked: Boolean, handler: (Boolean) -> Unit, composer: Composer, changed: Int) {
             val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-685602711)
             val dirty = (if (recorder.changedBoolean(checked)) 4 else 2) or changed or
@@ -1198,7 +1206,7 @@ abstract class ComposeUtils {
                             1 -> 2131427490
                             2 -> 2131427491
                             else -> {
-                                Unreachable.noWhenBranchMatched()
+                                Checks.unreachable()
                                 return
                             }
                         }
@@ -1231,7 +1239,7 @@ abstract class ComposeUtils {
         // input, a lone sign, a leading '-', any non-digit, and overflow all return null. One
         // leading '+' is accepted: "+12" gives 12, while "-1" and "+" give null.
         @JvmStatic
-        fun parseIntOrNull(text: String): UnsignedInt? {
+        fun parseIntOrNull(text: String): UInt? {
             SharedUi.checkRadix(10)
             val length = text.length
             if (length != 0) {
@@ -1276,7 +1284,7 @@ abstract class ComposeUtils {
                     }
                     index++
                 }
-                return UnsignedInt(result)
+                return result.toUInt()
             }
             return null
         }
@@ -1303,7 +1311,7 @@ abstract class ComposeUtils {
         // Same parse as parseIntOrNull, for an unsigned 64-bit value held in a Long, with its own
         // pair of limits.
         @JvmStatic
-        fun parseLongOrNull(text: String): UnsignedLong? {
+        fun parseLongOrNull(text: String): ULong? {
             SharedUi.checkRadix(10)
             val length = text.length
             if (length != 0) {
@@ -1339,7 +1347,7 @@ abstract class ComposeUtils {
                     }
                     index++
                 }
-                return UnsignedLong(result)
+                return result.toULong()
             }
             return null
         }
@@ -1357,7 +1365,7 @@ abstract class ComposeUtils {
                     recorder.updateRememberedValue(onDismiss)
                 }
                 Dialogs.alertDialog(
-                    onDismiss as Callback0,
+                    onDismiss as () -> Unit,
                     SharedUi.defaultConfirmButton,
                     null,
                     null,
@@ -1412,10 +1420,10 @@ abstract class ComposeUtils {
         @JvmStatic
         fun ActionSheet(
             state: ReadyState,
-            onToggle: Callback1,
-            onConfirm: Callback0,
-            onMove: Callback0,
-            onDismiss: Callback0,
+            onToggle: (Any?) -> Unit,
+            onConfirm: () -> Unit,
+            onMove: () -> Unit,
+            onDismiss: () -> Unit,
             composer: Composer,
             changed: Int,
         ) {
@@ -1493,7 +1501,7 @@ abstract class ComposeUtils {
                 observer.onStart(position, adjustment)
                 val dragOffset = LongHolder()
                 // Unspecified offset until a drag is seen
-                dragOffset.value = 9205357640488583168L
+                dragOffset.element = 9205357640488583168L
                 val timeout = scope.viewConfiguration().longPressTimeoutMillis()
                 // A null result means the long-press timeout passed, and it is treated as Timeout.
                 var outcome = scope.withTimeoutOrNull(
@@ -1514,7 +1522,7 @@ abstract class ComposeUtils {
                 // For Drag, the offset recorded during the wait is applied before the drag loop.
                 // Timeout goes straight to the loop.
                 if (outcome == LongPressOutcome.Drag) {
-                    observer.onDrag(dragOffset.value)
+                    observer.onDrag(dragOffset.element)
                 }
                 val dragged = GestureHelpers.drag(scope, pointerId, DragLambda(observer, 2.toByte()))
                 if (dragged) {
@@ -1537,7 +1545,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun TitledBox(title: String, onBack: Callback0, composer: Composer, changed: Int) {
+        fun TitledBox(title: String, onBack: () -> Unit, composer: Composer, changed: Int) {
             val recorder = composer as ComposerImpl
             recorder.startRestartGroup(1254023981)
             val dirty = (if (recorder.changed(title)) 4 else 2) or changed or
@@ -1565,28 +1573,11 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        suspend fun withDelayedResult(timeMillis: Long, block: SuspendBlock): Any? {
+        suspend fun withDelayedResult(timeMillis: Long, block: suspend CoroutineScope.() -> Any?): Any? {
             // A time of zero or less returns null without running block.
             if (timeMillis <= 0L) return null
-            val timeoutRef = RefHolder()
-            try {
-                return suspendCoroutineUninterceptedOrReturn { continuation ->
-                    val task = TimeoutTask(timeMillis, continuation)
-                    timeoutRef.value = task
-                    val handle = PlatformSupport.delayOf(task.continuation.context)
-                        .invokeOnTimeout(task.timeMillis, task, task.taskContext)
-                    // The timeout handle is disposed when the task completes.
-                    JobSupportHelpers.invokeOnCompletion(task, true, DisposeHandler(handle))
-                    CoreHelpers.startUndispatched(task, false, task, block)
-                }
-            } catch (e: TimeoutFailure) {
-                // Only this call's own timeout is swallowed. A TimeoutFailure whose source is
-                // another task is rethrown.
-                if (e.source !== timeoutRef.value) {
-                    throw e
-                }
-                return null
-            }
+            // withTimeoutOrNull swallows only its own timeout.
+            return withTimeoutOrNull(timeMillis, block)
         }
 
         @JvmStatic
@@ -1604,7 +1595,7 @@ abstract class ComposeUtils {
                     }
                     return
                 }
-                val arrangement = SpacedArrangement(4.0f, Callbacks(4.toByte()))
+                val arrangement = SpacedArrangement(4.0f, null)
                 val modifierCompanion = Modifier.Companion
                 val measurePolicy = Rows.rowMeasurePolicy(arrangement, Alignments.centerVertically, recorder, 54)
                 val keyHash = recorder.compoundKeyHash.hashCode()
@@ -1788,9 +1779,9 @@ abstract class ComposeUtils {
             val down = changedToDownIgnoreConsumed(change)
             val uptime = change.uptimeMillis
             if (down) {
-                ArrayUtils.fill(xAxis.samples, null)
+                xAxis.samples.fill(null)
                 xAxis.index = 0
-                ArrayUtils.fill(yAxis.samples, null)
+                yAxis.samples.fill(null)
                 yAxis.index = 0
                 tracker.lastUptime = 0L
             }
@@ -1805,9 +1796,9 @@ abstract class ComposeUtils {
             }
             // A long pause before lifting the pointer resets the tracked samples
             if (changedToUpIgnoreConsumed(change) && uptime - tracker.lastUptime > 40L) {
-                ArrayUtils.fill(xAxis.samples, null)
+                xAxis.samples.fill(null)
                 xAxis.index = 0
-                ArrayUtils.fill(yAxis.samples, null)
+                yAxis.samples.fill(null)
                 yAxis.index = 0
                 tracker.lastUptime = 0L
             }

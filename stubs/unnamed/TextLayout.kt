@@ -1,0 +1,24 @@
+// Stand-ins for Compose's text layout: Density (DensityInfo), FontFamily.Resolver (FontResolver),
+// MultiParagraphIntrinsics (ParagraphIntrinsics) and Paragraph (TextParagraph). No renderer: they
+// keep what they are given and measure nothing; the stand-in's Text records its string instead.
+package unnamed
+
+interface DensityInfo
+
+interface FontResolver
+
+class ParagraphIntrinsics(
+    @JvmField val text: String,
+    @JvmField val style: TextStyle,
+    @JvmField val spanStyles: List<Any>,
+    @JvmField val placeholders: List<Any>,
+    @JvmField val fontResolver: FontResolver,
+    @JvmField val density: DensityInfo,
+)
+
+class TextParagraph(
+    @JvmField val intrinsics: ParagraphIntrinsics,
+    @JvmField val maxLines: Int,
+    @JvmField val overflow: Int,
+    @JvmField val constraints: Long,
+)
