@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -29,5 +30,14 @@ public final class Interactions {
         node.text = ((android.content.res.Resources) impl.consume(AndroidLocals.resources)).getString(labelRes);
         node.checked = checked;
         node.onCheckedChange = onCheckedChange;
+    }
+
+    /**
+     * A Switch whose handler takes no value (SettingsRow's SettingsSupplier): any change of the
+     * checked state runs it.
+     */
+    public static void switchRow(int labelRes, int changed, Composer composer, Function0 onChange,
+            boolean checked) {
+        switchRow(labelRes, changed, composer, (Function1) value -> onChange.invoke(), checked);
     }
 }

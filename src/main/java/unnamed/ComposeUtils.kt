@@ -670,7 +670,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun AppInfoCard(badge: StatusBadge, onBack: () -> Unit, composer: Composer, changed: Int) {
+        fun AppInfoCard(badge: ColorInfo, onBack: () -> Unit, composer: Composer, changed: Int) {
             val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-1228165737)
             val dirty = (if (recorder.changed(badge)) 4 else 2) or changed or
@@ -732,7 +732,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ColorInfoCard(badge: StatusBadge, composer: Composer, changed: Int) {
+        fun ColorInfoCard(badge: ColorInfo, composer: Composer, changed: Int) {
             val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-1407802109)
             val dirty = (if (recorder.changed(badge)) 4 else 2) or changed
@@ -861,7 +861,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = BadgeLambda(badge, changed, 17.toByte())
+                scope.listener = SwitchLambda(badge, changed, 17.toByte())
             }
         }
 
@@ -1050,7 +1050,7 @@ abstract class ComposeUtils {
             ((composer as ComposerImpl).consume(AndroidLocals.resources) as Resources).getString(resId)
 
         @JvmStatic
-        fun StatusSection(viewModel: QueueViewModel, composer: Composer, changed: Int) {
+        fun StatusSection(viewModel: PreviewImportSteps, composer: Composer, changed: Int) {
             val recorder = composer as ComposerImpl
             recorder.startRestartGroup(841828982)
             // When changed carries neither 2 nor 4 for viewModel, it is compared here. Bit 8
@@ -1062,15 +1062,15 @@ abstract class ComposeUtils {
             }
             if (recorder.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 val value = SnapshotStateKt.collectAsState(viewModel.state, recorder).value as QueueState
-                if (value == LoadingState.INSTANCE) {
+                if (value == PreviewLoading.INSTANCE) {
                     recorder.startReplaceGroup(1543806052)
                     MessageDialog(2131427464, recorder, 0)
                     recorder.endGroup(false)
-                } else if (value == EmptyState.INSTANCE) {
+                } else if (value == PreviewEmpty.INSTANCE) {
                     recorder.startReplaceGroup(1543808806)
                     MessageDialog(2131427452, recorder, 0)
                     recorder.endGroup(false)
-                } else if (value is ReadyState) {
+                } else if (value is PreviewResult) {
                     recorder.startReplaceGroup(1543811788)
                     val dirtyBits = dirty and 0xe
                     val empty = ComposerDefaults.EMPTY
@@ -1081,7 +1081,7 @@ abstract class ComposeUtils {
                     var toggle = recorder.rememberedValue()
                     if (toggleChanged || toggle === empty) {
                         val reference = BoundReference1(
-                            1, viewModel, QueueViewModel::class.java, "toggle", "toggle(Ljava/lang/String;)V", 0,
+                            1, viewModel, PreviewImportSteps::class.java, "toggle", "toggle(Ljava/lang/String;)V", 0,
                             17.toByte()
                         )
                         recorder.updateRememberedValue(reference)
@@ -1091,8 +1091,8 @@ abstract class ComposeUtils {
                     val confirmChanged = dirtyBits == 4 || ((dirty and 8) != 0 && recorder.changedInstance(viewModel))
                     var confirm = recorder.rememberedValue()
                     if (confirmChanged || confirm === empty) {
-                        val reference = BoundReference0(
-                            0, viewModel, QueueViewModel::class.java, "confirm", "confirm()V", 0, 15.toByte()
+                        val reference = ActionDispatcher(
+                            0, viewModel, PreviewImportSteps::class.java, "confirm", "confirm()V", 0, 15.toByte()
                         )
                         recorder.updateRememberedValue(reference)
                         confirm = reference
@@ -1101,8 +1101,8 @@ abstract class ComposeUtils {
                     val moveChanged = dirtyBits == 4 || ((dirty and 8) != 0 && recorder.changedInstance(viewModel))
                     var move = recorder.rememberedValue()
                     if (moveChanged || move === empty) {
-                        val reference = BoundReference0(
-                            0, viewModel, QueueViewModel::class.java, "move", "move()V", 0, 16.toByte()
+                        val reference = ActionDispatcher(
+                            0, viewModel, PreviewImportSteps::class.java, "move", "move()V", 0, 16.toByte()
                         )
                         recorder.updateRememberedValue(reference)
                         move = reference
@@ -1111,8 +1111,8 @@ abstract class ComposeUtils {
                     val dismissChanged = dirtyBits == 4 || ((dirty and 8) != 0 && recorder.changedInstance(viewModel))
                     var dismiss = recorder.rememberedValue()
                     if (dismissChanged || dismiss === empty) {
-                        dismiss = BoundReference0(
-                            0, viewModel, QueueViewModel::class.java, "dismiss", "dismiss()V", 0, 17.toByte()
+                        dismiss = ActionDispatcher(
+                            0, viewModel, PreviewImportSteps::class.java, "dismiss", "dismiss()V", 0, 17.toByte()
                         )
                         recorder.updateRememberedValue(dismiss)
                     }
@@ -1146,7 +1146,7 @@ abstract class ComposeUtils {
             ((composer as ComposerImpl).consume(AndroidLocals.resources) as Resources).getString(resId, *formatArgs)
 
         @JvmStatic
-        fun SettingsRow(checked: Boolean, handler: (Boolean) -> Unit, composer: Composer, changed: Int) {
+        fun SettingsRow(checked: Boolean, handler: SettingsSupplier, composer: Composer, changed: Int) {
             val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-685602711)
             val dirty = (if (recorder.changedBoolean(checked)) 4 else 2) or changed or
@@ -1166,7 +1166,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = SwitchRestart(checked, handler, changed, 2.toByte())
+                scope.listener = ComposeActionLambda(checked, handler, changed, 2.toByte())
             }
         }
 
@@ -1361,7 +1361,7 @@ abstract class ComposeUtils {
                 // Created once with no key and reused; it does not depend on messageRes.
                 var onDismiss = recorder.rememberedValue()
                 if (onDismiss === ComposerDefaults.EMPTY) {
-                    onDismiss = DismissLambda(19.toByte())
+                    onDismiss = StatusMessageProvider(19.toByte())
                     recorder.updateRememberedValue(onDismiss)
                 }
                 Dialogs.alertDialog(
@@ -1419,7 +1419,7 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun ActionSheet(
-            state: ReadyState,
+            state: PreviewResult,
             onToggle: (Any?) -> Unit,
             onConfirm: () -> Unit,
             onMove: () -> Unit,
@@ -1437,7 +1437,7 @@ abstract class ComposeUtils {
             // Five parameters: 0x2493 is bit 0 plus the five unchanged markers. Only 9362 passes
             // false.
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
-                val item = state.item
+                val item = state.payload
                 val isNew = item.isNew
                 val match = item.match
                 var title = item.title
@@ -1552,7 +1552,7 @@ abstract class ComposeUtils {
                 (if (recorder.changedInstance(onBack)) 32 else 16)
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 AppBars.topAppBar(
-                    ComposableLambdaKt.rememberComposableLambda(838396393, BadgeLambda(title, 16.toByte()), recorder),
+                    ComposableLambdaKt.rememberComposableLambda(838396393, SwitchLambda(title, 16.toByte()), recorder),
                     null,
                     ComposableLambdaKt.rememberComposableLambda(-1292954329, ButtonLambda(onBack, 7.toByte()), recorder),
                     null,
@@ -1714,7 +1714,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun HeaderRow(title: String?, badge: StatusBadge?, composer: Composer, changed: Int) {
+        fun HeaderRow(title: String?, badge: ColorInfo?, composer: Composer, changed: Int) {
             val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-1166621545)
             val dirty = changed or (if (recorder.changed(title)) 4 else 2) or
