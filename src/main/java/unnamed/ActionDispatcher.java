@@ -80,7 +80,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 final int stateFlags4 = MainActivity.stateFlags;
                 // Once a permission is permanently denied, a new request shows no dialog. The
                 // app's settings page is opened instead so the user can grant it by hand.
-                if (mainActivity4.permissionStatus() == PermissionStatus.PERMANENTLY_DENIED) {
+                if (mainActivity4.contactsPermissionStatus() == PermissionStatus.PERMANENTLY_DENIED) {
                     final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", mainActivity4.getPackageName(), (String)null));
                     mainActivity4.startActivity(intent);

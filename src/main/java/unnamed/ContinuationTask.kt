@@ -40,8 +40,8 @@ suspend fun runProgressStep(step: ProgressStep) = step.listener.execute()
 fun openLoginIfNeeded(activity: MainActivity, enabled: Boolean) {
     // The flag is set before launching, so repeated calls while login is already open do not start
     // a second LoginActivity.
-    if (enabled && !activity.loginShown) {
-        activity.loginShown = true
+    if (enabled && !activity.loginLaunched) {
+        activity.loginLaunched = true
         activity.loginLauncher.launch(Intent(activity, LoginActivity::class.java))
     }
 }

@@ -210,7 +210,7 @@ public final class SwitchLambda implements Function2 {
                 Composer composer = (Composer) arg1;
                 int changedFlags = ((Integer) arg2).intValue();
                 boolean shouldRender = true;
-                int flags = MainActivity.defaultFlags;
+                int flags = MainActivity.stateFlags;
                 if ((changedFlags & 3) == 2) {
                     shouldRender = false;
                 }

@@ -1,0 +1,84 @@
+package io.prilerel.app;
+
+import android.accounts.AccountManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import java.util.Map;
+
+import unnamed.BaseActivity;
+import unnamed.PermissionStatus;
+
+/**
+ * The launcher: the main screen. With no account it opens the login once; the contacts permission
+ * is asked for through permissionLauncher, or, once the system no longer asks, on the app's
+ * settings page.
+ */
+public final class MainActivity extends BaseActivity {
+    public static final int stateFlags = 0;
+    /** Set before the login is launched, so the login opens once however often it is asked for. */
+    public boolean loginLaunched;
+    public boolean humanVerificationStarted;
+    /** Whether the user has answered a contacts permission request; until then none is permanently denied. */
+    public boolean permissionAnswered;
+    public final ActivityResultLauncher<Intent> loginLauncher;
+    public final ActivityResultLauncher<String[]> permissionLauncher;
+
+    /** The launchers are registered as the object is constructed, before onCreate runs. */
+    public MainActivity() {
+        this.loginLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> refresh());
+        this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> granted) -> {
+            this.permissionAnswered = true;
+            refresh();
+        });
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        refresh();
+    }
+
+    /** Reads the account again: with none, the login opens (once). */
+    public final void refresh() {
+        boolean noAccount = AccountManager.get(this).getAccountsByType("io.prilerel.account").length == 0;
+        if (noAccount && !this.loginLaunched) {
+            this.loginLaunched = true;
+            // LoginActivity is named by its manifest entry until its class joins the build.
+            this.loginLauncher.launch(new Intent().setClassName(this, "io.prilerel.app.auth.LoginActivity"));
+        }
+        if (this.composition != null) {
+            this.composition.recompose();
+        }
+    }
+
+    public final PermissionStatus contactsPermissionStatus() {
+        boolean granted = checkSelfPermission("android.permission.READ_CONTACTS") == 0
+                && checkSelfPermission("android.permission.WRITE_CONTACTS") == 0;
+        if (granted) {
+            return PermissionStatus.GRANTED;
+        }
+        // After an answered request the system shows no rationale only when it will not ask again.
+        boolean rationale = shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")
+                || shouldShowRequestPermissionRationale("android.permission.WRITE_CONTACTS");
+        return this.permissionAnswered && !rationale ? PermissionStatus.PERMANENTLY_DENIED : PermissionStatus.DENIED;
+    }
+
+    /**
+     * Once the permission is permanently denied, a request shows no dialog: the app's settings page
+     * is opened instead so the user can grant it by hand.
+     */
+    public final void handleContactsPermissionAction() {
+        if (contactsPermissionStatus() == PermissionStatus.PERMANENTLY_DENIED) {
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.fromParts("package", getPackageName(), null));
+            startActivity(intent);
+            return;
+        }
+        this.permissionLauncher.launch(new String[] { "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS" });
+    }
+}
