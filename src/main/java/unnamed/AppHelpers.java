@@ -136,11 +136,11 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
 
     // Returns the field colors cached on the current scheme, rebuilding them when missing
     // or when the local selection colors changed.
-    public static FieldColors getOrPut(UiComposer composer) {
+    public static FieldColors getOrPut(Composer composer) {
         ScopeKey rootScope = ComposeScopes.ROOT;
         DefaultOptions schemeKey = ColorDefaults.localScheme;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
-        ScrollConfig scheme = (ScrollConfig) composerImpl.consume(schemeKey);
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        ColorScheme scheme = (ColorScheme) composerImpl.consume(schemeKey);
         FieldColors cached = scheme.colors;
         // Both branches open and close a replace group with their own key, even when the group is
         // empty. This keeps the composer's group layout the same from call to call.
@@ -812,8 +812,8 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
 
     // Draws the field container with an animated border and background.
     public final void containerBox(boolean enabled, boolean isError, InteractionStream interactionSource, ModifierBase modifier, FieldColors colors,
-            CornerShape shape, float focusedBorderThickness, float unfocusedBorderThickness, UiComposer composer, int changed, int defaults) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+            CornerShape shape, float focusedBorderThickness, float unfocusedBorderThickness, Composer composer, int changed, int defaults) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1035477640);
         // Each parameter has a 3-bit slot in dirty, starting at bit 1. The slot holds 4 when the
         // composer sees a change and 2 when not, so enabled uses 4/2, isError 32/16 and
@@ -865,7 +865,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
                 }
             } else {
                 if (modifierDefault != 0) {
-                    resolvedModifier = UiModifier.Companion;
+                    resolvedModifier = Modifier.Companion;
                 }
                 if ((defaults & 0x40) != 0) {
                     dirtyAll &= ~0x380000;
@@ -893,7 +893,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
             }
             MotionTokenKind effects = MotionTokenKind.FastEffects;
             AnimSpec colorSpec = FieldComposables.animationSpec(effects, composerImpl);
-            StateValue animatedColor;
+            ReadableState animatedColor;
             // When disabled, neither color nor thickness is animated, and the thickness is always
             // the unfocused one.
             if (enabled) {
@@ -902,11 +902,11 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
                 composerImpl.endGroup(false);
             } else {
                 composerImpl.startReplaceGroup(-1674427244);
-                animatedColor = FieldComposables.rememberUpdatedState(new PackedColor(indicatorColor), composerImpl);
+                animatedColor = SnapshotStateKt.rememberUpdatedState(new PackedColor(indicatorColor), composerImpl);
                 composerImpl.endGroup(false);
             }
             AnimSpec spatialSpec = FieldComposables.animationSpec(MotionTokenKind.FastSpatial, composerImpl);
-            StateValue animatedThickness;
+            ReadableState animatedThickness;
             if (enabled) {
                 composerImpl.startReplaceGroup(-1674245832);
                 float targetThickness = focused ? focusedBorderThickness : unfocusedBorderThickness;
@@ -915,16 +915,16 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
                 composerImpl.endGroup(false);
             } else {
                 composerImpl.startReplaceGroup(-1674063769);
-                animatedThickness = FieldComposables.rememberUpdatedState(new DpValue(unfocusedBorderThickness), composerImpl);
+                animatedThickness = SnapshotStateKt.rememberUpdatedState(new DpValue(unfocusedBorderThickness), composerImpl);
                 composerImpl.endGroup(false);
             }
-            StateValue borderState = FieldComposables.rememberUpdatedState(SharedUtils.borderStroke(((DpValue) animatedThickness.getValue()).value, ((PackedColor) animatedColor.getValue()).value), composerImpl);
-            StateValue containerColor = ColorAnimations.animate(!enabled ? colors.disabledContainerColor : isError ? colors.errorContainerColor : focused ? colors.focusedContainerColor : colors.unfocusedContainerColor, FieldComposables.animationSpec(effects, composerImpl), composerImpl);
+            ReadableState borderState = SnapshotStateKt.rememberUpdatedState(SharedUtils.borderStroke(((DpValue) animatedThickness.getValue()).value, ((PackedColor) animatedColor.getValue()).value), composerImpl);
+            ReadableState containerColor = ColorAnimations.animate(!enabled ? colors.disabledContainerColor : isError ? colors.errorContainerColor : focused ? colors.focusedContainerColor : colors.unfocusedContainerColor, FieldComposables.animationSpec(effects, composerImpl), composerImpl);
             BorderValue border = (BorderValue) borderState.getValue();
             float borderWidth = border.width;
             PaintBrush borderBrush = border.brush;
             BorderSpec borderSpec = new BorderSpec(borderWidth, borderBrush, shape);
-            PropertyRef containerColorRef = new PropertyRef(containerColor, StateValue.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
+            PropertyRef containerColorRef = new PropertyRef(containerColor, ReadableState.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
             ColorSupplier containerColorSupplier = new ColorSupplier(containerColorRef);
             Spacers.spacer(DrawModifiers.borderWith(borderSpec, new ShapeDrawAction(shape, containerColorSupplier, (byte) 16)), composerImpl, 0);
         } else {
@@ -942,8 +942,8 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
     public final void fieldDecoration(String value, FieldContent innerTextField, boolean enabled, boolean singleLine, TextTransform visualTransformation,
             InteractionStream interactionSource, boolean isError, SlotContent label, SlotContent placeholder, SlotContent leadingIcon,
             SlotContent trailingIcon, SlotContent supportingText, FieldColors colors, PaddingSpec contentPadding, SlotContent container,
-            UiComposer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+            Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1732281618);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1003,7 +1003,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
             Object transformed = composerImpl.rememberedValue();
             remember: {
                 if (invalid == 0) {
-                    if (transformed != RememberSentinel.EMPTY) {
+                    if (transformed != ComposerDefaults.EMPTY) {
                         break remember;
                     }
                 }
@@ -1021,7 +1021,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
                 decoratedLabel = null;
             } else {
                 composerImpl.startReplaceGroup(1927058813);
-                decoratedLabel = LambdaFactory.remember(-1459717586, new SlotWrapper(label, (byte) 1), composerImpl);
+                decoratedLabel = ComposableLambdaKt.rememberComposableLambda(-1459717586, new SlotWrapper(label, (byte) 1), composerImpl);
                 composerImpl.endGroup(false);
             }
             int shifted = dirty >> 9;
@@ -1045,18 +1045,18 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
      * Draws drawable behind an empty spacer of IconSizes.DEFAULT size. The draw block is rebuilt
      * only when the drawable instance changes.
      */
-    public final void drawableImage(Drawable drawable, UiComposer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public final void drawableImage(Drawable drawable, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(257732500);
         int dirty = (composerImpl.changedInstance(drawable) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             ScopeKey rootScope = ComposeScopes.ROOT;
-            UiModifier sized = SizeModifiers.size(UiModifier.Companion, IconSizes.DEFAULT);
+            Modifier sized = Sizes.size(Modifier.Companion, IconSizes.DEFAULT);
             boolean drawableChanged = composerImpl.changedInstance(drawable);
             Object drawBlock = composerImpl.rememberedValue();
             remember: {
                 if (!drawableChanged) {
-                    if (drawBlock != RememberSentinel.EMPTY) {
+                    if (drawBlock != ComposerDefaults.EMPTY) {
                         break remember;
                     }
                 }
@@ -1073,8 +1073,8 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
         }
     }
 
-    public final void iconImage(Icon icon, UiComposer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public final void iconImage(Icon icon, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(2116504409);
         int dirty = (composerImpl.changedInstance(icon) ? 4 : 2) | changed;
         RestartScope scope;
@@ -1087,7 +1087,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
             boolean invalid = composerImpl.changed(icon) | composerImpl.changed(context);
             Object loaded = composerImpl.rememberedValue();
             if (!invalid) {
-                if (loaded == RememberSentinel.EMPTY) {
+                if (loaded == ComposerDefaults.EMPTY) {
                     loaded = icon.loadDrawable(context);
                     composerImpl.updateRememberedValue(loaded);
                 }

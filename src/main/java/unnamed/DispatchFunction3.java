@@ -808,12 +808,12 @@ public final class DispatchFunction3 implements ObjectFunction {
             case 10: {
                 DeGoogledRomsActivity deGoogledRomsActivity = (DeGoogledRomsActivity) this.target;
                 String url = (String) obj;
-                int stability = DeGoogledRomsActivity.stability;
+                int stability = DeGoogledRomsActivity.defaultFlags;
                 url.getClass();
                 return ActivityHelper.startActivitySafely(deGoogledRomsActivity, new Intent("android.intent.action.VIEW", Uri.parse(url)));
             }
             case 11: {
-                StateValue colorState = (StateValue) this.target;
+                ReadableState colorState = (ReadableState) this.target;
                 DrawingUtils drawingUtils = (DrawingUtils) obj;
                 long j = ((ColorDefaults) colorState.getValue()).value;
                 // An unspecified color draws nothing.
@@ -1016,14 +1016,14 @@ public final class DispatchFunction3 implements ObjectFunction {
                 DrawHolder drawHolder = (DrawHolder) this.target;
                 TraversableNode node = (TraversableNode) obj;
                 node.getClass();
-                ModifierElement fallbackModifiers = ((ModifierNode) node).modifiers;
+                Modifier fallbackModifiers = ((ModifierNode) node).modifiers;
                 List plus = (List) drawHolder.value;
                 // The list is created on the first node and appended to afterwards. Nodes below
                 // the current one are not visited.
                 if (plus != null) {
                     plus.add(fallbackModifiers);
                 } else {
-                    plus = CollectionHelper.mutableListOf(new ModifierElement[]{fallbackModifiers});
+                    plus = CollectionHelper.mutableListOf(new Modifier[]{fallbackModifiers});
                 }
                 drawHolder.value = plus;
                 return TraversalAction.SkipSubtreeAndContinueTraversal;
