@@ -10,6 +10,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.Map;
 
+import io.prilerel.app.sync.PeriodicSyncWorker;
+
 import unnamed.BaseActivity;
 import unnamed.PermissionStatus;
 
@@ -40,6 +42,8 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The app's start schedules the periodic sync at the stored interval.
+        PeriodicSyncWorker.Companion.schedule(this);
         refresh();
     }
 
