@@ -3,6 +3,9 @@ package io.prilerel.app;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import org.junit.Test;
@@ -12,7 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The launcher with no account opens the login, once. */
+import unnamed.PermissionStatus;
+
+/** The launcher: the login with no account, the contacts permission request and its dead end. */
 @RunWith(RobolectricTestRunner.class)
 public final class MainActivityTest {
     @Test
@@ -23,5 +28,23 @@ public final class MainActivityTest {
         assertEquals("io.prilerel.app.auth.LoginActivity", shadow.getNextStartedActivity().getComponent().getClassName());
         activity.refresh();
         assertEquals(null, shadow.getNextStartedActivity());
+    }
+
+    @Test
+    public void aPermissionDeniedForGoodOpensTheAppSettings() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.getNextStartedActivity();
+        activity.handleContactsPermissionAction();
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        assertEquals(PermissionStatus.DENIED, activity.contactsPermissionStatus());
+        int denied = PackageManager.PERMISSION_DENIED;
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] { denied, denied });
+        assertEquals(PermissionStatus.PERMANENTLY_DENIED, activity.contactsPermissionStatus());
+        activity.handleContactsPermissionAction();
+        Intent settings = shadow.getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:io.prilerel", settings.getDataString());
     }
 }
