@@ -26,10 +26,6 @@ public final class Assertions {
         throw new IllegalStateException(message + value);
     }
 
-    public static void unreachable() {
-        throw new IllegalStateException("Unreachable");
-    }
-
     public static void log(String message) {
         Log.i("Assertions", message);
     }

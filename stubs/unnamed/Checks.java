@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.util.Log;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Stands in for the throw helpers that the Kotlin compiler and the shrinker put in place of
  * {@code error()}, {@code require()}, {@code check()} and {@code throw} expressions; kotlin-stdlib has
  * no class of this shape. Each method throws what its name says, except the warn and report ones,
- * which log the message (their callers go on and return).
+ * which log the message (their callers go on and return). unreachable is the one name for a
+ * branch no value should reach (a when without a match).
  */
 public final class Checks {
     private Checks() {
@@ -53,7 +55,7 @@ public final class Checks {
     }
 
     public static void unreachable() {
-        throw new IllegalStateException("Unreachable");
+        throw new NoWhenBranchMatchedException();
     }
 
     public static void unreachableState() {

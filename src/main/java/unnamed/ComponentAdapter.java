@@ -897,7 +897,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                             int start = range.start;
                             int end = range.end;
                             if (!(annotation instanceof VerbatimTtsAnnotation)) {
-                                Assertions.unreachable();
+                                Checks.unreachable();
                                 return null;
                             }
                             String verbatim = annotation.verbatim;
@@ -1636,7 +1636,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
-                                    Assertions.unreachable();
+                                    Checks.unreachable();
                                     return null;
                                 }
                                 String signature = card.getSignature();

@@ -198,7 +198,7 @@ abstract class ComposeUtils {
                                             return current
                                         }
                                         if (ordinal != 3) {
-                                            Unreachable.noWhenBranchMatched()
+                                            Checks.unreachable()
                                             return null
                                         }
                                     }
@@ -761,7 +761,7 @@ abstract class ComposeUtils {
                         1 -> 2131427402
                         2 -> 2131427404
                         else -> {
-                            Unreachable.noWhenBranchMatched()
+                            Checks.unreachable()
                             return
                         }
                     }
@@ -953,7 +953,7 @@ abstract class ComposeUtils {
                     8 -> 2131427458
                     9 -> 2131427462
                     else -> {
-                        Unreachable.noWhenBranchMatched()
+                        Checks.unreachable()
                         return
                     }
                 }
@@ -1118,7 +1118,7 @@ abstract class ComposeUtils {
                     ) {
                         recorder.startReplaceGroup(1543804693)
                         recorder.endGroup(false)
-                        Unreachable.noWhenBranchMatched()
+                        Checks.unreachable()
                         return
                     }
                     recorder.startReplaceGroup(1543823194)
@@ -1198,7 +1198,7 @@ abstract class ComposeUtils {
                             1 -> 2131427490
                             2 -> 2131427491
                             else -> {
-                                Unreachable.noWhenBranchMatched()
+                                Checks.unreachable()
                                 return
                             }
                         }

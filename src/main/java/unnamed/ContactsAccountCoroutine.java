@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext;
@@ -289,9 +291,9 @@ public final class ContactsAccountCoroutine extends SuspendLambda implements Fun
           ResultUnwrapper.unwrap(obj);
           // Runs the captured block on this context's interceptor and blocks the caller until the
           // deferred completes.
-          CoroutineContext.Element element = ((ScopeHolder) this.argument).context().getElement(ContextKeys.INTERCEPTOR);
+          CoroutineContext.Element element = ((ScopeHolder) this.argument).context().getElement(ContinuationInterceptor.Key);
           element.getClass();
-          ContextInterceptor interceptor = (ContextInterceptor) element;
+          ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
           JobState deferred = new DeferredResult(true);
           deferred.initParentJob(null);
           BuildersKt.launch(GlobalScope.INSTANCE, interceptor, CoroutineStart.UNDISPATCHED, new RunBlock(deferred, (Function2) this.captured, null, (byte) 19));

@@ -120,7 +120,7 @@ public final class ContactsImportScreen implements Function3 {
                 if (!(loadStateValue instanceof LoadReady)) {
                     composerImpl.startReplaceGroup(-2004527220);
                     composerImpl.end(false);
-                    Assertions.unreachable();
+                    Checks.unreachable();
                     return null;
                 }
                 composerImpl.startReplaceGroup(-2004515857);

@@ -428,7 +428,7 @@ public final class ContinuationDispatcher implements Function1 {
                             KotlinMarker.illegalArgument("at least one encryption key required");
                         }
                     } else {
-                        Unreachable.fail();
+                        Checks.unreachable();
                     }
                     // Null only if fail or illegalArgument return instead of throwing.
                     return result;

@@ -2,6 +2,8 @@ package unnamed
 
 import android.database.SQLException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.isActive
 import io.prilerel.core.storage.db.dao.OutboxDao
 
 /**
@@ -88,7 +90,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The body of kind 1 never returns normally. It either suspends, waits until
                 // cancelled, or throws, so the suspension marker is returned instead of its
                 // result.
-                return CoroutineMarker.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             2 -> (create(p1 as TaskScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
@@ -127,7 +129,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun invokeSuspend(result: Any?): Any? {
         val unit: Any = Unit
-        val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 when (label.toInt()) {
@@ -292,7 +294,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         // The scope is checked before each receive, so an inactive scope ends the
                         // loop and clears activeJob.
-                        if (!ScopeChecks.isActive(scope.context())) {
+                        if (!scope.context().isActive) {
                             node.activeJob = null
                             return unit
                         }
@@ -318,7 +320,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (node.animate(target, value, largePx, smallPx, this) === suspended) {
                             return suspended
                         }
-                        if (!ScopeChecks.isActive(scope.context())) {
+                        if (!scope.context().isActive) {
                             node.activeJob = null
                             return unit
                         }
@@ -347,7 +349,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // is called.
                         val task = IoTask(model, capture as String?, null, 6)
                         label = 1
-                        if (Dispatching.runOn(dispatcher, task, this) === suspended) {
+                        if (ContextSwitching.withContext(dispatcher, task, this) === suspended) {
                             return suspended
                         }
                     }
@@ -374,7 +376,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val dispatcher = model.dispatcher
                         val task = IoTask(model, capture as ItemRequest?, null, 7)
                         label = 1
-                        if (Dispatching.runOn(dispatcher, task, this) === suspended) {
+                        if (ContextSwitching.withContext(dispatcher, task, this) === suspended) {
                             return suspended
                         }
                         label = 2
@@ -692,7 +694,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             ResultChecks.throwOnFailure(result)
                             result as Set<*>
                         } catch (e: SQLException) {
-                            EmptySetValue.INSTANCE
+                            emptySet<Any?>()
                         }
                     }
                     else -> {
@@ -702,7 +704,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // already inside a transaction: nothing is done here
                 if (inTransaction as Boolean) {
-                    return EmptySetValue.INSTANCE
+                    return emptySet<Any?>()
                 }
                 return try {
                     // An IMMEDIATE transaction is requested, and its result must be a Set.
@@ -715,7 +717,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val changed = runner.withTransaction(mode, task, this)
                     if (changed === suspended) suspended else changed as Set<*>
                 } catch (e: SQLException) {
-                    EmptySetValue.INSTANCE
+                    emptySet<Any?>()
                 }
             }
         }

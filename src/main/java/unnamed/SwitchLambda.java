@@ -5,6 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
@@ -167,7 +168,7 @@ public final class SwitchLambda implements Function2 {
                         } else if (ordinal == 2) {
                             messageRes = 2131427450;
                         } else {
-                            Assertions.unreachable();
+                            Checks.unreachable();
                             return null;
                         }
                     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -175,7 +176,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                     val block = QuaternarySuspendLambda(payload, captured, firstArg, secondArg, null, 0)
                     resumed = true
-                    if (CoroutineSupport.coroutineScope(block, this) === suspended) {
+                    if (ContextSwitching.coroutineScope(block, this) === suspended) {
                         return suspended
                     }
                 }
@@ -285,7 +286,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     return Unit
                 }
                 // An ordinal above 2 is not expected and fails here.
-                BranchChecks.failNoBranch()
+                Checks.unreachable()
                 return null
             }
             4.toByte() -> {
@@ -366,7 +367,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     is LoginNeedsSecondFactor -> SecondFactorState(username, server)
                     is LoginUnexpected -> LoginErrorState(username, server, "unexpected_state")
                     else -> {
-                        BranchChecks.failNoBranch()
+                        Checks.unreachable()
                         return null
                     }
                 }
@@ -415,7 +416,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         SecondFactorState(login.primary, login.secondary)
                     }
                     else -> {
-                        BranchChecks.failNoBranch()
+                        Checks.unreachable()
                         return null
                     }
                 }
@@ -466,7 +467,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The transaction reuses the caller's dispatcher, taken from the scope's
                     // interceptor element; the cast fails if that element is not a
                     // CoroutineDispatcher.
-                    val element = (payload as CoroutineScope).coroutineContext().get(ContextKeys.CONTINUATION_INTERCEPTOR)
+                    val element = (payload as CoroutineScope).coroutineContext().get(ContinuationInterceptor)
                     val dispatcher = element as CoroutineDispatcher
                     val database = captured as TransactionDatabase
                     val transaction = TransactionElement(dispatcher)
