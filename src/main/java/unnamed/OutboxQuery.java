@@ -1,7 +1,10 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+
 import io.prilerel.core.storage.db.dao.OutboxDao_Impl;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * The query parameters are fixed at construction, and the database is supplied on each invocation.
@@ -27,9 +30,9 @@ public final class OutboxQuery implements Function1 {
         // caseIndex 0 runs the update. Every other value runs the query.
         switch (this.caseIndex) {
             case 0:
-                return OutboxDao_Impl.updateOutbox(this.id, this.name, this.start, this.end, (SqliteDatabase) obj);
+                return OutboxDao_Impl.updateOutbox(this.id, this.name, this.start, this.end, (SQLiteConnection) obj);
             default:
-                return OutboxDao_Impl.queryOutbox(this.id, this.name, this.start, this.end, (SqliteDatabase) obj);
+                return OutboxDao_Impl.queryOutbox(this.id, this.name, this.start, this.end, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stands in for Compose's Updater (Updater.set / Updater.update): applies a node setter to the node
+ * the composer is building.
+ */
+public final class Updaters {
+    private Updaters() {
+    }
+
+    public static void set(Composer composer, Function2 setter, Object value) {
+        setter.invoke(((ComposerImpl) composer).currentNode(), value);
+    }
+
+    /** TextRange(start, end), packed as start in the high 32 bits and end in the low 32. */
+    public static long textRange(int start, int end) {
+        return (long) start << 32 | end & 0xFFFFFFFFL;
+    }
+
+    public static void applyKeyHash(Composer composer, Function2 updater) {
+        updater.invoke(((ComposerImpl) composer).currentNode(), (int) ((ComposerImpl) composer).compoundKeyHash);
+    }
+}
