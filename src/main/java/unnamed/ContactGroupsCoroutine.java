@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -59,10 +60,10 @@ public final class ContactGroupsCoroutine extends SuspendLambda implements Funct
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                ContactGroupsCoroutine groupsCoroutine = (ContactGroupsCoroutine) create((TaskScope) obj, (Continuation) obj2);
+                ContactGroupsCoroutine groupsCoroutine = (ContactGroupsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 return groupsCoroutine.invokeSuspend(unit);
             case 1:
-                ContactGroupsCoroutine hashCoroutine = (ContactGroupsCoroutine) create((TaskScope) obj, (Continuation) obj2);
+                ContactGroupsCoroutine hashCoroutine = (ContactGroupsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 return hashCoroutine.invokeSuspend(unit);
             default:
                 // The default mode discards the body's result and always returns unit.
