@@ -1,6 +1,7 @@
 package unnamed
 
 import android.annotation.SuppressLint
+import kotlin.jvm.internal.FunctionReferenceImpl
 import android.content.Context
 import android.content.pm.PackageItemInfo
 import android.content.res.Resources
@@ -359,7 +360,7 @@ abstract class ComposeUtils {
                     end
                 }
                 else -> {
-                    Callbacks.throwIllegalArgument("Step is zero.")
+                    Preconditions.throwIllegalArgument("Step is zero.")
                     0
                 }
             }
@@ -662,7 +663,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun AppInfoCard(badge: StatusBadge, onBack: Callback0, composer: Composer, changed: Int) {
+        fun AppInfoCard(badge: StatusBadge, onBack: () -> Unit, composer: Composer, changed: Int) {
             val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-1228165737)
             val dirty = (if (recorder.changed(badge)) 4 else 2) or changed or
@@ -813,7 +814,7 @@ abstract class ComposeUtils {
                     recorder.updateRememberedValue(semanticsBlock)
                 }
                 val rowModifier = PaddingModifiers.padding(
-                    Semantics.semantics(clickableModifier, false, semanticsBlock as Callback1),
+                    Semantics.semantics(clickableModifier, false, semanticsBlock as (Any?) -> Unit),
                     8.0f,
                     2.0f
                 )
@@ -872,7 +873,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ActionItemRow(entry: ListEntry, checked: Boolean, onToggle: Callback0, composer: Composer, changed: Int) {
+        fun ActionItemRow(entry: ListEntry, checked: Boolean, onToggle: () -> Unit, composer: Composer, changed: Int) {
             val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-379089682)
             val dirty = changed or (if (recorder.changedInstance(entry)) 4 else 2) or
@@ -918,7 +919,7 @@ abstract class ComposeUtils {
                 // (dirty shr 3) and 0xe moves checked's markers, 16 or 32, into the first
                 // parameter slot, 2 or 4.
                 Interactions.checkbox(
-                    checked, onCheckedChange as Callback1, null, false, null, recorder,
+                    checked, onCheckedChange as (Any?) -> Unit, null, false, null, recorder,
                     (dirty shr 3) and 0xe, 60
                 )
                 val columnPolicy = ComposeDefaults.rememberDefaults(recorder)
@@ -1079,7 +1080,7 @@ abstract class ComposeUtils {
                         recorder.updateRememberedValue(reference)
                         toggle = reference
                     }
-                    val onToggle = (toggle as FunctionRef) as Callback1
+                    val onToggle = (toggle as FunctionReferenceImpl) as (Any?) -> Unit
                     val confirmChanged = dirtyBits == 4 || ((dirty and 8) != 0 && recorder.changedInstance(viewModel))
                     var confirm = recorder.rememberedValue()
                     if (confirmChanged || confirm === empty) {
@@ -1089,7 +1090,7 @@ abstract class ComposeUtils {
                         recorder.updateRememberedValue(reference)
                         confirm = reference
                     }
-                    val onConfirm = (confirm as FunctionRef) as Callback0
+                    val onConfirm = (confirm as FunctionReferenceImpl) as () -> Unit
                     val moveChanged = dirtyBits == 4 || ((dirty and 8) != 0 && recorder.changedInstance(viewModel))
                     var move = recorder.rememberedValue()
                     if (moveChanged || move === empty) {
@@ -1099,7 +1100,7 @@ abstract class ComposeUtils {
                         recorder.updateRememberedValue(reference)
                         move = reference
                     }
-                    val onMove = (move as FunctionRef) as Callback0
+                    val onMove = (move as FunctionReferenceImpl) as () -> Unit
                     val dismissChanged = dirtyBits == 4 || ((dirty and 8) != 0 && recorder.changedInstance(viewModel))
                     var dismiss = recorder.rememberedValue()
                     if (dismissChanged || dismiss === empty) {
@@ -1108,7 +1109,7 @@ abstract class ComposeUtils {
                         )
                         recorder.updateRememberedValue(dismiss)
                     }
-                    ActionSheet(value, onToggle, onConfirm, onMove, (dismiss as FunctionRef) as Callback0, recorder, 0)
+                    ActionSheet(value, onToggle, onConfirm, onMove, (dismiss as FunctionReferenceImpl) as () -> Unit, recorder, 0)
                     recorder.endGroup(false)
                 } else {
                     // Idle, done, error and closed states render nothing. Any other state reaches
@@ -1231,7 +1232,7 @@ abstract class ComposeUtils {
         // input, a lone sign, a leading '-', any non-digit, and overflow all return null. One
         // leading '+' is accepted: "+12" gives 12, while "-1" and "+" give null.
         @JvmStatic
-        fun parseIntOrNull(text: String): UnsignedInt? {
+        fun parseIntOrNull(text: String): UInt? {
             SharedUi.checkRadix(10)
             val length = text.length
             if (length != 0) {
@@ -1276,7 +1277,7 @@ abstract class ComposeUtils {
                     }
                     index++
                 }
-                return UnsignedInt(result)
+                return result.toUInt()
             }
             return null
         }
@@ -1303,7 +1304,7 @@ abstract class ComposeUtils {
         // Same parse as parseIntOrNull, for an unsigned 64-bit value held in a Long, with its own
         // pair of limits.
         @JvmStatic
-        fun parseLongOrNull(text: String): UnsignedLong? {
+        fun parseLongOrNull(text: String): ULong? {
             SharedUi.checkRadix(10)
             val length = text.length
             if (length != 0) {
@@ -1339,7 +1340,7 @@ abstract class ComposeUtils {
                     }
                     index++
                 }
-                return UnsignedLong(result)
+                return result.toULong()
             }
             return null
         }
@@ -1357,7 +1358,7 @@ abstract class ComposeUtils {
                     recorder.updateRememberedValue(onDismiss)
                 }
                 Dialogs.alertDialog(
-                    onDismiss as Callback0,
+                    onDismiss as () -> Unit,
                     SharedUi.defaultConfirmButton,
                     null,
                     null,
@@ -1412,10 +1413,10 @@ abstract class ComposeUtils {
         @JvmStatic
         fun ActionSheet(
             state: ReadyState,
-            onToggle: Callback1,
-            onConfirm: Callback0,
-            onMove: Callback0,
-            onDismiss: Callback0,
+            onToggle: (Any?) -> Unit,
+            onConfirm: () -> Unit,
+            onMove: () -> Unit,
+            onDismiss: () -> Unit,
             composer: Composer,
             changed: Int,
         ) {
@@ -1537,7 +1538,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun TitledBox(title: String, onBack: Callback0, composer: Composer, changed: Int) {
+        fun TitledBox(title: String, onBack: () -> Unit, composer: Composer, changed: Int) {
             val recorder = composer as ComposerImpl
             recorder.startRestartGroup(1254023981)
             val dirty = (if (recorder.changed(title)) 4 else 2) or changed or
@@ -1788,9 +1789,9 @@ abstract class ComposeUtils {
             val down = changedToDownIgnoreConsumed(change)
             val uptime = change.uptimeMillis
             if (down) {
-                ArrayUtils.fill(xAxis.samples, null)
+                xAxis.samples.fill(null)
                 xAxis.index = 0
-                ArrayUtils.fill(yAxis.samples, null)
+                yAxis.samples.fill(null)
                 yAxis.index = 0
                 tracker.lastUptime = 0L
             }
@@ -1805,9 +1806,9 @@ abstract class ComposeUtils {
             }
             // A long pause before lifting the pointer resets the tracked samples
             if (changedToUpIgnoreConsumed(change) && uptime - tracker.lastUptime > 40L) {
-                ArrayUtils.fill(xAxis.samples, null)
+                xAxis.samples.fill(null)
                 xAxis.index = 0
-                ArrayUtils.fill(yAxis.samples, null)
+                yAxis.samples.fill(null)
                 yAxis.index = 0
                 tracker.lastUptime = 0L
             }

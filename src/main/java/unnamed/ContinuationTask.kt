@@ -139,7 +139,7 @@ fun cutSelection(c: TextSelectionManager) {
     }
 }
 
-suspend fun runProgressListener(listener: ProgressListener) {
+suspend fun runProgressListener(listener: (Any?) -> Any?) {
     listener.execute()
 }
 

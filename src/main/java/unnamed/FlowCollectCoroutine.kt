@@ -6,14 +6,14 @@ package unnamed
  * Never returns.
  */
 class FlowCollectCoroutine(
-    private val listener: ProgressListener,
+    private val listener: (Any?) -> Any?,
 ) {
     suspend fun collect(scope: EventAwaitScope) {
         while (true) {
             val event = scope.awaitEvent(SourceState.Initial)
             // Reports true when the event is not entirely from sources. The loop ends only through
             // cancellation.
-            listener.update(!InputEventChecker.allEventsFromSources(event))
+            listener.invoke(!InputEventChecker.allEventsFromSources(event))
         }
     }
 }

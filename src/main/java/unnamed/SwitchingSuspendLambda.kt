@@ -83,7 +83,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         onDoubleTap: TapCallback?,
         onLongPress: TapCallback?,
         onPress: PressHandler,
-        onTap: Callback,
+        onTap: (Any?) -> Unit,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
         label = 11
@@ -144,7 +144,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     null,
                     null,
                     firstArg as PressHandler,
-                    secondArg as Callback,
+                    secondArg as (Any?) -> Unit,
                     target
                 )
                 function.payload = value
@@ -203,25 +203,25 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // The listener is read from its observable only now, so a change made during the
                 // animation is seen. It receives the value reached when animateTo returns.
-                val listener = (secondArg as ObservableValue).value as Callback?
+                val listener = (secondArg as ObservableValue).value as ((Any?) -> Unit)?
                 if (listener != null) {
                     listener.invoke(animated.currentValue())
                 }
                 return Unit
             }
             2.toByte() -> {
-                val current = firstArg as ObjectRef<*>
-                val receiver: Callback
+                val current = firstArg as ObjectRef<Any?>
+                val receiver: (Any?) -> Unit
                 if (resumed) {
-                    val ref = captured as ObjectRef<*>
-                    receiver = payload as Callback
+                    val ref = captured as ObjectRef<Any?>
+                    receiver = payload as (Any?) -> Unit
                     ResultChecks.throwOnFailure(result)
                     // captured is the same ObjectRef as current, stored before suspending, so this
                     // writes the received event where the loop reads it next.
                     ref.element = result as StreamEvent?
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    receiver = payload as Callback
+                    receiver = payload as (Any?) -> Unit
                 }
                 // forward data events until the stream closes or fails
                 while (true) {
@@ -493,8 +493,8 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             9.toByte() -> {
-                val rangeRef = firstArg as ObjectRef<*>
-                val textRef = captured as ObjectRef<*>
+                val rangeRef = firstArg as ObjectRef<Any?>
+                val textRef = captured as ObjectRef<Any?>
                 val idRef = secondArg as LongRef
                 val controller = payload as SelectionController
                 val registrar = controller.registrar
@@ -593,7 +593,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val coroutineScope = payload as CoroutineScope
                     val pressScope = PressScope(scope)
                     val onPress = firstArg as PressHandler
-                    val onTap = secondArg as Callback
+                    val onTap = secondArg as (Any?) -> Unit
                     // The gesture body runs once per gesture; the double-tap and long-press
                     // handlers are null here.
                     val gesture = TapGestureLambda(coroutineScope, pressScope, null, null, onPress, onTap, null)
@@ -619,7 +619,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val tracker = (payload as ObjectRef).element as SessionTracker?
+                    val tracker = (payload as ObjectRef<*>).element as SessionTracker?
                     if (tracker != null) {
                         // The snapshot is taken before switching dispatchers, and only when a
                         // tracker is present.
