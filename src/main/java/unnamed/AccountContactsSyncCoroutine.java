@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -134,7 +135,7 @@ public final class AccountContactsSyncCoroutine extends SuspendLambda implements
                     SelectionController controller = (SelectionController) this.firstArg;
                     DragSelectionListener listener = (DragSelectionListener) this.secondArg;
                     SelectionCoroutine first = new SelectionCoroutine(controller, listener, null, (byte) 1);
-                    LaunchMode start = LaunchMode.UNDISPATCHED;
+                    CoroutineStart start = CoroutineStart.UNDISPATCHED;
                     // Both jobs use the same start mode in the same scope; only the second job is
                     // returned.
                     AsyncRunner.launch(scope, null, start, first, 1);

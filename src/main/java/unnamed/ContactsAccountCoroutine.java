@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import java.util.AbstractCollection;
 import java.util.LinkedHashSet;
@@ -79,7 +80,7 @@ public final class RedactingLogger implements Logger {
                         }
                     }
                     if (firstOwnFrame == null) {
-                        firstOwnFrame = (StackTraceElement) ArrayUtils.first(stackTrace);
+                        firstOwnFrame = (StackTraceElement) ArraysKt.first(stackTrace);
                     }
                     // Insertion order is kept and duplicates are dropped, so the first own frame
                     // is never listed twice. At most six frames are kept.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -47,7 +48,7 @@ public final class StatusMessageProvider implements Function0 {
                 if (!StringChecks.isBlank("kotlin.Unit")) {
                     if (descriptorKind != DescriptorKind.CLASS) {
                         DescriptorBuilder builder = new DescriptorBuilder("kotlin.Unit");
-                        descriptor = new SimpleDescriptor("kotlin.Unit", descriptorKind, builder.elements.size(), ArrayUtils.toList(typeParameters), builder);
+                        descriptor = new SimpleDescriptor("kotlin.Unit", descriptorKind, builder.elements.size(), ArraysKt.toList(typeParameters), builder);
                     } else {
                         Checks.invalidArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                     }

@@ -7,6 +7,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;

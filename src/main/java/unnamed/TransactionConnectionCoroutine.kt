@@ -5,7 +5,7 @@ class TransactionConnectionCoroutine(
     private val db: RoomDatabaseHandle,
     private val isReadOnly: Boolean,
     private val isExclusive: Boolean,
-    private val callback: ProgressListener
+    private val callback: (Any?) -> Any?
 ) {
     suspend fun run(): Any? = when (type) {
         (0).toByte() -> {
