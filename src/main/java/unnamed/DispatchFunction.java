@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -16,7 +20,7 @@ import java.util.function.Function;
  * Selects one of several small conversions by kind; kinds outside 0 to 28 fall through to the
  * FloatMath conversion at the end of the switch.
  */
-public final class DispatchFunction implements Invokable, Function {
+public final class DispatchFunction implements Function1, Function {
    public final byte kind;
    public final Object captured;
 
@@ -72,7 +76,7 @@ public final class DispatchFunction implements Invokable, Function {
             } else if (options.outHeight <= 0) {
                bytes = null;
             } else if (options.outWidth > 180 || options.outHeight > 180
-                  || !CollectionUtils.areEqual(options.outMimeType, "image/jpeg")) {
+                  || !Intrinsics.areEqual(options.outMimeType, "image/jpeg")) {
                // Re-encode as a JPEG thumbnail of at most 180 px on the longer side
                Bitmap original = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                if (original != null) {
@@ -289,11 +293,11 @@ public final class DispatchFunction implements Invokable, Function {
                      details = new ModelDetails(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535);
                   }
 
-                  return CollectionUtils.listOf(new IdPair[]{pair, new IdPair(details, pair.start, pair.end)});
+                  return CollectionsKt.listOf(new IdPair[]{pair, new IdPair(details, pair.start, pair.end)});
                }
             }
 
-            return CollectionUtils.listOf(new IdPair[]{pair});
+            return CollectionsKt.listOf(new IdPair[]{pair});
          }
          case 16:
             ((ScriptExt)o).set(SemanticsProperties.markerKey, Unit.INSTANCE);

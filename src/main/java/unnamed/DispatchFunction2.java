@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import android.accounts.Account;
 import android.content.ContentProviderClient;
 import android.content.ContentProviderOperation;
@@ -17,7 +20,7 @@ import java.util.ArrayList;
  * mean different things per kind, so each constructor must fill them in the layout that its case
  * in invoke casts back. Any kind other than 0 or 1 runs the text-bounds branch.
  */
-public final class DispatchFunction2 implements ProgressListener {
+public final class DispatchFunction2 implements Function1 {
     public final byte kind;
     public final Object first;    // OptionalHolder / Account / float array
     public final Object second;   // DrawHolder / ContactMeta / ArrayCursor
@@ -75,7 +78,7 @@ public final class DispatchFunction2 implements ProgressListener {
                     } finally {
                         ((ConnectionHolder) drawContext.context.transform).translate(-dx, -dy);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     ContentProviderClient provider = (ContentProviderClient) receiver;
@@ -101,7 +104,7 @@ public final class DispatchFunction2 implements ProgressListener {
                             nameEntries.add(entry);
                         }
                     }
-                    ArrayList<Object> names = new ArrayList<>(CollectionHelper.sizeOrDefault(nameEntries, 10));
+                    ArrayList<Object> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nameEntries, 10));
                     for (Object item : nameEntries) {
                         names.add(((NameRecord) item).value);
                     }
@@ -111,7 +114,7 @@ public final class DispatchFunction2 implements ProgressListener {
                             phoneEntries.add(entry);
                         }
                     }
-                    ArrayList<Object> phones = new ArrayList<>(CollectionHelper.sizeOrDefault(phoneEntries, 10));
+                    ArrayList<Object> phones = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phoneEntries, 10));
                     for (Object item : phoneEntries) {
                         phones.add(((PhoneRecord) item).value);
                     }
@@ -121,7 +124,7 @@ public final class DispatchFunction2 implements ProgressListener {
                             emailEntries.add(entry);
                         }
                     }
-                    ArrayList<Object> emails = new ArrayList<>(CollectionHelper.sizeOrDefault(emailEntries, 10));
+                    ArrayList<Object> emails = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emailEntries, 10));
                     for (Object item : emailEntries) {
                         emails.add(((EmailRecord) item).value);
                     }
@@ -133,7 +136,7 @@ public final class DispatchFunction2 implements ProgressListener {
                     }
                     // Photo, nickname and note each take a single value through elementOrNull. The
                     // other record types keep every entry.
-                    PhotoRecord photoRecord = (PhotoRecord) CollectionHelpers.elementOrNull(photos);
+                    PhotoRecord photoRecord = (PhotoRecord) CollectionsKt.firstOrNull(photos);
                     OrganizationData photoData = photoRecord != null ? photoRecord.value : null;
                     ArrayList<Object> addressEntries = new ArrayList<>();
                     for (Object entry : entries) {
@@ -141,7 +144,7 @@ public final class DispatchFunction2 implements ProgressListener {
                             addressEntries.add(entry);
                         }
                     }
-                    ArrayList<Object> addresses = new ArrayList<>(CollectionHelper.sizeOrDefault(addressEntries, 10));
+                    ArrayList<Object> addresses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addressEntries, 10));
                     for (Object item : addressEntries) {
                         addresses.add(((AddressRecord) item).value);
                     }
@@ -151,7 +154,7 @@ public final class DispatchFunction2 implements ProgressListener {
                             orgs.add(entry);
                         }
                     }
-                    ArrayList<Object> organizations = new ArrayList<>(CollectionHelper.sizeOrDefault(orgs, 10));
+                    ArrayList<Object> organizations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orgs, 10));
                     for (Object item : orgs) {
                         organizations.add(((OrganizationRecord) item).value);
                     }
@@ -161,7 +164,7 @@ public final class DispatchFunction2 implements ProgressListener {
                             nicks.add(entry);
                         }
                     }
-                    NicknameRecord nicknameRecord = (NicknameRecord) CollectionHelpers.elementOrNull(nicks);
+                    NicknameRecord nicknameRecord = (NicknameRecord) CollectionsKt.firstOrNull(nicks);
                     String nickData = nicknameRecord != null ? nicknameRecord.value : null;
                     ArrayList<Object> notes = new ArrayList<>();
                     for (Object entry : entries) {
@@ -169,7 +172,7 @@ public final class DispatchFunction2 implements ProgressListener {
                             notes.add(entry);
                         }
                     }
-                    NoteRecord noteRecord = (NoteRecord) CollectionHelpers.elementOrNull(notes);
+                    NoteRecord noteRecord = (NoteRecord) CollectionsKt.firstOrNull(notes);
                     String noteData = noteRecord != null ? noteRecord.value : null;
                     ArrayList<Object> websiteEntries = new ArrayList<>();
                     for (Object entry : entries) {
@@ -177,7 +180,7 @@ public final class DispatchFunction2 implements ProgressListener {
                             websiteEntries.add(entry);
                         }
                     }
-                    ArrayList<Object> websites = new ArrayList<>(CollectionHelper.sizeOrDefault(websiteEntries, 10));
+                    ArrayList<Object> websites = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(websiteEntries, 10));
                     for (Object item : websiteEntries) {
                         websites.add(((WebsiteRecord) item).value);
                     }
@@ -187,7 +190,7 @@ public final class DispatchFunction2 implements ProgressListener {
                             groupEntries.add(entry);
                         }
                     }
-                    ArrayList<Object> groups = new ArrayList<>(CollectionHelper.sizeOrDefault(groupEntries, 10));
+                    ArrayList<Object> groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groupEntries, 10));
                     for (Object item : groupEntries) {
                         groups.add(((GroupRecord) item).value);
                     }
@@ -375,7 +378,7 @@ public final class DispatchFunction2 implements ProgressListener {
                     // call writes after these rects, one paragraph lower.
                     cursor.position = total;
                     offsetAccumulator.value += textLayoutHolder.height();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {
