@@ -126,7 +126,7 @@ public final class AccountContactsSyncCoroutine extends SuspendLambda implements
                     if (autofill != null) {
                         ((AutofillManager) ((AndroidAutofillHandler) autofill).platformManager.autofillManager).commit();
                     }
-                    ((Function1) this.firstArg).onUpdate(((SingleValueResult) (CallbackResult) this.secondArg).value);
+                    ((Function1) this.firstArg).invoke(((SingleValueResult) (CallbackResult) this.secondArg).value);
                     return Unit.INSTANCE;
                 }
                 case 2:

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.CancelHandler;
 import kotlin.jvm.functions.Function1;
 import java.util.concurrent.ScheduledFuture;
 
@@ -8,7 +7,7 @@ import java.util.concurrent.ScheduledFuture;
  * Kind 0 cancels a ScheduledFuture, kind 1 passes the cause to a user function, and any other kind
  * disposes a Disposable.
  */
-public final class CancelHandlerImpl implements CancelHandler {
+public final class CancelHandlerImpl implements BatchErrorListener {
     public final byte kind;
     public final Object target;
 

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext;

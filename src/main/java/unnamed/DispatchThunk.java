@@ -275,7 +275,7 @@ public final class DispatchThunk implements Function0 {
                                                         // occupied slot. Its element sits at group*8+slot,
                                                         // so group 1 slot 2 is index 10.
                                                         if ((word & 0xffL) < 128L) {
-                                                            progressListener.report(elements[(group << 3) + slot]);
+                                                            progressListener.invoke(elements[(group << 3) + slot]);
                                                         }
                                                         word >>= 8;
                                                     }

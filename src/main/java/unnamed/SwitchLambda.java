@@ -9,6 +9,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;

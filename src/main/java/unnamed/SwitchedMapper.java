@@ -164,7 +164,7 @@ public final class SwitchedMapper implements Function1 {
                     List listeners = ListenerRegistry.listeners;
                     int size = listeners.size();
                     for (; i < size; i++) {
-                        ((Function1) listeners.get(i)).handle(obj);
+                        ((Function1) listeners.get(i)).invoke(obj);
                     }
                 }
                 return Unit.INSTANCE;

@@ -141,7 +141,7 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
         contentResolver.getClass();
 
         // A failed visibility check is only logged, and the sync continues.
-        Boolean success = (Boolean) this.visibilityCheck.apply(contentResolver, account, this.logger);
+        Boolean success = (Boolean) this.visibilityCheck.invoke(contentResolver, account, this.logger);
         if (!success) {
             LogHelper.error(this.logger, new StatusMessageProvider((byte) 14));
         }
