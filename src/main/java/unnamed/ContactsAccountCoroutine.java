@@ -1,21 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.ContinuationInterceptor;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.GlobalScope;
-import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -1,15 +1,6 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;

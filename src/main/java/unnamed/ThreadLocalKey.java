@@ -1,15 +1,6 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
