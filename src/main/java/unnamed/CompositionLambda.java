@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class CompositionLambda implements Function2 {
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final ContentState state;
     public final Function1 onDismiss;
     public final byte flags;
 
-    public CompositionLambda(UiModifier modifier, ContentState state, Function1 onDismiss, int i, int flags) {
+    public CompositionLambda(Modifier modifier, ContentState state, Function1 onDismiss, int i, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.onDismiss = onDismiss;
@@ -20,9 +20,9 @@ public final class CompositionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposeContext composer = (ComposeContext) composerArg;
+        Composer composer = (Composer) composerArg;
         // The changed flags are always derived from 1, not taken from changedArg.
-        int changed = ComposeRuntimeHelpers.changedFlags(1);
+        int changed = ChangeFlags.update(1);
         ScreenComposables.render(modifier, state, onDismiss, composer, changed, flags);
         return Unit.INSTANCE;
     }

@@ -194,7 +194,7 @@ public final class DispatchThunk implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 15: {
-                    PackedLongValue value = (PackedLongValue) ((ObservableState) obj).getValue();
+                    PackedLongValue value = (PackedLongValue) ((ReadableState) obj).getValue();
                     long packed = value.packed;
                     return value;
                 }

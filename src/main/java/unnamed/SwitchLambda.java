@@ -62,7 +62,7 @@ public final class SwitchLambda implements Function2 {
             case 2: {
                 Modifier modifier = (Modifier) this.captured$;
                 ((Integer) arg2).getClass();
-                ModifierHelper.apply(modifier, (Composer) arg1, Nat239Util.changedFlags(1));
+                ModifierHelper.apply(modifier, (Composer) arg1, ChangeFlags.update(1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -93,7 +93,7 @@ public final class SwitchLambda implements Function2 {
             case 4: {
                 SectionState sectionState = (SectionState) this.captured$;
                 ((Integer) arg2).getClass();
-                EmptyTypeSerializers.renderSection(sectionState, (Composer) arg1, Nat239Util.changedFlags(1));
+                EmptyTypeSerializers.renderSection(sectionState, (Composer) arg1, ChangeFlags.update(1));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -101,7 +101,7 @@ public final class SwitchLambda implements Function2 {
                 ((Integer) arg2).getClass();
                 ComposerImpl composerImpl = (ComposerImpl) ((Composer) arg1);
                 composerImpl.startReplaceGroup(666084174);
-                Object emptyKey = ComposerKeys.emptyKey;
+                Object emptyKey = ComposerDefaults.EMPTY;
                 String label = labelHolder.label;
                 // Label is read between the start and end of the replace group, and the group is
                 // always closed before returning.
@@ -132,7 +132,7 @@ public final class SwitchLambda implements Function2 {
                 boolean shouldRender = (changedFlags & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldUpdate(changedFlags & 1, shouldRender)) {
-                    Object emptyKey = ComposerKeys.emptyKey;
+                    Object emptyKey = ComposerDefaults.EMPTY;
                     throw null;
                 }
                 composerImpl.skipToGroupEnd();
@@ -141,7 +141,7 @@ public final class SwitchLambda implements Function2 {
             case 8: {
                 Renderer renderer = (Renderer) this.captured$;
                 ((Integer) arg2).getClass();
-                renderer.render(Nat239Util.changedFlags(1), (Composer) arg1);
+                renderer.render(ChangeFlags.update(1), (Composer) arg1);
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -151,7 +151,7 @@ public final class SwitchLambda implements Function2 {
                 boolean shouldRender = (changedFlags & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldUpdate(changedFlags & 1, shouldRender)) {
-                    Object emptyKey = ComposerKeys.emptyKey;
+                    Object emptyKey = ComposerDefaults.EMPTY;
                     int ordinal = variant.ordinal();
                     // string resource shown for each variant
                     int messageRes = 2131427449;
@@ -213,7 +213,7 @@ public final class SwitchLambda implements Function2 {
                 int updateFlag = changedFlags & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldUpdate(updateFlag, shouldRender)) {
-                    Object emptyKey = ComposerKeys.emptyKey;
+                    Object emptyKey = ComposerDefaults.EMPTY;
                     PermissionStatus granted = PermissionStatus.GRANTED;
                     PermissionStatus permanentlyDenied = PermissionStatus.PERMANENTLY_DENIED;
                     if (mainActivity.contactsPermissionStatus() != granted) {
@@ -230,7 +230,7 @@ public final class SwitchLambda implements Function2 {
                             rememberedValue = new PropertyRef(0, mainActivity, MainActivity.class, "handleContactsPermissionAction", "handleContactsPermissionAction()V", 0, (byte) 24);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        AsyncRunner.invokeComposable(384, composerImpl, (Function0) rememberedValue, CloseHelper.padding(Modifier.Companion, 0.0f, 16.0f, 0.0f, 0.0f, 13), isPermanentlyDenied);
+                        AsyncRunner.invokeComposable(384, composerImpl, (Function0) rememberedValue, PaddingModifiers.padding(Modifier.Companion, 0.0f, 16.0f, 0.0f, 0.0f, 13), isPermanentlyDenied);
                         composerImpl.endReplaceGroup(false);
                     } else {
                         // Granted branch opens and closes an empty group under its own key, so
@@ -431,7 +431,7 @@ public final class SwitchLambda implements Function2 {
                 boolean shouldRender = (changedFlags & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldUpdate(changedFlags & 1, shouldRender)) {
-                    Object emptyKey = ComposerKeys.emptyKey;
+                    Object emptyKey = ComposerDefaults.EMPTY;
                     TextComposables.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -441,7 +441,7 @@ public final class SwitchLambda implements Function2 {
             case 17: {
                 ColorInfo colorInfo = (ColorInfo) this.captured$;
                 ((Integer) arg2).getClass();
-                ComposeUtils.ColorInfoCard(colorInfo, (Composer) arg1, Nat239Util.changedFlags(1));
+                ComposeUtils.ColorInfoCard(colorInfo, (Composer) arg1, ChangeFlags.update(1));
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -561,13 +561,13 @@ public final class SwitchLambda implements Function2 {
             case 23: {
                 SettingsSupplier settingsSupplier = (SettingsSupplier) this.captured$;
                 ((Integer) arg2).getClass();
-                ContactProjections.renderSettings(settingsSupplier, (Composer) arg1, Nat239Util.changedFlags(1));
+                ContactProjections.renderSettings(settingsSupplier, (Composer) arg1, ChangeFlags.update(1));
                 return Unit.INSTANCE;
             }
             case 24: {
                 TaskDispatcher taskDispatcher = (TaskDispatcher) this.captured$;
                 ((Integer) arg2).getClass();
-                ContactProjections.renderTasks(taskDispatcher, (Composer) arg1, Nat239Util.changedFlags(1));
+                ContactProjections.renderTasks(taskDispatcher, (Composer) arg1, ChangeFlags.update(1));
                 return Unit.INSTANCE;
             }
             case 25: {
@@ -695,7 +695,7 @@ public final class SwitchLambda implements Function2 {
                 ((Integer) arg2).getClass();
                 ComposerImpl composerImpl = (ComposerImpl) ((Composer) arg1);
                 composerImpl.startReplaceGroup(950061013);
-                Object emptyKey = ComposerKeys.emptyKey;
+                Object emptyKey = ComposerDefaults.EMPTY;
                 // String.valueOf turns a null label into the text "null" instead of throwing.
                 String label = String.valueOf(textClassification.getLabel());
                 composerImpl.endReplaceGroup(false);
