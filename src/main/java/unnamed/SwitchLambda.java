@@ -1,10 +1,6 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
@@ -167,7 +163,7 @@ public final class SwitchLambda implements Function2 {
                         } else if (ordinal == 2) {
                             messageRes = 2131427450;
                         } else {
-                            Assertions.unreachable();
+                            Checks.unreachable();
                             return null;
                         }
                     }
@@ -210,7 +206,7 @@ public final class SwitchLambda implements Function2 {
                 Composer composer = (Composer) arg1;
                 int changedFlags = ((Integer) arg2).intValue();
                 boolean shouldRender = true;
-                int flags = MainActivity.defaultFlags;
+                int flags = MainActivity.stateFlags;
                 if ((changedFlags & 3) == 2) {
                     shouldRender = false;
                 }
