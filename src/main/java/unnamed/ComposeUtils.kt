@@ -721,7 +721,7 @@ abstract class ComposeUtils {
             // recomposed.
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = AppInfoRestart(badge, onBack, changed)
+                scope.listener = { c: Any?, _: Any? -> AppInfoCard(badge, onBack, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
@@ -1004,7 +1004,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = RestartLambda(entry, checked, onToggle, changed)
+                scope.listener = { c: Any?, _: Any? -> ActionItemRow(entry, checked, onToggle, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
@@ -1041,7 +1041,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = ContentRestart(source, modifier, config, callbacks, changed, 2.toByte())
+                scope.listener = { c: Any?, _: Any? -> ContentContainer(source, modifier, config, callbacks, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
@@ -1137,7 +1137,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = QueueRestart(viewModel, changed, 2.toByte())
+                scope.listener = { c: Any?, _: Any? -> StatusSection(viewModel, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
@@ -1231,7 +1231,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = ScreenLambda(13.toByte(), changed, title, match)
+                scope.listener = { c: Any?, _: Any? -> LabelledList(title, match, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
@@ -1370,7 +1370,12 @@ abstract class ComposeUtils {
                     null,
                     null,
                     SharedUi.defaultTitle,
-                    ComposableLambdaKt.rememberComposableLambda(1119616699, MessageLambda(1.toByte(), messageRes), recorder),
+                    ComposableLambdaKt.rememberComposableLambda(1119616699, { c: Any?, _: Any? ->
+                        TextComposables.text(
+                            getStringRes(messageRes, c as Composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            c, 0, 0, 262142
+                        )
+                    }, recorder),
                     null, 0L, 0L, 0L, 0L, null, recorder, 1769526, 16284
                 )
             } else {
@@ -1378,7 +1383,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = MessageLambda(messageRes, changed, 2.toByte())
+                scope.listener = { c: Any?, _: Any? -> MessageDialog(messageRes, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
@@ -1463,7 +1468,12 @@ abstract class ComposeUtils {
                     ),
                     null,
                     ComposableLambdaKt.rememberComposableLambda(-1444074851, ButtonLambda(onDismiss, 2.toByte()), recorder),
-                    ComposableLambdaKt.rememberComposableLambda(-1708722341, MessageLambda(0.toByte(), titleRes), recorder),
+                    ComposableLambdaKt.rememberComposableLambda(-1708722341, { c: Any?, _: Any? ->
+                        TextComposables.text(
+                            getStringRes(titleRes, c as Composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            c, 0, 0, 262142
+                        )
+                    }, recorder),
                     ComposableLambdaKt.rememberComposableLambda(
                         -1841046086,
                         DialogContentLambda(state, isNew, match, title, onToggle),
@@ -1477,7 +1487,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = DialogRestart(state, onToggle, onConfirm, onMove, onDismiss, changed, 0.toByte())
+                scope.listener = { c: Any?, _: Any? -> ActionSheet(state, onToggle, onConfirm, onMove, onDismiss, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
@@ -1568,7 +1578,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = ScreenLambda(20.toByte(), changed, title, onBack)
+                scope.listener = { c: Any?, _: Any? -> TitledBox(title, onBack, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
@@ -1591,7 +1601,7 @@ abstract class ComposeUtils {
                 if (images.isEmpty()) {
                     val scope = recorder.endRestartGroup()
                     if (scope != null) {
-                        scope.listener = ImagesRestart(images, changed, 0.toByte())
+                        scope.listener = { c: Any?, _: Any? -> ImageRow(images, c as Composer, ChangeFlags.update(changed or 1)) }
                     }
                     return
                 }
@@ -1636,7 +1646,7 @@ abstract class ComposeUtils {
                 recorder.skipToGroupEnd()
             }
             val scope = recorder.endRestartGroup() ?: return
-            scope.listener = ImagesRestart(images, changed, 1.toByte())
+            scope.listener = { c: Any?, _: Any? -> ImageRow(images, c as Composer, ChangeFlags.update(changed or 1)) }
         }
 
         @JvmStatic
@@ -1709,7 +1719,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = RestartLambda(isStartHandle, direction, state, changed, 3.toByte())
+                scope.listener = { c: Any?, _: Any? -> SliderPanel(isStartHandle, direction, state, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
@@ -1764,7 +1774,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = ScreenLambda(21.toByte(), changed, title, badge)
+                scope.listener = { c: Any?, _: Any? -> HeaderRow(title, badge, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
