@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Ref.LongRef as LongHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -1010,7 +1011,7 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun ContentContainer(
-            source: StateSource,
+            source: StateFlow<*>,
             modifier: Modifier,
             config: ContentConfig,
             callbacks: ContentCallbacks,
