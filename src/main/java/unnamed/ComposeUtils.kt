@@ -844,7 +844,7 @@ abstract class ComposeUtils {
                 Updaters.set(recorder, NodeUpdaters.setModifier, materialized)
                 if (level != null) {
                     recorder.startReplaceGroup(807835460)
-                    GestureHelpers.statusDot(level, 8.0f, null, recorder, 48)
+                    StatusColors.statusDot(level, 8.0f, null, recorder, 48)
                     Spacers.spacer(recorder, Sizes.width(modifierCompanion, 6.0f))
                     recorder.endGroup(false)
                 } else {
