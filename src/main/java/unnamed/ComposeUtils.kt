@@ -1067,7 +1067,7 @@ abstract class ComposeUtils {
                     recorder.startReplaceGroup(1543806052)
                     MessageDialog(2131427464, recorder, 0)
                     recorder.endGroup(false)
-                } else if (value == PreviewEmpty.INSTANCE) {
+                } else if (value == EmptyState.INSTANCE) {
                     recorder.startReplaceGroup(1543808806)
                     MessageDialog(2131427452, recorder, 0)
                     recorder.endGroup(false)
@@ -1122,7 +1122,7 @@ abstract class ComposeUtils {
                 } else {
                     // Idle, done, error and closed states render nothing. Any other state reaches
                     // noWhenBranchMatched.
-                    if (value != IdleState.INSTANCE && value != DoneState.INSTANCE &&
+                    if (value != PreviewEmpty.INSTANCE && value != DoneState.INSTANCE &&
                         value !is ErrorState && value !is ClosedState
                     ) {
                         recorder.startReplaceGroup(1543804693)
