@@ -60,7 +60,7 @@ public final class DispatchThunk implements ItemClickFn {
                     return new ClassBoundDescriptor(descriptor, baseClass);
                 }
                 case 3: {
-                    PushStats stats = (PushStats) obj;
+                    SyncCounters stats = (SyncCounters) obj;
                     int flags = ProtonSyncAdapter.defaultFlags;
                     int pushed = stats.pushed;
                     int created = stats.created;
@@ -81,7 +81,7 @@ public final class DispatchThunk implements ItemClickFn {
                     return builder.append(failed).append(" conflicted=").append(conflicted).toString();
                 }
                 case 4: {
-                    PullStats stats = (PullStats) obj;
+                    SyncTotals stats = (SyncTotals) obj;
                     int flags = ProtonSyncAdapter.defaultFlags;
                     int server = stats.server;
                     int inserted = stats.inserted;

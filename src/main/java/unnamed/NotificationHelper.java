@@ -11,6 +11,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.collection.ArraySet;
+
 import io.prilerel.app.MainActivity;
 
 import java.util.ArrayList;
@@ -22,6 +24,7 @@ public final class NotificationHelper {
 
     public NotificationHelper(Context context) {
         this.context = context;
+        Companion.createChannels(context);
     }
 
     /**
@@ -48,7 +51,7 @@ public final class NotificationHelper {
         } else {
             argument = formatArg;
         }
-        if (Build.VERSION.SDK_INT >= 33 && PermissionChecks.checkSelfPermission(helper.context, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && helper.context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
             return;
         }
         // With no intent given, tapping the notification opens MainActivity.
@@ -150,7 +153,7 @@ public final class NotificationHelper {
                     return;
                 }
                 int personCount = personNames.size();
-                IndexedArrayList merged = new IndexedArrayList(people.size() + personCount);
+                ArraySet merged = new ArraySet(people.size() + personCount);
                 merged.addAll(personNames);
                 merged.addAll(people);
                 people = new ArrayList(merged);
@@ -250,7 +253,7 @@ public final class NotificationHelper {
         }
     }
 
-    public final void notifySyncProblem(Account account, boolean isAuthFailure) {
+    public final void showSyncNotification(Account account, boolean isAuthFailure) {
         int messageResId;
         if (isAuthFailure) {
             messageResId = 2131427584;

@@ -17,7 +17,7 @@ public final class SyncSettingsWriter {
     * Inserts a contacts settings row that turns on sync and shows ungrouped contacts for the
     * account. Returns false instead of throwing when the provider rejects it.
     */
-   public static boolean enableAccountSync(ContentResolver resolver, Account account, Logger logger) {
+   public static boolean ensureVisibleAndSyncable(ContentResolver resolver, Account account, Logger logger) {
       Uri uri = ContactsContract.Settings.CONTENT_URI;
       String name = account.name;
       String type = account.type;

@@ -22,10 +22,10 @@ import java.util.concurrent.CancellationException;
 import unnamed.ApiErrorLogger;
 import unnamed.AuthException;
 import unnamed.CacheLoader;
-import unnamed.ChangeRecord;
+import kotlin.Pair;
 import unnamed.DispatchThunk;
 import unnamed.ErrorMessageProvider;
-import unnamed.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.ImportManyMethodRef;
 import unnamed.InputEvent2;
 import unnamed.LogHelper;
@@ -35,16 +35,16 @@ import unnamed.NotificationHelper;
 import unnamed.NotificationManagerCompat;
 import unnamed.PrefsPort;
 import unnamed.PrefsStore;
-import unnamed.Preconditions;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.QuadFunction;
 import unnamed.RedactingLogger;
 import unnamed.SyncCounters;
 import unnamed.SyncSettingsWriter;
-import unnamed.SyncState;
+import unnamed.SyncSetup;
 import unnamed.SyncTimingEntry;
 import unnamed.SyncTotals;
 import unnamed.StatusMessageProvider;
-import unnamed.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Each run stores its outcome in prefs, counts framework stats in SyncResult, and shows or clears
@@ -54,7 +54,7 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
     public final QuadFunction syncState;
     public final NotificationHelper notifier;
     public final PrefsPort prefs;
-    public final ThreeArgFunction visibilityCheck;
+    public final Function3 visibilityCheck;
     public final RedactingLogger logger;
     /**
      * Volatile because onSyncCanceled runs on a different thread from onPerformSync. The catch
@@ -64,29 +64,29 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
     public static final int defaultFlags = 0;
 
     /**
-     * Problems are created + failed + skipped + conflicts. For example, 2 + 1 + 0 + 0 = 3.
+     * Problems are failed pushes + failed pulls + quarantined + conflicted pushes. For example, 2 + 1 + 0 + 0 = 3.
      * Notification 9006 is shown only when this count differs from the stored one, so an unchanged
      * count does not notify again. A forced run with problems leaves both the notification and the
      * stored count as they are.
      */
     public final void updateProblemNotification(SyncCounters counters, SyncTotals totals, boolean isForced) {
-        int currentProblems = counters.created + totals.failed + counters.skipped + counters.conflicts;
+        int currentProblems = counters.failed + totals.failed + counters.quarantined + counters.conflicted;
         NotificationHelper notifier = this.notifier;
         PrefsPort prefs = this.prefs;
 
         if (currentProblems == 0) {
             // The cancel happens only if a nonzero count was stored. The stored count is reset to
             // 0 in either case.
-            if (((PrefsStore) prefs).preferences.getInt("sync_problems_notified", 0) != 0) {
+            if (((PrefsStore) prefs).prefs.getInt("sync_problems_notified", 0) != 0) {
                 Context context = notifier.context;
                 new NotificationManagerCompat(context).mNotificationManager.cancel(null, 9006);
             }
-            ((PrefsStore) prefs).preferences.edit().putInt("sync_problems_notified", 0).apply();
+            ((PrefsStore) prefs).prefs.edit().putInt("sync_problems_notified", 0).apply();
         } else if (!isForced) {
             PrefsStore store = (PrefsStore) prefs;
-            if (currentProblems != store.preferences.getInt("sync_problems_notified", 0)) {
+            if (currentProblems != store.prefs.getInt("sync_problems_notified", 0)) {
                 NotificationHelper.showNotification(notifier, 9006, 2131427590, 2131427589, null, currentProblems, 24);
-                store.preferences.edit().putInt("sync_problems_notified", currentProblems).apply();
+                store.prefs.edit().putInt("sync_problems_notified", currentProblems).apply();
             }
         }
     }
@@ -108,14 +108,14 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
 
         // The run time is always updated and the last error cleared. The success time is updated
         // only when all four problem counts are zero.
-        prefs.preferences.edit().putLong("last_sync_run_at", now).apply();
+        prefs.prefs.edit().putLong("last_sync_run_at", now).apply();
         prefs.setLastError(null);
 
         int failed = totals.failed;
-        prefs.preferences.edit().putInt("last_sync_failed_contacts", failed).apply();
+        prefs.prefs.edit().putInt("last_sync_failed_contacts", failed).apply();
 
-        if (failed == 0 && counters.created == 0 && counters.conflicts == 0 && counters.skipped == 0) {
-            prefs.preferences.edit().putLong("last_sync_success_at", now).apply();
+        if (failed == 0 && counters.failed == 0 && counters.conflicted == 0 && counters.quarantined == 0) {
+            prefs.prefs.edit().putLong("last_sync_success_at", now).apply();
         }
     }
 
@@ -140,7 +140,7 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
         contentResolver.getClass();
 
         // A failed visibility check is only logged, and the sync continues.
-        Boolean success = (Boolean) this.visibilityCheck.apply(contentResolver, account, this.logger);
+        Boolean success = (Boolean) this.visibilityCheck.invoke(contentResolver, account, this.logger);
         if (!success) {
             LogHelper.error(this.logger, new StatusMessageProvider((byte) 14));
         }
@@ -157,9 +157,9 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
 
             InputEvent2 inputEvent = new InputEvent2(this, provider, account, null, (byte) 16);
             // Blocks this sync thread until the coroutine finishes and returns both change counts.
-            ChangeRecord record = (ChangeRecord) Preconditions.runBlocking(EmptyCoroutineContext.INSTANCE, inputEvent);
-            SyncCounters counters = (SyncCounters) record.counters;
-            SyncTotals totals = (SyncTotals) record.totals;
+            Pair record = (Pair) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, inputEvent);
+            SyncCounters counters = (SyncCounters) record.getFirst();
+            SyncTotals totals = (SyncTotals) record.getSecond();
 
             SyncStats stats = syncResult.stats;
             // Inserts come only from totals. Updates and deletes add both sources.
@@ -190,7 +190,7 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
             syncResult.stats.numAuthExceptions++;
             LogHelper.error(this.logger, new DispatchThunk(e, (byte) 5));
             ((PrefsStore) this.prefs).setLastError("reauth");
-            ((NotificationHelper) this.notifier).showSyncNotification(account, ((PrefsStore) this.prefs).preferences.getBoolean("secrets_storage_upgraded", false));
+            ((NotificationHelper) this.notifier).showSyncNotification(account, ((PrefsStore) this.prefs).prefs.getBoolean("secrets_storage_upgraded", false));
         } catch (SessionRevokedException e) {
             syncResult.stats.numAuthExceptions++;
             LogHelper.error(this.logger, new DispatchThunk(e, (byte) 6));
@@ -256,7 +256,7 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
     public ProtonSyncAdapter(Context context) {
         // The true argument asks the framework to auto-initialize accounts for this adapter.
         super(context, true);
-        this.syncState = new SyncState(4, null);
+        this.syncState = new SyncSetup(4, null);
         this.notifier = new NotificationHelper(context);
         this.prefs = new PrefsStore(context);
         this.visibilityCheck = new ImportManyMethodRef(3, SyncSettingsWriter.instance, SyncSettingsWriter.class, "ensureVisibleAndSyncable", "ensureVisibleAndSyncable(Landroid/content/ContentResolver;Landroid/accounts/Account;Lio/prilerel/core/logging/Logger;)Z", 0, (byte) 3);

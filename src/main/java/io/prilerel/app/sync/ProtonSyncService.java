@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import java.util.Objects;
 
-import unnamed.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProtonSyncService extends Service {
     public ProtonSyncAdapter syncAdapter;
@@ -17,14 +17,14 @@ public final class ProtonSyncService extends Service {
         intent.getClass();
         String action = intent.getAction();
         // The binder is returned only for the sync adapter action. Any other intent gets null.
-        if (CollectionUtils.equalsString(action, "android.content.SyncAdapter")) {
+        if (Intrinsics.areEqual(action, "android.content.SyncAdapter")) {
             ProtonSyncAdapter adapter = this.syncAdapter;
             if (adapter != null) {
                 return adapter.getSyncAdapterBinder();
             }
             // onCreate sets syncAdapter before onBind can run, so this throw is reached only if
             // onCreate did not.
-            CollectionUtils.throwUninitialized("syncAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("syncAdapter");
             throw null;
         }
         return null;

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.accounts.Account;
+import android.content.ContentResolver;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * A bound reference to a three-argument method, chosen by kind: 3 is
+ * SyncSettingsWriter.ensureVisibleAndSyncable(resolver, account, logger). The other kinds the
+ * code names (1 ContactSyncManager.importMany, 2 SrpLoginModel.login, 4
+ * AccountSyncController.resolveConflict) join this switch with their classes.
+ */
+public final class ImportManyMethodRef extends FunctionReferenceImpl implements Function3 {
+    public final byte kind;
+
+    public ImportManyMethodRef(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        switch (this.kind) {
+            case 3:
+                return SyncSettingsWriter.ensureVisibleAndSyncable((ContentResolver) first, (Account) second, (Logger) third);
+            default:
+                throw new IllegalStateException("no method for kind " + this.kind);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.os.Bundle;
+
+/**
+ * Stands in for the state of androidx.core's NotificationCompat.Builder that NotificationHelper
+ * fills before it builds the platform notification itself.
+ */
+public final class NotificationBuilderState {
+    public CharSequence title;
+    public CharSequence text;
+    public PendingIntent contentIntent;
+    public int priority;
+    public boolean allowSystemActions;
+    public Bundle extras;
+    /** The big-text style: a ComponentAdapter whose state is the text. */
+    public ComponentAdapter style;
+
+    public void setStyle(ComponentAdapter style) {
+        this.style = style;
+    }
+}

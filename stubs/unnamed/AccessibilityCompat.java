@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Notification;
+
+/**
+ * Stands in for androidx.core's per-API helper classes (the Api29Impl kind) that call platform
+ * methods newer than the minimum API. Add other helpers' members here.
+ */
+public final class AccessibilityCompat {
+    private AccessibilityCompat() {
+    }
+
+    public static void setAllowSystemGeneratedContextualActions(Notification.Builder builder, boolean allow) {
+        builder.setAllowSystemGeneratedContextualActions(allow);
+    }
+
+    public static void clearBubbleMetadata(Notification.Builder builder) {
+        builder.setBubbleMetadata(null);
+    }
+}
