@@ -210,17 +210,18 @@ public final class ContactBuilder {
                     default -> PostalType.OTHER;
                 };
 
-                // Arguments go in the order pobox, city, street, not the order they were read;
-                // this must keep matching the ContactDetails constructor. An address is added even
-                // when every field is null.
+                // The locals keep older names for the provider's columns: data6 is the
+                // neighborhood, data7 the city, data8 the region, data9 the postcode and data10
+                // the country; the PO box goes in as extended. An address is added even when
+                // every field is null.
                 var address = new ContactDetails(
-                    pobox,
-                    city,
                     street,
                     state,
                     postalCode,
                     country,
                     isoCountryCode,
+                    city,
+                    pobox,
                     type,
                     isPrimary
                 );

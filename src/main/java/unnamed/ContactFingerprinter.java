@@ -170,7 +170,7 @@ public final class ContactFingerprinter {
             // Photo bytes come last and raw, with no trailing separator; with no photo nothing is
             // written.
             if (photo != null) {
-                byte[] photoBytes = photo.data;
+                byte[] photoBytes = photo.bytes;
                 buf.write(photoBytes);
             }
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(buf.toByteArray());
@@ -193,6 +193,22 @@ public final class ContactFingerprinter {
             // unchanged without being declared.
             throw rethrowUnchecked(thrown);
         }
+    }
+
+    /** One phone in the fingerprint: number and type; "|" cannot occur in either. */
+    public final String phoneFingerprint(ContactSummary phone) {
+        return phone.number + "|" + phone.source;
+    }
+
+    /** One address in the fingerprint: its seven parts and type, in column order. */
+    public final String addressFingerprint(ContactDetails address) {
+        return address.street + "|" + address.extended + "|" + address.neighborhood + "|" + address.locality + "|"
+                + address.region + "|" + address.postalCode + "|" + address.country + "|" + address.type;
+    }
+
+    /** One im handle in the fingerprint: handle, protocol, custom protocol label and type. */
+    public final String imFingerprint(ContactIdentity im) {
+        return im.handle + "|" + im.protocol + "|" + im.label + "|" + im.type;
     }
 
     // Rethrows checked exceptions unchanged without declaring them.

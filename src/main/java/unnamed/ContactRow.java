@@ -148,7 +148,7 @@ public final class ContactRow {
         result = HashUtil.combine(this.websites, result, 31);
         Photo2 photo = this.photo;
         // The photo is hashed by the contents of its data bytes.
-        result = (result + (photo != null ? Arrays.hashCode(photo.data) : 0)) * 31;
+        result = (result + (photo != null ? Arrays.hashCode(photo.bytes) : 0)) * 31;
         result = HashUtil.combine(this.groupRowIds, result, 31);
         // emailTypes is added last, without a further multiply by 31.
         return this.emailTypes.hashCode() + result;
