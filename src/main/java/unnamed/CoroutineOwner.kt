@@ -69,7 +69,7 @@ class CoroutineOwner(
             wireContact = local
         } else {
             // A null from reconciliation ends the upload with null, so no cards are sent.
-            wireContact = reconcileContact(item, server, local) ?: return null
+            wireContact = mergeContact(item, local, server) ?: return null
         }
         // Photos are compared by content hash, so only a photo that differs from the server's goes
         // through the transformer.
@@ -119,14 +119,14 @@ class CoroutineOwner(
         // The conflict is recorded before the outbox row is deleted, so the item is not retried.
         contactMapDao.markConflict(item.contactUid, "conflict: deleted on Proton")
         outboxDao.deleteById(item.localId)
-        return UploadResult(127)
+        return UploadResult(conflicted = 1)
     }
 
     suspend fun handleEditedAfterDelete(item: OutboxItem): UploadResult {
         contactStore.warn { "${item.contactUid} was edited on Proton after a local delete" }
         contactMapDao.markConflict(item.contactUid, "conflict: edited on Proton after it was deleted here")
         outboxDao.deleteById(item.localId)
-        return UploadResult(127)
+        return UploadResult(conflicted = 1)
     }
 
     // Proton vCard UID → server id map. Returns null when the fetch fails.
@@ -179,7 +179,7 @@ class CoroutineOwner(
         contactMapDao.forceRefetch(uid)
         contactStore.warn { "quarantined $uid: group needs an email" }
         outboxDao.quarantine(item.localId, "group needs an email")
-        return UploadResult(223)
+        return UploadResult(quarantined = 1)
     }
 
     /**
@@ -443,7 +443,7 @@ class CoroutineOwner(
         // isNew is fixed here, so the op code below depends only on whether a Proton id was
         // stored.
         val isNew = contact.protonId == null
-        val protonId = contact.protonId?.let { fetchRemoteContact(it, contact.rowId) }
+        val protonId = contact.protonId?.let { resolveContactId(it, contact.rowId) }
             ?: ("local-" + contact.rowId)
 
         val decryptedCard = cardLoader(contact.rowId, protonId)
@@ -494,8 +494,8 @@ class CoroutineOwner(
         val skipped = SyncOutcome.SKIPPED
         val localId = "local-" + contact.rowId
 
-        val protonId = contact.protonId?.let { fetchRemoteContact(it, contact.rowId) }
-            ?: resolveProtonId(contact.rowId)
+        val protonId = contact.protonId?.let { resolveContactId(it, contact.rowId) }
+            ?: findProtonIdByRawId(contact.rowId)
         // A null or "local-" id means the contact never reached Proton, so no remote delete is
         // queued.
         if (protonId == null || protonId.startsWith("local-")) {
@@ -574,7 +574,7 @@ class CoroutineOwner(
             dataProvider.logFailure { "outbox row ${row.id} quarantined: $failureMessage" }
             // Keep the row in the outbox but take it off the normal retry set.
             outboxDao.quarantine(row.id, failureMessage)
-            return UploadResult(223)
+            return UploadResult(quarantined = 1)
         }
         // Example: the third failure waits 30 s × 9 = 270 s; from the eleventh failure on, the
         // one-hour cap applies.
@@ -592,7 +592,7 @@ class CoroutineOwner(
             failureMessage,
             accountStore() + backoffMs,
         )
-        return UploadResult(239)
+        return UploadResult(failed = 1)
     }
 
     // ── Group Resolution ────────────────────────────────────────────────
@@ -839,7 +839,7 @@ class CoroutineOwner(
                 deduplicated.map { item ->
                     async {
                         semaphore.withPermit {
-                            val result = uploadItem(item, account, existingCardUids)
+                            val result = processOperation(item, account, existingCardUids)
                             synchronized(lock) {
                                 sent++
                                 contactUploadStore.invoke(SyncState.SENDING, sent, totalOps)
@@ -868,7 +868,7 @@ class CoroutineOwner(
         if (managed == null || pb == null) {
             // No local row for this operation: quarantine it and report 223.
             outboxDao.quarantine(op.id, HOLE_MESSAGE)
-            return UploadResult(223)
+            return UploadResult(quarantined = 1)
         }
 
         // With a display name the name list must be readable; without one the name
@@ -878,8 +878,8 @@ class CoroutineOwner(
         if (contactsMapForThis != null) {
             if (contactsById == null) {
                 // A named operation is not quarantined here; an unreadable name list goes through
-                // handleFailure like any other error.
-                return handleFailure(op, IOException("contact list unreadable"))
+                // recordSyncFailure like any other error.
+                return recordSyncFailure(op, IOException("contact list unreadable"))
             }
             baseNameForCard = contactsMapForThis
         } else {
@@ -912,7 +912,7 @@ class CoroutineOwner(
             // Runs after the remote contact exists, with the fingerprint of the row as read before
             // syncing, so local state can be matched to what was sent.
             withContext(NonCancellableJob) {
-                finishSync(contactSyncState, contactSyncResult, created, currentRawFingerprint, account)
+                syncContact(contactSyncState, contactSyncResult, created, currentRawFingerprint, account)
             }
             // Only a reused remote contact gets the extra fields applied; a newly uploaded one
             // skips this.
@@ -923,7 +923,7 @@ class CoroutineOwner(
             val membership = if (account == null || pb.groups.isEmpty()) UploadResult.NONE else {
                 pushContact(apiContact, managed, account)
             }
-            UploadResult(252).merge(membership)
+            UploadResult(pushed = 1, created = 1).plus(membership)
         } catch (e: HumanVerificationRequiredException) {
             // Human verification must reach the caller instead of being handled as a failure.
             throw e
@@ -933,7 +933,7 @@ class CoroutineOwner(
         } catch (e: Exception) {
             // Reached only for exceptions not rethrown above; those catch clauses must stay before
             // this one, since both types are Exceptions and would otherwise end here.
-            handleFailure(op, e)
+            recordSyncFailure(op, e)
         }
     }
 
@@ -947,7 +947,7 @@ class CoroutineOwner(
         // Deletes wait one hour after the item's timestamp. With timestamp 1,000 ms, nothing runs
         // until now reaches 3,601,000; until then 191 is returned and the outbox row is kept.
         if (cb.timestamp + RETRY_BUFFER_MS > now) {
-            return UploadResult(191)
+            return UploadResult(deferred = 1)
         }
 
         val acct = account
@@ -964,17 +964,17 @@ class CoroutineOwner(
                     SyncLogger.logInfo(contactStore, SyncErrorEvent(cb, 2))
                     contactMapDao.deleteByProtonId(cb.contactId)
                     outboxDao.deleteById(cb.id)
-                    UploadResult(246)
+                    UploadResult(pushed = 1, deleted = 1)
                 }
                 EditState.Unmapped -> handleEditedAfterDelete(cb)
                 EditState.Mapped -> {
-                    val del = api.deleteContacts(BulkDeleteRequest(singleItemList(cb.contactId)))
+                    val del = api.deleteContacts(BulkDeleteRequest(listOf(cb.contactId)))
                     checkDeleteResponse(del, cb.contactId)
                     // The mapping and row are cleared only after checkDeleteResponse returns; if
-                    // it throws, handleError decides what happens.
+                    // it throws, recordSyncFailure decides what happens.
                     contactMapDao.deleteByProtonId(cb.contactId)
                     outboxDao.deleteById(cb.id)
-                    UploadResult(246)
+                    UploadResult(pushed = 1, deleted = 1)
                 }
             }
         } catch (cancelled: CancellationException) {
@@ -982,7 +982,7 @@ class CoroutineOwner(
         } catch (e: HumanVerificationRequiredException) {
             throw e
         } catch (e: Exception) {
-            handleError(cb, e)
+            recordSyncFailure(cb, e)
         }
     }
 
@@ -995,7 +995,7 @@ class CoroutineOwner(
             0 -> createContact(cb, account, ctx)
             1, 3 -> syncContact(cb, account)
             2 -> {
-                if (dependency(false, cb.contactId, "local-")) deleteMappedContact(cb, ctx)
+                if (cb.contactId.startsWith("local-")) deleteMappedContact(cb, ctx)
                 else deleteContactOperation(cb, account)
             }
             else -> {
@@ -1004,7 +1004,7 @@ class CoroutineOwner(
                 // Unknown op types are quarantined rather than deleted, so the row stays in the
                 // outbox.
                 outboxDao.quarantine(cb.id, reason)
-                UploadResult(223)
+                UploadResult(quarantined = 1)
             }
         }
     }
@@ -1017,26 +1017,26 @@ class CoroutineOwner(
     ): UploadResult {
         // A null map is handled like an IO failure.
         val map = ctx
-            ?: return handleError(cb, IOException("contact list unreadable"))
+            ?: return recordSyncFailure(cb, IOException("contact list unreadable"))
 
         // With no localKey or no map entry, no server call is made, but the mapping and row are
         // still removed and Success returned.
         val protonId = cb.localKey?.let { map[it] }
         return try {
             if (protonId != null) {
-                val del = api.deleteContacts(BulkDeleteRequest(singleItemList(protonId)))
+                val del = api.deleteContacts(BulkDeleteRequest(listOf(protonId)))
                 checkDeleteResponse(del, protonId)
                 SyncLogger.logInfo(contactStore, SyncLogEvent(19, protonId))
             }
             contactMapDao.deleteByProtonId(cb.contactId)
             outboxDao.deleteById(cb.id)
-            if (protonId == null) UploadResult.Success else UploadResult(246)
+            if (protonId == null) UploadResult.Success else UploadResult(pushed = 1, deleted = 1)
         } catch (cancelled: CancellationException) {
             throw cancelled
         } catch (e: HumanVerificationRequiredException) {
             throw e
         } catch (e: Exception) {
-            handleError(cb, e)
+            recordSyncFailure(cb, e)
         }
     }
 
@@ -1085,7 +1085,7 @@ class CoroutineOwner(
         if (map == null || localRow == null) {
             contactStore.warn { "Contact for outbox item $item not found locally" }
             outboxDao.quarantine(item.id, "contact not found locally")
-            return UploadResult(223)
+            return UploadResult(quarantined = 1)
         }
 
         // This fingerprint is of the local row before upload, and it is handed to requeueContact
@@ -1095,7 +1095,7 @@ class CoroutineOwner(
 
         return try {
             // A null response ends the sync and leaves the outbox item in place.
-            val uploadResponse = uploadContact(item, map, localContact) ?: return UploadResult(127)
+            val uploadResponse = uploadContact(item, map, localContact) ?: return UploadResult(conflicted = 1)
 
             val contact = uploadResponse.contact
             val uploadRequest = uploadResponse.cards
@@ -1119,7 +1119,7 @@ class CoroutineOwner(
             }
 
             val labelIds = ContactEmailLabeler.parseLabelIds(map.labelIds)
-            val desiredLabels = computeLabelSet(account, localRow)
+            val desiredLabels = groupNames(account, localRow)
             // A label sync that needs an email is diverted here, before the contact is marked
             // clean.
             if (conflictResolver.syncLabels(protonId, labelIds, desiredLabels) == LabelSyncResult.NEEDS_EMAIL) {
@@ -1136,7 +1136,7 @@ class CoroutineOwner(
             updatePhotoHash(protonId, null)
             contactMapDao.markClean(protonId, clock())
 
-            UploadResult(250)
+            UploadResult(pushed = 1, updated = 1)
         } catch (err: HumanVerificationRequiredException) {
             throw err
         } catch (err: CancellationException) {
@@ -1146,11 +1146,11 @@ class CoroutineOwner(
             if (isContactMissing(err)) {
                 handleDeletedOnProton(item)
             } else {
-                handleSyncFailure(item, err)
+                recordSyncFailure(item, err)
             }
         } catch (err: Exception) {
             contactStore.warn { "Contact sync failed: $err" }
-            handleSyncFailure(item, err)
+            recordSyncFailure(item, err)
         }
     }
 
@@ -1167,7 +1167,7 @@ class CoroutineOwner(
         packIndex.enqueue(dto.id, 1, ContactFingerprinter.fingerprint(row), clock())
         // The entry to send is read back from the outbox after queuing, rather than built locally.
         val entry = packIndex.findLive(dto.id) ?: return UploadResult.NONE
-        return sendOutboxEntry(entry, account)
+        return processOperation(entry, account, emptyMap())
     }
 
     fun createOutboxEntry(xContactId: String, timestamp: Long): ContactMapEntity {

@@ -1,5 +1,8 @@
 package unnamed
 
+/** What one outbox row's push gave; the push engine adds them up into the run's counters. */
+typealias UploadResult = SyncCounters
+
 /**
  * What a push run did, logged as "push done — pushed= created= updated= deleted= failed=
  * conflicted=": the outbox results added up. Quarantined rows left the ready set with an error;
@@ -31,5 +34,17 @@ data class SyncCounters(
     companion object {
         @JvmField
         val EMPTY = SyncCounters()
+
+        /** A row that needed no request. */
+        @JvmField
+        val NONE = EMPTY
+
+        /** A row done without anything to count, such as a delete of a contact never uploaded. */
+        @JvmField
+        val Success = EMPTY
+
+        /** A row dropped as superseded. */
+        @JvmField
+        val SKIPPED = EMPTY
     }
 }
