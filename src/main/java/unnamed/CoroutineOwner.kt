@@ -906,7 +906,7 @@ class CoroutineOwner(
             } else {
                 uploadNewContacts(cardMapper.cards(rebuiltVCard.contact), baseNameForCard)
             }
-            val apiContact = contactSyncResult.apiContact
+            val apiContact = contactSyncResult.contact
 
             val created = fetchCreatedContact(contactSyncResult, contactSyncState)
             // Runs after the remote contact exists, with the fingerprint of the row as read before
@@ -916,7 +916,7 @@ class CoroutineOwner(
             }
             // Only a reused remote contact gets the extra fields applied; a newly uploaded one
             // skips this.
-            if (contactSyncResult.reusedExisting) {
+            if (!contactSyncResult.created) {
                 contactDeleteStore.invoke(apiContact.id, rebuiltVCard.extraFields)
             }
             // No account or no groups gives NONE, so the result stays 252.
@@ -960,14 +960,14 @@ class CoroutineOwner(
         }
         return try {
             when (processEdit(cb)) {
-                EditState.ReadFailed -> {
+                EditResult.GONE -> {
                     SyncLogger.logInfo(contactStore, SyncErrorEvent(cb, 2))
                     contactMapDao.deleteByProtonId(cb.contactId)
                     outboxDao.deleteById(cb.id)
                     UploadResult(pushed = 1, deleted = 1)
                 }
-                EditState.Unmapped -> handleEditedAfterDelete(cb)
-                EditState.Mapped -> {
+                EditResult.EDITED -> handleEditedAfterDelete(cb)
+                EditResult.UNCHANGED -> {
                     val del = api.deleteContacts(BulkDeleteRequest(listOf(cb.contactId)))
                     checkDeleteResponse(del, cb.contactId)
                     // The mapping and row are cleared only after checkDeleteResponse returns; if
