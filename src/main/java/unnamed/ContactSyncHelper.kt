@@ -38,7 +38,7 @@ object ContactSyncHelper {
         context: Context,
         provider: ContentProviderClient,
         redactingLogger: RedactingLogger,
-    ): Pair<AccountRepository, LifecyclePersistence> {
+    ): Pair<CoroutineOwner, LifecyclePersistence> {
         val ctx = context.applicationContext
         // Progress shows "connecting" with zero counts before any key or network work begins.
         openProgress(ctx).update("connecting", 0, 0)
@@ -86,7 +86,7 @@ object ContactSyncHelper {
         val rawContactsWriter = RawContactsWriter(provider)
         val accountReader = ContactsAccountReader(provider)
         val contactEvents = ContactEvents(provider)
-        val verifier = ContactVerifier(database.contactMapDao(), Checkpoints(0), redactingLogger)
+        val verifier = ContactVerifier(database.contactMapDao(), KeystoreCipher("prilerel_merge_base"), redactingLogger)
         val matcher = ContactMatcher(provider)
         val outboxDao = database.outboxDao()
 
@@ -122,8 +122,8 @@ object ContactSyncHelper {
         val idReader = ContactsAccountReader(provider)
         val listReader = ContactsAccountReader(provider)
 
-        // Arguments are positional, so their order must follow the AccountRepository constructor.
-        val repository = AccountRepository(
+        // Arguments are positional, so their order must follow the CoroutineOwner constructor.
+        val repository = CoroutineOwner(
             api.contacts,
             decryptingCards,
             outboxDao,

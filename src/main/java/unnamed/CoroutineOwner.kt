@@ -33,7 +33,7 @@ class CoroutineOwner(
     val cardMapper: CryptoHelper,
     val outboxDao: OutboxDao,
     val contactMapDao: ContactMapDao,
-    val accountStore: ItemContent,
+    val accountStore: MergeBaseStore,
     val readLocalContact: Function2<*, *, *>,
     val createContact: Function3<*, *, *, *>,
     val updateContact: Function3<*, *, *, *>,

@@ -27,7 +27,7 @@ class InputEvent2(
             adapter.syncState.invoke(adapter.context, provider, adapter.logger, continuation)
         }
         @Suppress("UNCHECKED_CAST")
-        val pair = engines as Pair<AccountRepository, LifecyclePersistence>
+        val pair = engines as Pair<CoroutineOwner, LifecyclePersistence>
         val (repository, persistence) = pair
         repository.processAccount(account)
         val counters = repository.processOutbox(account)
