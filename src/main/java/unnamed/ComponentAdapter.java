@@ -2015,7 +2015,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
             ArrayList impps = new ArrayList<>();
             for (Impp impp : (AbstractList<Impp>) imppProperties) {
                 URI uri = impp.getUri();
-                PairValue imppValue;
+                DecryptedIm imppValue;
                 if (uri != null) {
                     String scheme = uri.getScheme();
                     String schemeValue = scheme != null && !StringUtils.isBlank(scheme) ? scheme : null;
@@ -2035,7 +2035,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                             for (ImppType type : (Iterable<ImppType>) types) {
                                 typeValues.add(type.getValue());
                             }
-                            imppValue = new PairValue(schemeSpecificPart, schemeValue, typeValues);
+                            imppValue = new DecryptedIm(schemeSpecificPart, schemeValue, typeValues);
                         } else {
                             imppValue = null;
                         }
