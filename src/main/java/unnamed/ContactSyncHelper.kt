@@ -129,7 +129,7 @@ object ContactSyncHelper {
             outboxDao,
             database.contactMapDao(),
             verifier,
-            { patcher.patch(it) },
+            patcher::patch,
             { provider.delete(it, null, null) },
             { provider.applyBatch(it) },
             { accountMatcher.match(it) },
@@ -182,7 +182,7 @@ object ContactSyncHelper {
         ).build()
         val contactDao = database.contactMapDao()
         val outboxDao = database.outboxDao()
-        val prefs = SyncPrefs(ctx)
+        val prefs = PrefsStore(ctx)
         val sp = prefs.prefs
         val successFromPrefs = sp.getLong("last_sync_success_at", 0L)
         val mostRecentSuccessContact = contactDao.maxLastSyncedAt() ?: 0L
