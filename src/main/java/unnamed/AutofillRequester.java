@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import android.graphics.Rect;
 import android.view.autofill.AutofillManager;
 
-public final class AutofillRequester extends LambdaBase implements QuadFunction {
+public final class AutofillRequester extends Lambda implements QuadFunction {
     public final AutofillController controller;
     public final LayoutNode2 node;
 
@@ -26,6 +28,6 @@ public final class AutofillRequester extends LambdaBase implements QuadFunction 
         int id = this.node.id;
         Rect rect = controller.bounds;
         ((AutofillManager) connectionHolder.manager).requestAutofill(view, id, rect);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -162,7 +162,7 @@ object ContactSyncHelper {
             .build()
             .contactMapDao()
             .listUnverified()
-            .map { UnverifiedContact(it.lastVerifiedAt, it.protonId, it.lastError) }
+            .map { UnverifiedContact(it.androidRawContactId, null, it.lastSyncedAt) }
 
     /**
      * A zero from prefs or a null maximum means "never". With a recorded success of 1000, a newest

@@ -1,9 +1,18 @@
 package unnamed;
 
-public final class FlowTransform extends ChannelFlow {
-    public final ThreeArgFunction transform;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
 
-    public FlowTransform(ThreeArgFunction transform, SourceFlow flow, CoroutineContext context, int capacity, FlowPolicy onBufferOverflow) {
+public final class FlowTransform extends ChannelFlow {
+    public final Function3 transform;
+
+    public FlowTransform(Function3 transform, SourceFlow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         super(flow, context, capacity, onBufferOverflow);
         this.transform = transform;
     }
@@ -12,19 +21,19 @@ public final class FlowTransform extends ChannelFlow {
      * Only context, capacity and overflow policy change; the transform and upstream are shared.
      */
     @Override
-    public final FlowBase createCopy(CoroutineContext ctx, int capacity, FlowPolicy onBufferOverflow) {
+    public final FlowBase createCopy(CoroutineContext ctx, int capacity, BufferOverflow onBufferOverflow) {
         return new FlowTransform(this.transform, this.upstream, ctx, capacity, onBufferOverflow);
     }
 
     @Override
     public final Object collect(StateCollector2 collector, Continuation continuation) {
-        Object scoped = Dispatcher2.scoped(new CollectBlock(this, collector, null), continuation);
+        Object scoped = CoroutineScopeKt.coroutineScope(new CollectBlock(this, collector, null), continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A suspended block returns COROUTINE_SUSPENDED unchanged; otherwise collection has
         // completed with Unit.
         if (scoped == coroutineSingletons) {
             return scoped;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

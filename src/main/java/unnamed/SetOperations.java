@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -17,11 +19,11 @@ public abstract class SetOperations extends BaseHelpers {
         if (elements instanceof Collection) {
             other = (Collection) elements;
         } else {
-            other = CollectionHelpers.toList(elements);
+            other = CollectionsKt.toList(elements);
         }
         // With nothing to remove, the result comes straight from toSet of the original set.
         if (other.isEmpty()) {
-            return CollectionHelpers.toSet((Collection) set);
+            return CollectionsKt.toSet((Collection) set);
         }
         // When other is a Set, each element is tested for membership and kept in set's own order.
         if (other instanceof Set) {
@@ -54,7 +56,7 @@ public abstract class SetOperations extends BaseHelpers {
             boolean flag2 = true;
             // Only the first element equal to obj is dropped. A set holds no duplicates, so at
             // most one element goes.
-            if (!flag && CollectionHelper.areEqual(obj2, obj)) {
+            if (!flag && Intrinsics.areEqual(obj2, obj)) {
                 flag2 = false;
                 flag = true;
             }

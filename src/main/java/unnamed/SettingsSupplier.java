@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.Uri;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import io.prilerel.app.MainActivity;
 import io.prilerel.app.settings.DeGoogledRomsActivity;
 import io.prilerel.app.settings.DependenciesActivity;
@@ -18,7 +23,7 @@ import java.util.Objects;
  * Each instance runs one fixed action chosen by id. Ids 0 to 9 have their own branches, and any
  * other id opens LinkedImportActivity.
  */
-public final class SettingsSupplier implements ItemClickFn {
+public final class SettingsSupplier implements Function0 {
     public final byte id;
     public final AccountSyncController controller;
 
@@ -34,15 +39,15 @@ public final class SettingsSupplier implements ItemClickFn {
                 // Wraps the application context rather than the activity, so the holder does not
                 // pin the activity. requireNonNull throws NullPointerException if the context is
                 // null.
-                return new ContextHolder(Objects.requireNonNull(this.controller.activity.getApplicationContext()));
+                return new ProtonClient(Objects.requireNonNull(this.controller.activity.getApplicationContext()));
             }
             case 1: {
                 this.controller.activity.startActivity(new Intent(this.controller.activity, DeGoogledRomsActivity.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 this.controller.activity.startActivity(new Intent(this.controller.activity, DependenciesActivity.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 MainActivity activity = this.controller.activity;
@@ -50,7 +55,7 @@ public final class SettingsSupplier implements ItemClickFn {
                 // startActivitySafely. In-app screens use startActivity directly.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://code.example/prilerel"));
                 CoroutineUtils.startActivitySafely(activity, intent);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Context context = this.controller.activity;
@@ -58,17 +63,17 @@ public final class SettingsSupplier implements ItemClickFn {
                 // may resolve to nothing.
                 Intent intent = new Intent("android.settings.SYNC_SETTINGS");
                 CoroutineUtils.startActivitySafely(context, intent);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
-                return new ContextRef(Objects.requireNonNull(this.controller.activity.getApplicationContext()));
+                return new PrefsStore(Objects.requireNonNull(this.controller.activity.getApplicationContext()));
             }
             case 6: {
                 Context context = this.controller.activity.getApplicationContext();
                 Context context2 = context.getApplicationContext();
                 // The migrations must form an unbroken chain from version 1 to 7. A schema bump
                 // needs its next step appended to this list.
-                RoomBuilder roomBuilder = CommonUtils.databaseBuilder(context2, PrilerelDatabase.class, "prilerel.db");
+                RoomDatabase.Builder roomBuilder = Room.databaseBuilder(context2, PrilerelDatabase.class, "prilerel.db");
                 roomBuilder.addMigrations(PrilerelDatabase.MIGRATION_1_2, PrilerelDatabase.MIGRATION_2_3, PrilerelDatabase.MIGRATION_3_4, PrilerelDatabase.MIGRATION_4_5, PrilerelDatabase.MIGRATION_5_6, PrilerelDatabase.MIGRATION_6_7);
                 // Every call builds a new database instance, so callers should keep the result
                 // rather than invoke this id repeatedly.
@@ -128,7 +133,7 @@ public final class SettingsSupplier implements ItemClickFn {
             }
             default: {
                 this.controller.activity.startActivity(new Intent(this.controller.activity, LinkedImportActivity.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package io.prilerel.app.sync;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function3;
 import android.accounts.Account;
 import android.content.AbstractThreadedSyncAdapter;
 import android.content.ContentProviderClient;
@@ -35,7 +37,7 @@ import unnamed.NotificationHelper;
 import unnamed.NotificationManagerCompat;
 import unnamed.PrefsPort;
 import unnamed.PrefsStore;
-import kotlinx.coroutines.BuildersKt;
+import unnamed.Preconditions;
 import unnamed.QuadFunction;
 import unnamed.RedactingLogger;
 import unnamed.SyncCounters;
@@ -44,7 +46,6 @@ import unnamed.SyncSetup;
 import unnamed.SyncTimingEntry;
 import unnamed.SyncTotals;
 import unnamed.StatusMessageProvider;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Each run stores its outcome in prefs, counts framework stats in SyncResult, and shows or clears

@@ -1,5 +1,6 @@
 package io.prilerel.app.sync;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +8,6 @@ import android.os.IBinder;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ProtonSyncService extends Service {
     public ProtonSyncAdapter syncAdapter;
