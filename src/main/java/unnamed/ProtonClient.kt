@@ -10,9 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 
-/** The contacts provider client a [ContactsAccountCoroutine] of kind 0 deletes through. */
-class ProviderHolder(@JvmField val client: ContentProviderClient)
-
 /** The context a [ContactsAccountCoroutine] of kind 5 removes the account with. */
 class AccountContextHolder(@JvmField val context: Context)
 

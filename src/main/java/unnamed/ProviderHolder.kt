@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 /** The writer of the account's raw contacts (RawContactsWriter in ContactSyncHelper). */
 typealias RawContactsWriter = ProviderHolder
 
-/** Writes the account's raw contacts through the sync's provider client. */
+/** The account's raw contacts through a provider client: the sync writes them, sign-out (ContactsAccountCoroutine kind 0) deletes them. */
 class ProviderHolder(@JvmField val client: ContentProviderClient) {
 
     /**

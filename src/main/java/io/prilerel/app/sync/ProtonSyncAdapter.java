@@ -32,7 +32,7 @@ import unnamed.ImportManyMethodRef;
 import unnamed.InputEvent2;
 import unnamed.LogHelper;
 import unnamed.LogLevel;
-import unnamed.LogSink;
+import unnamed.LogSinks;
 import unnamed.NotificationHelper;
 import unnamed.NotificationManagerCompat;
 import unnamed.PrefsPort;
@@ -261,6 +261,6 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
         this.notifier = new NotificationHelper(context);
         this.prefs = new PrefsStore(context);
         this.visibilityCheck = new ImportManyMethodRef(3, SyncSettingsWriter.instance, SyncSettingsWriter.class, "ensureVisibleAndSyncable", "ensureVisibleAndSyncable(Landroid/content/ContentResolver;Landroid/accounts/Account;Lio/prilerel/core/logging/Logger;)Z", 0, (byte) 3);
-        this.logger = new RedactingLogger("ProtonSync", new LogSink(false, (byte) 18));
+        this.logger = new RedactingLogger("ProtonSync", LogSinks.DEFAULT);
     }
 }
