@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A bound reference to a three-argument method, chosen by kind: 3 is
- * SyncSettingsWriter.ensureVisibleAndSyncable(resolver, account, logger). The other kinds the
- * code names (1 ContactSyncManager.importMany, 2 SrpLoginModel.login, 4
+ * SyncSettingsWriter.ensureVisibleAndSyncable(resolver, account, logger), 2 SrpLoginModel.login. The
+ * other kinds the code names (1 ContactSyncManager.importMany, 4
  * AccountSyncController.resolveConflict) join this switch with their classes.
  */
 public final class ImportManyMethodRef extends FunctionReferenceImpl implements Function3 {
@@ -23,6 +23,8 @@ public final class ImportManyMethodRef extends FunctionReferenceImpl implements 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         switch (this.kind) {
+            case 2:
+                return ((SrpLoginModel) this.receiver).login((String) first, (char[]) second, (kotlin.coroutines.Continuation) third);
             case 3:
                 return SyncSettingsWriter.ensureVisibleAndSyncable((ContentResolver) first, (Account) second, (Logger) third);
             default:

@@ -13,6 +13,10 @@ public final class LogMessage implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
+            case 11:
+                return "account already registered \u2014 refreshing state";
+            case 12:
+                return "contacts Settings row not initialized after login; next sync retries";
             case 18:
                 return "legacy auth prefs and their keystore key removed — sign in again";
             case 19:

@@ -2,11 +2,11 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.Intent;
 
 import io.prilerel.app.auth.LoginActivity;
-import io.prilerel.app.settings.DependenciesActivity;
 import io.prilerel.core.proton.api.InMemorySession;
 import io.prilerel.core.proton.api.ProtonApiConfig;
 import io.prilerel.core.proton.api.retrofit.ProtonApiFactory;
@@ -14,7 +14,7 @@ import io.prilerel.core.proton.api.retrofit.ProtonApiFactory;
 /**
  * One class backs several lambdas, and caseIndex picks which body invoke runs.
  */
-public final class LoginScreenDependencies implements DensityHolder {
+public final class LoginScreenDependencies implements Function0 {
     public final byte caseIndex;
     public final LoginActivity activity;
 
@@ -46,26 +46,24 @@ public final class LoginScreenDependencies implements DensityHolder {
                 }
                 case 2: {
                     int i = LoginActivity.INITIAL_STATE;
-                    final FlagLambda logTarget = new FlagLambda(false, (byte) 18);
+                    final LogSink logTarget = LogSinks.DEFAULT;
                     final Context appContext = activity.getApplicationContext();
                     // Opened with the application context, so the store does not hold the
                     // activity.
-                    final SecureTokenStore secureStore = SecureTokenStoreCompanion.openAuthStore(
+                    final SecureTokenStore secureStore = SecretStoreFactory.openAuthStore(
                             SecureTokenStore.Companion,
                             appContext
                     );
                     // This one session goes to both the API factory and the login model, so they
                     // share its state.
-                    final InMemorySession session = new InMemorySession(null, null, 3, null);
+                    final InMemorySession session = new InMemorySession();
                     // The same token store reaches the API factory (wrapped) and the login model
                     // directly.
                     final ProtonApiFactory api = new ProtonApiFactory(
-                            new ProtonApiConfig(null, null, null, 7, null),
+                            new ProtonApiConfig(),
                             session,
                             null,
-                            new TaggedHolder(secureStore, (byte) 5),
-                            4,
-                            null
+                            new KeyHandler(secureStore)
                     );
 
                     return new SrpLoginModel(
@@ -79,7 +77,7 @@ public final class LoginScreenDependencies implements DensityHolder {
                 }
                 case 3: {
                     int i = LoginActivity.INITIAL_STATE;
-                    LazyHolder loginModel;
+                    SynchronizedLazy loginModel;
                     // Each action is a bound reference to a method of the login model. The leading
                     // count equals the parameter count of its JVM signature, continuation
                     // included. For example, login(String, char[], Continuation) gives 3, and
@@ -87,7 +85,7 @@ public final class LoginScreenDependencies implements DensityHolder {
                     return new LoginActions(
                             new ImportManyMethodRef(
                                     3,
-                                    (SrpLoginModel) (loginModel = activity.loginModel).getValue(),
+                                    (SrpLoginModel) (loginModel = activity.viewModelLazy).getValue(),
                                     SrpLoginModel.class,
                                     "login",
                                     "login(Ljava/lang/String;[CLkotlin/coroutines/Continuation;)Ljava/lang/Object;",
@@ -133,7 +131,7 @@ public final class LoginScreenDependencies implements DensityHolder {
                 }
                 default: {
                     int i = LoginActivity.INITIAL_STATE;
-                    Intent intent = new Intent(activity, DependenciesActivity.class);
+                    Intent intent = new Intent().setClassName(activity, "io.prilerel.app.settings.DependenciesActivity");
                     activity.startActivity(intent);
                 }
             }

@@ -131,20 +131,20 @@ class SrpLoginModelTest {
         assertNull(store.readString("uid"))
         assertNull(store.readString("access_token"))
     }
+}
 
-    /** An RSA key ring locked with the passphrase, armored as the users endpoint sends it. */
-    private fun lockedKey(passphrase: String): String {
-        val generator = RSAKeyPairGenerator()
-        generator.init(RSAKeyGenerationParameters(BigInteger.valueOf(0x10001), SecureRandom(), 1024, 12))
-        val pair = BcPGPKeyPair(PublicKeyAlgorithmTags.RSA_GENERAL, generator.generateKeyPair(), Date())
-        val sha1 = BcPGPDigestCalculatorProvider().get(HashAlgorithmTags.SHA1)
-        val ring = PGPKeyRingGenerator(
-            PGPSignature.POSITIVE_CERTIFICATION, pair, "ada@example.org", sha1, null, null,
-            BcPGPContentSignerBuilder(PublicKeyAlgorithmTags.RSA_GENERAL, HashAlgorithmTags.SHA256),
-            BcPBESecretKeyEncryptorBuilder(SymmetricKeyAlgorithmTags.AES_256, sha1).build(passphrase.toCharArray()),
-        )
-        val out = ByteArrayOutputStream()
-        ArmoredOutputStream(out).use { ring.generateSecretKeyRing().encode(it) }
-        return out.toString("US-ASCII")
-    }
+/** An RSA key ring locked with the passphrase, armored as the users endpoint sends it. */
+fun lockedKey(passphrase: String): String {
+    val generator = RSAKeyPairGenerator()
+    generator.init(RSAKeyGenerationParameters(BigInteger.valueOf(0x10001), SecureRandom(), 1024, 12))
+    val pair = BcPGPKeyPair(PublicKeyAlgorithmTags.RSA_GENERAL, generator.generateKeyPair(), Date())
+    val sha1 = BcPGPDigestCalculatorProvider().get(HashAlgorithmTags.SHA1)
+    val ring = PGPKeyRingGenerator(
+        PGPSignature.POSITIVE_CERTIFICATION, pair, "ada@example.org", sha1, null, null,
+        BcPGPContentSignerBuilder(PublicKeyAlgorithmTags.RSA_GENERAL, HashAlgorithmTags.SHA256),
+        BcPBESecretKeyEncryptorBuilder(SymmetricKeyAlgorithmTags.AES_256, sha1).build(passphrase.toCharArray()),
+    )
+    val out = ByteArrayOutputStream()
+    ArmoredOutputStream(out).use { ring.generateSecretKeyRing().encode(it) }
+    return out.toString("US-ASCII")
 }

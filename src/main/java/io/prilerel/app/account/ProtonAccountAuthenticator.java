@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import io.prilerel.app.auth.LoginActivity;
+
 /**
  * Settings > Add account: hands the system the sign-in screen, which answers the response itself
  * once the account is registered. Tokens stay inside the app, so the token and credential calls
@@ -24,8 +26,7 @@ public final class ProtonAccountAuthenticator extends AbstractAccountAuthenticat
     @Override
     public final Bundle addAccount(AccountAuthenticatorResponse response, String accountType, String authTokenType,
             String[] requiredFeatures, Bundle options) {
-        // Named by class name: the sign-in screen and this binder are built separately.
-        Intent intent = new Intent().setClassName(context, "io.prilerel.app.auth.LoginActivity");
+        Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response);
         Bundle result = new Bundle();
         result.putParcelable(AccountManager.KEY_INTENT, intent);

@@ -7,36 +7,33 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import io.prilerel.app.settings.DeGoogledRomsActivity;
 import io.prilerel.app.verification.HumanVerificationActivity;
 
-import unnamed.ActivityOwner;
-import unnamed.AppCallbacks;
 import unnamed.BaseActivity;
 import unnamed.ComposableLambda;
-import unnamed.ComposeContent;
-import unnamed.ContextHolder;
-import unnamed.Dispatcher;
-import unnamed.IntentExtras;
+import unnamed.ContentHost;
+import unnamed.CoroutineUtils;
 import unnamed.LaunchContract;
 import unnamed.LogHelper;
 import unnamed.LoginContent;
 import unnamed.LoginScreenDependencies;
 import unnamed.LoginViewModel;
 import unnamed.LoginViewModelProducer;
-import unnamed.PermissionChecks;
+import unnamed.LogMessage;
+import unnamed.LogSinks;
+import unnamed.NoticeState;
 import unnamed.PermissionState;
 import unnamed.RedactingLogger;
-import unnamed.ResourceHolder;
-import unnamed.Session;
+import unnamed.ResultLauncher;
 import unnamed.SessionState;
-import unnamed.StatusMessageProvider;
-import unnamed.Symbols;
 import unnamed.SyncSettingsWriter;
 import unnamed.SynchronizedLazy;
-import unnamed.TextLayoutCache;
+import unnamed.ViewModelLazy;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import unnamed.VerificationResultHandler;
@@ -45,8 +42,8 @@ public final class LoginActivity extends BaseActivity {
     public static final int INITIAL_STATE = 0;
     public AccountAuthenticatorResponse authenticatorResponse;
     public final SynchronizedLazy viewModelLazy;
-    public final TextLayoutCache viewModelProvider;
-    public final ResourceHolder verificationLauncher;
+    public final ViewModelLazy viewModelProvider;
+    public final ResultLauncher verificationLauncher;
 
     /**
      * The view model is built on demand through viewModelProvider. The verification launcher is
@@ -59,7 +56,7 @@ public final class LoginActivity extends BaseActivity {
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(LoginViewModel.class);
         LoginViewModelProducer initializer = new LoginViewModelProducer(this, (byte) 0);
         LoginViewModelProducer factory = new LoginViewModelProducer(this, (byte) 1);
-        TextLayoutCache cache = new TextLayoutCache();
+        ViewModelLazy cache = new ViewModelLazy();
         cache.modelClass = viewModelClass;
         cache.storeProducer = initializer;
         cache.factoryProducer = deps2;
@@ -88,13 +85,13 @@ public final class LoginActivity extends BaseActivity {
         // commit() writes synchronously, so the flag is cleared on disk before the account is
         // added.
         prefs.edit().putBoolean("secrets_storage_upgraded", false).commit();
-        RedactingLogger logger = new RedactingLogger("Login", new AppCallbacks(false, (byte) 18));
+        RedactingLogger logger = new RedactingLogger("Login", LogSinks.DEFAULT);
         AccountManager manager = AccountManager.get((Context)this);
         Account account = new Account(username, "io.prilerel.account");
         // This returns false when the account already exists or cannot be added. That is only
         // logged, and the user data and sync settings below are still applied to the account.
         if (!manager.addAccountExplicitly(account, null, null)) {
-            LogHelper.warn(logger, new StatusMessageProvider((byte) 11));
+            LogHelper.warn(logger, new LogMessage((byte) 11));
         }
         manager.setUserData(account, "proton_uid", uid);
         // Marks the account syncable and auto-syncing for the contacts authority, independent of
@@ -102,9 +99,9 @@ public final class LoginActivity extends BaseActivity {
         ContentResolver.setIsSyncable(account, "com.android.contacts", 1);
         ContentResolver.setSyncAutomatically(account, "com.android.contacts", true);
         ContentResolver resolver = this.getContentResolver();
-        boolean success = SyncSettingsWriter.enableAccountSync(resolver, account, logger);
+        boolean success = SyncSettingsWriter.ensureVisibleAndSyncable(resolver, account, logger);
         if (!success) {
-            LogHelper.error(logger, new StatusMessageProvider((byte) 12));
+            LogHelper.error(logger, new LogMessage((byte) 12));
         }
         Context appContext = this.getApplicationContext();
         long now = System.currentTimeMillis();
@@ -130,6 +127,16 @@ public final class LoginActivity extends BaseActivity {
         this.finish();
     }
 
+    // Named by the login screen's ROM warning (ComposeActionLambda 3, ActionDispatcher 21).
+    public final void openDeGoogledRoms() {
+        this.startActivity(new Intent(this, DeGoogledRomsActivity.class));
+    }
+
+    // The login screen's project link (ActionDispatcher 20); the phone may have no browser.
+    public final void openProjectPage() {
+        CoroutineUtils.startActivitySafely(this, new Intent("android.intent.action.VIEW", Uri.parse("https://code.example/project")));
+    }
+
     public final LoginViewModel getViewModel() {
         return (LoginViewModel) this.viewModelProvider.getValue();
     }
@@ -152,29 +159,26 @@ public final class LoginActivity extends BaseActivity {
         // On API 33 and above the response is read through IntentExtras. Older releases read the
         // extra by key directly.
         if (Build.VERSION.SDK_INT >= 33) {
-            response = (AccountAuthenticatorResponse)IntentExtras.getAuthenticatorResponse(this.getIntent());
+            response = this.getIntent().getParcelableExtra("accountAuthenticatorResponse", AccountAuthenticatorResponse.class);
         } else {
             response = (AccountAuthenticatorResponse)this.getIntent().getParcelableExtra("accountAuthenticatorResponse");
         }
         this.authenticatorResponse = response;
-        ContextHolder holder = Dispatcher.resolve(this, new ActivityOwner(this));
-        Session session = null;
-        // The session is looked up only when the holder is enabled, otherwise it stays null.
-        if (holder.enabled) {
-            session = Symbols.of(this).lookup(holder).session;
-        }
+        // Not looked up yet: Dispatcher.resolve (Dispatcher.kt) and Symbols are not built, so no
+        // security notice shows.
+        NoticeState session = null;
         SessionState sessionState = new SessionState(session, new LoginScreenDependencies(this, (byte) 4));
         boolean secretsUpgraded = this.getSharedPreferences("prilerel_user_prefs", 0).getBoolean("secrets_storage_upgraded", false);
         // A value of 0 means granted. Both READ_CONTACTS and WRITE_CONTACTS are required, and
         // missing either one yields DENIED.
-        boolean hasReadContacts = PermissionChecks.checkPermission((Context)this, "android.permission.READ_CONTACTS") == 0;
-        boolean hasWriteContacts = PermissionChecks.checkPermission((Context)this, "android.permission.WRITE_CONTACTS") == 0;
+        boolean hasReadContacts = this.checkSelfPermission("android.permission.READ_CONTACTS") == 0;
+        boolean hasWriteContacts = this.checkSelfPermission("android.permission.WRITE_CONTACTS") == 0;
         PermissionState granted = PermissionState.GRANTED;
         if (!(hasReadContacts && hasWriteContacts)) {
             granted = PermissionState.DENIED;
         }
         boolean backupAllowed = granted == PermissionState.GRANTED;
         LoginContent screenState = new LoginContent(sessionState, this, secretsUpgraded, backupAllowed, (byte) 0);
-        ComposeContent.setContent(this, new ComposableLambda(-552829644, true, screenState));
+        ContentHost.setContent(this, new ComposableLambda(-552829644, true, screenState));
     }
 }

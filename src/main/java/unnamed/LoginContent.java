@@ -1,0 +1,139 @@
+package unnamed;
+
+import io.prilerel.app.auth.LoginActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The login screen (mode 0): the credentials form, or the two-factor code or the second password
+ * when the sign-in asks for one, the error of the last step, the hint after a storage upgrade, the
+ * guidance for phones without Google services, the security notice and the project link. A signed-in
+ * state registers the account; a 9001 opens human verification.
+ */
+public final class LoginContent implements Function2 {
+    public final SessionState sessionState;
+    public final LoginActivity activity;
+    public final boolean secretsUpgraded;
+    public final boolean contactsGranted;
+    public final byte mode;
+
+    public LoginContent(SessionState sessionState, LoginActivity activity, boolean secretsUpgraded, boolean contactsGranted,
+            byte mode) {
+        this.sessionState = sessionState;
+        this.activity = activity;
+        this.secretsUpgraded = secretsUpgraded;
+        this.contactsGranted = contactsGranted;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ComposerImpl impl = (ComposerImpl) object;
+        LoginViewModel model = activity.getViewModel();
+        Object state = SnapshotStateKt.collectAsState(model.uiState, impl).getValue();
+        Settable username = remembered(impl);
+        Settable password = remembered(impl);
+        Settable code = remembered(impl);
+        boolean idle = !(state instanceof LoadingState);
+
+        ContactsAccessScreen.text(activity.getString(R.string.login_title), impl);
+        if (secretsUpgraded) {
+            ContactsAccessScreen.text(activity.getString(R.string.login_storage_upgraded), impl);
+        }
+        if (state instanceof SecondFactorState) {
+            impl.startReplaceableGroup(1);
+            // The code or the second password; the field is cleared once submitted.
+            boolean twoFactor = SrpLoginModel.TWO_FACTOR_CODE.equals(((SecondFactorState) state).server);
+            field(twoFactor ? R.string.two_factor_title : R.string.login_second_password, code, idle, impl);
+            ContactsAccessScreen.button(activity.getString(twoFactor ? R.string.two_factor_submit : R.string.login_unlock), () -> {
+                String entered = (String) code.getValue();
+                code.setValue("");
+                if (twoFactor) {
+                    model.submitTwoFactorCode(entered);
+                } else {
+                    model.submitSecondPassword(entered.toCharArray());
+                }
+            }, impl);
+            ContactsAccessScreen.button(activity.getString(R.string.back), model::reset, impl);
+            impl.endGroup(false);
+        } else {
+            impl.startReplaceableGroup(2);
+            field(R.string.login_username, username, idle, impl);
+            field(R.string.login_password, password, idle, impl);
+            // The password goes on as characters and the field is emptied, as MultiTask 12 does.
+            ContactsAccessScreen.button(activity.getString(R.string.login_submit), () -> {
+                char[] chars = ((String) password.getValue()).toCharArray();
+                password.setValue("");
+                model.login(((String) username.getValue()).trim(), chars);
+            }, impl);
+            impl.endGroup(false);
+        }
+        if (state instanceof LoginErrorState) {
+            LoginErrorState error = (LoginErrorState) state;
+            if (SrpLoginModel.HUMAN_VERIFICATION_REQUIRED.equals(error.code)) {
+                EffectsKt.LaunchedEffect(state, (scope, continuation) -> {
+                    activity.openHumanVerification(error.server);
+                    return Unit.INSTANCE;
+                }, impl);
+            } else {
+                ContactsAccessScreen.text(activity.getString(messageOf(error.code)), impl);
+            }
+        }
+        if (state instanceof LoggedInState) {
+            LoggedInState loggedIn = (LoggedInState) state;
+            EffectsKt.LaunchedEffect(state, (scope, continuation) -> {
+                activity.registerAccount(loggedIn.primary, loggedIn.secondary);
+                return Unit.INSTANCE;
+            }, impl);
+        }
+        ContactsAccessScreen.text(activity.getString(R.string.login_rom_warning), impl);
+        ContactsAccessScreen.button(activity.getString(R.string.de_googled_roms_title), activity::openDeGoogledRoms, impl);
+        if (sessionState.session == NoticeState.OPEN) {
+            ContactsAccessScreen.button(activity.getString(R.string.login_security_notice), sessionState.onOpenDependencies::invoke, impl);
+        }
+        ContactsAccessScreen.button(activity.getString(R.string.login_project_link), activity::openProjectPage, impl);
+        return Unit.INSTANCE;
+    }
+
+    private static Settable remembered(ComposerImpl impl) {
+        Object value = impl.rememberedValue();
+        if (value == ComposerDefaults.EMPTY) {
+            value = SnapshotStateKt.mutableStateOf("");
+            impl.updateRememberedValue(value);
+        }
+        return (Settable) value;
+    }
+
+    private void field(int label, Settable value, boolean enabled, ComposerImpl impl) {
+        Function1 onChange = text -> {
+            value.setValue(text);
+            return Unit.INSTANCE;
+        };
+        TextComposablesHelper.textField((String) value.getValue(), onChange, null, enabled, null,
+                (c, changed) -> ContactsAccessScreen.text(activity.getString(label), (Composer) c), null, null, null, null,
+                false, null, null, null, true, 1, 1, null, null, impl, 0, 0, 0);
+    }
+
+    // The error codes' texts, as TwoFactorContentKt.StatusContent shows them.
+    private static int messageOf(String code) {
+        switch (code) {
+            case "two_factor_rejected":
+                return R.string.login_error_two_factor_rejected;
+            case "unexpected_state":
+                return R.string.login_error_unexpected_state;
+            case "key_salt_missing":
+                return R.string.login_error_key_salt_missing;
+            case "verification_rejected":
+                return R.string.login_error_verification_rejected;
+            case "key_unlock_failed":
+                return R.string.login_error_key_unlock_failed;
+            case "no_session":
+                return R.string.login_error_no_session;
+            case "two_factor_failed":
+                return R.string.login_error_two_factor_failed;
+            default:
+                return R.string.login_error_default;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/** A bound reference to a method without arguments, chosen by kind: 22 SrpLoginModel.abort. */
+public final class PropertyRef extends FunctionReferenceImpl implements Function0 {
+    public final byte kind;
+
+    public PropertyRef(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 22:
+                ((SrpLoginModel) this.receiver).abort();
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("no method for kind " + this.kind);
+        }
+    }
+}
