@@ -46,7 +46,7 @@ public final class LoginScreenDependencies implements Function0 {
                 }
                 case 2: {
                     int i = LoginActivity.INITIAL_STATE;
-                    final LogSink logTarget = LogSinks.DEFAULT;
+                    final AppCallbacks logTarget = new AppCallbacks(false, (byte) 18);
                     final Context appContext = activity.getApplicationContext();
                     // Opened with the application context, so the store does not hold the
                     // activity.

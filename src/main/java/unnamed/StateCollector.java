@@ -18,7 +18,7 @@ public abstract class StateCollector {
      * Remembers an animation of initialValue across compositions. Returns the settable's state
      * when one is set, otherwise the core's value state.
      */
-    public static final ObservableState rememberAnimatedState(
+    public static final ReadableState rememberAnimatedState(
             Object initialValue,
             VectorConverter density,
             Converter2 typeConverter,
@@ -30,12 +30,12 @@ public abstract class StateCollector {
         // on every call.
         Object stateSlot = composerImpl.nextSlot();
         Composer.Companion.getClass();
-        EmptyKey emptySlot = ComposerDefaults.EMPTY;
+        EmptySlot emptySlot = ComposerDefaults.EMPTY;
         if (stateSlot == emptySlot) {
             stateSlot = CompatUtils.newState(null);
             composerImpl.updateSlot(stateSlot);
         }
-        ObservableState settable = (Settable) stateSlot;
+        ReadableState settable = (Settable) stateSlot;
         Object coreSlot = composerImpl.nextSlot();
         if (coreSlot == emptySlot) {
             coreSlot = new AnimationCore(initialValue, density, null);
@@ -62,8 +62,7 @@ public abstract class StateCollector {
             effectSlot = new CacheLoader(channel, initialValue, (byte) 2);
             composerImpl.updateSlot(effectSlot);
         }
-        CoroutineUtils.sideEffect(
-                (Function0) effectSlot, composerImpl);
+        EffectsKt.SideEffect((Function0) effectSlot, composerImpl);
         boolean changedInputs = composerImpl.changed(channel) |
                 composerImpl.changed(animationCore) |
                 composerImpl.changedInstance(snapshotBox) |
@@ -81,9 +80,8 @@ public abstract class StateCollector {
             composerImpl.updateSlot(animateToTarget);
             loopSlot = animateToTarget;
         }
-        CoroutineUtils.launchedEffect(
-                composerImpl, (Function2) loopSlot, channel);
-        ObservableState current = (ObservableState) settable.getValue();
+        EffectsKt.LaunchedEffect(channel, (Function2) loopSlot, composerImpl);
+        ReadableState current = (ReadableState) settable.getValue();
         // settable starts as null, so the core's valueState is returned until something else sets
         // it.
         return current == null ? animationCore.valueState : current;

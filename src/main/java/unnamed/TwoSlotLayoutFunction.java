@@ -40,9 +40,9 @@ public final class TwoSlotLayoutFunction implements Function2 {
         if (composerImpl.shouldExecute(mask, shouldChange)) {
             Modifier modifier = ComposeHelpers.thenElement(Modifier.Companion, SlotLayoutElement.INSTANCE);
             SlotMeasurePolicy measurePolicy = SlotMeasurePolicies.remember(composerImpl);
-            int compositeKeyHash = CoroutineUtils.compositeKeyHash(composerImpl);
+            int compositeKeyHash = (int) composerImpl.compoundKeyHash;
             CompositionLocalMap compositionLocalMap = composerImpl.currentCompositionLocalScope();
-            Modifier materializedModifier = PermissionChecks.materialize(composerImpl, modifier);
+            Modifier materializedModifier = Materializer.materialize(composerImpl, modifier);
             Function0 nodeConstructor = ComposeNodeConstants.CONSTRUCTOR;
             composerImpl.startNode();
             // The first composition creates the node; later ones reuse the node already at this
@@ -53,17 +53,17 @@ public final class TwoSlotLayoutFunction implements Function2 {
                 composerImpl.useNode();
             }
             NodeUpdater setMeasurePolicy = ComposeNodeConstants.SET_MEASURE_POLICY;
-            NodeUpdates.set(composerImpl, setMeasurePolicy, measurePolicy);
+            Updaters.set(composerImpl, setMeasurePolicy, measurePolicy);
             NodeUpdater setLocalMap = ComposeNodeConstants.SET_LOCAL_MAP;
-            NodeUpdates.set(composerImpl, setLocalMap, compositionLocalMap);
+            Updaters.set(composerImpl, setLocalMap, compositionLocalMap);
             NodeUpdater setCompositeKeyHash = ComposeNodeConstants.SET_COMPOSITE_KEY_HASH;
             // The key hash is written only on insert or when it changed, to avoid redundant node
             // updates.
             if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
-                HashUpdater.update(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+                ComposeInline.updateKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             NodeUpdater setModifier = ComposeNodeConstants.SET_MODIFIER;
-            NodeUpdates.set(composerImpl, setModifier, materializedModifier);
+            Updaters.set(composerImpl, setModifier, materializedModifier);
             // Empty group with a fixed key keeps the group structure the same on every
             // composition.
             composerImpl.startReplaceableGroup(346092326);
@@ -75,8 +75,8 @@ public final class TwoSlotLayoutFunction implements Function2 {
                 composerImpl.startReplaceableGroup(346396529);
             } else {
                 composerImpl.startReplaceableGroup(346396530);
-                TextStyle2 leadingTextStyle = ReplaceArgs.provide(TypographyTokens.HEADLINE, composerImpl);
-                ComposableLambda composerLambda = ComposeHelpers.rememberLambda(71284337, new SlotContent(content, (byte)0), composerImpl);
+                TextStyle leadingTextStyle = ReplaceArgs.provide(TypographyTokens.HEADLINE, composerImpl);
+                ComposableLambda composerLambda = ComposableLambdaKt.rememberComposableLambda(71284337, new SlotContent(content, (byte)0), composerImpl);
                 ResultUnwrapper.unwrap(this.leadingContentColor, leadingTextStyle, composerLambda, composerImpl, 384);
             }
             composerImpl.endGroup(false);
@@ -85,8 +85,8 @@ public final class TwoSlotLayoutFunction implements Function2 {
                 composerImpl.startReplaceableGroup(347174009);
             } else {
                 composerImpl.startReplaceableGroup(347174010);
-                TextStyle2 trailingTextStyle = ReplaceArgs.provide(TypographyTokens.BODY, composerImpl);
-                ComposableLambda composerTrailing = ComposeHelpers.rememberLambda(705583346, new SlotContent(trailingComp, (byte)1), composerImpl);
+                TextStyle trailingTextStyle = ReplaceArgs.provide(TypographyTokens.BODY, composerImpl);
+                ComposableLambda composerTrailing = ComposableLambdaKt.rememberComposableLambda(705583346, new SlotContent(trailingComp, (byte)1), composerImpl);
                 ResultUnwrapper.unwrap(this.trailingContentColor, trailingTextStyle, composerTrailing, composerImpl, 384);
             }
             composerImpl.endGroup(false);
@@ -94,22 +94,22 @@ public final class TwoSlotLayoutFunction implements Function2 {
             // constructor and setters.
             ValueHolder boxLike = new ValueHolder(AlignmentConstants.END_BIAS_LINEAR);
             IntrinsicMeasurer boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentConstants.TOP_LEFT, false);
-            int boxKeyHash = CoroutineUtils.compositeKeyHash(composerImpl);
+            int boxKeyHash = (int) composerImpl.compoundKeyHash;
             CompositionLocalMap boxLocalMap = composerImpl.currentCompositionLocalScope();
-            Modifier boxModifier = PermissionChecks.materialize(composerImpl, boxLike);
+            Modifier boxModifier = Materializer.materialize(composerImpl, boxLike);
             composerImpl.startNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeConstructor);
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdates.set(composerImpl, setMeasurePolicy, boxPolicy);
-            NodeUpdates.set(composerImpl, setLocalMap, boxLocalMap);
+            Updaters.set(composerImpl, setMeasurePolicy, boxPolicy);
+            Updaters.set(composerImpl, setLocalMap, boxLocalMap);
             if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), boxKeyHash)) {
-                HashUpdater.update(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash);
+                ComposeInline.updateKeyHash(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash);
             }
-            NodeUpdates.set(composerImpl, setModifier, boxModifier);
-            TextStyle2 labelTextStyle = ReplaceArgs.provide(TypographyTokens.LABEL, composerImpl);
+            Updaters.set(composerImpl, setModifier, boxModifier);
+            TextStyle labelTextStyle = ReplaceArgs.provide(TypographyTokens.LABEL, composerImpl);
             ResultUnwrapper.unwrap(this.labelColor, labelTextStyle, this.labelContent, composerImpl, 0);
             // The first endGroup closes the label box node and the second closes the outer node.
             // The order must mirror the two startNode calls.

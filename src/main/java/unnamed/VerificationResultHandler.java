@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import io.prilerel.app.auth.LoginActivity;
 
@@ -9,7 +11,7 @@ import io.prilerel.app.auth.LoginActivity;
  * The human-verification page's result: once solved (RESULT_OK, the token is in the auth store)
  * the step that asked for it runs again; otherwise the sign-in starts over.
  */
-public final class VerificationResultHandler implements ResultCallback {
+public final class VerificationResultHandler implements ActivityResultCallback<ActivityResult> {
     public final LoginActivity activity;
 
     public VerificationResultHandler(LoginActivity activity) {
@@ -17,8 +19,8 @@ public final class VerificationResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onActivityResult(int resultCode, Intent data) {
-        if (resultCode == Activity.RESULT_OK) {
+    public final void onActivityResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             this.activity.getViewModel().resumeLogin();
         } else {
             this.activity.getViewModel().reset();

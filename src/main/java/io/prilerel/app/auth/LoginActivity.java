@@ -11,25 +11,26 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import io.prilerel.app.settings.DeGoogledRomsActivity;
 import io.prilerel.app.verification.HumanVerificationActivity;
 
+import unnamed.AppCallbacks;
 import unnamed.BaseActivity;
 import unnamed.ComposableLambda;
 import unnamed.ContentHost;
 import unnamed.CoroutineUtils;
-import unnamed.LaunchContract;
 import unnamed.LogHelper;
 import unnamed.LoginContent;
 import unnamed.LoginScreenDependencies;
 import unnamed.LoginViewModel;
 import unnamed.LoginViewModelProducer;
 import unnamed.LogMessage;
-import unnamed.LogSinks;
 import unnamed.NoticeState;
 import unnamed.PermissionState;
 import unnamed.RedactingLogger;
-import unnamed.ResultLauncher;
 import unnamed.SessionState;
 import unnamed.SyncSettingsWriter;
 import unnamed.SynchronizedLazy;
@@ -43,7 +44,7 @@ public final class LoginActivity extends BaseActivity {
     public AccountAuthenticatorResponse authenticatorResponse;
     public final SynchronizedLazy viewModelLazy;
     public final ViewModelLazy viewModelProvider;
-    public final ResultLauncher verificationLauncher;
+    public final ActivityResultLauncher verificationLauncher;
 
     /**
      * The view model is built on demand through viewModelProvider. The verification launcher is
@@ -62,8 +63,8 @@ public final class LoginActivity extends BaseActivity {
         cache.factoryProducer = deps2;
         cache.extrasProducer = factory;
         this.viewModelProvider = cache;
-        LaunchContract contract = new LaunchContract();
-        this.verificationLauncher = this.registerForResult(new VerificationResultHandler(this), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        this.verificationLauncher = this.registerForActivityResult(contract, new VerificationResultHandler(this));
     }
 
     @Override
@@ -85,7 +86,7 @@ public final class LoginActivity extends BaseActivity {
         // commit() writes synchronously, so the flag is cleared on disk before the account is
         // added.
         prefs.edit().putBoolean("secrets_storage_upgraded", false).commit();
-        RedactingLogger logger = new RedactingLogger("Login", LogSinks.DEFAULT);
+        RedactingLogger logger = new RedactingLogger("Login", new AppCallbacks(false, (byte) 18));
         AccountManager manager = AccountManager.get((Context)this);
         Account account = new Account(username, "io.prilerel.account");
         // This returns false when the account already exists or cannot be added. That is only
@@ -156,7 +157,7 @@ public final class LoginActivity extends BaseActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AccountAuthenticatorResponse response;
-        // On API 33 and above the response is read through IntentExtras. Older releases read the
+        // On API 33 and above the response is read by class (getParcelableExtra). Older releases read the
         // extra by key directly.
         if (Build.VERSION.SDK_INT >= 33) {
             response = this.getIntent().getParcelableExtra("accountAuthenticatorResponse", AccountAuthenticatorResponse.class);
