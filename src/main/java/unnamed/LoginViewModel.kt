@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  */
 class LoginViewModel(@JvmField val actions: LoginActions) {
     @JvmField
-    val uiState = MutableStateFlow<LoginUiState>(IdleState)
+    val uiState = MutableStateFlow<UiState>(IdleState)
 
     @JvmField
     var dispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -109,7 +109,7 @@ class LoginViewModel(@JvmField val actions: LoginActions) {
         }
     }
 
-    private fun afterLogin(login: LoginResult, username: String, server: String?): LoginUiState = when (login) {
+    private fun afterLogin(login: LoginResult, username: String, server: String?): UiState = when (login) {
         is LoginSuccess -> LoggedInState(login.primary, login.secondary)
         is LoginError -> LoginErrorState(username, login.server ?: server, login.code)
         is LoginFailure -> KeyErrorState(username, server, login.code)
@@ -117,7 +117,7 @@ class LoginViewModel(@JvmField val actions: LoginActions) {
         is LoginUnexpected -> LoginErrorState(username, server, "unexpected_state")
     }
 
-    private fun afterStep(login: LoginResult, username: String, server: String?): LoginUiState {
+    private fun afterStep(login: LoginResult, username: String, server: String?): UiState {
         val state = when (login) {
             is LoginSuccess -> LoggedInState(login.primary, login.secondary)
             is LoginError -> VerificationErrorState(username, login.server ?: server, login.code)

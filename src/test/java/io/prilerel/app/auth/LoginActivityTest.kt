@@ -82,6 +82,24 @@ class LoginActivityTest {
     }
 
     @Test
+    fun leavingWithoutSigningInCancelsTheAddAccountRequest() {
+        val errors = ArrayList<String>()
+        val response = AccountAuthenticatorResponse(object : IAccountAuthenticatorResponse.Stub() {
+            override fun onResult(value: Bundle) {}
+
+            override fun onRequestContinued() {}
+
+            override fun onError(errorCode: Int, errorMessage: String?) {
+                errors.add("$errorCode $errorMessage")
+            }
+        })
+        val intent = Intent(app, LoginActivity::class.java).putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response)
+        Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get().finish()
+
+        assertEquals(listOf("4 Login cancelled"), errors)
+    }
+
+    @Test
     fun wrongPasswordShowsTheScreensError() {
         val activity = signIn(Intent(app, LoginActivity::class.java), "ada", "wrong")
 
