@@ -87,8 +87,11 @@ public final class LoginContent implements Function2 {
                 return Unit.INSTANCE;
             }, impl);
         }
-        ContactsAccessScreen.text(activity.getString(R.string.login_rom_warning), impl);
-        ContactsAccessScreen.button(activity.getString(R.string.de_googled_roms_title), activity::openDeGoogledRoms, impl);
+        // ComposeActionLambda 3 (which does not build yet) is this call with a remembered reference.
+        RomWarning.show(true, () -> {
+            activity.openDeGoogledRoms();
+            return Unit.INSTANCE;
+        }, impl, 0);
         if (sessionState.session == NoticeState.OPEN) {
             ContactsAccessScreen.button(activity.getString(R.string.login_security_notice), sessionState.onOpenDependencies::invoke, impl);
         }
