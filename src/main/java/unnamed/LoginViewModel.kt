@@ -109,6 +109,8 @@ class LoginViewModel(@JvmField val actions: LoginActions) {
         }
     }
 
+    // Label 5 keeps the server captured at launch; here a LoginError's own server (the verification
+    // page) and the factor a LoginNeedsSecondFactor names are kept, which the screen needs.
     private fun afterLogin(login: LoginResult, username: String, server: String?): UiState = when (login) {
         is LoginSuccess -> LoggedInState(login.primary, login.secondary)
         is LoginError -> LoginErrorState(username, login.server ?: server, login.code)
