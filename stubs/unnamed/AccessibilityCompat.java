@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Notification;
+import android.view.View;
+import android.view.contentcapture.ContentCaptureSession;
 
 /**
  * Stands in for androidx.core's per-API helper classes (the Api29Impl kind) that call platform
@@ -16,5 +18,10 @@ public final class AccessibilityCompat {
 
     public static void clearBubbleMetadata(Notification.Builder builder) {
         builder.setBubbleMetadata(null);
+    }
+
+    /** The view's content capture session (API 29), or null when there is none. */
+    public static ContentCaptureSession getContentCaptureSession(View view) {
+        return view.getContentCaptureSession();
     }
 }

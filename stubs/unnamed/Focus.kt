@@ -1,10 +1,13 @@
 // Stand-ins for Compose's focus system as ComposeUtils's focus helpers call it: FocusTargetNode
 // (FocusTarget), its FocusStateImpl, DelegatingNode (DelegatingModifierNode), MutableVector of nodes
-// (NodeVector), the Owner (OwnerView) and its FocusOwner (FocusController), the node-chain
+// (NodeVector), the Owner (OwnerView) and its FocusOwner (FocusController), FocusEventModifierNode
+// (FocusListener), FocusInvalidationManager (FocusManager), the node-chain
 // helpers (ComposeSupport, CoreHelpers) and the text selection handle (ComposeSupport.selectionHandle).
 // The stand-in toolkit attaches no modifier nodes, so no focus target ever exists: requireOwner fails
 // as Compose's does for a detached node.
 package unnamed
+
+import androidx.collection.MutableScatterSet
 
 enum class FocusStateValue { Active, ActiveParent, Captured, Inactive }
 
@@ -15,6 +18,31 @@ open class FocusTarget : ModifierNode() {
 
     /** Where the node sits; the stand-in places nothing. */
     fun focusRect(coordinates: LayoutCoordinates): Bounds = Bounds.zero
+
+    /** invalidateFocus: re-reads the node's focus properties; the stand-in's nodes have none. */
+    fun refreshFocus() {
+    }
+
+    companion object {
+        /** requestFocus: moves focus to target; a node that is not attached can't take it. */
+        @JvmStatic
+        fun requestFocus(target: FocusTarget): Boolean = false
+    }
+}
+
+/** FocusEventModifierNode: told when the focus state of its targets changes. */
+interface FocusListener {
+    fun onFocusChanged(state: FocusStateValue)
+}
+
+/**
+ * FocusInvalidationManager: the focus targets and event listeners waiting to be told of a change
+ * (ActionDispatcher 10 tells them).
+ */
+class FocusManager(@JvmField val host: FocusController) {
+    @JvmField val targets = MutableScatterSet<FocusTarget>()
+    @JvmField val listeners = MutableScatterSet<FocusListener>()
+    @JvmField var dirty = false
 }
 
 open class DelegatingModifierNode : ModifierNode() {
@@ -41,7 +69,13 @@ class NodeVector(private var content: Array<ModifierNode?>) {
 }
 
 class FocusController {
+    @JvmField val rootNode = FocusTarget()
+
     fun activeFocusTarget(): FocusTarget? = null
+
+    fun clearFocus() {
+        rootNode.state = FocusStateValue.Inactive
+    }
 }
 
 class OwnerView(@JvmField val focusOwner: FocusController)

@@ -7,6 +7,7 @@ package unnamed;
 public class ModifierNode {
     /** The node itself; delegates point at their delegating node. */
     public ModifierNode node = this;
+    public ModifierNode parent;
     public ModifierNode child;
     public int kindSet;
     public int aggregateChildKindSet;

@@ -2,10 +2,11 @@ package unnamed;
 
 /**
  * Stands in for Compose's LayoutNode as a modifier node's coordinator sees it: whether it is
- * attached and placed, and its view configuration.
+ * attached and placed, its view configuration, its modifier nodes (info) and its parent.
  */
 public final class PlacedLayoutNode {
     public final ViewConfig viewConfiguration = new ViewConfig();
+    public final NodeChain info = new NodeChain();
     private final boolean attached;
 
     public PlacedLayoutNode(boolean attached) {
@@ -18,5 +19,10 @@ public final class PlacedLayoutNode {
 
     public boolean isPlaced() {
         return attached;
+    }
+
+    /** The layout node above this one; the stand-in builds no layout tree. */
+    public PlacedLayoutNode parent() {
+        return null;
     }
 }

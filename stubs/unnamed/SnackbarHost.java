@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * shown as a node (its text is the message, its click is the action). A snackbar shown while
  * another is up dismisses the older one.
  */
-public final class SnackbarHost {
+public final class SnackbarHost implements Dismissable {
     public String message;
     public String actionLabel;
     private Continuation pending;

@@ -3,7 +3,11 @@ package unnamed;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.EmptySet;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.collection.MutableScatterSet;
 import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.Intent;
@@ -123,7 +127,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
             }
             case 19: {
                 final ImportSteps importSteps = (ImportSteps)this.receiver;
-                final StateHolder progress = importSteps.progress;
+                final MutableStateFlow progress = importSteps.progress;
                 final List selected = CollectionsKt.toList((Iterable)importSteps.selection.getValue());
                 // Nothing starts for an empty selection or while a run is in progress.
                 if (!selected.isEmpty()) {
@@ -152,7 +156,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                         }
                         // Progress is set to running, counting 0 of the selection size, before the
                         // job launches. A repeat tap then sees the run and returns.
-                        progress.updateState(value, new RunningProgress(0, selected.size()));
+                        progress.setValue(new RunningProgress(0, selected.size()));
                         AsyncRunner.launch(importSteps.scope, null, null, new ImportJob(importSteps, selected, list, null, (byte) 12), 3);
                         return Unit.INSTANCE;
                     }
@@ -160,14 +164,14 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 return Unit.INSTANCE;
             }
             case 18: {
-                final StateHolder selection = ((ImportSteps)this.receiver).selection;
-                final EmptyState empty = EmptyState.INSTANCE;
+                final MutableStateFlow selection = ((ImportSteps)this.receiver).selection;
+                final EmptySet empty = EmptySet.INSTANCE;
                 selection.getClass();
-                selection.updateState(value, empty);
+                selection.setValue(empty);
                 return Unit.INSTANCE;
             }
             case 17: {
-                ((PreviewImportSteps)this.receiver).state.updateState(null, PreviewEmpty.INSTANCE);
+                ((PreviewImportSteps)this.receiver).state.setValue(PreviewEmpty.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -175,7 +179,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 // switches to loading before the loader starts, so a repeat call finds no result
                 // and does nothing.
                 final PreviewImportSteps previewImportSteps = (PreviewImportSteps)this.receiver;
-                final StateHolder state = previewImportSteps.state;
+                final MutableStateFlow state = previewImportSteps.state;
                 final Object value3 = state.getValue();
                 PreviewResult previewResult2;
                 if (value3 instanceof PreviewResult) {
@@ -187,7 +191,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 if (previewResult2 != null) {
                     final PreviewResult previewResult3 = previewResult2;
                     if (previewResult3.payload.source != null) {
-                        state.updateState(null, PreviewLoading.INSTANCE);
+                        state.setValue(PreviewLoading.INSTANCE);
                         AsyncRunner.launch(previewImportSteps.scope, null, null, new PreviewLoader(previewImportSteps, previewResult3, null, (byte) 1), 3);
                         return Unit.INSTANCE;
                     }
@@ -198,7 +202,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 // Same as kind 16, but gated on canImport, and the loader is launched with variant
                 // 0 instead of 1.
                 final PreviewImportSteps previewImportSteps2 = (PreviewImportSteps)this.receiver;
-                final StateHolder state2 = previewImportSteps2.state;
+                final MutableStateFlow state2 = previewImportSteps2.state;
                 final Object value4 = state2.getValue();
                 PreviewResult previewResult4;
                 if (value4 instanceof PreviewResult) {
@@ -211,7 +215,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     final PreviewResult previewResult5 = previewResult4;
                     final boolean ready = previewResult5.canImport();
                     if (ready) {
-                        state2.updateState(null, PreviewLoading.INSTANCE);
+                        state2.setValue(PreviewLoading.INSTANCE);
                         AsyncRunner.launch(previewImportSteps2.scope, null, null, new PreviewLoader(previewImportSteps2, previewResult5, null, (byte) 0), 3);
                         return Unit.INSTANCE;
                     }
@@ -233,16 +237,16 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 return linkedImportActivity2.findSyncAccount();
             }
             case 11: {
-                final FocusOwner focusOwner = (FocusOwner)this.receiver;
-                return FocusNode.requestFocus(focusOwner.focusNode);
+                final FocusController focusOwner = (FocusController)this.receiver;
+                return FocusTarget.requestFocus(focusOwner.rootNode);
             }
             case 10: {
-                final FocusState inactive = FocusState.Inactive;
+                final FocusStateValue inactive = FocusStateValue.Inactive;
                 final FocusManager focusManager = (FocusManager)this.receiver;
-                final NodeSet targets = focusManager.targets;
-                final NodeSet listeners = focusManager.listeners;
-                final FocusHost focusHost = focusManager.host;
-                final FocusNode activeNode = focusHost.activeNode();
+                final MutableScatterSet targets = focusManager.targets;
+                final MutableScatterSet listeners = focusManager.listeners;
+                final FocusController focusHost = focusManager.host;
+                final FocusTarget activeNode = focusHost.activeFocusTarget();
                 if (activeNode == null) {
                     // No focused node: every pending listener becomes inactive
                     final Object[] elements = listeners.elements;
@@ -276,22 +280,22 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                         }
                     }
                 }
-                else if (activeNode.attached) {
+                else if (activeNode.isAttached) {
                     if (targets.contains(activeNode)) {
                         activeNode.refreshFocus();
                     }
-                    final FocusState focusState = activeNode.focusState();
-                    if (!activeNode.node.attached) {
+                    final FocusStateValue focusState = activeNode.focusState();
+                    if (!activeNode.node.isAttached) {
                         Assertions.fail("visitAncestors called on an unattached node");
                     }
                     ModifierNode node = activeNode.node;
-                    TreeNode layoutNode = CloseHelper.requireLayoutNode(activeNode);
+                    PlacedLayoutNode layoutNode = ComposeSupport.requireLayoutNode(activeNode);
                     int targetCount = 0;
                     // Walk the ancestors and notify the listeners on the way up
                     while (layoutNode != null) {
                         // Layout nodes whose flags lack 0x1400 are skipped without walking their
                         // modifier nodes.
-                        if ((layoutNode.info.spec.flags & 0x1400) != 0) {
+                        if ((layoutNode.info.head.aggregateChildKindSet & 0x1400) != 0) {
                             for (; node != null; node = node.parent) {
                                 final int kindSet = node.kindSet;
                                 if ((kindSet & 0x1400) != 0) {
@@ -307,7 +311,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                                             ((FocusListener)node).onFocusChanged(focusState);
                                         }
                                         else {
-                                            ((FocusListener)node).onFocusChanged(FocusState.ActiveParent);
+                                            ((FocusListener)node).onFocusChanged(FocusStateValue.ActiveParent);
                                         }
                                         // Removing a notified listener keeps the sweep below from
                                         // also marking it inactive.
@@ -356,7 +360,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 // Focus is cleared when no node is active or the root has become inactive. The
                 // pending sets and dirty flag are always reset afterwards, so each change is
                 // handled once.
-                if (focusHost.activeNode() == null || focusHost.rootNode.focusState() == inactive) {
+                if (focusHost.activeFocusTarget() == null || focusHost.rootNode.focusState() == inactive) {
                     focusHost.clearFocus();
                 }
                 targets.clear();
@@ -397,7 +401,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 Object match = null;
                 // First candidate whose activity resolves and whose permission is granted
                 for (final Object next : candidates) {
-                    final Intent intent2 = (Intent)((ChangeRecord)next).first;
+                    final Intent intent2 = (Intent)((Pair)next).getFirst();
                     final ResolveInfo resolveActivity = activity.getPackageManager().resolveActivity(intent2, 0);
                     if (resolveActivity == null) {
                         continue;
@@ -414,9 +418,9 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                         break;
                     }
                 }
-                final ChangeRecord changeRecord = (ChangeRecord)match;
+                final Pair changeRecord = (Pair)match;
                 if (changeRecord != null) {
-                    CoroutineUtils.startActivitySafely(activity, (Intent)changeRecord.first);
+                    CoroutineUtils.startActivitySafely(activity, (Intent)changeRecord.getFirst());
                 }
                 return Unit.INSTANCE;
             }
@@ -439,24 +443,24 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 return adapter;
             }
             case 2: {
-                final StateHolder flag2 = ((WeatherViewModel)this.receiver).flagState;
+                final MutableStateFlow flag2 = ((WeatherViewModel)this.receiver).flagState;
                 final Boolean value8 = Boolean.FALSE;
                 flag2.getClass();
-                flag2.updateState(null, value8);
+                flag2.setValue(value8);
                 return Unit.INSTANCE;
             }
             case 1: {
-                final StateHolder flag1 = ((WeatherViewModel)this.receiver).flagState;
+                final MutableStateFlow flag1 = ((WeatherViewModel)this.receiver).flagState;
                 final Boolean value9 = Boolean.FALSE;
                 flag1.getClass();
-                flag1.updateState(null, value9);
+                flag1.setValue(value9);
                 return Unit.INSTANCE;
             }
             case 0: {
-                final StateHolder flag0 = ((WeatherViewModel)this.receiver).flagState;
+                final MutableStateFlow flag0 = ((WeatherViewModel)this.receiver).flagState;
                 final Boolean value10 = Boolean.TRUE;
                 flag0.getClass();
-                flag0.updateState(null, value10);
+                flag0.setValue(value10);
                 return Unit.INSTANCE;
             }
         }

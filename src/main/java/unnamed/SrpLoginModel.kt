@@ -24,16 +24,16 @@ class SrpLoginModel(
     val authApi: ProtonAuthApi,
     val usersApi: ProtonUsersApi,
     val proofGenerator: ProofGenerator,
-    val prefs: SecureTokenStore,
+    @JvmField val prefs: SecureTokenStore,
     val session: InMemorySession,
     val logger: Logger,
 ) {
     /** The password the keys are derived from, kept between steps and wiped on abort and success. */
-    val pending = ArrayList<CharArray>()
+    @JvmField val pending = ArrayList<CharArray>()
 
     /** Set once the sign-in completed, so a later abort keeps what it stored. */
     @Volatile
-    var sessionInvalid = false
+    @JvmField var sessionInvalid = false
 
     private val jobs = HashSet<Job>()
     private var username = ""
