@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Set;
 
 /**
@@ -16,7 +18,7 @@ public final class BulkResult {
 
     /** Result with only the failed counter set and no imported ids. */
     public BulkResult(int failed) {
-        this(0, 0, failed, 0, sn0.a);
+        this(0, 0, failed, 0, SetsKt.emptySet());
     }
 
     /**
@@ -39,7 +41,7 @@ public final class BulkResult {
         if (this.enriched != other.enriched)   return false;
         if (this.failed != other.failed)       return false;
         if (this.moved != other.moved)         return false;
-        return dv.k(this.importedIds, other.importedIds);
+        return Intrinsics.areEqual(this.importedIds, other.importedIds);
     }
 
     @Override
@@ -57,7 +59,7 @@ public final class BulkResult {
     public final String toString() {
         // Labels and values alternate across both helper calls, so the argument order fixes the
         // order of fields in the output.
-        StringBuilder sb = ProviderUtils.builderOf(
+        StringBuilder sb = HashCombiner.builderOf(
                 "BulkResult(created=", this.created,
                 ", enriched=", this.enriched,
                 ", failed=");

@@ -37,7 +37,7 @@ class ContactSyncManager(
 		return AccountManager.get(context).authenticatorTypes.find { it.type == type }
 	}
 	suspend fun uploadContacts(keys: List<String>) = accountSupplier()?.let { account ->
-		val vo = onIo(context) { ContactSyncResult.fetch(it, account, rawContactId) } ?: return@let false
+		val vo = onIo(context) { RawContactSummary.fetch(it, account, rawContactId) } ?: return@let false
 		val remote = vo.ownRawContactId
 		// The contact's own raw contact changed since loadContactDetails ran, so upload nothing.
 		if (remote != remoteId) return@let false
@@ -53,13 +53,13 @@ class ContactSyncManager(
 		requestSync(account)
 		true
 	} ?: true
-	suspend fun importContacts(contactIds: List<Long>, onProgress: ProgressSink<Int>): BulkResult? {
+	suspend fun importContacts(contactIds: List<Long>, onProgress: (Int) -> Unit): BulkResult? {
 		return accountSupplier()?.let { account ->
 			val changes = contactIds.mapIndexed { index, id ->
 				val state = mergeContact(account, id)
 				// Reported after each contact, counting from 1, so the last report equals
 				// contactIds.size.
-				onProgress.report(index + 1)
+				onProgress(index + 1)
 				id to state
 			}
 			// States with no contacts are absent from the map and count as 0.
@@ -76,7 +76,7 @@ class ContactSyncManager(
 	}
 	suspend fun getSyncStatus(contactId: Long): ItemState? {
 		return accountSupplier()?.let { account ->
-			val vo = onIo(context) { ContactSyncResult.fetch(it, account, contactId) } ?: return@let null
+			val vo = onIo(context) { RawContactSummary.fetch(it, account, contactId) } ?: return@let null
 			val remote = vo.ownRawContactId ?: return@let null
 			// Every migration from 1 to 7 is listed so that an older database file can still be
 			// opened.
@@ -91,18 +91,18 @@ class ContactSyncManager(
 				)
 				.build()
 			val snapshot = db.contactMapDao().findByRawContactId(remote) ?: return@let null
-			val pending = db.outboxDao().findByContact(snapshot.contactKey)
+			val pending = db.outboxDao().findByContact(snapshot.protonContactId)
 			// The checks run in priority order: a failed outbox entry beats a pending one, which
 			// beats a sync state of 3, which beats a "local-" key.
-			if (pending.any { it.failed }) return@let ItemState.FAILED
-			if (pending.any { !it.failed }) return@let ItemState.QUEUED
-			if (snapshot.syncState == 3) return@let ItemState.CONFLICT
-			if (snapshot.contactKey.startsWith("local-")) return@let ItemState.QUEUED
+			if (pending.any { it.quarantined }) return@let ItemState.FAILED
+			if (pending.any { !it.quarantined }) return@let ItemState.QUEUED
+			if (snapshot.syncStatus == 3) return@let ItemState.CONFLICT
+			if (snapshot.protonContactId.startsWith("local-")) return@let ItemState.QUEUED
 			ItemState.SYNCED
 		}
 	}
 	private suspend fun mergeContact(account: Account, contactId: Long): ContactSyncState {
-		val vo = onIo(context) { ContactSyncResult.fetch(it, account, contactId) } ?: return ContactSyncState.FAILED
+		val vo = onIo(context) { RawContactSummary.fetch(it, account, contactId) } ?: return ContactSyncState.FAILED
 		val uploadable = vo.fields.map { (key, _) ->
 			key
 		}.takeIf { it.isNotEmpty() } ?: return ContactSyncState.FAILED
@@ -132,7 +132,7 @@ class ContactSyncManager(
 	}
 	suspend fun loadContactDetails(contactId: Long): ContactDetailsResult? {
 		return accountSupplier()?.let { account ->
-			val vo = onIo(context) { ContactSyncResult.fetch(it, account, contactId) } ?: return@let null
+			val vo = onIo(context) { RawContactSummary.fetch(it, account, contactId) } ?: return@let null
 			val local = vo.movableRawContactId
 			val remote = vo.ownRawContactId
 			// Saved for later calls to uploadContacts and verifyAndSync.
@@ -153,12 +153,12 @@ class ContactSyncManager(
 			val organization = if (local != null) {
 				val relationTypes = vo.blockingKinds.map { kind ->
 					when (kind) {
-						ContactPropertyKind.EVENT -> RelationType.EVENT
-						ContactPropertyKind.RELATION -> RelationType.RELATION
-						ContactPropertyKind.SIP -> RelationType.SIP_ADDRESS
+						ContactPropertyKind.EVENT -> ContactPropertyKind.EVENT
+						ContactPropertyKind.RELATION -> ContactPropertyKind.RELATION
+						ContactPropertyKind.SIP_ADDRESS -> ContactPropertyKind.SIP_ADDRESS
 					}
 				}
-				OrganizationData(relationTypes)
+				MoveSource(relationTypes)
 			} else {
 				null
 			}
@@ -215,7 +215,7 @@ class ContactSyncManager(
 	}
 	suspend fun verifyAndSync() = accountSupplier()?.let { account ->
 		val vo = onIo(context) {
-			ContactSyncResult.fetch(
+			RawContactSummary.fetch(
 				it,
 				account,
 				rawContactId
@@ -253,7 +253,7 @@ class ContactSyncManager(
 		) { queryRawContacts(it, account) }.map { (id, uri, accountTypes, local, entryCount, movable, needsReview) ->
 			val icons = loadIcons(accountTypes)
 			val labels = accountTypes.map { getAccountLabel(it) }.distinct().joinToString(", ")
-			ContactMeta(
+			LinkedContactRow(
 				id, uri, labels, local, entryCount, icons,
 				when {
 					// A contact that cannot move is NONE, even if it needs review.

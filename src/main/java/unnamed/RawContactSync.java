@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 import android.accounts.Account;
 import android.content.ContentProviderClient;
 import android.content.ContentProviderOperation;
@@ -61,7 +64,7 @@ public final class RawContactSync implements Function1 {
                         } catch (Throwable th) {
                             // On failure the cursor is closed before the error propagates. On
                             // success it is closed only after every row is read.
-                            Utils.closeFinally(cursor, th);
+                            CloseableKt.closeFinally(cursor, th);
                             throw th;
                         }
                         cursor.close();
@@ -116,7 +119,7 @@ public final class RawContactSync implements Function1 {
                             // Rows without cached details are dropped, so otherDetails can be
                             // shorter than otherRows.
                             if (details != null) {
-                                otherDetails.add(new ValuePair(row.accountType, details));
+                                otherDetails.add(new Pair(row.accountType, details));
                             }
                         }
                         // Without an own row, take the first other row that has a name or a nickname
@@ -124,12 +127,12 @@ public final class RawContactSync implements Function1 {
                         if (ownRow == null) {
                             int otherSize = otherDetails.size();
                             for (int i = 0; i < otherSize; i++) {
-                                ContactId details = (ContactId) ((ValuePair) otherDetails.get(i)).second;
+                                ContactId details = (ContactId) ((Pair) otherDetails.get(i)).getSecond();
                                 String name = details.name;
-                                Nickname nickname = details.nickname;
+                                NicknameRecord nickname = details.nickname;
                                 // A blank name counts as missing, but a nickname alone is enough.
                                 // In that case the blank name is still passed into the label.
-                                if (name != null && !StringHelper.isBlank(name) || nickname != null) {
+                                if (name != null && !StringsKt.isBlank(name) || nickname != null) {
                                     label = new ContactLabel(details.name, nickname);
                                     break;
                                 }
@@ -161,7 +164,7 @@ public final class RawContactSync implements Function1 {
                             }
                         }
                         Long ownRawContactId = ownRow != null ? Long.valueOf(ownRow.rawContactId) : null;
-                        ArrayList details = SharedUtils.listWithOptional(ownDetails, otherDetails);
+                        ArrayList details = new ArrayList(CollectionsKt.plus(CollectionsKt.listOfNotNull(ownDetails), otherDetails));
                         List phoneData;
                         if (phoneRawContactId != null) {
                             Uri dataUri = ContactsContract.Data.CONTENT_URI;
@@ -172,17 +175,17 @@ public final class RawContactSync implements Function1 {
                             if (dataCursor == null) {
                                 phoneData = EmptyList.INSTANCE;
                             } else {
-                                MutableListBuilder built;
+                                List built;
                                 try {
-                                    MutableListBuilder builder = CollectionHelper.newListBuilder();
+                                    List builder = CollectionsKt.createListBuilder();
                                     while (dataCursor.moveToNext()) {
                                         String mimeType = dataCursor.getString(0);
                                         Integer type = dataCursor.isNull(1) ? null : Integer.valueOf(dataCursor.getInt(1));
-                                        builder.add(new ValuePair(mimeType, type));
+                                        builder.add(new Pair(mimeType, type));
                                     }
-                                    built = CollectionHelper.build(builder);
+                                    built = CollectionsKt.build(builder);
                                 } catch (Throwable th) {
-                                    Utils.closeFinally(dataCursor, th);
+                                    CloseableKt.closeFinally(dataCursor, th);
                                     throw th;
                                 }
                                 dataCursor.close();

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** The appends of a data class's toString, labels and values alternating. */
+public final class HashCombiner {
+
+    private HashCombiner() {
+    }
+
+    public static StringBuilder builderOf(String label1, int value1, String label2, int value2, String label3) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(label1).append(value1).append(label2).append(value2).append(label3);
+        return sb;
+    }
+
+    public static void appendPair(StringBuilder sb, int value1, String label2, int value2, String label3) {
+        sb.append(value1).append(label2).append(value2).append(label3);
+    }
+}

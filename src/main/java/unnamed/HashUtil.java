@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * The steps of a data class's hashCode: each adds one field's hash to the running hash and
+ * multiplies by the factor (31), so the fields fold in declaration order.
+ */
+public final class HashUtil {
+
+    private HashUtil() {
+    }
+
+    public static int mix(int value, int hash, int factor) {
+        return (hash + value) * factor;
+    }
+
+    public static int mix(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
+
+    public static int mixInt(int value, int hash, int factor) {
+        return (hash + value) * factor;
+    }
+
+    public static int mixBoolean(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
+
+    public static int mixString(int hash, int factor, String value) {
+        return (hash + value.hashCode()) * factor;
+    }
+
+    public static int mixObject(Object value, int hash, int factor) {
+        return (hash + value.hashCode()) * factor;
+    }
+}

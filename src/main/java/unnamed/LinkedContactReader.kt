@@ -1,0 +1,208 @@
+package unnamed
+
+import android.accounts.Account
+import android.content.ContentProviderClient
+import android.content.Context
+import android.os.RemoteException
+import android.provider.ContactsContract
+
+/** The raw contacts columns RawContactSync reads by position: id, account, and whether it was synced. */
+object ContactColumns {
+	@JvmField
+	val rawContactProjection = arrayOf("_id", "account_name", "account_type", "sourceid")
+}
+
+/** One raw contact of an aggregate contact; preferred means it has a source id (it was synced). */
+class RawContactRow(
+	@JvmField val rawContactId: Long,
+	@JvmField val accountName: String?,
+	@JvmField val accountType: String?,
+	@JvmField val preferred: Boolean
+)
+
+/** The fields of one raw contact, with its structured name's display name and its first nickname. */
+class ContactId(@JvmField val name: String?, @JvmField val nickname: NicknameRecord?, @JvmField val records: List<ContactRecord>)
+
+/** The name a contact made from other accounts' fields takes in the Proton account. */
+class ContactLabel(@JvmField val name: String?, @JvmField val nickname: NicknameRecord?)
+
+/** Reads the data rows of raw contacts, each raw contact once per prefix. */
+class ContactQueryResolver(private val client: ContentProviderClient) {
+	private val cache = HashMap<String, ContactId?>()
+
+	/** Null when the raw contact has no data rows. */
+	fun getCachedId(prefix: String, rawContactId: Long): ContactId? {
+		val key = prefix + rawContactId
+		if (cache.containsKey(key)) return cache[key]
+		val details = read(rawContactId)
+		cache[key] = details
+		return details
+	}
+
+	private fun read(rawContactId: Long): ContactId? {
+		val cursor = client.query(
+			ContactsContract.Data.CONTENT_URI,
+			arrayOf("mimetype", "data1", "data2", "data4", "data5", "data6", "data7", "data8", "data9", "data10"),
+			"raw_contact_id = ?",
+			arrayOf(rawContactId.toString()),
+			"_id"
+		) ?: return null
+		var rows = 0
+		var name: String? = null
+		val records = ArrayList<ContactRecord>()
+		cursor.use {
+			while (it.moveToNext()) {
+				rows++
+				fun text(index: Int): String? = if (it.isNull(index)) null else it.getString(index)
+				val type = if (it.isNull(2)) null else it.getInt(2)
+				val value = text(1)
+				when (it.getString(0)) {
+					ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE -> if (name == null) name = value
+					ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE ->
+						if (!value.isNullOrBlank()) records.add(PhoneRecord(PhoneNumber(value, type)))
+					ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE ->
+						if (!value.isNullOrBlank()) records.add(EmailRecord(value, type))
+					ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE -> {
+						val address = PostalParts(text(3), text(4), text(5), text(6), text(7), text(8), text(9), type)
+						if (address.copy(type = null) != PostalParts(null, null, null, null, null, null, null, null)) {
+							records.add(AddressRecord(address))
+						}
+					}
+					ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE ->
+						// data1 company, data4 title, data5 department
+						if (value != null || text(3) != null || text(4) != null) {
+							records.add(OrganizationRecord(OrganizationParts(value, text(3), text(4))))
+						}
+					ContactsContract.CommonDataKinds.Note.CONTENT_ITEM_TYPE ->
+						if (!value.isNullOrBlank()) records.add(NoteRecord(value))
+					ContactsContract.CommonDataKinds.Im.CONTENT_ITEM_TYPE -> if (!value.isNullOrBlank()) {
+						val protocol = ImProtocolName.of(if (it.isNull(4)) null else it.getInt(4))
+						records.add(InstantMessageRecord(InstantMessage(value, protocol, if (protocol == ImProtocolName.CUSTOM) text(5) else null)))
+					}
+					// Other event types have no field here; ContactDataKindsCompanion counts them as
+					// lost by a move.
+					ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE -> if (!value.isNullOrBlank()) when (type) {
+						ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY -> records.add(BirthdayRecord(value))
+						ContactsContract.CommonDataKinds.Event.TYPE_ANNIVERSARY -> records.add(AnniversaryRecord(value))
+					}
+					ContactsContract.CommonDataKinds.Nickname.CONTENT_ITEM_TYPE ->
+						if (!value.isNullOrBlank()) records.add(NicknameRecord(value))
+					ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE ->
+						if (!value.isNullOrBlank()) records.add(WebsiteRecord(value))
+				}
+			}
+		}
+		if (rows == 0) return null
+		return ContactId(name, records.filterIsInstance<NicknameRecord>().firstOrNull(), records)
+	}
+}
+
+/** The kinds of data a raw contact holds that the Proton account keeps no field for. */
+object ContactDataKindsCompanion {
+	/** rows are (mimetype, data2) pairs of one raw contact. */
+	@JvmStatic
+	fun fromRows(rows: List<Pair<String?, Int?>>): List<ContactPropertyKind> = rows.mapNotNull { (mimeType, type) ->
+		when (mimeType) {
+			ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE ->
+				if (type == ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY ||
+					type == ContactsContract.CommonDataKinds.Event.TYPE_ANNIVERSARY
+				) null else ContactPropertyKind.EVENT
+			ContactsContract.CommonDataKinds.Relation.CONTENT_ITEM_TYPE -> ContactPropertyKind.RELATION
+			ContactsContract.CommonDataKinds.SipAddress.CONTENT_ITEM_TYPE -> ContactPropertyKind.SIP_ADDRESS
+			else -> null
+		}
+	}.distinct().sorted()
+}
+
+/**
+ * What RawContactSync (kind 0) finds for one aggregate contact. details holds the own raw
+ * contact's ContactId (if any) and a (account type, ContactId) pair per raw contact of another
+ * account; fields are the other accounts' fields the own raw contact lacks.
+ */
+class RawContactSummary(
+	@JvmField val ownRawContactId: Long?,
+	@JvmField val source: ContactLabel?,
+	details: List<Any?>,
+	@JvmField val movableRawContactId: Long?,
+	@JvmField val blockingKinds: List<ContactPropertyKind>
+) {
+	@JvmField
+	val fields: List<FieldSource>
+
+	init {
+		val ownKeys = details.filterIsInstance<ContactId>().flatMap { it.records }.mapTo(HashSet()) { fieldKey(it) }
+		val byKey = LinkedHashMap<String, Pair<ContactRecord, ArrayList<String?>>>()
+		for (entry in details) {
+			if (entry !is Pair<*, *>) continue
+			val accountType = entry.first as String?
+			for (record in (entry.second as ContactId).records) {
+				val key = fieldKey(record)
+				if (key in ownKeys) continue
+				byKey.getOrPut(key) { record to ArrayList() }.second.add(accountType)
+			}
+		}
+		fields = byKey.values.map { FieldSource(it.first, it.second) }
+	}
+
+	companion object {
+		/** Null when the contact has no live raw contact. */
+		fun fetch(context: Context, account: Account, contactId: Long): RawContactSummary? =
+			withContactsClient(context) { RawContactSync(account, contactId, 0).invoke(it) as RawContactSummary? }
+	}
+}
+
+/**
+ * The contacts that have a raw contact outside the Proton account and whose other accounts add a
+ * field the Proton account lacks, by display name.
+ */
+fun queryRawContacts(context: Context, account: Account): List<LinkedContactSummary> = withContactsClient(context) { client ->
+	val contactIds = LinkedHashSet<Long>()
+	client.query(
+		ContactsContract.RawContacts.CONTENT_URI,
+		arrayOf("contact_id"),
+		"deleted = 0 AND contact_id IS NOT NULL AND account_type IS NOT ?",
+		arrayOf(account.type),
+		"contact_id"
+	)?.use { while (it.moveToNext()) contactIds.add(it.getLong(0)) }
+	contactIds.mapNotNull { contactId ->
+		val summary = RawContactSync(account, contactId, 0).invoke(client) as RawContactSummary?
+		if (summary == null || summary.fields.isEmpty()) return@mapNotNull null
+		val name = client.query(
+			ContactsContract.Contacts.CONTENT_URI,
+			arrayOf("display_name"),
+			"_id = ?",
+			arrayOf(contactId.toString()),
+			null
+		)?.use { if (it.moveToFirst()) it.getString(0) else null }
+		LinkedContactSummary(
+			contactId,
+			name,
+			summary.fields.flatMap { it.accountTypes }.distinct(),
+			summary.ownRawContactId != null,
+			summary.fields.size,
+			summary.movableRawContactId != null,
+			summary.blockingKinds.isNotEmpty()
+		)
+	}.sortedBy { it.displayName?.lowercase() }
+}
+
+// ContactSyncManager.getRawContacts takes a LinkedContactSummary apart in field order.
+operator fun LinkedContactSummary.component1() = contactId
+operator fun LinkedContactSummary.component2(): String? = displayName
+@Suppress("UNCHECKED_CAST")
+operator fun LinkedContactSummary.component3() = sourceAccountTypes as List<String?>
+operator fun LinkedContactSummary.component4() = hasProtonCopy
+operator fun LinkedContactSummary.component5() = newFieldCount
+operator fun LinkedContactSummary.component6() = movable
+operator fun LinkedContactSummary.component7() = moveLoses
+
+/** Runs block with a client of the contacts provider, released afterwards. */
+fun <T> withContactsClient(context: Context, block: (ContentProviderClient) -> T): T {
+	val client = context.contentResolver.acquireContentProviderClient(ContactsContract.AUTHORITY)
+		?: throw RemoteException("contacts provider unavailable")
+	try {
+		return block(client)
+	} finally {
+		client.close()
+	}
+}
