@@ -221,7 +221,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
             case 14: {
                 final LinkedImportActivity linkedImportActivity = (LinkedImportActivity)this.receiver;
                 final int defaultFlags = LinkedImportActivity.defaultFlags;
-                return linkedImportActivity.findSyncAccount();
+                return linkedImportActivity.currentAccount();
             }
             case 13: {
                 ((LinkedImportActivity)this.receiver).finish();
@@ -230,7 +230,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
             case 12: {
                 final LinkedImportActivity linkedImportActivity2 = (LinkedImportActivity)this.receiver;
                 final int defaultFlags2 = LinkedImportActivity.defaultFlags;
-                return linkedImportActivity2.findSyncAccount();
+                return linkedImportActivity2.currentAccount();
             }
             case 11: {
                 final FocusOwner focusOwner = (FocusOwner)this.receiver;

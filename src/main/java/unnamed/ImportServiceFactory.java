@@ -43,21 +43,21 @@ public final class ImportServiceFactory implements Function0 {
             case 1:
             {
                 int i = LinkedImportActivity.defaultFlags;
-                // The leading number is each target's parameter count, Continuation included: scan
-                // takes 1, importMany 3, importStatus 2.
-                SuspendMethodRef suspendMethodRef = new SuspendMethodRef(1, activity.getAccountState(), ContactSyncManager.class, "scan", "scan(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 16);
-                ImportManyMethodRef importManyMethodRef = new ImportManyMethodRef(3, activity.getAccountState(), ContactSyncManager.class, "importMany", "importMany(Ljava/util/List;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 1);
-                MethodRef methodRef = new MethodRef(2, activity.getAccountState(), ContactSyncManager.class, "importStatus", "importStatus(JLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 4);
+                // The leading number is each target's parameter count, Continuation included:
+                // getRawContacts takes 1, importContacts 3, getSyncStatus 2.
+                SuspendMethodRef suspendMethodRef = new SuspendMethodRef(1, activity.getAccountState(), ContactSyncManager.class, "getRawContacts", "getRawContacts(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 16);
+                ImportManyMethodRef importManyMethodRef = new ImportManyMethodRef(3, activity.getAccountState(), ContactSyncManager.class, "importContacts", "importContacts(Ljava/util/List;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 1);
+                MethodRef methodRef = new MethodRef(2, activity.getAccountState(), ContactSyncManager.class, "getSyncStatus", "getSyncStatus(JLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 4);
                 return new ImportSteps(suspendMethodRef, importManyMethodRef, methodRef);
             }
             case 2:
             {
                 int i = LinkedImportActivity.defaultFlags;
-                // loadPreview and import each take one argument plus a Continuation, hence 2; move
-                // takes only the Continuation.
-                MethodRef methodRef1 = new MethodRef(2, activity.getAccountState(), ContactSyncManager.class, "loadPreview", "loadPreview(JLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 2);
-                MethodRef methodRef2 = new MethodRef(2, activity.getAccountState(), ContactSyncManager.class, "import", "import(Ljava/util/List;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 3);
-                SuspendMethodRef suspendMethodRef1 = new SuspendMethodRef(1, activity.getAccountState(), ContactSyncManager.class, "move", "move(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 15);
+                // loadContactDetails and uploadContacts each take one argument plus a Continuation,
+                // hence 2; verifyAndSync takes only the Continuation.
+                MethodRef methodRef1 = new MethodRef(2, activity.getAccountState(), ContactSyncManager.class, "loadContactDetails", "loadContactDetails(JLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 2);
+                MethodRef methodRef2 = new MethodRef(2, activity.getAccountState(), ContactSyncManager.class, "uploadContacts", "uploadContacts(Ljava/util/List;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 3);
+                SuspendMethodRef suspendMethodRef1 = new SuspendMethodRef(1, activity.getAccountState(), ContactSyncManager.class, "verifyAndSync", "verifyAndSync(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 15);
                 return new PreviewImportSteps(methodRef1, methodRef2, suspendMethodRef1);
             }
             case 3:
