@@ -17,13 +17,13 @@ public final class ByteKeyedHandler implements Function2 {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         ComposableLambda content = this.content;
-        ComposeContext composer = (ComposeContext) o;
+        Composer composer = (Composer) o;
         switch (kind) {
             case 0:
-                PrimaryContent.render(content, composer, Nat239Util.updateFlags(439));
+                PrimaryContent.render(content, composer, ChangeFlags.update(439));
                 return unit;
             default:
-                SecondaryContent.render(content, composer, Nat239Util.updateFlags(7));
+                SecondaryContent.render(content, composer, ChangeFlags.update(7));
                 return unit;
         }
     }

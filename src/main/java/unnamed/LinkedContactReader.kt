@@ -6,12 +6,6 @@ import android.content.Context
 import android.os.RemoteException
 import android.provider.ContactsContract
 
-/** The raw contacts columns RawContactSync reads by position: id, account, and whether it was synced. */
-object ContactColumns {
-	@JvmField
-	val rawContactProjection = arrayOf("_id", "account_name", "account_type", "sourceid")
-}
-
 /** One raw contact of an aggregate contact; preferred means it has a source id (it was synced). */
 class RawContactRow(
 	@JvmField val rawContactId: Long,
