@@ -106,4 +106,25 @@ class LinkedImportTest {
 			protonRows()
 		)
 	}
+
+	@Test
+	fun aContactWhoseMoveWouldLoseARelationIsCopiedIntoANewProtonContactInstead() = runBlocking {
+		val phoneOnly = rawContact(
+			"PHONE", "PHONE",
+			CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE to "Cy Dale",
+			CommonDataKinds.Phone.CONTENT_ITEM_TYPE to "+1 555 0300",
+			CommonDataKinds.Relation.CONTENT_ITEM_TYPE to "Dee Dale"
+		)
+		val cy = contactOf(phoneOnly)
+
+		assertEquals(AccountMoveState.NEEDS_REVIEW, manager.getRawContacts().single().move)
+		assertEquals(BulkResult(1, 0, 0, 0, setOf(cy)), manager.importContacts(listOf(cy)) {})
+
+		// The PHONE raw contact stays where it was; the new Proton one joins it in the same contact.
+		assertEquals(setOf("name:Cy Dale", "phone_v2:+1 555 0300"), protonRows())
+		val accounts = context.contentResolver.query(
+			ContactsContract.RawContacts.CONTENT_URI, arrayOf("account_type"), "contact_id = ?", arrayOf(cy.toString()), null
+		)!!.use { cursor -> buildSet { while (cursor.moveToNext()) add(cursor.getString(0)) } }
+		assertEquals(setOf("PHONE", proton.type), accounts)
+	}
 }
