@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * A bound reference to a three-argument method, chosen by kind: 3 is
  * SyncSettingsWriter.ensureVisibleAndSyncable(resolver, account, logger), 2 SrpLoginModel.login. The
- * other kinds the code names (1 ContactSyncManager.importMany, 4
+ * other kinds the code names (1 ContactSyncManager.importContacts, 4
  * AccountSyncController.resolveConflict) join this switch with their classes.
  */
 public final class ImportManyMethodRef extends FunctionReferenceImpl implements Function3 {
@@ -23,6 +23,8 @@ public final class ImportManyMethodRef extends FunctionReferenceImpl implements 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         switch (this.kind) {
+            case 1:
+                return ((ContactSyncManager) this.receiver).importContacts((java.util.List) first, (kotlin.jvm.functions.Function1) second, (kotlin.coroutines.Continuation) third);
             case 2:
                 return ((SrpLoginModel) this.receiver).login((String) first, (char[]) second, (kotlin.coroutines.Continuation) third);
             case 3:

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A bound reference to a one-argument suspend method (the continuation is the second argument),
- * chosen by kind: 5 SrpLoginModel.submitTwoFactorCode, 6 SrpLoginModel.submitSecondPassword.
+ * chosen by kind: 2 ContactSyncManager.loadContactDetails, 3 uploadContacts, 4 getSyncStatus, 5 SrpLoginModel.submitTwoFactorCode, 6 SrpLoginModel.submitSecondPassword.
  */
 public final class MethodRef extends FunctionReferenceImpl implements Function2 {
     public final byte kind;
@@ -23,6 +23,12 @@ public final class MethodRef extends FunctionReferenceImpl implements Function2 
                 return ((SrpLoginModel) this.receiver).submitTwoFactorCode((String) first, (Continuation) second);
             case 6:
                 return ((SrpLoginModel) this.receiver).submitSecondPassword((char[]) first, (Continuation) second);
+            case 2:
+                return ((ContactSyncManager) this.receiver).loadContactDetails((Long) first, (Continuation) second);
+            case 3:
+                return ((ContactSyncManager) this.receiver).uploadContacts((java.util.List) first, (Continuation) second);
+            case 4:
+                return ((ContactSyncManager) this.receiver).getSyncStatus((Long) first, (Continuation) second);
             default:
                 throw new IllegalStateException("no method for kind " + this.kind);
         }

@@ -6,7 +6,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A bound reference to a suspend method without arguments (the continuation is the only one),
- * chosen by kind: 22 SrpLoginModel.retryKeyDerivation.
+ * chosen by kind: 15 ContactSyncManager.verifyAndSync, 16 getRawContacts, 18-21 ImportSteps.setFilter,
+ * setQuery, toggleSelected and PreviewImportSteps.start (one argument, no continuation), 22 SrpLoginModel.retryKeyDerivation.
  */
 public final class SuspendMethodRef extends FunctionReferenceImpl implements Function1 {
     public final byte kind;
@@ -21,6 +22,23 @@ public final class SuspendMethodRef extends FunctionReferenceImpl implements Fun
         switch (this.kind) {
             case 22:
                 return ((SrpLoginModel) this.receiver).retryKeyDerivation((Continuation) continuation);
+            case 15:
+                return ((ContactSyncManager) this.receiver).verifyAndSync((Continuation) continuation);
+            case 16:
+                return ((ContactSyncManager) this.receiver).getRawContacts((Continuation) continuation);
+            // Kinds 18 to 21 are plain one-argument methods of the import screen's state.
+            case 18:
+                ((ImportSteps) this.receiver).setFilter((io.prilerel.feature.settings.LinkedImportFilter) continuation);
+                return kotlin.Unit.INSTANCE;
+            case 19:
+                ((ImportSteps) this.receiver).setQuery((String) continuation);
+                return kotlin.Unit.INSTANCE;
+            case 20:
+                ((ImportSteps) this.receiver).toggleSelected((Long) continuation);
+                return kotlin.Unit.INSTANCE;
+            case 21:
+                ((PreviewImportSteps) this.receiver).start((Long) continuation);
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("no method for kind " + this.kind);
         }
