@@ -15,6 +15,18 @@ import kotlinx.coroutines.Job;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.platform.Platform;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+import androidx.lifecycle.Lifecycle;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.ContentProviderClient;
@@ -87,7 +99,7 @@ public final class ContactsAccountCoroutine extends SuspendLambda implements Fun
       case 6:
         return new ContactsAccountCoroutine((MainActivity) this.argument, (Settable) this.captured, continuation, (byte) 6);
       case 7:
-        return new ContactsAccountCoroutine((OsvClient) this.argument, (HttpRequest) this.captured, continuation, (byte) 7);
+        return new ContactsAccountCoroutine((OsvClient) this.argument, (Request) this.captured, continuation, (byte) 7);
       case 8: {
         ContactsAccountCoroutine contactsAccountCoroutine4 = new ContactsAccountCoroutine((Function2) this.captured, continuation, (byte) 8);
         contactsAccountCoroutine4.argument = value;
@@ -105,29 +117,29 @@ public final class ContactsAccountCoroutine extends SuspendLambda implements Fun
     Unit unit = Unit.INSTANCE;
     switch (this.kind) {
       case 0:
-        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
+        return ((ContactsAccountCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
       case 1:
         return ((ContactsAccountCoroutine) create((ContactMetadataDto) obj, (Continuation) obj2)).invokeSuspend(unit);
       case 2:
-        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
+        return ((ContactsAccountCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
       case 3:
-        ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
+        ((ContactsAccountCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
         return unit;
       case 4:
-        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
+        return ((ContactsAccountCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
       case 5:
-        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
+        return ((ContactsAccountCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
       case 6:
-        ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
+        ((ContactsAccountCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
         return unit;
       case 7:
-        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
+        return ((ContactsAccountCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
       case 8:
-        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
+        return ((ContactsAccountCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
       case 9:
-        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
+        return ((ContactsAccountCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
       default:
-        return ((ContactsAccountCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
+        return ((ContactsAccountCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
     }
   }
 
@@ -138,7 +150,7 @@ public final class ContactsAccountCoroutine extends SuspendLambda implements Fun
       Object result = null;
       switch (this.kind) {
         case 0: {
-          ResultUnwrapper.unwrap(obj);
+          ResultKt.throwOnFailure(obj);
           ProviderHolder providerHolder = (ProviderHolder) this.argument;
           Account account = (Account) this.captured;
           // The delete runs as the sync adapter, with account name and type in both the URI and
@@ -152,18 +164,18 @@ public final class ContactsAccountCoroutine extends SuspendLambda implements Fun
 
         case 1: {
           ContactMetadataDto contactMetadataDto = (ContactMetadataDto) this.argument;
-          ResultUnwrapper.unwrap(obj);
+          ResultKt.throwOnFailure(obj);
           // True when the metadata uid equals the captured uid.
-          return EqualityHelper.equal(contactMetadataDto.getUid(), (String) this.captured);
+          return Intrinsics.areEqual(contactMetadataDto.getUid(), (String) this.captured);
         }
 
         case 2: {
-          ResultUnwrapper.unwrap(obj);
-          ScopeHolder scope = (ScopeHolder) this.argument;
+          ResultKt.throwOnFailure(obj);
+          CoroutineScope scope = (CoroutineScope) this.argument;
           RestartableLauncher launcher = (RestartableLauncher) this.captured;
           // The previous task is taken out of the slot before launching so the new block receives
           // it. The new task is stored only if the slot is still empty.
-          TaskHandle previous = (TaskHandle) launcher.jobRef.getAndSet(null);
+          Job previous = (Job) launcher.jobRef.getAndSet(null);
           AtomicReference atomicReference = launcher.jobRef;
           Job task = AsyncRunner.launch(scope, null, null, new LauncherBlock(previous, launcher, null, (byte) 1), 3);
           // Retries while the slot reads empty. Returns false once another task occupies it.
@@ -178,22 +190,22 @@ public final class ContactsAccountCoroutine extends SuspendLambda implements Fun
         }
 
         case 3: {
-          ResultUnwrapper.unwrap(obj);
-          ScopeHolder scope2 = (ScopeHolder) this.argument;
+          ResultKt.throwOnFailure(obj);
+          CoroutineScope scope2 = (CoroutineScope) this.argument;
           LifecycleScope lifecycleScope = (LifecycleScope) this.captured;
-          LifecycleTracker lifecycle = lifecycleScope.lifecycle;
+          Lifecycle lifecycle = lifecycleScope.lifecycle;
           // Observes only a lifecycle at or past INITIALIZED. Otherwise the scope's job is
           // cancelled.
-          if (lifecycle.state.compareTo(LifecycleState.INITIALIZED) >= 0) {
+          if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
             lifecycle.addObserver(lifecycleScope);
           } else {
-            CachedOutline.cancel(scope2.context(), null);
+            JobKt.cancel(scope2.getCoroutineContext(), null);
           }
           return Unit.INSTANCE;
         }
 
         case 4: {
-          ResultUnwrapper.unwrap(obj);
+          ResultKt.throwOnFailure(obj);
           // The client is closed in finally even when the task throws. When no contacts provider
           // exists, the body fails instead of returning null.
           ContentProviderClient acquireContentProviderClient = ((Context) this.argument).getContentResolver().acquireContentProviderClient("com.android.contacts");
@@ -210,12 +222,12 @@ public final class ContactsAccountCoroutine extends SuspendLambda implements Fun
         }
 
         case 5:
-          ResultUnwrapper.unwrap(obj);
+          ResultKt.throwOnFailure(obj);
           // Removes the account without asking the user and returns whether the removal succeeded.
           return AccountManager.get(((AccountContextHolder) this.argument).context).removeAccountExplicitly((Account) this.captured);
 
         case 6: {
-          ResultUnwrapper.unwrap(obj);
+          ResultKt.throwOnFailure(obj);
           Settable settable = (Settable) this.captured;
           MainActivity mainActivity = (MainActivity) this.argument;
           Intent intent = mainActivity.getIntent();
@@ -241,18 +253,18 @@ public final class ContactsAccountCoroutine extends SuspendLambda implements Fun
         }
 
         case 7: {
-          ResultUnwrapper.unwrap(obj);
-          WebClient webClient = ((OsvClient) this.argument).httpClient;
-          HttpRequest request = (HttpRequest) this.captured;
+          ResultKt.throwOnFailure(obj);
+          OkHttpClient webClient = ((OsvClient) this.argument).httpClient;
+          Request request = (Request) this.captured;
           NetworkCall call = new NetworkCall(webClient, request);
           // A call executes at most once. A second attempt fails with "Already Executed".
           if (call.executed.compareAndSet(false, true)) {
             call.timeout.enter();
-            call.stackTrace = PlatformSupport.current.callStackTrace();
+            call.stackTrace = Platform.Companion.get().getStackTraceForCloseable("response.body().close()");
             call.listener.getClass();
-            HttpResponse response;
+            Response response;
             try {
-              CallDispatcher dispatcher = webClient.dispatcher;
+              CallDispatcher dispatcher = CallDispatcher.of(webClient);
               // The call is registered as running under the dispatcher lock. finished runs on both
               // the success path and the failure path, so the call is always deregistered.
               synchronized (dispatcher) {
@@ -260,22 +272,22 @@ public final class ContactsAccountCoroutine extends SuspendLambda implements Fun
               }
               response = call.responseWithInterceptors();
             } catch (Throwable e) {
-              CallDispatcher.finished(call.client.dispatcher, null, call, null, 5);
+              CallDispatcher.finished(CallDispatcher.of(call.client), null, call, null, 5);
               throw e;
             }
-            CallDispatcher.finished(webClient.dispatcher, null, call, null, 5);
+            CallDispatcher.finished(CallDispatcher.of(webClient), null, call, null, 5);
             try {
               // An unsuccessful status becomes an IOException carrying the code. The response is
               // closed whether reading the body succeeds or throws.
-              if (!response.successful) {
-                throw new IOException("osv.dev answered HTTP " + response.code);
+              if (!response.isSuccessful()) {
+                throw new IOException("osv.dev answered HTTP " + response.code());
               }
-              result = response.body.text();
+              result = response.body().string();
             } catch (Throwable e) {
               try {
                 throw e;
               } finally {
-                CloseHelper.closeFinally(response, e);
+                CloseableKt.closeFinally(response, e);
               }
             }
             response.close();
@@ -286,12 +298,12 @@ public final class ContactsAccountCoroutine extends SuspendLambda implements Fun
         }
 
         case 8: {
-          ResultUnwrapper.unwrap(obj);
+          ResultKt.throwOnFailure(obj);
           // Runs the captured block on this context's interceptor and blocks the caller until the
           // deferred completes.
-          CoroutineContext.Element element = ((ScopeHolder) this.argument).context().getElement(ContextKeys.INTERCEPTOR);
+          CoroutineContext.Element element = ((CoroutineScope) this.argument).getCoroutineContext().get(ContinuationInterceptor.Key);
           element.getClass();
-          ContextInterceptor interceptor = (ContextInterceptor) element;
+          ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
           JobState deferred = new DeferredResult(true);
           deferred.initParentJob(null);
           BuildersKt.launch(GlobalScope.INSTANCE, interceptor, CoroutineStart.UNDISPATCHED, new RunBlock(deferred, (Function2) this.captured, null, (byte) 19));
@@ -314,7 +326,7 @@ public final class ContactsAccountCoroutine extends SuspendLambda implements Fun
         }
 
         case 9: {
-          ResultUnwrapper.unwrap(obj);
+          ResultKt.throwOnFailure(obj);
           AccountDelegate accountDelegate = (AccountDelegate) this.argument;
           Account account2 = (Account) this.captured;
           // Selects only this account's rows that are dirty or deleted, meaning local changes not
@@ -328,19 +340,19 @@ public final class ContactsAccountCoroutine extends SuspendLambda implements Fun
               try {
                 throw e;
               } finally {
-                CloseHelper.closeFinally(query, e);
+                CloseableKt.closeFinally(query, e);
               }
             }
             query.close();
           } else {
             // A null cursor yields an empty list, not null.
-            list = NoItems.INSTANCE;
+            list = CollectionsKt.emptyList();
           }
           return list;
         }
 
         default:
-          ResultUnwrapper.unwrap(obj);
+          ResultKt.throwOnFailure(obj);
           return ((ContactsAccountReader) this.argument).loadAccountData((Account) this.captured);
       }
     } catch (Throwable thrown) {

@@ -6,6 +6,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+
 /**
  * Reads the raw contacts of an account and detects whether the contacts
  * provider has the {@code sec_in_trash} column.
@@ -39,13 +42,13 @@ public final class ContactsAccountReader {
                     try {
                         throw e;
                     } finally {
-                        CloseHelper.closeFinally(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                     }
                 }
                 cursor.close();
             } else {
                 // A null cursor gives an empty index instead of failing.
-                index = new ContactIndex(pn0.a, false);
+                index = new ContactIndex(MapsKt.emptyMap(), false);
             }
 
             // Probe query without rows, only to inspect the available columns
@@ -59,7 +62,7 @@ public final class ContactsAccountReader {
                     try {
                         throw e;
                     } finally {
-                        CloseHelper.closeFinally(probe, e);
+                        CloseableKt.closeFinally(probe, e);
                     }
                 }
                 // getColumnIndex returns -1 when the column is absent.

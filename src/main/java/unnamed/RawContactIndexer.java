@@ -2,6 +2,8 @@ package unnamed;
 
 import android.database.Cursor;
 
+import kotlin.collections.MapsKt;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -14,7 +16,7 @@ public final class RawContactIndexer {
     public static ContactIndex indexBySourceId(Cursor cursor) {
         // An empty cursor returns the shared empty map without looking up any columns.
         if (cursor.getCount() == 0) {
-            return new ContactIndex(EmptyMap.INSTANCE, false);
+            return new ContactIndex(MapsKt.emptyMap(), false);
         }
         int idColumn = cursor.getColumnIndexOrThrow("_id");
         int sourceIdColumn = cursor.getColumnIndexOrThrow("sourceid");
