@@ -1,15 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.GlobalScope;
-import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -20,7 +15,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.platform.Platform;
-import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
