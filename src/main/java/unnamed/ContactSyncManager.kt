@@ -208,7 +208,7 @@ class ContactSyncManager(
 				// Two accounts of the same type show one label.
 				val accountLabel = accountTypes.map { getAccountLabel(it) }.distinct().joinToString(", ")
 				val icons = loadIcons(accountTypes)
-				ContactDetail(sortKey, type, value, accountLabel, icons)
+				ListEntry(sortKey, type, value, accountLabel, icons)
 			}
 			ContactDetailsResult(name, details, canJoin, organization)
 		}
