@@ -127,4 +127,32 @@ class LinkedImportTest {
 		)!!.use { cursor -> buildSet { while (cursor.moveToNext()) add(cursor.getString(0)) } }
 		assertEquals(setOf("PHONE", proton.type), accounts)
 	}
+
+	@Test
+	fun thePreviewImportsOnlyTheChosenFieldsAndNothingWhenAKeyIsUnknown() = runBlocking {
+		val protonEve = rawContact(proton.name, proton.type, CommonDataKinds.Email.CONTENT_ITEM_TYPE to "eve@example.org")
+		val otherEve = rawContact(
+			"eve@other.test", "com.example.other",
+			CommonDataKinds.Phone.CONTENT_ITEM_TYPE to "+1 555 0400",
+			CommonDataKinds.Note.CONTENT_ITEM_TYPE to "met at the fair"
+		)
+		context.contentResolver.update(
+			ContactsContract.AggregationExceptions.CONTENT_URI,
+			ContentValues().apply {
+				put("type", ContactsContract.AggregationExceptions.TYPE_KEEP_TOGETHER)
+				put("raw_contact_id1", protonEve)
+				put("raw_contact_id2", otherEve)
+			},
+			null,
+			null
+		)
+		val preview = manager.loadContactDetails(contactOf(protonEve))!!
+		assertEquals(listOf(DetailType.PHONE, DetailType.NOTE), preview.details.map { it.kind })
+		val phoneKey = preview.details.first().key
+
+		assertEquals(false, manager.uploadContacts(listOf(phoneKey, "note:something else")))
+		assertEquals(setOf("email_v2:eve@example.org"), protonRows())
+		assertEquals(true, manager.uploadContacts(listOf(phoneKey)))
+		assertEquals(setOf("email_v2:eve@example.org", "phone_v2:+1 555 0400"), protonRows())
+	}
 }
