@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
-import io.prilerel.app.sync.ProtonSyncAdapter;
 
 /**
  * Builds a log message naming only the exception's simple class name, never its message. kind 0
@@ -22,7 +21,6 @@ public final class ErrorMessageProvider implements Function0 {
         final Exception error = this.error;
         switch (kind) {
             default: {
-                final int defaultFlags = ProtonSyncAdapter.defaultFlags;
                 return StringUtil.concat("sync failed (", error.getClass().getSimpleName(), ")");
             }
             case 0: {

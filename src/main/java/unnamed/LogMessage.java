@@ -17,6 +17,12 @@ public final class LogMessage implements Function0 {
                 return "account already registered \u2014 refreshing state";
             case 12:
                 return "contacts Settings row not initialized after login; next sync retries";
+            case 13:
+                return "sync failed (network)";
+            case 14:
+                return "contacts Settings init failed \u2014 continuing sync";
+            case 15:
+                return "sync paused \u2014 human verification required (Code 9001)";
             case 18:
                 return "legacy auth prefs and their keystore key removed — sign in again";
             case 19:
