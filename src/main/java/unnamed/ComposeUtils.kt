@@ -1167,7 +1167,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = ComposeActionLambda(checked, handler, changed, 2.toByte())
+                scope.listener = { c: Any?, _: Any? -> SettingsRow(checked, handler, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
@@ -1362,7 +1362,7 @@ abstract class ComposeUtils {
                 // Created once with no key and reused; it does not depend on messageRes.
                 var onDismiss = recorder.rememberedValue()
                 if (onDismiss === ComposerDefaults.EMPTY) {
-                    onDismiss = StatusMessageProvider(19.toByte())
+                    onDismiss = { }
                     recorder.updateRememberedValue(onDismiss)
                 }
                 Dialogs.alertDialog(
