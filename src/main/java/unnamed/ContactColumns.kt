@@ -26,5 +26,9 @@ class ContactColumns(cursor: Cursor) {
             "mimetype", "is_primary", "data1", "data2", "data3", "data4", "data5", "data6", "data7", "data8",
             "data9", "data10", "data15",
         )
+
+        /** The raw contacts columns RawContactSync reads by position: id, account, and whether it was synced. */
+        @JvmField
+        val rawContactProjection = arrayOf("_id", "account_name", "account_type", "sourceid")
     }
 }
