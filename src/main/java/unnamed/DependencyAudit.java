@@ -9,13 +9,13 @@ import java.util.List;
 public final class DependencyAudit {
     public final String generatedAt;
     public final String nvdDataAsOf;
-    public final List<DependencyEntry> entries;
+    public final List<DependencyEntry> items;
     public final NoticeState status;
 
     public DependencyAudit(String generatedAt, String nvdDataAsOf, List<DependencyEntry> entries) {
         this.generatedAt = generatedAt;
         this.nvdDataAsOf = nvdDataAsOf;
-        this.entries = entries;
+        this.items = entries;
         this.status = statusOf(entries);
     }
 

@@ -825,9 +825,9 @@ public final class DispatchFunction3 implements ObjectFunction {
             case 12: {
                 DependenciesActivity dependenciesActivity = (DependenciesActivity) this.target;
                 String url2 = (String) obj;
-                int stability = DependenciesActivity.stability;
+                int stability = DependenciesActivity.defaultFlags;
                 url2.getClass();
-                return ActivityHelper.startActivitySafely(dependenciesActivity, new Intent("android.intent.action.VIEW", Uri.parse(url2)));
+                return CoroutineUtils.startActivitySafely(dependenciesActivity, new Intent("android.intent.action.VIEW", Uri.parse(url2)));
             }
             case 13: {
                 Action0 block = (Action0) this.target;

@@ -150,8 +150,8 @@ class Dispatcher(
             settings: PrefsAdvisorySettings = PrefsAdvisorySettings(this),
         ): AdvisoryState {
             val snapshot = scanPackages(this)
-            val osvClient = OsvClient(3, null)
-            val notifier = AdvisoryNotifier(this)
+            val osvClient = OsvClient()
+            val notifier = DispatchFunction3(this, 3)
             // Advisory refresh runs through the shared VARIANT_0 instance.
             return VARIANT_0.refreshAdvisories(settings, snapshot, osvClient, notifier)
         }

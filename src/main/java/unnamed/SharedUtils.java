@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlinx.coroutines.NotCompleted;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -122,7 +124,7 @@ public abstract class SharedUtils
     public static DependencyAudit loadDependencyAudit(Context context) {
         try {
             InputStream stream = context.getAssets().open("dependency-audit.json");
-            Charset charset = TextCharsets.utf8;
+            Charset charset = Charsets.UTF_8;
             InputStreamReader reader = new InputStreamReader(stream, charset);
             BufferedReader bufferedReader = new BufferedReader(reader, 8192);
             String text;
@@ -139,7 +141,7 @@ public abstract class SharedUtils
                 try {
                     throw e;
                 } finally {
-                    ComposeHelpers.closeFinally(bufferedReader, e);
+                    CloseableKt.closeFinally(bufferedReader, e);
                 }
             }
             bufferedReader.close();
@@ -169,7 +171,7 @@ public abstract class SharedUtils
                     JSONObject cve = cves.getJSONObject(j);
                     // A JSON null score maps to null rather than 0. A missing falsePositive means
                     // false.
-                    cveList.add(new VulnerabilityEntry(Objects.requireNonNull(cve.getString("id")),
+                    cveList.add(new AuditCve(Objects.requireNonNull(cve.getString("id")),
                             cve.isNull("score") ? null : Double.valueOf(cve.getDouble("score")),
                             optNonEmptyString(cve, "severity"), Objects.requireNonNull(cve.getString("url")),
                             cve.getBoolean("suppressed"), optNonEmptyString(cve, "reason"),
