@@ -370,7 +370,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 // The loading flag keeps a second load from starting while one is running.
                 if (!(Boolean)dependenciesActivity.loadingState.getValue()) {
                     dependenciesActivity.loadingState.setValue(Boolean.TRUE);
-                    AsyncRunner.launch(ContactsUris.lifecycleScope(dependenciesActivity), null, null, new FlowBody(dependenciesActivity, null, (byte) 13), 3);
+                    AsyncRunner.launch(dependenciesActivity.lifecycleScope, null, null, new FlowBody(dependenciesActivity, null, (byte) 13), 3);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;

@@ -117,15 +117,15 @@ public final class SwitchLambda implements Function2 {
                 SelectionState selectionState = (SelectionState) arg1;
                 boolean booleanValue = ((Boolean) arg2).booleanValue();
                 int flags = DependenciesActivity.defaultFlags;
-                ContextBuilder requireContext = new ContextBuilder(dependenciesActivity);
+                PrefsStore requireContext = new PrefsStore(dependenciesActivity);
                 Set<String> mutedKeys = Dispatcher.getMutedKeys(requireContext);
                 // True adds the selected key to the muted set and false removes it. The result is
                 // stored as one comma-joined string.
                 Set plusElement = booleanValue ? SetsKt.plusElement(mutedKeys, selectionState.selected()) : SetsKt.minusElement(mutedKeys, selectionState.selected());
-                requireContext.putString(CollectionHelpers.joinToString(plusElement, ",", null, null, null, 62));
+                requireContext.setMutedKeys(CollectionHelpers.joinToString(plusElement, ",", null, null, null, 62));
                 // Context state is rebuilt from the builder after the string is written, so it
                 // sees the new muted set.
-                dependenciesActivity.contextState.setValue(Dispatcher.buildContext(dependenciesActivity, requireContext));
+                dependenciesActivity.contextState.setValue(Dispatcher.loadAdvisoryResult(dependenciesActivity, requireContext));
                 return Unit.INSTANCE;
             }
             case 7: {

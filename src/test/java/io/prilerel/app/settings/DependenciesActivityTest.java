@@ -1,0 +1,80 @@
+package io.prilerel.app.settings;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import io.prilerel.stub.osv.OsvStandInServer;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.OsvClient;
+import unnamed.UiNode;
+
+/**
+ * The dependencies screen lists the bundled libraries; with the advisory check on, "check now" asks
+ * the stand-in OSV server, shows its advisories and posts 9005 for new ones only; muting one hides it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public final class DependenciesActivityTest {
+    private static final String ADVISORY = "org.jetbrains.kotlin:kotlin-stdlib: OSV-TEST-1 Stdlib reads past its buffer";
+    private final OsvStandInServer server = new OsvStandInServer();
+
+    @Before
+    public void setUp() {
+        server.addAdvisory("OSV-TEST-1", "org.jetbrains.kotlin:kotlin-stdlib", Collections.singleton("2.2.20"),
+                "Stdlib reads past its buffer", "high", Collections.emptyList(), "Maven");
+        server.start();
+        System.setProperty(OsvClient.BASE_URL_PROPERTY, server.getBaseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(OsvClient.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void checkNowShowsNewAdvisoriesOnceAndMutingHidesOne() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        app.getSharedPreferences("prilerel_user_prefs", Context.MODE_PRIVATE).edit().putBoolean("advisory_check_enabled", true).apply();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        DependenciesActivity activity = Robolectric.buildActivity(DependenciesActivity.class).setup().get();
+        assertNotNull(activity.composition.root.dump(), activity.composition.root.find("org.jetbrains.kotlin:kotlin-stdlib 2.2.20"));
+
+        checkNow(activity);
+        assertNotNull(activity.composition.root.dump(), activity.composition.root.find(ADVISORY));
+        assertNotNull(shadowOf(notifications).getNotification(9005));
+        notifications.cancelAll();
+        checkNow(activity);
+        assertNull(shadowOf(notifications).getNotification(9005));
+
+        UiNode root = activity.composition.root;
+        root.findAll(node -> UiNode.CHECKBOX.equals(node.kind)).get(0).toggle();
+        assertNull(activity.composition.root.dump(), activity.composition.root.find(ADVISORY));
+    }
+
+    // "Check now" runs on the main thread's scope while OsvClient waits on its own threads.
+    private static void checkNow(DependenciesActivity activity) throws InterruptedException {
+        activity.composition.root.find("Check now").click();
+        for (int i = 0; i < 250 && (Boolean) activity.loadingState.getValue(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
