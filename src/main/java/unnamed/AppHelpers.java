@@ -10,6 +10,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -516,13 +517,13 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
             int sdk = Build.VERSION.SDK_INT;
             PackageInfo packageInfo;
             if (sdk >= 33) {
-                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageFlags.defaultFlags());
+                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0));
             } else {
                 packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             }
             // On API 28 and up the long version code is read and cast to int, which keeps its low
             // 32 bits.
-            int currentVersionCode = (int) (sdk >= 28 ? PackageCompat.longVersionCode(packageInfo) : packageInfo.versionCode);
+            int currentVersionCode = (int) (sdk >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode);
             if (prefs.getInt("vulnerability_notice_version_code", 0) != currentVersionCode && SharedUtils.loadDependencyAudit(context).status == NoticeState.OPEN) {
                 NotificationHelper notificationHelper = new NotificationHelper(context);
                 Intent notificationIntent = new Intent(context, DependenciesActivity.class);
