@@ -62,13 +62,12 @@ public final class DependenciesContent implements Function2 {
     }
 
     private void advisory(Vulnerability vulnerability, Composer composer) {
-        String key = vulnerability.packageName + "|" + vulnerability.advisoryId;
         ContactsAccessScreen.text(vulnerability.packageName + ": " + vulnerability.advisoryId
                 + (vulnerability.summary == null ? "" : " " + vulnerability.summary), composer);
         ContactsAccessScreen.button(vulnerability.url,
                 () -> CoroutineUtils.startActivitySafely(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(vulnerability.url))), composer);
         ContactsAccessScreen.text(activity.getString(R.string.advisory_mute, vulnerability.advisoryId), composer);
-        Interactions.checkbox(false, muted -> mute(key, (Boolean) muted), null, true, null, composer, 0, 0);
+        Interactions.checkbox(false, muted -> mute(vulnerability.key(), (Boolean) muted), null, true, null, composer, 0, 0);
     }
 
     // ActionDispatcher 9: the loading flag keeps a second check from starting while one runs.

@@ -114,14 +114,14 @@ public final class SwitchLambda implements Function2 {
             }
             case 6: {
                 DependenciesActivity dependenciesActivity = (DependenciesActivity) this.captured$;
-                SelectionState selectionState = (SelectionState) arg1;
+                Vulnerability selectionState = (Vulnerability) arg1;
                 boolean booleanValue = ((Boolean) arg2).booleanValue();
                 int flags = DependenciesActivity.defaultFlags;
                 PrefsStore requireContext = new PrefsStore(dependenciesActivity);
                 Set<String> mutedKeys = Dispatcher.getMutedKeys(requireContext);
                 // True adds the selected key to the muted set and false removes it. The result is
                 // stored as one comma-joined string.
-                Set plusElement = booleanValue ? SetsKt.plusElement(mutedKeys, selectionState.selected()) : SetsKt.minusElement(mutedKeys, selectionState.selected());
+                Set plusElement = booleanValue ? SetsKt.plus(mutedKeys, selectionState.key()) : SetsKt.minus(mutedKeys, selectionState.key());
                 requireContext.setMutedKeys(CollectionHelpers.joinToString(plusElement, ",", null, null, null, 62));
                 // Context state is rebuilt from the builder after the string is written, so it
                 // sees the new muted set.
