@@ -80,7 +80,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 final int stateFlags4 = MainActivity.stateFlags;
                 // Once a permission is permanently denied, a new request shows no dialog. The
                 // app's settings page is opened instead so the user can grant it by hand.
-                if (mainActivity4.permissionStatus() == PermissionStatus.PERMANENTLY_DENIED) {
+                if (mainActivity4.contactsPermissionStatus() == PermissionStatus.PERMANENTLY_DENIED) {
                     final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", mainActivity4.getPackageName(), (String)null));
                     mainActivity4.startActivity(intent);
@@ -221,7 +221,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
             case 14: {
                 final LinkedImportActivity linkedImportActivity = (LinkedImportActivity)this.receiver;
                 final int defaultFlags = LinkedImportActivity.defaultFlags;
-                return linkedImportActivity.findSyncAccount();
+                return linkedImportActivity.currentAccount();
             }
             case 13: {
                 ((LinkedImportActivity)this.receiver).finish();
@@ -230,7 +230,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
             case 12: {
                 final LinkedImportActivity linkedImportActivity2 = (LinkedImportActivity)this.receiver;
                 final int defaultFlags2 = LinkedImportActivity.defaultFlags;
-                return linkedImportActivity2.findSyncAccount();
+                return linkedImportActivity2.currentAccount();
             }
             case 11: {
                 final FocusOwner focusOwner = (FocusOwner)this.receiver;

@@ -897,7 +897,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                             int start = range.start;
                             int end = range.end;
                             if (!(annotation instanceof VerbatimTtsAnnotation)) {
-                                Assertions.unreachable();
+                                Checks.unreachable();
                                 return null;
                             }
                             String verbatim = annotation.verbatim;
@@ -1636,7 +1636,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
-                                    Assertions.unreachable();
+                                    Checks.unreachable();
                                     return null;
                                 }
                                 String signature = card.getSignature();
@@ -2019,7 +2019,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
             ArrayList impps = new ArrayList<>();
             for (Impp impp : (AbstractList<Impp>) imppProperties) {
                 URI uri = impp.getUri();
-                PairValue imppValue;
+                DecryptedIm imppValue;
                 if (uri != null) {
                     String scheme = uri.getScheme();
                     String schemeValue = scheme != null && !StringUtils.isBlank(scheme) ? scheme : null;
@@ -2039,7 +2039,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                             for (ImppType type : (Iterable<ImppType>) types) {
                                 typeValues.add(type.getValue());
                             }
-                            imppValue = new PairValue(schemeSpecificPart, schemeValue, typeValues);
+                            imppValue = new DecryptedIm(schemeSpecificPart, schemeValue, typeValues);
                         } else {
                             imppValue = null;
                         }

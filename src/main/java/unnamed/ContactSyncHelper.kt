@@ -38,7 +38,7 @@ object ContactSyncHelper {
         context: Context,
         provider: ContentProviderClient,
         redactingLogger: RedactingLogger,
-    ): Pair<AccountRepository, LifecyclePersistence> {
+    ): Pair<CoroutineOwner, LifecyclePersistence> {
         val ctx = context.applicationContext
         // Progress shows "connecting" with zero counts before any key or network work begins.
         openProgress(ctx).update("connecting", 0, 0)
@@ -86,7 +86,7 @@ object ContactSyncHelper {
         val rawContactsWriter = RawContactsWriter(provider)
         val accountReader = ContactsAccountReader(provider)
         val contactEvents = ContactEvents(provider)
-        val verifier = ContactVerifier(database.contactMapDao(), Checkpoints(0), redactingLogger)
+        val verifier = ContactVerifier(database.contactMapDao(), KeystoreCipher("prilerel_merge_base"), redactingLogger)
         val matcher = ContactMatcher(provider)
         val outboxDao = database.outboxDao()
 
@@ -98,21 +98,21 @@ object ContactSyncHelper {
             api.labels,
             cards,
             database.contactMapDao(),
-            { rawContactsWriter.write(it) },
-            { accountReader.read(it) },
-            { outboxDao.enqueue(it) },
+            rawContactsWriter::write,
+            accountReader::loadAccountData,
+            outboxDao::enqueue,
             { database.contactMapDao().upsert(it) },
-            { contactEvents.record(it) },
+            contactEvents::sync,
             openProgress(context),
-            { verifier.verify(it) },
-            { matcher.match(it) },
-            { matcher.matchAll(it) },
-            { database.contactMapDao().delete(it) },
-            { matcher.lookup(it) },
-            { outboxDao.markDone(it) },
+            { id, contact -> with(Dispatcher) { verifier.saveMergeBase(id, contact, id) } },
+            matcher::loadContact,
+            accountReader::loadAccountData,
+            { database.contactMapDao().deleteByProtonIds(it) },
+            matcher::loadContact,
+            { outboxDao.deleteById(it) },
             { provider.applyBatch(it) },
-            { outboxDao.markFailed(it) },
-            { outboxDao.reschedule(it) },
+            outboxDao::quarantine,
+            outboxDao::recordFailure,
             redactingLogger,
         )
 
@@ -122,14 +122,14 @@ object ContactSyncHelper {
         val idReader = ContactsAccountReader(provider)
         val listReader = ContactsAccountReader(provider)
 
-        // Arguments are positional, so their order must follow the AccountRepository constructor.
-        val repository = AccountRepository(
+        // Arguments are positional, so their order must follow the CoroutineOwner constructor.
+        val repository = CoroutineOwner(
             api.contacts,
             decryptingCards,
             outboxDao,
             database.contactMapDao(),
             verifier,
-            { patcher.patch(it) },
+            patcher::patch,
             { provider.delete(it, null, null) },
             { provider.applyBatch(it) },
             { accountMatcher.match(it) },
