@@ -32,4 +32,17 @@ public final class HashUtil {
     public static int mixObject(Object value, int hash, int factor) {
         return (hash + value.hashCode()) * factor;
     }
+
+    public static int hashBoolean(int result, int multiplier, boolean value) {
+        return (result + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static int hashString(int result, int multiplier, String value) {
+        return (result + value.hashCode()) * multiplier;
+    }
+
+    /** A generated toString's middle: appends first, separator, second and then next, in that order. */
+    public static void appendPairs(StringBuilder builder, Object first, String separator, Object second, String next) {
+        builder.append(first).append(separator).append(second).append(next);
+    }
 }
