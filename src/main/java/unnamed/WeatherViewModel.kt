@@ -17,45 +17,45 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WeatherViewModel(
-    private val scope: suspend () -> SyncResult,
-    private val ioScope: suspend () -> SyncResult,
-    private val defaultScope: suspend () -> ContactCounts,
-    private val temperatureUnit: suspend () -> List<UnverifiedContactItem>,
-    private val windSpeedUnit: suspend () -> VerificationStatus,
+    val scope: suspend () -> SyncResult,
+    val ioScope: suspend () -> SyncResult,
+    val defaultScope: suspend () -> ContactCounts,
+    val temperatureUnit: suspend () -> List<UnverifiedContactItem>,
+    val windSpeedUnit: suspend () -> VerificationStatus,
     @JvmField val pressureUnit: (Long) -> Unit,
-    private val precipitationUnit: suspend () -> OutboxCounts,
-    private val visibilityUnit: suspend () -> List<PendingDelete>,
-    private val timeFormat: suspend () -> List<ConflictEntry>,
-    private val themeMode: suspend () -> List<QuarantinedChangeRef>,
+    val precipitationUnit: suspend () -> OutboxCounts,
+    val visibilityUnit: suspend () -> List<PendingDelete>,
+    val timeFormat: suspend () -> List<ConflictEntry>,
+    val themeMode: suspend () -> List<QuarantinedChangeRef>,
     val locationFlow: suspend (Long) -> Unit,
     val forecastFlow: suspend (Long) -> Unit,
     val alertsFlow: suspend () -> List<AccountSpec>,
-    val currentWeatherFlow: DispatchingSuspendLambda,
+    val currentWeatherFlow: DataSource,
     val dailyForecastFlow: suspend (String) -> Unit,
-    private val notifications: suspend (String, ConflictResolution) -> Unit,
+    val notifications: suspend (String, ConflictResolution) -> Unit,
     val hourlyFlow: DataSource,
     val dailyFlow: DataSource,
     @JvmField val radarLayer: (Long) -> Unit,
-    private val cacheFlow: suspend () -> SyncSwitchState,
+    val cacheFlow: suspend () -> SyncSwitchState,
     @JvmField val favoritesFlow: (Boolean) -> Unit,
     private val locationSource: (suspend () -> SyncProgress?)?,
-    private val unitsFlow: DataSource,
+    val unitsFlow: DataSource,
     private val alertFlow: DataSource,
     private val radarFlow: DataSource,
-    private val historyFlow: ContinuationTask,
-    private val timer: TimerSource,
+    val historyFlow: (Boolean) -> Unit,
+    val timer: TimerSource,
     intervalKey: Long
 ) {
 
     @JvmField val viewModelScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     @JvmField val workContext: CoroutineDispatcher = Dispatchers.IO
 
-    private val forecastState: MutableStateFlow<Any> =
+    val forecastState: MutableStateFlow<Any> =
         MutableStateFlow(InitialState)
     private val forecast: StateFlow<Any> =
         forecastState.asStateFlow()
 
-    private val selectedLocation: MutableStateFlow<Any?> =
+    val selectedLocation: MutableStateFlow<Any?> =
         MutableStateFlow(null)
     private val selectedLocationFlow: StateFlow<Any?> =
         selectedLocation.asStateFlow()
@@ -70,12 +70,12 @@ class WeatherViewModel(
     private val isRefreshingFlow: StateFlow<Boolean> =
         isRefreshing.asStateFlow()
 
-    private val lastError: MutableStateFlow<Any?> =
+    val lastError: MutableStateFlow<Any?> =
         MutableStateFlow(null)
     private val lastErrorFlow: StateFlow<Any?> =
         lastError.asStateFlow()
 
-    private val mapState: MutableStateFlow<List<Any>> =
+    val mapState: MutableStateFlow<List<Any>> =
         MutableStateFlow(emptyList())
     private val mapFlow: StateFlow<List<Any>> =
         mapState.asStateFlow()
@@ -85,29 +85,29 @@ class WeatherViewModel(
     private val isSavingFlow: StateFlow<Boolean> =
         isSaving.asStateFlow()
 
-    private val scrollState: MutableStateFlow<IntPair> =
+    val scrollState: MutableStateFlow<IntPair> =
         MutableStateFlow(
             IntPair(0, 0)
         )
     private val scrollFlow: StateFlow<IntPair> =
         scrollState.asStateFlow()
 
-    private val selectionState: MutableStateFlow<List<Any>> =
+    val selectionState: MutableStateFlow<List<Any>> =
         MutableStateFlow(emptyList())
     private val selectionFlow: StateFlow<List<Any>> =
         selectionState.asStateFlow()
 
-    private val sortState: MutableStateFlow<List<Any>> =
+    val sortState: MutableStateFlow<List<Any>> =
         MutableStateFlow(emptyList())
     private val sortFlow: StateFlow<List<Any>> =
         sortState.asStateFlow()
 
-    private val filterState: MutableStateFlow<List<Any>> =
+    val filterState: MutableStateFlow<List<Any>> =
         MutableStateFlow(emptyList())
     private val filterFlow: StateFlow<List<Any>> =
         filterState.asStateFlow()
 
-    private val hasPermission: MutableStateFlow<Boolean> =
+    val hasPermission: MutableStateFlow<Boolean> =
         MutableStateFlow(false)
     private val hasPermissionFlow: StateFlow<Boolean> =
         hasPermission.asStateFlow()
@@ -117,23 +117,23 @@ class WeatherViewModel(
     private val isOfflineFlow: StateFlow<Boolean> =
         isOffline.asStateFlow()
 
-    private val searchState: MutableStateFlow<List<Any>> =
+    val searchState: MutableStateFlow<List<Any>> =
         MutableStateFlow(emptyList())
     private val searchFlow: StateFlow<List<Any>> =
         searchState.asStateFlow()
 
-    private val isExpanded: MutableStateFlow<Boolean> =
+    @JvmField val isExpanded: MutableStateFlow<Boolean> =
         MutableStateFlow(false)
 
     private val isExpandedFlow: StateFlow<Boolean> =
         isExpanded.asStateFlow()
 
-    private val labelState: MutableStateFlow<List<Any>> =
+    val labelState: MutableStateFlow<List<Any>> =
         MutableStateFlow(emptyList())
     private val labelFlow: StateFlow<List<Any>> =
         labelState.asStateFlow()
 
-    private val tabState: MutableStateFlow<List<Any>> =
+    val tabState: MutableStateFlow<List<Any>> =
         MutableStateFlow(emptyList())
     private val tabFlow: StateFlow<List<Any>> =
         tabState.asStateFlow()
@@ -152,7 +152,7 @@ class WeatherViewModel(
     private val unitSystemFlow: StateFlow<SyncSwitchState> =
         unitSystem.asStateFlow()
 
-    private val alertState: MutableStateFlow<Any?> =
+    val alertState: MutableStateFlow<Any?> =
         MutableStateFlow(null)
     private val alertStateFlow: StateFlow<Any?> =
         alertState.asStateFlow()
@@ -167,7 +167,7 @@ class WeatherViewModel(
     private val themeFlow: StateFlow<AdvisoryState> =
         theme.asStateFlow()
 
-    private val isSyncing: MutableStateFlow<Boolean> =
+    val isSyncing: MutableStateFlow<Boolean> =
         MutableStateFlow(false)
     private val isSyncingFlow: StateFlow<Boolean> =
         isSyncing.asStateFlow()
@@ -228,7 +228,7 @@ class WeatherViewModel(
         forecastState.value = LoadingState
 
         loadJob = viewModelScope.launch(
-            block = LoadTask(this, null, 1)
+            block = { LoadTask(this@WeatherViewModel, null, 1)() }
         )
     }
 
