@@ -443,21 +443,21 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 return adapter;
             }
             case 2: {
-                final MutableStateFlow flag2 = ((WeatherViewModel)this.receiver).flagState;
+                final MutableStateFlow flag2 = ((WeatherViewModel)this.receiver).isExpanded;
                 final Boolean value8 = Boolean.FALSE;
                 flag2.getClass();
                 flag2.setValue(value8);
                 return Unit.INSTANCE;
             }
             case 1: {
-                final MutableStateFlow flag1 = ((WeatherViewModel)this.receiver).flagState;
+                final MutableStateFlow flag1 = ((WeatherViewModel)this.receiver).isExpanded;
                 final Boolean value9 = Boolean.FALSE;
                 flag1.getClass();
                 flag1.setValue(value9);
                 return Unit.INSTANCE;
             }
             case 0: {
-                final MutableStateFlow flag0 = ((WeatherViewModel)this.receiver).flagState;
+                final MutableStateFlow flag0 = ((WeatherViewModel)this.receiver).isExpanded;
                 final Boolean value10 = Boolean.TRUE;
                 flag0.getClass();
                 flag0.setValue(value10);
