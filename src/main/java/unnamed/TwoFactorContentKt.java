@@ -75,7 +75,7 @@ public abstract class TwoFactorContentKt {
             // The final flags forward the change bits of code, onCodeChange and isLoading, whose
             // slots match textField's first, second and fourth parameters.
             TextComposablesHelper.textField(code, onCodeChange,
-                    Semantics.wrap(modifier, false, (Function1) validity), isLoading, null,
+                    Semantics.semantics(modifier, false, (Function1) validity), isLoading, null,
                     ComposableLambdaKt.rememberComposableLambda(-301723548, new ContentLambda(isEnabled, (byte) 3), impl),
                     null, null, null, null, false, null, config, contentConfig, true, 0, 0, null, null, impl,
                     dirty & 0xE | 0x180000 | dirty & 0x70 | dirty & 0x1C00, 12582912, 8159152);
@@ -238,7 +238,7 @@ public abstract class TwoFactorContentKt {
             }
             Updaters.set(impl, measurePolicySetter, innerDefaults);
             Updaters.set(impl, localMapSetter, innerLocals);
-            HashCombiner.setCompositeKey(innerKeyHash, impl, compositeKeySetter, impl, compositeKeyUpdater);
+            ComposeInline.updateKeyHash(innerKeyHash, impl, compositeKeySetter, impl, compositeKeyUpdater);
             Updaters.set(impl, modifierSetter, innerMaterialized);
 
             // The subtitle switches with backupCodeMode.
@@ -400,28 +400,28 @@ public abstract class TwoFactorContentKt {
                         // fall through to the default text.
                         switch (code) {
                             case "two_factor_rejected":
-                                text = HashCombiner.stringResource(impl, -20608955, 2131427735, impl, false);
+                                text = ComposeInline.groupedString(impl, -20608955, 2131427735, impl, false);
                                 break;
                             case "unexpected_state":
-                                text = HashCombiner.stringResource(impl, -20600953, 2131427737, impl, false);
+                                text = ComposeInline.groupedString(impl, -20600953, 2131427737, impl, false);
                                 break;
                             case "key_salt_missing":
-                                text = HashCombiner.stringResource(impl, -20596032, 2131427497, impl, false);
+                                text = ComposeInline.groupedString(impl, -20596032, 2131427497, impl, false);
                                 break;
                             case "verification_rejected":
-                                text = HashCombiner.stringResource(impl, -20603822, 2131427739, impl, false);
+                                text = ComposeInline.groupedString(impl, -20603822, 2131427739, impl, false);
                                 break;
                             case "key_unlock_failed":
-                                text = HashCombiner.stringResource(impl, -20598398, 2131427498, impl, false);
+                                text = ComposeInline.groupedString(impl, -20598398, 2131427498, impl, false);
                                 break;
                             case "no_session":
-                                text = HashCombiner.stringResource(impl, -20606676, 2131427736, impl, false);
+                                text = ComposeInline.groupedString(impl, -20606676, 2131427736, impl, false);
                                 break;
                             case "two_factor_failed":
-                                text = HashCombiner.stringResource(impl, -20611608, 2131427738, impl, false);
+                                text = ComposeInline.groupedString(impl, -20611608, 2131427738, impl, false);
                                 break;
                             default:
-                                text = HashCombiner.stringResource(impl, -20594172, 2131427734, impl, false);
+                                text = ComposeInline.groupedString(impl, -20594172, 2131427734, impl, false);
                                 break;
                         }
                         TextComposables.text(text, null,
