@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.toList
  * contacts. A contact is fetched when contact_map has no row for it, its ModifyTime moved, or its
  * content hash was cleared (forceRefetch); its cards are decrypted and verified, the contact is
  * written as a raw contact (in batches), read back, and contact_map records the fingerprint of
- * the row as the provider holds it. Contacts gone from Proton are deleted here. The outbox
- * callbacks, matchAll, lookup and applyBatch are handed in by ContactSyncHelper.prepareSync and
- * not used by the pull.
+ * the row as the provider holds it. Contacts gone from Proton are deleted here; contacts in
+ * conflict are left alone. The outbox callbacks, readRows, lookup and applyBatch are handed in
+ * by ContactSyncHelper.prepareSync and not used by the pull.
  */
 class LifecyclePersistence(
     private val pager: ContactsMetadataPager,
@@ -51,9 +51,12 @@ class LifecyclePersistence(
         val listed = pager.metadata().toList()
         val known = contactMapDao.listLive().associateBy { it.protonContactId }
         val index = readAccount(account)
+        // A contact in conflict (sync_status 3) waits for the user's choice, so neither side
+        // overwrites the other meanwhile.
         val toFetch = listed.filter { dto ->
             val mapped = known[dto.id]
-            mapped == null || mapped.modifyTime != dto.modifyTime || mapped.contentHash.isEmpty()
+            mapped == null ||
+                mapped.syncStatus != 3 && (mapped.modifyTime != dto.modifyTime || mapped.contentHash.isEmpty())
         }
         logger.log(LogLevel.INFO, null) {
             "pull: ${toFetch.size} to fetch, ${listed.size - toFetch.size} skipped, ${listed.size} on Proton"
@@ -66,8 +69,9 @@ class LifecyclePersistence(
             progress("receiving", done, toFetch.size)
             val rawContact = index.sourceIndex[metadata.id]?.firstOrNull { !it.deleted }
             val mapped = known[metadata.id]
-            if (mapped != null && rawContact == null) {
-                // Changed on Proton while the phone no longer has it: the user decides.
+            if (mapped != null && rawContact == null && mapped.contentHash.isNotEmpty()) {
+                // Changed on Proton while the phone no longer has it: the user decides. A cleared
+                // hash (the remote side chosen) writes it again instead.
                 contactMapDao.markConflict(metadata.id, "conflict: removed on this phone")
                 continue
             }
