@@ -120,7 +120,7 @@ object ContactSyncHelper {
         val patcher = ContactsAccountPatcher(provider)
         val accountMatcher = ContactMatcher(provider)
         val idReader = ContactsAccountReader(provider)
-        val listReader = ContactsAccountReader(provider)
+        val listReader = AccountDelegate(provider)
 
         // Arguments are positional, so their order must follow the CoroutineOwner constructor.
         val repository = CoroutineOwner(
