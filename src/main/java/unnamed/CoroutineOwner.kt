@@ -266,7 +266,7 @@ class CoroutineOwner(
             // and a missing one fails.
             payload.yChannel
         } else {
-            contactLoader(result.contact.id) ?: error("created contact not readable")
+            fetchServerContact(result.contact.id) ?: error("created contact not readable")
         }
 
     suspend fun processEdit(outboxItem: OutboxItem): EditResult {
@@ -276,7 +276,7 @@ class CoroutineOwner(
             try {
                 // A missing contact counts as unchanged. Only a terminal ApiException means GONE;
                 // any other is rethrown.
-                contactLoader(contactId) ?: return EditResult.UNCHANGED
+                fetchServerContact(contactId) ?: return EditResult.UNCHANGED
             } catch (ex: ApiException) {
                 if (!ex.classifyTerminal()) throw ex
                 return EditResult.GONE
@@ -1163,10 +1163,10 @@ class CoroutineOwner(
         contactMapDao.setServerLabelIds(dto.id, LabelIdSerializer.encode(emptyList()))
         // Returns NONE without queuing anything, but the mapping row and the cleared labels
         // written above stay in place.
-        val row = cardLoader.load(accountId, dto.id) ?: return UploadResult.NONE
-        packIndex.enqueue(dto.id, 1, ContactFingerprinter.fingerprint(row), clock())
+        val row = cardLoader(accountId, dto.id) ?: return UploadResult.NONE
+        outboxDao.enqueue(dto.id, 1, ContactFingerprinter.fingerprint(row), clock())
         // The entry to send is read back from the outbox after queuing, rather than built locally.
-        val entry = packIndex.findLive(dto.id) ?: return UploadResult.NONE
+        val entry = outboxDao.findLive(dto.id) ?: return UploadResult.NONE
         return processOperation(entry, account, emptyMap())
     }
 
