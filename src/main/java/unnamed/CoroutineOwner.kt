@@ -1,6 +1,10 @@
 package unnamed
 
 import android.accounts.Account
+import android.content.ContentProviderOperation
+import android.content.ContentProviderResult
+import android.net.Uri
+import android.provider.ContactsContract
 import io.prilerel.core.proton.api.contacts.BulkDeleteRequest
 import io.prilerel.core.proton.api.contacts.BulkDeleteResponse
 import io.prilerel.core.proton.api.contacts.ContactCard
@@ -27,33 +31,53 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 
-// Pushes outbox items to Proton and handles the conflicts that come back.
+// Pushes outbox items to Proton and handles the conflicts that come back. The parameters come in
+// the order ContactSyncHelper.prepareSync passes them.
 class CoroutineOwner(
     val api: ProtonContactsApi,
     val cardMapper: CryptoHelper,
     val outboxDao: OutboxDao,
     val contactMapDao: ContactMapDao,
     val accountStore: MergeBaseStore,
-    val readLocalContact: Function2<*, *, *>,
-    val createContact: Function3<*, *, *, *>,
-    val updateContact: Function3<*, *, *, *>,
-    val deleteContact: Function3<*, *, *, *>,
-    val saveGroup: Function3<*, *, *, *>,
-    val updateMemberships: Function4<*, *, *, *, *>,
+    val connectivityMonitor: (Account, Long, String) -> Unit,
+    val deleteRow: (Uri) -> Int,
+    val applyBatch: (ArrayList<ContentProviderOperation>) -> Array<ContentProviderResult>,
+    val cardLoader: (Long, String) -> ContactRow?,
+    val contactMetadataStore: (Account, String) -> Long?,
+    val contactCardStore: suspend (Account) -> List<ContactRef>,
     val fetchServerContact: suspend (String) -> Contact?,
-    val photoTransformer: Transformer<Photo2, Photo2>,
-    val deleteGroup: Function2<*, *, *>,
-    val applyRemote: Function3<*, *, *, *>,
-    val writeLocal: Function3<*, *, *, *>,
+    val clock: () -> Long,
+    val deleteRawContact: (Uri) -> Int,
+    val deleteOutboxRow: suspend (Long) -> Unit,
+    val contactUploadStore: (Any, Int, Int) -> Unit,
     val contactStore: ContactStore,
 ) {
 
-    val clock: ItemClickFn = CurrentTimeSupplier.CURRENT_TIME
-
     val apiHelper: ApiHelper = ApiHelper(api, contactStore)
 
+    val conflictResolver = ContactEmailLabeler(api, contactStore)
+
+    /**
+     * After the scan has queued a raw contact's change: a deleted one is purged, any other loses
+     * its dirty flag, both as the sync adapter so the provider keeps neither.
+     */
+    fun clearDirty(account: Account, rawContactId: Long) {
+        val uri = ContactsContract.RawContacts.CONTENT_URI.buildUpon()
+            .appendQueryParameter("caller_is_syncadapter", "true")
+            .appendQueryParameter("account_name", account.name)
+            .appendQueryParameter("account_type", account.type)
+            .build()
+        val id = arrayOf(rawContactId.toString())
+        applyBatch(
+            arrayListOf(
+                ContentProviderOperation.newDelete(uri).withSelection("_id = ? AND deleted = 1", id).build(),
+                ContentProviderOperation.newUpdate(uri).withSelection("_id = ? AND deleted = 0", id).withValue("dirty", 0).build(),
+            ),
+        )
+    }
+
     suspend fun uploadContact(item: OutboxItem, mapEntity: ContactMapEntity, local: Contact): Any? {
-        val uid = item.contactUid
+        val uid = item.protonContactId
         // A missing server copy stops the upload here and marks the item unavailable, so nothing
         // is built against unknown state.
         val remote = fetchServerContact(uid) ?: return markUnavailable(item, "server state unavailable")
@@ -64,7 +88,7 @@ class CoroutineOwner(
         } ?: return markUnavailable(item, "server state unavailable")
         updateContactGroup(mapEntity, server)
         val wireContact: Contact
-        if (item.state == 3) {
+        if (item.op == 3) {
             // The user already resolved the conflict into the local contact.
             wireContact = local
         } else {
@@ -89,7 +113,7 @@ class CoroutineOwner(
             cardMapper.cards(contact)
         } else {
             // Keep the stored vCard UID, or derive a stable one from the local uid.
-            val vcardUid = mapEntity.apiUid?.takeIf { it.isNotBlank() } ?: ContactSerializerCompanion.uidFor(uid)
+            val vcardUid = mapEntity.protonUid?.takeIf { it.isNotBlank() } ?: ContactSerializerCompanion.uidFor(uid)
             contactStore.debug { "rebuilding cards of $uid under vCard UID $vcardUid: $fieldsMarker" }
             // Retained cards are kept; only the changed blocks are rebuilt.
             val builder =
@@ -115,17 +139,17 @@ class CoroutineOwner(
     }
 
     suspend fun handleDeletedOnProton(item: OutboxItem): UploadResult {
-        contactStore.warn { "${item.contactUid} was deleted on Proton" }
+        contactStore.warn { "${item.protonContactId} was deleted on Proton" }
         // The conflict is recorded before the outbox row is deleted, so the item is not retried.
-        contactMapDao.markConflict(item.contactUid, "conflict: deleted on Proton")
-        outboxDao.deleteById(item.localId)
+        contactMapDao.markConflict(item.protonContactId, "conflict: deleted on Proton")
+        outboxDao.deleteById(item.id)
         return UploadResult(conflicted = 1)
     }
 
     suspend fun handleEditedAfterDelete(item: OutboxItem): UploadResult {
-        contactStore.warn { "${item.contactUid} was edited on Proton after a local delete" }
-        contactMapDao.markConflict(item.contactUid, "conflict: edited on Proton after it was deleted here")
-        outboxDao.deleteById(item.localId)
+        contactStore.warn { "${item.protonContactId} was edited on Proton after a local delete" }
+        contactMapDao.markConflict(item.protonContactId, "conflict: edited on Proton after it was deleted here")
+        outboxDao.deleteById(item.id)
         return UploadResult(conflicted = 1)
     }
 
@@ -146,8 +170,8 @@ class CoroutineOwner(
     // refreshed from it before the pending delete is finished.
     suspend fun updateContactGroup(mapEntity: ContactMapEntity, server: Contact) {
         // Without a synced fingerprint this returns early and the pending delete is not finished.
-        val syncedFingerprint = mapEntity.syncedFingerprint ?: return
-        val uid = mapEntity.contactUid
+        val syncedFingerprint = mapEntity.lastKnownServerPayloadHash ?: return
+        val uid = mapEntity.protonContactId
         val fingerprint = ContactRowMapper.toRow(server)?.let { row ->
             RowFingerprint.compute(row.copy(groups = emptyList()))
         }
@@ -169,7 +193,7 @@ class CoroutineOwner(
 
     // Quarantine a group edit that removed a member's last email: persist the merge base first.
     suspend fun handleQuarantinedEdit(item: OutboxItem, contact: Contact, row: ContactRow): UploadResult {
-        val uid = item.contactUid
+        val uid = item.protonContactId
         // This is the same lowercase hex SHA-256 as sha256Hex.
         val photoHash = row.photo?.let { photo ->
             MessageDigest.getInstance("SHA-256").digest(photo.bytes).joinToString("") { "%02x".format(it) }
@@ -178,7 +202,7 @@ class CoroutineOwner(
         // Force the revision re-check so the resolver sees fresh server state.
         contactMapDao.forceRefetch(uid)
         contactStore.warn { "quarantined $uid: group needs an email" }
-        outboxDao.quarantine(item.localId, "group needs an email")
+        outboxDao.quarantine(item.id, "group needs an email")
         return UploadResult(quarantined = 1)
     }
 
@@ -270,7 +294,7 @@ class CoroutineOwner(
         }
 
     suspend fun processEdit(outboxItem: OutboxItem): EditResult {
-        val contactId = outboxItem.contactId
+        val contactId = outboxItem.protonContactId
         val store = Dispatcher
         val contact =
             try {
@@ -316,8 +340,8 @@ class CoroutineOwner(
     ): ContactRow? {
         // Deletion only happens while status and snapshot still match, so a row rewritten
         // meanwhile is kept.
-        outboxDao.deleteIfUnchanged(outboxItem.rowId, outboxItem.status, outboxItem.snapshot)
-        val liveContact = cardLoader(currentTimestamp, outboxItem.contactId)
+        outboxDao.deleteIfUnchanged(outboxItem.id, outboxItem.op, outboxItem.payload)
+        val liveContact = cardLoader(currentTimestamp, outboxItem.protonContactId)
         val combinedHash =
             liveContact?.let(ContactFingerprinter::fingerprint)
 
@@ -325,7 +349,7 @@ class CoroutineOwner(
             contactStore.info(Entry(outboxItem, 5.toByte()))
 
             outboxDao.enqueue(
-                outboxItem.contactId,
+                outboxItem.protonContactId,
                 1,
                 combinedHash,
                 clock(),
@@ -383,20 +407,20 @@ class CoroutineOwner(
                 ?: return SyncOutcome.SKIPPED
 
         // A row already at status 2 is not rewritten again.
-        if (existing.status == 2) {
+        if (existing.op == 2) {
             return SyncOutcome.SKIPPED
         }
 
         // A row without a target has nothing to update and is dropped.
         if (existing.targetId == null) {
-            outboxDao.deleteById(existing.rowId)
+            outboxDao.deleteById(existing.id)
 
             return SyncOutcome.SKIPPED
         }
 
         // Backdated by one hour
         outboxDao.replaceLive(
-            rowId = existing.rowId,
+            rowId = existing.id,
             status = 2,
             data = "",
             createdAt = currentTimestamp - 60 * 60 * 1000L,
@@ -452,12 +476,12 @@ class CoroutineOwner(
             dataProvider.logFailure { "Decrypt failed for contact rowId=${contact.rowId}" }
             return SyncOutcome.FAILED
         }
-        val fingerprint = ContactFingerprinter.fingerprint(decryptedCard)
+        val fingerprint = ContactFingerprinter.INSTANCE.fingerprint(decryptedCard)
 
         if (!isNew) {
             // If the contact hasn't changed since our last successful upload, don't reach the outbox.
             val baseline = contactMapDao.findByProtonId(protonId)
-            if (baseline != null && baseline.fingerprint == fingerprint) {
+            if (baseline != null && baseline.contentHash == fingerprint) {
                 // The contact is still here, so a pending delete for it is dropped.
                 val tombstone = outboxDao.findLive(protonId)
                     ?.takeIf { it.op == 2 }
@@ -469,7 +493,7 @@ class CoroutineOwner(
                 return skipped
             }
 
-            dataProvider.logEvent { "fingerprint changed: ${baseline?.fingerprint} -> $fingerprint" }
+            dataProvider.logEvent { "fingerprint changed: ${baseline?.contentHash} -> $fingerprint" }
         }
 
         // Op 0 for a contact not yet on Proton, op 1 for an existing one.
@@ -512,7 +536,7 @@ class CoroutineOwner(
         val conflictMap = contactMapDao.findByProtonId(protonId)
         // The status must match this exact text; a conflict mapping cancels any queued delete and
         // queues nothing.
-        if (conflictMap?.status == "conflict: edited on Proton after it was deleted here") {
+        if (conflictMap?.lastError == "conflict: edited on Proton after it was deleted here") {
             outboxDao.findLive(protonId)?.takeIf { it.op == 2 }?.let { outboxDao.deleteById(it.id) }
             return skipped
         }
@@ -578,7 +602,7 @@ class CoroutineOwner(
         }
         // Example: the third failure waits 30 s × 9 = 270 s; from the eleventh failure on, the
         // one-hour cap applies.
-        val nextFailures = row.consecutiveFailures + 1
+        val nextFailures = row.attempts + 1
         // Backoff of 30s × failures², capped at one hour.
         val backoffMs = minOf(
             30_000L * nextFailures * nextFailures,
@@ -620,7 +644,7 @@ class CoroutineOwner(
         // Already a Proton ID -- no local rawContactId mapping needed
         if (contactMapDao.findByProtonId(protonId) != null) return protonId
         val mapped = contactMapDao.findByRawContactId(rawContactId)
-        return mapped?.protonId ?: protonId
+        return mapped?.protonContactId ?: protonId
     }
 
     // ── Helpers ──────────────────────────────────────────────────────────
@@ -630,7 +654,7 @@ class CoroutineOwner(
      * Returns null if no mapping exists or if the mapped ID is local-only.
      */
     suspend fun findProtonIdByRawId(rawContactId: Long): String? {
-        val mapped = contactMapDao.findByRawContactId(rawContactId)?.protonId
+        val mapped = contactMapDao.findByRawContactId(rawContactId)?.protonContactId
         // IDs with the "local-" prefix are treated as having no mapping.
         return mapped?.takeIf { !it.startsWith("local-") }
     }
@@ -640,12 +664,12 @@ class CoroutineOwner(
      * is still unchanged.
      */
     suspend fun recordConflict(item: OutboxItem, contactId: String) {
-        val localId = item.localId
+        val localId = item.protonContactId
         val conflictReason = "conflict: $contactId"
         contactMapDao.markConflict(localId, conflictReason)
         // id, op and payload are all passed so the outbox row is matched on its current content.
         outboxDao.deleteIfUnchanged(item.id, item.op, item.payload)
-        contactStore.warn { "Conflict for ${item.localId}: $contactId" }
+        contactStore.warn { "Conflict for ${item.protonContactId}: $contactId" }
     }
 
     /**
@@ -665,7 +689,7 @@ class CoroutineOwner(
      */
     suspend fun mergeContact(item: OutboxItem, local: Contact, remote: Contact): Contact? {
         // With no base, the reason becomes "conflict: no merge base".
-        val base = Dispatcher.VARIANT_24.loadMergeBase(accountStore, item.localId) ?: run {
+        val base = Dispatcher.VARIANT_24.loadMergeBase(accountStore, item.protonContactId) ?: run {
             // No base for merge -- record conflict
             recordConflict(item, "no merge base")
             return null
@@ -797,7 +821,7 @@ class CoroutineOwner(
 
         // If multiple outbox items exist for the same localId, only the newest
         // item (highest id) is processed; the older ones are deleted.
-        val deduplicated = items.groupBy { it.localId }
+        val deduplicated = items.groupBy { it.protonContactId }
             .flatMap { (_, group) ->
                 val newest = group.maxBy { it.id }
                 // Clean up older items, they are superseded
@@ -861,7 +885,7 @@ class CoroutineOwner(
     suspend fun createContact(
         op: OutboxItem, account: Account?, contactsById: Map<String, String>?,
     ): UploadResult {
-        val uid = op.uid
+        val uid = op.protonContactId
         val managed = findLocalContactId(uid, contactMapDao)
         val pb = if (managed == null) null else cardLoader.invoke(managed, uid)
         // managed being null also leaves pb null; both cases quarantine.
@@ -891,7 +915,7 @@ class CoroutineOwner(
         ).sanitized()
 
         val contactSyncState = ContactSyncState(op, managed, rebuiltVCard.contact)
-        val currentRawFingerprint = ContactFingerprinter.fingerprint(pb)
+        val currentRawFingerprint = ContactFingerprinter.INSTANCE.fingerprint(pb)
         return try {
             // contactsById is non-null whenever a display name is set, because of the earlier
             // return.
@@ -946,14 +970,14 @@ class CoroutineOwner(
         val now = clock()
         // Deletes wait one hour after the item's timestamp. With timestamp 1,000 ms, nothing runs
         // until now reaches 3,601,000; until then 191 is returned and the outbox row is kept.
-        if (cb.timestamp + RETRY_BUFFER_MS > now) {
+        if (cb.createdAt + RETRY_BUFFER_MS > now) {
             return UploadResult(deferred = 1)
         }
 
         val acct = account
         // If the lookup finds this contact id under the account, the delete is dropped: the row is
         // removed and Success returned with no server call.
-        if (acct != null && addressLoader.existsById(acct, cb.contactId)) {
+        if (acct != null && addressLoader.existsById(acct, cb.protonContactId)) {
             SyncLogger.logInfo(contactStore, SyncErrorEvent(cb, 1))
             outboxDao.deleteById(cb.id)
             return UploadResult.Success
@@ -962,17 +986,17 @@ class CoroutineOwner(
             when (processEdit(cb)) {
                 EditResult.GONE -> {
                     SyncLogger.logInfo(contactStore, SyncErrorEvent(cb, 2))
-                    contactMapDao.deleteByProtonId(cb.contactId)
+                    contactMapDao.deleteByProtonId(cb.protonContactId)
                     outboxDao.deleteById(cb.id)
                     UploadResult(pushed = 1, deleted = 1)
                 }
                 EditResult.EDITED -> handleEditedAfterDelete(cb)
                 EditResult.UNCHANGED -> {
-                    val del = api.deleteContacts(BulkDeleteRequest(listOf(cb.contactId)))
-                    checkDeleteResponse(del, cb.contactId)
+                    val del = api.deleteContacts(BulkDeleteRequest(listOf(cb.protonContactId)))
+                    checkDeleteResponse(del, cb.protonContactId)
                     // The mapping and row are cleared only after checkDeleteResponse returns; if
                     // it throws, recordSyncFailure decides what happens.
-                    contactMapDao.deleteByProtonId(cb.contactId)
+                    contactMapDao.deleteByProtonId(cb.protonContactId)
                     outboxDao.deleteById(cb.id)
                     UploadResult(pushed = 1, deleted = 1)
                 }
@@ -991,16 +1015,16 @@ class CoroutineOwner(
         account: Account?,
         ctx: Map<String, String>?,
     ): UploadResult {
-        return when (cb.opType) {
+        return when (cb.op) {
             0 -> createContact(cb, account, ctx)
             1, 3 -> syncContact(cb, account)
             2 -> {
-                if (cb.contactId.startsWith("local-")) deleteMappedContact(cb, ctx)
+                if (cb.protonContactId.startsWith("local-")) deleteMappedContact(cb, ctx)
                 else deleteContactOperation(cb, account)
             }
             else -> {
                 SyncLogger.logWarning(contactStore, SyncErrorEvent(cb, 6))
-                val reason = "unknown op_type=${cb.opType}"
+                val reason = "unknown op_type=${cb.op}"
                 // Unknown op types are quarantined rather than deleted, so the row stays in the
                 // outbox.
                 outboxDao.quarantine(cb.id, reason)
@@ -1028,7 +1052,7 @@ class CoroutineOwner(
                 checkDeleteResponse(del, protonId)
                 SyncLogger.logInfo(contactStore, SyncLogEvent(19, protonId))
             }
-            contactMapDao.deleteByProtonId(cb.contactId)
+            contactMapDao.deleteByProtonId(cb.protonContactId)
             outboxDao.deleteById(cb.id)
             if (protonId == null) UploadResult.Success else UploadResult(pushed = 1, deleted = 1)
         } catch (cancelled: CancellationException) {
@@ -1045,7 +1069,7 @@ class CoroutineOwner(
      * contact and records the result.
      */
     suspend fun syncContact(item: OutboxItem, account: Account?): UploadResult {
-        val protonId = item.protonId
+        val protonId = item.protonContactId
         var rawId: Long? = null
         var isNewContact = false
 
@@ -1079,7 +1103,7 @@ class CoroutineOwner(
         val map = contactMapDao.findByProtonId(protonId)
         var localRow: ContactRow? = null
         if (map != null) {
-            localRow = cardLoader(map.rawContactId, protonId)
+            localRow = cardLoader(map.androidRawContactId, protonId)
         }
 
         if (map == null || localRow == null) {
@@ -1090,8 +1114,8 @@ class CoroutineOwner(
 
         // This fingerprint is of the local row before upload, and it is handed to requeueContact
         // afterwards.
-        val hash = ContactFingerprinter.fingerprint(localRow)
-        val localContact = CompatUtils.toContact(localRow, protonId, map.uid)
+        val hash = ContactFingerprinter.INSTANCE.fingerprint(localRow)
+        val localContact = CompatUtils.toContact(localRow, protonId, map.protonUid)
 
         return try {
             // A null response ends the sync and leaves the outbox item in place.
@@ -1106,7 +1130,7 @@ class CoroutineOwner(
             } else {
                 // Fingerprint of the server's version of the contact.
                 val photo = AsyncRunner.toContactRow(contact)
-                    ?.let { ContactFingerprinter.fingerprint(it.copy(groupIds = emptyList(), photoUri = null)) }
+                    ?.let { ContactFingerprinter.INSTANCE.fingerprint(it.copy(groupIds = emptyList(), photoUri = null)) }
                 // This hash is recorded before the server update and only cleared once the sync
                 // completes, so it stays set if the update throws.
                 updatePhotoHash(protonId, photo)
@@ -1126,7 +1150,7 @@ class CoroutineOwner(
                 return handleQuarantinedEdit(item, contact, localRow)
             }
 
-            val refreshed = requeueContact(item, map.rawContactId, hash)
+            val refreshed = requeueContact(item, map.androidRawContactId, hash)
             // Lower-case hex SHA-256 of the stored photo bytes.
             val photoHash = refreshed?.photo?.let {
                 MessageDigest.getInstance("SHA-256").digest(it.data)
@@ -1164,7 +1188,7 @@ class CoroutineOwner(
         // Returns NONE without queuing anything, but the mapping row and the cleared labels
         // written above stay in place.
         val row = cardLoader(accountId, dto.id) ?: return UploadResult.NONE
-        outboxDao.enqueue(dto.id, 1, ContactFingerprinter.fingerprint(row), clock())
+        outboxDao.enqueue(dto.id, 1, ContactFingerprinter.INSTANCE.fingerprint(row), clock())
         // The entry to send is read back from the outbox after queuing, rather than built locally.
         val entry = outboxDao.findLive(dto.id) ?: return UploadResult.NONE
         return processOperation(entry, account, emptyMap())
