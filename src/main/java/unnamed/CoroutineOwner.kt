@@ -433,14 +433,14 @@ class CoroutineOwner(
     /** Queues outbox work for each pending local contact of [account]; returns how many were enqueued. */
     suspend fun processAccount(account: Account): Int {
         val live = contactCardStore(account)
-        dataProvider.logEvent { "${live.size} local contacts to sync" }
+        contactStore.info { "${live.size} local contacts to sync" }
         // With no pending contacts the outbox is never touched.
         if (live.isEmpty()) return 0
 
         var enqueued = 0
         for (contact in live) {
             val outcome = processLocalContact(contact)
-            dataProvider.logEvent { "contact ${contact.rowId}: $outcome" }
+            contactStore.info { "contact ${contact.rowId}: $outcome" }
             // Ordinal 0 is counted and clears the dirty flag, 1 only clears it, and 2 leaves it
             // set so the contact comes up again on the next pass.
             when (outcome.ordinal) {
@@ -473,7 +473,7 @@ class CoroutineOwner(
         val decryptedCard = cardLoader(contact.rowId, protonId)
         // An unreadable card is reported as FAILED before any fingerprint or outbox work.
         if (decryptedCard == null) {
-            dataProvider.logFailure { "Decrypt failed for contact rowId=${contact.rowId}" }
+            contactStore.warn { "Decrypt failed for contact rowId=${contact.rowId}" }
             return SyncOutcome.FAILED
         }
         val fingerprint = ContactFingerprinter.INSTANCE.fingerprint(decryptedCard)
@@ -487,13 +487,13 @@ class CoroutineOwner(
                     ?.takeIf { it.op == 2 }
                 if (tombstone != null) {
                     outboxDao.deleteById(tombstone.id)
-                    dataProvider.logEvent { "dropped pending delete for $protonId" }
+                    contactStore.info { "dropped pending delete for $protonId" }
                 }
-                dataProvider.logEvent { "unchanged since last upload: $baseline" }
+                contactStore.info { "unchanged since last upload: $baseline" }
                 return skipped
             }
 
-            dataProvider.logEvent { "fingerprint changed: ${baseline?.contentHash} -> $fingerprint" }
+            contactStore.info { "fingerprint changed: ${baseline?.contentHash} -> $fingerprint" }
         }
 
         // Op 0 for a contact not yet on Proton, op 1 for an existing one.
@@ -568,7 +568,7 @@ class CoroutineOwner(
             throw e
         } catch (t: Throwable) {
             // Any other failure is logged and treated as "no metadata".
-            dataProvider.logFailure { "contact metadata lookup failed: $t" }
+            contactStore.warn { "contact metadata lookup failed: $t" }
             null
         }
 
@@ -595,7 +595,7 @@ class CoroutineOwner(
             else -> "internal error"
         }
         if (!transientFailure) {
-            dataProvider.logFailure { "outbox row ${row.id} quarantined: $failureMessage" }
+            contactStore.warn { "outbox row ${row.id} quarantined: $failureMessage" }
             // Keep the row in the outbox but take it off the normal retry set.
             outboxDao.quarantine(row.id, failureMessage)
             return UploadResult(quarantined = 1)
@@ -922,7 +922,7 @@ class CoroutineOwner(
             val existingId = if (contactsMapForThis != null) contactsById?.get(contactsMapForThis) else null
             val contactSyncResult: ContactSyncResult = if (existingId != null) {
                 // A remote contact with this name already exists: reuse it.
-                contactStore.log(SyncLogEvent(15, existingId))
+                contactStore.info(SyncLogEvent(15, existingId))
                 ContactSyncResult(
                     ContactDto(id = existingId, name = baseNameForCard),
                     false,
@@ -978,14 +978,14 @@ class CoroutineOwner(
         // If the lookup finds this contact id under the account, the delete is dropped: the row is
         // removed and Success returned with no server call.
         if (acct != null && addressLoader.existsById(acct, cb.protonContactId)) {
-            SyncLogger.logInfo(contactStore, SyncErrorEvent(cb, 1))
+            LogHelper.info(contactStore, SyncErrorEvent(cb, 1))
             outboxDao.deleteById(cb.id)
             return UploadResult.Success
         }
         return try {
             when (processEdit(cb)) {
                 EditResult.GONE -> {
-                    SyncLogger.logInfo(contactStore, SyncErrorEvent(cb, 2))
+                    LogHelper.info(contactStore, SyncErrorEvent(cb, 2))
                     contactMapDao.deleteByProtonId(cb.protonContactId)
                     outboxDao.deleteById(cb.id)
                     UploadResult(pushed = 1, deleted = 1)
@@ -1023,7 +1023,7 @@ class CoroutineOwner(
                 else deleteContactOperation(cb, account)
             }
             else -> {
-                SyncLogger.logWarning(contactStore, SyncErrorEvent(cb, 6))
+                LogHelper.warn(contactStore, SyncErrorEvent(cb, 6))
                 val reason = "unknown op_type=${cb.op}"
                 // Unknown op types are quarantined rather than deleted, so the row stays in the
                 // outbox.
@@ -1050,7 +1050,7 @@ class CoroutineOwner(
             if (protonId != null) {
                 val del = api.deleteContacts(BulkDeleteRequest(listOf(protonId)))
                 checkDeleteResponse(del, protonId)
-                SyncLogger.logInfo(contactStore, SyncLogEvent(19, protonId))
+                LogHelper.info(contactStore, SyncLogEvent(19, protonId))
             }
             contactMapDao.deleteByProtonId(cb.protonContactId)
             outboxDao.deleteById(cb.id)
