@@ -1181,7 +1181,7 @@ class CoroutineOwner(
     suspend fun pushContact(dto: ContactDto, accountId: Long, account: Account): UploadResult {
         // An existing mapping is left unchanged; only a missing one is created.
         if (contactMapDao.findByProtonId(dto.id) == null) {
-            contactMapDao.upsert(ContactMapEntity(dto.id, dto.uid, accountId, 0L, "", true, clock(), null))
+            contactMapDao.upsert(ContactMapEntity(dto.id, dto.uid, accountId, 0L, "", true, lastSyncedAt = clock()))
         }
         // The contact starts out with no server labels.
         contactMapDao.setServerLabelIds(dto.id, LabelIdSerializer.encode(emptyList()))
@@ -1195,7 +1195,7 @@ class CoroutineOwner(
     }
 
     fun createOutboxEntry(xContactId: String, timestamp: Long): ContactMapEntity {
-        return ContactMapEntity(xContactId, null, timestamp, 0L, "", true, clock(), null)
+        return ContactMapEntity(xContactId, null, timestamp, 0L, "", true, lastSyncedAt = clock())
     }
 
     companion object {
