@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.accounts.Account;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A deferred action chosen by kind: 28 is the log text of a sync run's start. Kind 2
+ * (StateCollector's side effect) joins this switch with its classes.
+ */
+public final class CacheLoader implements Function0 {
+    public final Object first;
+    public final Object second;
+    public final byte kind;
+
+    public CacheLoader(Object first, Object second, byte kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 28:
+                return "sync start: account " + ((Account) this.first).name + ", authority " + this.second;
+            default:
+                throw new IllegalStateException("no action for kind " + this.kind);
+        }
+    }
+}
