@@ -10,6 +10,7 @@ import io.prilerel.core.proton.api.ProtonApiConfig
 import io.prilerel.core.proton.api.contacts.ContactsMetadataPager
 import io.prilerel.core.proton.api.retrofit.ProtonApiFactory
 import io.prilerel.core.storage.db.PrilerelDatabase
+import io.prilerel.feature.settings.SyncProgressState
 
 object ContactSyncHelper {
 
@@ -41,8 +42,8 @@ object ContactSyncHelper {
     ): Pair<CoroutineOwner, LifecyclePersistence> {
         val ctx = context.applicationContext
         // Progress shows "connecting" with zero counts before any key or network work begins.
-        openProgress(ctx).update("connecting", 0, 0)
-        val store = SecureTokenStore.create(ctx)
+        openProgress(ctx).update(SyncProgressState.CONNECTING, 0, 0)
+        val store = SecretStoreFactory.openAuthStore(SecureTokenStore.Companion, ctx)
         // One session, shared by the refresh config and the API factory
         val session = InMemorySession()
         val uid = store.readString("uid")

@@ -19,6 +19,7 @@ import io.prilerel.core.proton.api.http.HumanVerificationRequiredException
 import io.prilerel.core.proton.api.http.ProtonApiException
 import io.prilerel.core.storage.db.dao.ContactMapDao
 import io.prilerel.core.storage.db.dao.OutboxDao
+import io.prilerel.feature.settings.SyncProgressState
 import java.io.IOException
 import java.security.MessageDigest
 import java.util.concurrent.CancellationException
@@ -49,7 +50,7 @@ class CoroutineOwner(
     val clock: () -> Long,
     val deleteRawContact: (Uri) -> Int,
     val deleteOutboxRow: suspend (Long) -> Unit,
-    val contactUploadStore: (Any, Int, Int) -> Unit,
+    val contactUploadStore: (SyncProgressState, Int, Int) -> Unit,
     val contactStore: ContactStore,
 ) {
 
@@ -838,7 +839,7 @@ class CoroutineOwner(
         // Report progress
         if (totalOps > 0) {
             // No progress is reported when only young op 2 items remain.
-            contactUploadStore.invoke(SyncState.SENDING, 0, totalOps)
+            contactUploadStore.invoke(SyncProgressState.SENDING, 0, totalOps)
         }
 
         var sent = 0
@@ -866,7 +867,7 @@ class CoroutineOwner(
                             val result = processOperation(item, account, existingCardUids)
                             synchronized(lock) {
                                 sent++
-                                contactUploadStore.invoke(SyncState.SENDING, sent, totalOps)
+                                contactUploadStore.invoke(SyncProgressState.SENDING, sent, totalOps)
                             }
                             result
                         }

@@ -3,6 +3,7 @@ package unnamed
 import android.accounts.Account
 import android.content.ContentProviderClient
 import io.prilerel.app.sync.ProtonSyncAdapter
+import io.prilerel.feature.settings.SyncProgress
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -29,9 +30,14 @@ class InputEvent2(
         @Suppress("UNCHECKED_CAST")
         val pair = engines as Pair<CoroutineOwner, LifecyclePersistence>
         val (repository, persistence) = pair
-        repository.processAccount(account)
-        val counters = repository.processOutbox(account)
-        val totals = persistence.pull(account)
-        return Pair(counters, totals)
+        try {
+            repository.processAccount(account)
+            val counters = repository.processOutbox(account)
+            val totals = persistence.pull(account)
+            return Pair(counters, totals)
+        } finally {
+            // The settings screen shows a running sync's progress until the run ends.
+            SyncProgress.finish()
+        }
     }
 }

@@ -8,6 +8,7 @@ import io.prilerel.core.proton.api.contacts.ContactsMetadataPager
 import io.prilerel.core.proton.api.contacts.ProtonContactsApi
 import io.prilerel.core.proton.api.labels.ProtonLabelsApi
 import io.prilerel.core.storage.db.dao.ContactMapDao
+import io.prilerel.feature.settings.SyncProgressState
 import kotlinx.coroutines.flow.toList
 
 /**
@@ -30,7 +31,7 @@ class LifecyclePersistence(
     private val enqueue: suspend (String, Int, String, Long) -> EnqueueResult,
     private val upsert: suspend (ContactMapEntity) -> Unit,
     private val syncGroups: suspend (Account, List<GroupSpec>) -> Map<String, Long>,
-    private val progress: (Any, Int, Int) -> Unit,
+    private val progress: (SyncProgressState, Int, Int) -> Unit,
     private val saveMergeBase: suspend (String, Contact) -> Unit,
     private val readRow: (String, Long) -> ContactRow?,
     private val readRows: (Account) -> ContactIndex,
@@ -66,7 +67,7 @@ class LifecyclePersistence(
         val commands = ArrayList<Command>()
         val fetched = ArrayList<Pair<ContactDto, Contact>>()
         for ((done, metadata) in toFetch.withIndex()) {
-            progress("receiving", done, toFetch.size)
+            progress(SyncProgressState.RECEIVING, done, toFetch.size)
             val rawContact = index.sourceIndex[metadata.id]?.firstOrNull { !it.deleted }
             val mapped = known[metadata.id]
             if (mapped != null && rawContact == null && mapped.contentHash.isNotEmpty()) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.accounts.Account
+import io.prilerel.feature.settings.SyncProgressState
 
 /**
  * Runs a sync while holding the gate and, when it succeeds, reports sending progress.
@@ -33,7 +34,7 @@ class SyncProgressCoroutine(
             synchronized(lock) {
                 counter.value++
                 val currentProgress = counter.value.coerceAtMost(maxCount)
-                client.progress.invoke(ProgressStatus.SENDING, currentProgress, maxCount)
+                client.progress.invoke(SyncProgressState.SENDING, currentProgress, maxCount)
             }
         }
 

@@ -2,7 +2,9 @@ package io.prilerel.feature.settings
 
 /** What a running sync is doing. */
 enum class SyncProgressState {
+    CONNECTING,
     SENDING,
+    RECEIVING,
     WAITING_FOR_NETWORK,
 }
 
