@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 
 // Pushes outbox items to Proton and handles the conflicts that come back. The parameters come in
 // the order ContactSyncHelper.prepareSync passes them.
@@ -302,7 +303,7 @@ class CoroutineOwner(
                 // A missing contact counts as unchanged. Only a terminal ApiException means GONE;
                 // any other is rethrown.
                 fetchServerContact(contactId) ?: return EditResult.UNCHANGED
-            } catch (ex: ApiException) {
+            } catch (ex: HttpException) {
                 if (!ex.classifyTerminal()) throw ex
                 return EditResult.GONE
             }
@@ -578,8 +579,8 @@ class CoroutineOwner(
      * anything else quarantines the row.
      */
     suspend fun recordSyncFailure(row: OutboxItem, t: Exception): UploadResult {
-        val apiException = t as? HttpStatusException
-        val httpStatus = apiException?.code
+        val apiException = t as? HttpException
+        val httpStatus = apiException?.code()
         val isNetwork = t is IOException
         // Only HTTP 429, 5xx and I/O errors that are not a ProtonApiException count as transient;
         // a ProtonApiException without an HTTP status is always quarantined.
@@ -1166,7 +1167,7 @@ class CoroutineOwner(
             throw err
         } catch (err: CancellationException) {
             throw err
-        } catch (err: ApiException) {
+        } catch (err: HttpException) {
             // A contact missing on the server is treated as deleted there, not as a failed upload.
             if (isContactMissing(err)) {
                 handleDeletedOnProton(item)
