@@ -558,6 +558,21 @@ class CoroutineOwner(
     }
 
     /** Looks up the contact with [protonId] in Proton's contact metadata; null when absent or on error. */
+    /**
+     * After a create whose answer was lost or unclear: the contact Proton holds under this vCard
+     * UID, if the create went through after all; null when no listed contact has it.
+     */
+    suspend fun lookupContact(vcardUid: String): ContactSyncResult? =
+        ContactsMetadataPager(api).metadata()
+            .firstOrNull { it.uid == vcardUid }
+            ?.let { ContactSyncResult(ContactDto(id = it.id, uid = it.uid), true) }
+
+    /** Proton's copy of the contact could not be read: the row leaves the ready set with the reason and nothing is sent. */
+    suspend fun markUnavailable(item: OutboxItem, reason: String): Any? {
+        outboxDao.quarantine(item.id, reason)
+        return null
+    }
+
     suspend fun fetchContactDto(protonId: String): ContactSyncResult? =
         try {
             // This pages through the whole metadata list until the first entry with a matching id.
