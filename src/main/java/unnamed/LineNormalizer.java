@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -14,7 +15,7 @@ public abstract class LineNormalizer {
      */
     public static byte[] normalizeLines(byte[] contents, boolean trimTrailing) {
         int charIdx = 0;
-        String raw = new String(contents, at.a);
+        String raw = new String(contents, Charsets.UTF_8);
         ArrayList lines = new ArrayList();
         int lineStart = 0;
         while (charIdx < raw.length()) {
@@ -54,7 +55,7 @@ public abstract class LineNormalizer {
             output = lines;
         }
         String joined = CollectionHelpers.joinToString(output, "\r\n", null, null, null, 62);
-        byte[] result = joined.getBytes(at.a);
+        byte[] result = joined.getBytes(Charsets.UTF_8);
         result.getClass();
         return result;
     }
