@@ -1,6 +1,14 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
+import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
@@ -41,6 +49,7 @@ import java.util.Map;
 import javax.net.ssl.SSLSocket;
 
 import org.bouncycastle.bcpg.ArmoredOutputStream;
+import org.bouncycastle.math.raw.Mod;
 import org.bouncycastle.bcpg.BCPGOutputStream;
 import org.bouncycastle.openpgp.PGPCompressedData;
 import org.bouncycastle.openpgp.PGPEncryptedData;
@@ -114,7 +123,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
         // exponents of 64 and up are computed, each at most once within this call.
         int m0 = modulus - 2;
         int m0BitLength = ComposeUtils.bitLength(m0);
-        int mInv = NatHelper.computeNegInverse(-modulus);
+        int mInv = Mod.inverse32(-modulus);
         for (int i = 1; i < m0BitLength; i++) {
             // Subtraction binds tighter than <<, so this is 1 << (i - 1).
             int power = 1 << i - 1;
@@ -406,7 +415,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
     public static DecryptionResult decryptMessage(String content, String signature, ArrayList decryptionKeys, List verifierKeys) {
         try {
             if (!decryptionKeys.isEmpty()) {
-                InputStream decoderStream = PGPUtil.getDecoderStream(new ByteArrayInputStream(content.getBytes(Encodings.TEXT)));
+                InputStream decoderStream = PGPUtil.getDecoderStream(new ByteArrayInputStream(content.getBytes(Charsets.UTF_8)));
                 Object object = new BcPGPObjectFactory(decoderStream).nextObject();
                 PGPEncryptedDataList encList;
                 // Only a message whose first object is an encrypted-data list is accepted;
@@ -417,7 +426,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
                     encList = null;
                 }
                 if (encList != null) {
-                    int capacity = Maps.capacityFor(CollectionsKt.collectionSizeOrDefault(decryptionKeys, 10));
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(decryptionKeys, 10));
                     // The map is sized for the key count, with a floor of 16.
                     int initialCapacity = capacity < 16 ? 16 : capacity;
                     Map keysById = new LinkedHashMap<>(initialCapacity);
@@ -432,21 +441,21 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
                     }
                     Iterator<PGPEncryptedData> encryptedDataObjects = encList.getEncryptedDataObjects();
                     EncryptedIterator dataIterator = new EncryptedIterator(encryptedDataObjects, (byte) 2);
-                    Iterating sequence = new Iterating(dataIterator);
+                    ConstrainedOnceSequence sequence = new ConstrainedOnceSequence(dataIterator);
                     PolicyHolder defaultPolicy = PolicyHolder.DEFAULT;
-                    SuspendFilter publicKeyData = new SuspendFilter(sequence, true, defaultPolicy);
+                    FilteringSequence publicKeyData = new FilteringSequence(sequence, true, defaultPolicy);
                     DispatchFunction3 keyLookup = new DispatchFunction3(keysById, (byte) 7);
-                    FilterFlow withKeys = new FilterFlow(publicKeyData, keyLookup, (byte) 2);
+                    TransformingSequence withKeys = new TransformingSequence(publicKeyData, keyLookup);
                     KeyExtractor hasKey = new KeyExtractor((byte) 25);
                     // match pairs the encrypted block (first) with its key (second). A null match
                     // means no block matched any key in keysById.
-                    ChangeRecord match = (ChangeRecord) FindFirstMatch.findFirstMatch(new SuspendFilter(withKeys, false, hasKey));
+                    Pair match = (Pair) SequencesKt.firstOrNull(new FilteringSequence(withKeys, false, hasKey));
                     if (match == null) {
                         throw new IllegalStateException(("no encrypted data block for any of our " + decryptionKeys.size()
                                 + " key(s)").toString());
                     }
-                    PGPPublicKeyEncryptedData encryptedData = (PGPPublicKeyEncryptedData) match.first;
-                    SigningKeyHolder key = (SigningKeyHolder) match.second;
+                    PGPPublicKeyEncryptedData encryptedData = (PGPPublicKeyEncryptedData) match.getFirst();
+                    SigningKeyHolder key = (SigningKeyHolder) match.getSecond();
                     InputStream dataStream = encryptedData.getDataStream(new BcPublicKeyDataDecryptorFactory(key.privateKey));
                     Object plainObject = new BcPGPObjectFactory(dataStream).nextObject();
                     // Compressed data is unwrapped one level only. A literal packet nested deeper
@@ -462,7 +471,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
                     }
                     if (literal != null) {
                         InputStream inputStream = literal.getInputStream();
-                        byte[] plaintextBytes = HexUtils.readFully(inputStream);
+                        byte[] plaintextBytes = ByteStreamsKt.readBytes(inputStream);
                         // A null signature gives NOT_SIGNED, and an empty verifierKeys list gives
                         // SIGNED_NO_VERIFIER without parsing. Verification runs on the decrypted
                         // bytes with no line canonicalization.
@@ -539,7 +548,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
 
     /**
      * Produces an ASCII-armored detached signature over content and returns it as text in
-     * Encodings.TEXT.
+     * Charsets.UTF_8.
      */
     public static String signMessage(byte[] content, SigningKeyHolder signingKey, boolean canonicalize, boolean strictLineEndings) throws IOException, PGPException {
         byte[] data = canonicalize ? LineNormalizer.normalizeLines(content, strictLineEndings) : content;
@@ -558,7 +567,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
         bcOut.close();
         armor.close();
         byte[] signature = out.toByteArray();
-        Charset charset = Encodings.TEXT;
+        Charset charset = Charsets.UTF_8;
         return new String(signature, charset);
     }
 
@@ -573,7 +582,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
             if (empty) {
                 return noVerifier;
             }
-            InputStream decoderStream = PGPUtil.getDecoderStream(new ByteArrayInputStream(signature.getBytes(Encodings.TEXT)));
+            InputStream decoderStream = PGPUtil.getDecoderStream(new ByteArrayInputStream(signature.getBytes(Charsets.UTF_8)));
             Object object = new BcPGPObjectFactory(decoderStream).nextObject();
             Object matchingKey = null;
             PGPSignature sigObj;
