@@ -15,4 +15,6 @@ public final class ColorScheme {
     public final long errorColor = 0xFFB3261EL << 32;
     public final long dividerColor = 0xFFCAC4D0L << 32;
     public final long mutedColor = 0xFF79747EL << 32;
+    // The text field colours built from this scheme, kept on it once made (AppHelpers.getOrPut).
+    public FieldColors colors;
 }

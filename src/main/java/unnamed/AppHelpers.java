@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.io.ByteStreamsKt;
@@ -9,6 +10,7 @@ import kotlin.sequences.FilteringSequence;
 import kotlin.sequences.SequencesKt;
 import kotlin.sequences.TransformingSequence;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
@@ -48,6 +50,11 @@ import java.util.Map;
 
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
 import org.bouncycastle.bcpg.ArmoredOutputStream;
 import org.bouncycastle.math.raw.Mod;
 import org.bouncycastle.bcpg.BCPGOutputStream;
@@ -71,7 +78,7 @@ import org.bouncycastle.openpgp.operator.bc.BcPublicKeyDataDecryptorFactory;
  * One class serves many interfaces. The byte kind selects the behavior of areEqual, arrange,
  * arrangeVertical, updateWorkSpec and toString.
  */
-public class AppHelpers implements DensityProvider, SocketFactoryHelper, EqualityPolicy, ConscryptDetector, LogSink, UiContextResolver, WorkSpecUpdater, StoreCleaner, ArrangementStrategy, VerticalArrangement, ListProvider {
+public class AppHelpers implements DensityProvider, Authenticator, EqualityPolicy, ConscryptDetector, LogSink, UiContextResolver, WorkSpecUpdater, StoreCleaner, ArrangementStrategy, VerticalArrangement, ListProvider {
 
     public static final AppHelpers zeroKind = new AppHelpers(false, (byte) 0);
     public static final KindHandle oneKind = new KindHandle((byte) 1);
@@ -148,7 +155,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
     // or when the local selection colors changed.
     public static FieldColors getOrPut(Composer composer) {
         ScopeKey rootScope = ComposeScopes.ROOT;
-        DefaultOptions schemeKey = ColorDefaults.localScheme;
+        CompositionKey schemeKey = ThemeLocals.colorScheme;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         ColorScheme scheme = (ColorScheme) composerImpl.consume(schemeKey);
         FieldColors cached = scheme.colors;
@@ -325,27 +332,27 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
      * is the earlier stored version: values that match it are left alone, so only new edits are
      * cut and reported.
      */
-    public static TruncationResult truncateContact(ContactRecord contact, ContactRecord previous) {
+    public static TruncationResult truncateContact(Contact contact, Contact previous) {
         // The LinkedHashSet keeps each reason once, in first-seen order: first name, last name,
         // email, then display name. The display name comes last because it is shortened while
         // building the copy's arguments, after the email loop.
         LinkedHashSet changes = new LinkedHashSet<>();
-        NameParts name = contact.structuredName;
-        NameParts shortenedName;
+        DecryptedStructuredName name = contact.structuredName;
+        DecryptedStructuredName shortenedName;
         if (name != null) {
-            NameParts previousName;
+            DecryptedStructuredName previousName;
             if (previous != null) {
                 previousName = previous.structuredName;
             } else {
                 previousName = null;
             }
-            String firstName = shortenField(changes, name.firstName, previousName != null ? previousName.firstName : null, 94, TruncationKind.FIRST_NAME_SHORTENED);
-            String lastName = shortenField(changes, name.lastName, previousName != null ? previousName.lastName : null, 94, TruncationKind.LAST_NAME_SHORTENED);
+            String firstName = shortenField(changes, name.given, previousName != null ? previousName.given : null, 94, AdjustmentType.FIRST_NAME_SHORTENED);
+            String lastName = shortenField(changes, name.family, previousName != null ? previousName.family : null, 94, AdjustmentType.LAST_NAME_SHORTENED);
             // Prefixes, middle names and suffixes pass through unchanged.
             List prefixes = name.prefixes;
-            List middleNames = name.middleNames;
+            List middleNames = name.additionalNames;
             List suffixes = name.suffixes;
-            shortenedName = new NameParts(firstName, lastName, prefixes, middleNames, suffixes);
+            shortenedName = new DecryptedStructuredName(firstName, lastName, middleNames, prefixes, suffixes);
         } else {
             shortenedName = null;
         }
@@ -356,49 +363,49 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
             previousEmails = null;
         }
         // With no previous contact, every address counts as new.
-        Iterable knownEmails = previousEmails == null ? EmptyCollections.LIST : previousEmails;
+        Iterable knownEmails = previousEmails == null ? CollectionsKt.emptyList() : previousEmails;
         HashSet knownAddresses = new HashSet<>();
-        for (EmailEntry email : (Iterable<EmailEntry>) knownEmails) {
+        for (DecryptedEmail email : (Iterable<DecryptedEmail>) knownEmails) {
             knownAddresses.add(email.address);
         }
         Iterable emails = contact.emails;
         ArrayList trimmedEmails = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emails, 10));
-        for (EmailEntry email : (Iterable<EmailEntry>) emails) {
+        for (DecryptedEmail email : (Iterable<DecryptedEmail>) emails) {
             String address = email.address;
-            String trimmed = StringTrims.trim(address).toString();
+            String trimmed = StringsKt.trim(address).toString();
             // An address is rewritten only when trimming changes it and its untrimmed form was not
             // already stored. The change is reported only when the trimmed form is new as well, so
             // an address whose trimmed form already exists is fixed without a reason.
             if (!Intrinsics.areEqual(trimmed, address) && !knownAddresses.contains(address)) {
                 if (!knownAddresses.contains(trimmed)) {
-                    changes.add(TruncationKind.EMAIL_TRIMMED);
+                    changes.add(AdjustmentType.EMAIL_TRIMMED);
                 }
-                email = EmailEntry.copy(email, trimmed, false, 6);
+                email = DecryptedEmail.copy(email, trimmed, false, 6);
             }
             trimmedEmails.add(email);
         }
-        ContactRecord shortened = ContactRecord.copy(contact, shortenField(changes, contact.displayName, previous != null ? previous.displayName : null, 190, TruncationKind.NAME_SHORTENED), shortenedName, trimmedEmails, null, null,
+        Contact shortened = Contact.copy(contact, shortenField(changes, contact.fullName, previous != null ? previous.fullName : null, 190, AdjustmentType.NAME_SHORTENED), shortenedName, trimmedEmails, null, null,
                 null, null, null, null, null, null, null, null, null, null, false, 0, 0, null, 2097123);
         return new TruncationResult(shortened, changes);
     }
 
-    public static TruncationResult truncate(ContactRecord contact) {
+    public static TruncationResult truncate(Contact contact) {
         return truncateContact(contact, null);
     }
 
     // Cuts a trimmed value down to maxLength, recording the reason when it differs from the previous value.
-    public static final String shortenField(LinkedHashSet changes, String value, String previousValue, int maxLength, TruncationKind reason) {
+    public static final String shortenField(LinkedHashSet changes, String value, String previousValue, int maxLength, AdjustmentType reason) {
         // Length is tested on the trimmed value, but a value that needs no cut comes back
         // untrimmed. A value equal to previousValue is returned as is even when too long, so
         // stored data is not cut again or reported.
-        if (value != null && !value.equals(previousValue) && StringTrims.trim(value).toString().length() > maxLength) {
-            String trimmed = StringTrims.trim(value).toString();
+        if (value != null && !value.equals(previousValue) && StringsKt.trim(value).toString().length() > maxLength) {
+            String trimmed = StringsKt.trim(value).toString();
             // maxLength must be at least 1 for charAt below. With maxLength 94 and a high
             // surrogate at index 93, the cut keeps 93 chars. Trailing whitespace is then stripped,
             // so the result can be shorter than maxLength.
             int lastIndex = maxLength - 1;
             // Do not split a surrogate pair at the cut
-            value = StringTrims.trimEnd(trimmed.substring(0, Character.isHighSurrogate(trimmed.charAt(lastIndex)) ? lastIndex : maxLength)).toString();
+            value = StringsKt.trimEnd(trimmed.substring(0, Character.isHighSurrogate(trimmed.charAt(lastIndex)) ? lastIndex : maxLength)).toString();
             // The reason is recorded only when the cut result still differs from previousValue.
             if (!Intrinsics.areEqual(value, previousValue)) {
                 changes.add(reason);
@@ -640,7 +647,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
     }
 
     @Override
-    public final AuthResult authenticate(AuthRequest request, AuthContext context) {
+    public final Request authenticate(Route request, Response context) {
         return null;
     }
 
@@ -648,7 +655,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
     public final boolean isConscryptSocket(SSLSocket socket) {
         // This is a prefix match on the runtime class name; only classes under that package prefix
         // count.
-        return StringUtils2.startsWith(false, socket.getClass().getName(), "com.google.android.gms.org.conscrypt.");
+        return StringsKt.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override
@@ -776,7 +783,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
     }
 
     @Override
-    public final void logMessage(LogLevel level, String tag, String message, String throwable) {
+    public final void write(LogLevel level, String tag, String message, String throwable) {
         String logMessage;
         if (throwable != null) {
             logMessage = new StringBuilder(message).append(" [").append(throwable).append("]").toString();
@@ -821,7 +828,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
     }
 
     // Draws the field container with an animated border and background.
-    public final void containerBox(boolean enabled, boolean isError, InteractionStream interactionSource, ModifierBase modifier, FieldColors colors,
+    public final void containerBox(boolean enabled, boolean isError, InteractionStream interactionSource, Modifier modifier, FieldColors colors,
             CornerShape shape, float focusedBorderThickness, float unfocusedBorderThickness, Composer composer, int changed, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1035477640);
@@ -830,7 +837,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
         // interactionSource 256/128.
         int dirty = (composerImpl.changed(enabled) ? 4 : 2) | changed | (composerImpl.changed(isError) ? 32 : 16) | (composerImpl.changed(interactionSource) ? 256 : 128);
         int modifierDefault = defaults & 8;
-        ModifierBase resolvedModifier;
+        Modifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty |= 0xc00;
             resolvedModifier = modifier;
@@ -928,30 +935,30 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
                 animatedThickness = SnapshotStateKt.rememberUpdatedState(new DpValue(unfocusedBorderThickness), composerImpl);
                 composerImpl.endGroup(false);
             }
-            ReadableState borderState = SnapshotStateKt.rememberUpdatedState(SharedUtils.borderStroke(((DpValue) animatedThickness.getValue()).value, ((PackedColor) animatedColor.getValue()).value), composerImpl);
+            ReadableState borderState = SnapshotStateKt.rememberUpdatedState(SharedUtils.createBorderStroke(((DpValue) animatedThickness.getValue()).value, ((PackedColor) animatedColor.getValue()).value), composerImpl);
             ReadableState containerColor = ColorAnimations.animate(!enabled ? colors.disabledContainerColor : isError ? colors.errorContainerColor : focused ? colors.focusedContainerColor : colors.unfocusedContainerColor, FieldComposables.animationSpec(effects, composerImpl), composerImpl);
-            BorderValue border = (BorderValue) borderState.getValue();
+            BorderSpec border = (BorderSpec) borderState.getValue();
             float borderWidth = border.width;
             PaintBrush borderBrush = border.brush;
-            BorderSpec borderSpec = new BorderSpec(borderWidth, borderBrush, shape);
+            BorderElement borderSpec = new BorderElement(borderWidth, borderBrush, shape);
             PropertyRef containerColorRef = new PropertyRef(containerColor, ReadableState.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
             ColorSupplier containerColorSupplier = new ColorSupplier(containerColorRef);
             Spacers.spacer(DrawModifiers.borderWith(borderSpec, new ShapeDrawAction(shape, containerColorSupplier, (byte) 16)), composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        TextFieldSession scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart block receives the resolved modifier and thicknesses together with the
             // original changed and defaults flags.
-            scope.updateBlock = new IndicatorRestart(this, enabled, isError, interactionSource, resolvedModifier, colors, shape, focusedBorderThickness, unfocusedBorderThickness, changed, defaults);
+            scope.listener = new IndicatorRestart(this, enabled, isError, interactionSource, resolvedModifier, colors, shape, focusedBorderThickness, unfocusedBorderThickness, changed, defaults);
         }
     }
 
     // Lays out the field's slots around the transformed text.
     public final void fieldDecoration(String value, FieldContent innerTextField, boolean enabled, boolean singleLine, TextTransform visualTransformation,
-            InteractionStream interactionSource, boolean isError, SlotContent label, SlotContent placeholder, SlotContent leadingIcon,
-            SlotContent trailingIcon, SlotContent supportingText, FieldColors colors, PaddingSpec contentPadding, SlotContent container,
+            InteractionStream interactionSource, boolean isError, Function2 label, Function2 placeholder, Function2 leadingIcon,
+            Function2 trailingIcon, Function2 supportingText, FieldColors colors, PaddingSpec contentPadding, Function2 container,
             Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1732281618);
@@ -1022,7 +1029,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
             }
             String transformedText = ((TransformResult) transformed).text.text;
             FieldStyleMarker style = new FieldStyleMarker();
-            SlotContent decoratedLabel;
+            Function2 decoratedLabel;
             // A null label still opens and closes its own group, so the group layout stays stable
             // whether or not a label is passed.
             if (label == null) {
@@ -1045,9 +1052,9 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
             composerImpl.skipToGroupEnd();
             padding = contentPadding;
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        TextFieldSession scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new FieldRestart(this, value, innerTextField, enabled, singleLine, visualTransformation, interactionSource, isError, label, placeholder, leadingIcon, trailingIcon, supportingText, colors, padding, container, changed);
+            scope.listener = new FieldRestart(this, value, innerTextField, enabled, singleLine, visualTransformation, interactionSource, isError, label, placeholder, leadingIcon, trailingIcon, supportingText, colors, padding, container, changed);
         }
     }
 
@@ -1077,9 +1084,9 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        TextFieldSession scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ComposableRestart((byte) 28, changed, this, drawable);
+            scope.listener = new ComposableRestart((byte) 28, changed, this, drawable);
         }
     }
 
@@ -1087,7 +1094,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(2116504409);
         int dirty = (composerImpl.changedInstance(icon) ? 4 : 2) | changed;
-        RestartScope scope;
+        TextFieldSession scope;
         IconRestart restart;
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             ScopeKey rootScope = ComposeScopes.ROOT;
@@ -1112,7 +1119,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
                 scope = composerImpl.endRestartGroup();
                 if (scope != null) {
                     restart = new IconRestart(this, icon, changed, (byte) 0);
-                    scope.updateBlock = restart;
+                    scope.listener = restart;
                     return;
                 }
                 return;
@@ -1126,7 +1133,7 @@ public class AppHelpers implements DensityProvider, SocketFactoryHelper, Equalit
             return;
         }
         restart = new IconRestart(this, icon, changed, (byte) 1);
-        scope.updateBlock = restart;
+        scope.listener = restart;
     }
 
     public List adaptersFor(SourceItem item) {

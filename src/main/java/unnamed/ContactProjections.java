@@ -13,6 +13,38 @@ import kotlin.Pair;
  * intent and the label of its button when the app it opens has no label of its own.
  */
 public final class ContactProjections {
+    // The filled text field's colour roles (Material3 FilledTextFieldTokens), which AppHelpers.getOrPut
+    // resolves against the colour scheme; the first commit names them on this class.
+    public static final ColorToken focusInputColor = new ColorToken("focusInputColor", 0xFF6750A4L << 32);
+    public static final ColorToken inputColor = new ColorToken("inputColor", 0xFF1C1B1FL << 32);
+    public static final ColorToken disabledInputColor = new ColorToken("disabledInputColor", 0xFF1C1B1FL << 32);
+    public static final ColorToken errorInputColor = new ColorToken("errorInputColor", 0xFFB3261EL << 32);
+    public static final ColorToken caretColor = new ColorToken("caretColor", 0xFF6750A4L << 32);
+    public static final ColorToken errorFocusCaretColor = new ColorToken("errorFocusCaretColor", 0xFFB3261EL << 32);
+    public static final ColorToken focusActiveIndicatorColor = new ColorToken("focusActiveIndicatorColor", 0xFF6750A4L << 32);
+    public static final ColorToken activeIndicatorColor = new ColorToken("activeIndicatorColor", 0xFF49454FL << 32);
+    public static final ColorToken disabledActiveIndicatorColor = new ColorToken("disabledActiveIndicatorColor", 0xFF1C1B1FL << 32);
+    public static final ColorToken errorActiveIndicatorColor = new ColorToken("errorActiveIndicatorColor", 0xFFB3261EL << 32);
+    public static final ColorToken focusLeadingIconColor = new ColorToken("focusLeadingIconColor", 0xFF6750A4L << 32);
+    public static final ColorToken leadingIconColor = new ColorToken("leadingIconColor", 0xFF49454FL << 32);
+    public static final ColorToken disabledLeadingIconColor = new ColorToken("disabledLeadingIconColor", 0xFF1C1B1FL << 32);
+    public static final ColorToken errorLeadingIconColor = new ColorToken("errorLeadingIconColor", 0xFFB3261EL << 32);
+    public static final ColorToken focusTrailingIconColor = new ColorToken("focusTrailingIconColor", 0xFF6750A4L << 32);
+    public static final ColorToken trailingIconColor = new ColorToken("trailingIconColor", 0xFF49454FL << 32);
+    public static final ColorToken disabledTrailingIconColor = new ColorToken("disabledTrailingIconColor", 0xFF1C1B1FL << 32);
+    public static final ColorToken errorTrailingIconColor = new ColorToken("errorTrailingIconColor", 0xFFB3261EL << 32);
+    public static final ColorToken focusLabelColor = new ColorToken("focusLabelColor", 0xFF6750A4L << 32);
+    public static final ColorToken labelColor = new ColorToken("labelColor", 0xFF49454FL << 32);
+    public static final ColorToken disabledLabelColor = new ColorToken("disabledLabelColor", 0xFF1C1B1FL << 32);
+    public static final ColorToken errorLabelColor = new ColorToken("errorLabelColor", 0xFFB3261EL << 32);
+    public static final ColorToken placeholderColor = new ColorToken("placeholderColor", 0xFF49454FL << 32);
+    public static final ColorToken focusSupportingColor = new ColorToken("focusSupportingColor", 0xFF6750A4L << 32);
+    public static final ColorToken supportingColor = new ColorToken("supportingColor", 0xFF49454FL << 32);
+    public static final ColorToken disabledSupportingColor = new ColorToken("disabledSupportingColor", 0xFF1C1B1FL << 32);
+    public static final ColorToken errorSupportingColor = new ColorToken("errorSupportingColor", 0xFFB3261EL << 32);
+    public static final ColorToken prefixColor = new ColorToken("prefixColor", 0xFF49454FL << 32);
+    public static final ColorToken suffixColor = new ColorToken("suffixColor", 0xFF49454FL << 32);
+
     private ContactProjections() {
     }
 

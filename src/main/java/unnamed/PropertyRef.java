@@ -4,7 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-/** A bound reference to a method without arguments, chosen by kind: 22 SrpLoginModel.abort. */
+/**
+ * A bound reference to a method or property without arguments, chosen by kind: 2 ReadableState.value
+ * (AppHelpers' animated container colour), 22 SrpLoginModel.abort.
+ */
 public final class PropertyRef extends FunctionReferenceImpl implements Function0 {
     public final byte kind;
 
@@ -13,9 +16,16 @@ public final class PropertyRef extends FunctionReferenceImpl implements Function
         this.kind = kind;
     }
 
+    // A property reference carries no arity.
+    public PropertyRef(Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+        this(0, receiver, owner, name, signature, flags, kind);
+    }
+
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 2:
+                return ((ReadableState) this.receiver).getValue();
             case 22:
                 ((SrpLoginModel) this.receiver).abort();
                 return Unit.INSTANCE;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's MutableInteractionSource.
+ */
+public final class InteractionStream {
+}

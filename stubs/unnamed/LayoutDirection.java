@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's LayoutDirection.
+ */
+public enum LayoutDirection {
+    Ltr,
+    Rtl
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's VisualTransformation.
+ */
+public interface TextTransform {
+    TransformResult filter(AnnotatedText text);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's Arrangement.Vertical.
+ */
+public interface VerticalArrangement {
+    void arrangeVertical(int totalSize, LayoutMeasure density, int[] resultSizes, int[] sizes);
+}

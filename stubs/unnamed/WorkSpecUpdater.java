@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stands in for a WorkManager database migration step.
+ */
+public interface WorkSpecUpdater {
+    void updateWorkSpec(SqlDatabase database);
+}
