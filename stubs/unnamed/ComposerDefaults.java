@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class ComposerDefaults {
     public static final EmptySlot EMPTY = new EmptySlot();
+    /** Composer.Companion.Empty, as SwitchLambda 12 reads it. */
+    public static final EmptySlot Empty = EMPTY;
 
     ComposerDefaults() {
     }

@@ -159,6 +159,11 @@ public final class ComposerImpl implements Composer {
         return true;
     }
 
+    /** shouldExecute under the name SwitchLambda's restart cases call it by. */
+    public boolean shouldUpdate(int force, boolean changed) {
+        return shouldExecute(force, changed);
+    }
+
     /** Unreachable while shouldExecute is always true; kept for the callers' else branches. */
     public void skipToGroupEnd() {
     }

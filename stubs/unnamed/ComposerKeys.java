@@ -12,6 +12,11 @@ public final class ComposerKeys {
     public static final ScopeKey ROOT_KEY = new ScopeKey("compositionLocalMap");
     public static final ScopeKey DEFAULT = new ScopeKey("reference");
 
+    /** ComposerKt's composeImmediateRuntimeError: logs, as the runtime does, and goes on. */
+    public static void warn(String message) {
+        android.util.Log.e("ComposeInternal", message);
+    }
+
     private ComposerKeys() {
     }
 }

@@ -48,6 +48,11 @@ class OwnerView(@JvmField val focusOwner: FocusController)
 
 class LayoutCoordinates(private val attached: Boolean) {
     fun isAttached(): Boolean = attached
+
+    // The stand-in lays nothing out: every node sits at the origin with no size (packed Offset / IntSize).
+    fun positionOf(source: LayoutCoordinates, offset: Long): Long = 0L
+
+    fun packedSize(): Long = 0L
 }
 
 object ComposeSupport {

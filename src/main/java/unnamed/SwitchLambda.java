@@ -1,6 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Pair;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import androidx.collection.MutableScatterSet;
+import androidx.collection.ScatterMap;
+import androidx.collection.ScatterSet;
+import androidx.collection.ScatterSetKt;
 import kotlinx.coroutines.Job;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
@@ -70,15 +82,15 @@ public final class SwitchLambda implements Function2 {
                 ((Integer) arg1).getClass();
                 if (arg2 instanceof Subscription) {
                     Subscription subscription = (Subscription) arg2;
-                    ObjectSet subscriptions = (ObjectSet) eventSubscriber.subscriptions;
+                    MutableScatterSet subscriptions = (MutableScatterSet) eventSubscriber.subscriptions;
                     // Subscription set is created lazily on the first subscription and kept on the
                     // subscriber.
                     if (subscriptions == null) {
-                        ObjectSet empty = EmptySets.EMPTY;
-                        subscriptions = new ObjectSet();
+                        ScatterSet empty = ScatterSetKt.emptyScatterSet();
+                        subscriptions = new MutableScatterSet();
                         eventSubscriber.subscriptions = subscriptions;
                     }
-                    subscriptions.insert(subscription);
+                    subscriptions.add(subscription);
                     ((NodeList) eventSubscriber.nodes).add(subscription);
                 }
                 // Checks are independent, so one argument can take part in more than one branch.
@@ -230,7 +242,7 @@ public final class SwitchLambda implements Function2 {
                             rememberedValue = new PropertyRef(0, mainActivity, MainActivity.class, "handleContactsPermissionAction", "handleContactsPermissionAction()V", 0, (byte) 24);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        AsyncRunner.invokeComposable(384, composerImpl, (Function0) rememberedValue, PaddingModifiers.padding(Modifier.Companion, 0.0f, 16.0f, 0.0f, 0.0f, 13), isPermanentlyDenied);
+                        PermissionCard.show(384, composerImpl, (Function0) rememberedValue, PaddingModifiers.padding(Modifier.Companion, 0.0f, 16.0f, 0.0f, 0.0f, 13), isPermanentlyDenied);
                         composerImpl.endReplaceGroup(false);
                     } else {
                         // Granted branch opens and closes an empty group under its own key, so
@@ -247,12 +259,12 @@ public final class SwitchLambda implements Function2 {
                 TableHolder tableHolder = (TableHolder) this.captured$;
                 Set changedSet = (Set) arg1;
                 synchronized (tableHolder.lock) {
-                    ObjectTable table = tableHolder.table;
+                    ScatterMap table = tableHolder.table;
                     ContinuationDispatcher dispatcher = new ContinuationDispatcher(changedSet, tableHolder, (byte) 26);
-                    AsyncRunner.checkArity(1, dispatcher);
+                    TypeIntrinsics.beforeCheckcastToFunctionOfArity(dispatcher, 1);
                     // walk the occupied slots of the open-addressing table, 8 control bytes per word
                     Object[] keys = table.keys;
-                    long[] control = table.control;
+                    long[] control = table.metadata;
                     // Fewer than two control words leaves lastGroup negative, and the loop is
                     // never entered.
                     int lastGroup = control.length - 2;
@@ -292,9 +304,9 @@ public final class SwitchLambda implements Function2 {
                     // Pending entries are released only after every key has been handed to the
                     // dispatcher. They are cleared afterwards, so each one is released once per
                     // call, all under the lock.
-                    ObjectSet pending = tableHolder.pending;
-                    Object[] pendingSlots = pending.slots;
-                    long[] pendingControl = pending.control;
+                    MutableScatterSet pending = tableHolder.pending;
+                    Object[] pendingSlots = pending.elements;
+                    long[] pendingControl = pending.metadata;
                     int lastPendingGroup = pendingControl.length - 2;
                     if (lastPendingGroup >= 0) {
                         int group = 0;
@@ -327,12 +339,12 @@ public final class SwitchLambda implements Function2 {
                 Set changedSet = (Set) arg1;
                 Object continuation = null;
                 synchronized (viewTagOwner.lock) {
-                    if (((LifecycleState) viewTagOwner.stateFlow.getValue()).compareTo(LifecycleState.Idle) >= 0) {
-                        ObjectSet pending = viewTagOwner.pending;
+                    if (((RecomposerState) viewTagOwner.stateFlow.getValue()).compareTo(RecomposerState.Idle) >= 0) {
+                        MutableScatterSet pending = viewTagOwner.pending;
                         if (changedSet instanceof SetWrapper) {
-                            ObjectSet backing = ((SetWrapper) changedSet).backing;
-                            Object[] slots = backing.slots;
-                            long[] control = backing.control;
+                            MutableScatterSet backing = ((SetWrapper) changedSet).backing;
+                            Object[] slots = backing.elements;
+                            long[] control = backing.metadata;
                             int lastGroup = control.length - 2;
                             if (lastGroup >= 0) {
                                 int group = 0;
@@ -376,32 +388,32 @@ public final class SwitchLambda implements Function2 {
                     }
                 }
                 if (continuation != null) {
-                    ((ResumableContinuation) continuation).resumeWith(Unit.INSTANCE);
+                    ((Continuation) continuation).resumeWith(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
-                ContextKeyOp contextKeyOp = (ContextKeyOp) this.captured$;
+                SafeCollector contextKeyOp = (SafeCollector) this.captured$;
                 int count = ((Integer) arg1).intValue();
-                CoroutineElement coroutineElement = (CoroutineElement) arg2;
+                CoroutineContext.Element coroutineElement = (CoroutineContext.Element) arg2;
                 CoroutineContext.Key key = coroutineElement.getKey();
                 // Acts as a fold over context elements. Each matching element adds 1, and a
                 // mismatch resets the count to Integer.MIN_VALUE, so the total stays negative once
                 // any element differs.
-                CoroutineElement expectedElement = contextKeyOp.context.get(key);
-                if (key == Dispatcher.VARIANT_21) {
+                CoroutineContext.Element expectedElement = contextKeyOp.collectContext.get(key);
+                if (key == Job.Key) {
                     Job expected = (Job) expectedElement;
                     Job current = (Job) coroutineElement;
                     Object actual = null;
                     // climb from the emitting job until the expected job or a non-scoped job is reached
                     while (current != null) {
-                        if (current == expected || !(current instanceof ScopedRoutine)) {
+                        if (current == expected || !(current instanceof ScopeCoroutine)) {
                             actual = current;
                             break;
                         }
-                        ScopedRoutine scopedRoutine = (ScopedRoutine) current;
+                        ScopeCoroutine scopedRoutine = (ScopeCoroutine) current;
                         // Parent handle is read with volatile semantics through Unsafe.
-                        ParentHandle parentHandle = (ParentHandle) UnsafeAccess.UNSAFE.getObjectVolatile(scopedRoutine, RoutineOffsets.PARENT_HANDLE);
+                        ChildHandle parentHandle = (ChildHandle) UnsafeAccess.UNSAFE.getObjectVolatile(scopedRoutine, RoutineOffsets.PARENT_HANDLE);
                         if (parentHandle != null) {
                             current = parentHandle.getParent();
                             continue;
@@ -454,7 +466,7 @@ public final class SwitchLambda implements Function2 {
             }
             case 19: {
                 Holder holder = (Holder) this.captured$;
-                ((PointerInput) arg1).consume();
+                ((PointerChange) arg1).consume();
                 holder.value = ((PackedOffset) arg2).packed;
                 return Unit.INSTANCE;
             }
@@ -462,14 +474,14 @@ public final class SwitchLambda implements Function2 {
                 ShareContext shareContext = (ShareContext) this.captured$;
                 ChannelPair channelPair = (ChannelPair) arg1;
                 Context context = (Context) arg2;
-                ChangeRecord resolveChange = shareContext.resolveChange();
+                Pair resolveChange = shareContext.resolveChange();
                 ContentSource contentSource;
                 TextRange textRange;
                 // Without a resolved change, both content source and text range are passed as
                 // null.
                 if (resolveChange != null) {
-                    contentSource = (ContentSource) resolveChange.end;
-                    textRange = (TextRange) resolveChange.start;
+                    contentSource = (ContentSource) resolveChange.getSecond();
+                    textRange = (TextRange) resolveChange.getFirst();
                 } else {
                     contentSource = null;
                     textRange = null;
@@ -544,12 +556,12 @@ public final class SwitchLambda implements Function2 {
                 // Sampled before the updates below, so the check at the end uses the value from
                 // before this call.
                 boolean wasLoading = ((Boolean) syncState.isLoading.getValue()).booleanValue();
-                MutableFlag mutableFlag = syncState.isRefreshing;
+                MutableStateFlow mutableFlag = syncState.isRefreshing;
                 // Refreshing is set only when both flags are true; the first flag alone sets
                 // enabled.
                 Boolean refreshing = Boolean.valueOf(booleanValue && booleanValue2);
                 mutableFlag.getClass();
-                mutableFlag.update(null, refreshing);
+                mutableFlag.setValue(refreshing);
                 syncState.setEnabled(booleanValue);
                 // Refresh task is launched only when loading was under way and the first flag is
                 // now false.
@@ -575,7 +587,7 @@ public final class SwitchLambda implements Function2 {
                 Set changedSet = (Set) arg1;
                 Waiter waiter = null;
                 synchronized (waiterHolder.lock) {
-                    ObjectSet table = waiterHolder.table;
+                    MutableScatterSet table = waiterHolder.table;
                     // Without a table, every key must appear in the changed set. With a table, the
                     // first key found in it is enough, and the scan stops there.
                     if (table == null) {
@@ -583,8 +595,8 @@ public final class SwitchLambda implements Function2 {
                             waiter = waiterHolder.waiter;
                         }
                     } else {
-                        Object[] slots = table.slots;
-                        long[] control = table.control;
+                        Object[] slots = table.elements;
+                        long[] control = table.metadata;
                         int lastGroup = control.length - 2;
                         if (lastGroup >= 0) {
                             int group = 0;
@@ -636,7 +648,7 @@ public final class SwitchLambda implements Function2 {
                     if (current == null) {
                         updated = (Collection) changedSet;
                     } else if (current instanceof Set) {
-                        updated = CollectionHelper.union(new Set[]{(Set) current, changedSet});
+                        updated = SetsKt.plus((Set) current, (Iterable) changedSet);
                     } else if (current instanceof List) {
                         updated = CollectionsKt.plus((Collection) current, CollectionsKt.toSet(changedSet));
                     } else {
@@ -657,7 +669,7 @@ public final class SwitchLambda implements Function2 {
                 }
             }
             case 27: {
-                EntryVerifier entryVerifier = (EntryVerifier) this.captured$;
+                Logger entryVerifier = (Logger) this.captured$;
                 String text = (String) arg1;
                 char[] chars = (char[]) arg2;
                 text.getClass();
@@ -666,14 +678,14 @@ public final class SwitchLambda implements Function2 {
                 try {
                     // lets javac accept the catch below; the callee declares no exceptions
                     if (false) {
-                        throw (VerificationException) null;
+                        throw (KeyDecryptionException) null;
                     }
                     // True is returned only when verify completes. A VerificationException is
                     // logged and yields false, and other exceptions propagate.
-                    CollectionHelper.verify(text, chars);
+                    UnlockPrivateKeyKt.unlockPrivateKey(text, chars);
                     valid = true;
-                } catch (VerificationException e) {
-                    Logger.log(entryVerifier, new DispatchThunk(e, (byte) 25));
+                } catch (KeyDecryptionException e) {
+                    LogHelper.error(entryVerifier, new DetailLogMessage(new KeyUnlockException("KEY_UNLOCK_FAILED", e), (byte) 25));
                 }
                 return valid;
             }
@@ -684,9 +696,9 @@ public final class SwitchLambda implements Function2 {
                 sequence.getClass();
                 // Case-sensitive search from startIndex. A hit returns the index paired with
                 // length 1, and no hit returns null.
-                int index = TextSearch.indexOfAny(sequence, chars, startIndex, false);
+                int index = StringsKt.indexOfAny(sequence, chars, startIndex, false);
                 if (index >= 0) {
-                    return new ChangeRecord(Integer.valueOf(index), Integer.valueOf(1));
+                    return new Pair(Integer.valueOf(index), Integer.valueOf(1));
                 }
                 return null;
             }
