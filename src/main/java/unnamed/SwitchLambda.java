@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.ChildHandle;
@@ -465,9 +466,9 @@ public final class SwitchLambda implements Function2 {
                 return Boolean.TRUE;
             }
             case 19: {
-                Holder holder = (Holder) this.captured$;
+                Ref.LongRef holder = (Ref.LongRef) this.captured$;
                 ((PointerChange) arg1).consume();
-                holder.value = ((PackedOffset) arg2).packed;
+                holder.element = ((PackedOffset) arg2).packed;
                 return Unit.INSTANCE;
             }
             case 20: {
