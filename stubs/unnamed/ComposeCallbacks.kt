@@ -66,7 +66,8 @@ class ScrollCoroutine(
 
 interface ContentSource
 
-interface TextRange
+/** Compose's TextRange: start and end packed in one long. */
+class TextRange(@JvmField val packed: Long)
 
 class ShareContext(@JvmField val options: Any?) {
     /** The selected text's (range, content) pair; nothing is selected in the stand-in. */

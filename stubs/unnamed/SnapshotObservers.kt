@@ -1,7 +1,7 @@
 // Stand-ins for the Compose runtime parts whose apply-observer and remember callbacks SwitchLambda's
 // cases 3, 13, 14, 25 and 26 hold: the observer table and its pending continuations (TableHolder),
 // the Recomposer (ViewTagOwner, RecomposerState), ScatterSetWrapper (SetWrapper), a state read
-// check (Selectable), a snapshot-flow waiter (WaiterHolder, Waiter), SnapshotStateObserver's pending
+// check (Selectable), a snapshot-flow waiter (WaiterHolder), SnapshotStateObserver's pending
 // changes (Listeners), and the remember-observer bookkeeping (EventSubscriber, Subscription,
 // Message, NodeList). The stand-in composer never registers an apply observer, so nothing here is
 // ever handed a change.
@@ -10,16 +10,13 @@ package unnamed
 import androidx.collection.MutableScatterMap
 import androidx.collection.MutableScatterSet
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class TableHolder {
     @JvmField val lock = Any()
     @JvmField val table = MutableScatterMap<Any, Any>()
     @JvmField val pending = MutableScatterSet<Any>()
-}
-
-interface Releasable {
-    fun release(value: Any?)
 }
 
 /** Recomposer.State, in its order: only Idle and above take changes. */
@@ -40,11 +37,7 @@ interface Selectable {
     fun accepts(readerKind: Int): Boolean
 }
 
-interface Waiter {
-    fun resume(value: Any?)
-}
-
-class WaiterHolder(@JvmField val keys: Iterable<Any?>, @JvmField val waiter: Waiter) {
+class WaiterHolder(@JvmField val keys: Iterable<Any?>, @JvmField val waiter: Continuation<Unit>) {
     @JvmField val lock = Any()
     @JvmField var table: MutableScatterSet<Any>? = null
 }
@@ -63,17 +56,19 @@ interface Subscription
 
 interface Message
 
-class NodeList {
-    private val nodes = ArrayList<Any?>()
+/** Compose's MutableVector, over the array it is given (grown as needed). */
+class NodeList(private var content: Array<Any?>) {
+    private var size = 0
 
     fun add(node: Any?) {
-        nodes.add(node)
+        if (size == content.size) content = content.copyOf(maxOf(16, size * 2))
+        content[size++] = node
     }
 }
 
 abstract class EventSubscriber {
     @JvmField var subscriptions: Any? = null
-    @JvmField val nodes: Any? = NodeList()
+    @JvmField val nodes: Any? = NodeList(arrayOfNulls(16))
 
     abstract fun onMessage(message: Message)
 }

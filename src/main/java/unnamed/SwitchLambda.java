@@ -317,7 +317,7 @@ public final class SwitchLambda implements Function2 {
                                 int slotCount = 8 - ((~(group - lastPendingGroup)) >>> 31);
                                 for (int slot = 0; slot < slotCount; slot++) {
                                     if ((255 & word) < 128) {
-                                        ((Releasable) pendingSlots[(group << 3) + slot]).release(Unit.INSTANCE);
+                                        ((Continuation) pendingSlots[(group << 3) + slot]).resumeWith(Unit.INSTANCE);
                                     }
                                     word >>= 8;
                                 }
@@ -586,7 +586,7 @@ public final class SwitchLambda implements Function2 {
             case 25: {
                 WaiterHolder waiterHolder = (WaiterHolder) this.captured$;
                 Set changedSet = (Set) arg1;
-                Waiter waiter = null;
+                Continuation waiter = null;
                 synchronized (waiterHolder.lock) {
                     MutableScatterSet table = waiterHolder.table;
                     // Without a table, every key must appear in the changed set. With a table, the
@@ -628,7 +628,7 @@ public final class SwitchLambda implements Function2 {
                 // Resumed outside the synchronized block, so the waiter's code does not run under
                 // the lock.
                 if (waiter != null) {
-                    waiter.resume(Unit.INSTANCE);
+                    waiter.resumeWith(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
