@@ -288,7 +288,7 @@ public final class SwitchLambda implements Function2 {
                                     if ((255 & word) < 128) {
                                         // Slot index is group * 8 + slot, so group 1, slot 3 reads
                                         // keys[11].
-                                        dispatcher.accept(keys[(group << 3) + slot]);
+                                        dispatcher.invoke(keys[(group << 3) + slot]);
                                     }
                                     word >>= 8;
                                 }
