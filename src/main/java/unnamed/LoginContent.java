@@ -34,28 +34,22 @@ public final class LoginContent implements Function2 {
         Object state = SnapshotStateKt.collectAsState(model.uiState, impl).getValue();
         Settable username = remembered(impl);
         Settable password = remembered(impl);
-        Settable code = remembered(impl);
         boolean idle = !(state instanceof LoadingState);
+        // The screen shows no snackbar: the login states carry no message for one.
+        Function1 onMessage = message -> Unit.INSTANCE;
 
         ContactsAccessScreen.text(activity.getString(R.string.login_title), impl);
         if (secretsUpgraded) {
             ContactsAccessScreen.text(activity.getString(R.string.login_storage_upgraded), impl);
         }
-        if (state instanceof SecondFactorState) {
+        if (model.factor != null && !(state instanceof LoggedInState)) {
             impl.startReplaceableGroup(1);
-            // The code or the second password; the field is cleared once submitted.
-            boolean twoFactor = SrpLoginModel.TWO_FACTOR_CODE.equals(((SecondFactorState) state).server);
-            field(twoFactor ? R.string.two_factor_title : R.string.login_second_password, code, idle, impl);
-            ContactsAccessScreen.button(activity.getString(twoFactor ? R.string.two_factor_submit : R.string.login_unlock), () -> {
-                String entered = (String) code.getValue();
-                code.setValue("");
-                if (twoFactor) {
-                    model.submitTwoFactorCode(entered);
-                } else {
-                    model.submitSecondPassword(entered.toCharArray());
-                }
-            }, impl);
-            ContactsAccessScreen.button(activity.getString(R.string.back), model::reset, impl);
+            // The code or the second password, its progress and its errors: the two-factor screen;
+            // Back goes to the credentials form.
+            TwoFactorContentKt.TwoFactorScreen(model, (text, continuation) -> Unit.INSTANCE, () -> {
+                model.reset();
+                return Unit.INSTANCE;
+            }, onMessage, Modifier.Companion, (c, changed) -> Unit.INSTANCE, impl, 0);
             impl.endGroup(false);
         } else {
             impl.startReplaceableGroup(2);
@@ -69,16 +63,15 @@ public final class LoginContent implements Function2 {
             }, impl);
             impl.endGroup(false);
         }
-        if (state instanceof LoginErrorState) {
-            LoginErrorState error = (LoginErrorState) state;
-            if (SrpLoginModel.HUMAN_VERIFICATION_REQUIRED.equals(error.code)) {
-                EffectsKt.LaunchedEffect(state, (scope, continuation) -> {
-                    activity.openHumanVerification(error.server);
-                    return Unit.INSTANCE;
-                }, impl);
-            } else {
-                ContactsAccessScreen.text(activity.getString(messageOf(error.code)), impl);
-            }
+        if (state instanceof LoginErrorState && SrpLoginModel.HUMAN_VERIFICATION_REQUIRED.equals(((LoginErrorState) state).code)) {
+            String page = ((LoginErrorState) state).server;
+            EffectsKt.LaunchedEffect(state, (scope, continuation) -> {
+                activity.openHumanVerification(page);
+                return Unit.INSTANCE;
+            }, impl);
+        } else if (model.factor == null) {
+            // The form's progress and its step's error, as the two-factor screen shows them.
+            TwoFactorContentKt.StatusContent((UiState) state, (text, continuation) -> Unit.INSTANCE, onMessage, impl, 0);
         }
         if (state instanceof LoggedInState) {
             LoggedInState loggedIn = (LoggedInState) state;
@@ -116,27 +109,5 @@ public final class LoginContent implements Function2 {
         TextComposablesHelper.textField((String) value.getValue(), onChange, null, enabled, null,
                 (c, changed) -> ContactsAccessScreen.text(activity.getString(label), (Composer) c), null, null, null, null,
                 false, null, null, null, true, 1, 1, null, null, impl, 0, 0, 0);
-    }
-
-    // The error codes' texts, as TwoFactorContentKt.StatusContent shows them.
-    private static int messageOf(String code) {
-        switch (code) {
-            case "two_factor_rejected":
-                return R.string.login_error_two_factor_rejected;
-            case "unexpected_state":
-                return R.string.login_error_unexpected_state;
-            case "key_salt_missing":
-                return R.string.login_error_key_salt_missing;
-            case "verification_rejected":
-                return R.string.login_error_verification_rejected;
-            case "key_unlock_failed":
-                return R.string.login_error_key_unlock_failed;
-            case "no_session":
-                return R.string.login_error_no_session;
-            case "two_factor_failed":
-                return R.string.login_error_two_factor_failed;
-            default:
-                return R.string.login_error_default;
-        }
     }
 }

@@ -10,16 +10,45 @@ object IdleState : UiState()
 object LoadingState : UiState()
 
 /** Signed in: [primary] is the UID, [secondary] the username; the account is registered next. */
-class LoggedInState(@JvmField val primary: String, @JvmField val secondary: String) : UiState()
+class LoggedInState(@JvmField val primary: String, @JvmField val secondary: String) : FinishedState()
 
 /** The next factor is wanted: [server] is which (SrpLoginModel.TWO_FACTOR_CODE or SECOND_PASSWORD). */
-class SecondFactorState(@JvmField val username: String, @JvmField val server: String?) : UiState()
+class SecondFactorState(@JvmField val username: String, @JvmField val server: String?) : ReadyState()
+
+/** A state whose [code] names an error; the two-factor screen shows the code's text. */
+abstract class ErrorCodeState(@JvmField val code: String) : UiState()
 
 /** A failed step; [code] picks the message, [server] is the verification page for a 9001. */
-open class LoginErrorState(@JvmField val username: String, @JvmField val server: String?, @JvmField val code: String) : UiState()
+open class LoginErrorState(@JvmField val username: String, @JvmField val server: String?, code: String) : ErrorCodeState(code)
 
 class KeyErrorState(username: String, server: String?, code: String) : LoginErrorState(username, server, code)
 
 class VerificationErrorState(username: String, server: String?, code: String) : LoginErrorState(username, server, code)
 
 class VerificationFailedState(username: String, server: String?, code: String) : LoginErrorState(username, server, code)
+
+// The other states TwoFactorContentKt.StatusContent tells apart. The screen shows nothing more for
+// Processing, Ready, Retry, Finished, Closed, Disabled and Empty; a message state's text goes to the
+// screen's handlers (a snackbar for errors and warnings, onEvent for a text message).
+
+object ProcessingState : UiState()
+
+/** Input is awaited (the second factor). */
+open class ReadyState : UiState()
+
+open class RetryState : UiState()
+
+/** The sign-in is done. */
+open class FinishedState : UiState()
+
+open class ClosedState : UiState()
+
+open class DisabledState : UiState()
+
+open class EmptyState : UiState()
+
+class ErrorMessageState(@JvmField val message: String) : UiState()
+
+class WarningMessageState(@JvmField val message: String) : UiState()
+
+class TextMessageState(@JvmField val text: String) : UiState()

@@ -43,6 +43,10 @@ class LoginViewModel(@JvmField val actions: LoginActions) {
     @JvmField
     var job: Job? = null
 
+    /** Which factor the sign-in waits for (SrpLoginModel.TWO_FACTOR_CODE or SECOND_PASSWORD), from its ask until reset. */
+    @JvmField
+    var factor: String? = null
+
     /** The step a human verification interrupted; resumeLogin runs it again. */
     private var interrupted: (() -> Unit)? = null
 
@@ -58,7 +62,11 @@ class LoginViewModel(@JvmField val actions: LoginActions) {
         run(username, null, afterLogin = true) { c -> actions.login.invoke(username, password, c) }
     }
 
+    /** The two-factor screen's submit; as MultiTask 15, only while a factor is asked for or the last code failed. */
     fun submitTwoFactorCode(code: String) {
+        val state = uiState.value
+        if (state !is SecondFactorState && state !is VerificationFailedState) return
+        if (factor == SrpLoginModel.SECOND_PASSWORD) return submitSecondPassword(code.toCharArray())
         val username = pendingText ?: return
         interrupted = { submitTwoFactorCode(code) }
         run(username, null, afterLogin = false) { c -> actions.submitTwoFactorCode.invoke(code, c) }
@@ -98,6 +106,7 @@ class LoginViewModel(@JvmField val actions: LoginActions) {
         inVerification = false
         verificationDone = false
         interrupted = null
+        factor = null
         uiState.value = IdleState
     }
 
@@ -115,7 +124,10 @@ class LoginViewModel(@JvmField val actions: LoginActions) {
         is LoginSuccess -> LoggedInState(login.primary, login.secondary)
         is LoginError -> LoginErrorState(username, login.server ?: server, login.code)
         is LoginFailure -> KeyErrorState(username, server, login.code)
-        is LoginNeedsSecondFactor -> SecondFactorState(username, login.secondary)
+        is LoginNeedsSecondFactor -> {
+            factor = login.secondary
+            SecondFactorState(username, login.secondary)
+        }
         is LoginUnexpected -> LoginErrorState(username, server, "unexpected_state")
     }
 
@@ -134,6 +146,7 @@ class LoginViewModel(@JvmField val actions: LoginActions) {
             is LoginUnexpected -> VerificationErrorState(username, server, "unexpected_state")
             is LoginNeedsSecondFactor -> {
                 verificationDone = true
+                factor = login.secondary
                 SecondFactorState(login.primary, login.secondary)
             }
         }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 public abstract class TwoFactorContentKt {
 
-    public static final TextWrapper otpCodeTag = SharedUtils.toTextWrapper("2faAppOTPCode");
+    public static final Modifier otpCodeTag = new TestTagElement("2faAppOTPCode");
 
     public static final void OtpScreen(String code, Function1 onCodeChange, boolean isEnabled,
             boolean isLoading, Function0 itemClick, Composer composer, int changed) {
@@ -61,7 +63,7 @@ public abstract class TwoFactorContentKt {
             ContentConfig contentConfig = new ContentConfig(onSubmit, 62);
 
             Modifier fillMaxWidth = Sizes.FILL_WIDTH;
-            Modifier modifier = Dispatcher2.focusRequester(fillMaxWidth, otpCodeState);
+            Modifier modifier = OtpCodeState.focusRequester(fillMaxWidth, otpCodeState);
 
             // isEnabled's bits 7 to 9 equal 256 only when it changed. The callback captures
             // isEnabled, so it is rebuilt then.
@@ -76,7 +78,7 @@ public abstract class TwoFactorContentKt {
             // slots match textField's first, second and fourth parameters.
             TextComposablesHelper.textField(code, onCodeChange,
                     Semantics.semantics(modifier, false, (Function1) validity), isLoading, null,
-                    ComposableLambdaKt.rememberComposableLambda(-301723548, new ContentLambda(isEnabled, (byte) 3), impl),
+                    ComposableLambdaKt.rememberComposableLambda(-301723548, new ToggleLabelLambda(isEnabled, (byte) 3), impl),
                     null, null, null, null, false, null, config, contentConfig, true, 0, 0, null, null, impl,
                     dirty & 0xE | 0x180000 | dirty & 0x70 | dirty & 0x1C00, 12582912, 8159152);
         } else {
@@ -87,12 +89,14 @@ public abstract class TwoFactorContentKt {
         // original changed, not dirty, so the change bits are recomputed.
         TextFieldSession scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.listener = new DispatchingFunction(code, onCodeChange, isEnabled, isLoading, itemClick, changed,
-                    (byte) 2);
+            scope.listener = (c, flags) -> {
+                OtpScreen(code, onCodeChange, isEnabled, isLoading, itemClick, (Composer) c, ChangeFlags.update(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
-    public static final void TwoFactorScreen(ViewState viewState, Function2 onEvent, Function0 itemClick,
+    public static final void TwoFactorScreen(LoginViewModel viewState, Function2 onEvent, Function0 itemClick,
             Function1 onAction, Modifier modifier, Function2 content, Composer composer, int changed) {
         // Null checks cover only the first three arguments.
         viewState.getClass();
@@ -110,7 +114,7 @@ public abstract class TwoFactorContentKt {
         // the caller set it in changed.
         if (impl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             ScopeKey scopeKey = ComposerKeys.SCOPE;
-            ReadableState uiState = SnapshotStateKt.collectAsState(viewState.flow, impl);
+            ReadableState uiState = SnapshotStateKt.collectAsState(viewState.uiState, impl);
 
             Object[] keys = new Object[0];
             Object factory = impl.rememberedValue();
@@ -154,7 +158,7 @@ public abstract class TwoFactorContentKt {
             StringBuilder stringBuilder = new StringBuilder();
             for (int index = 0; index < enteredCode.length(); index++) {
                 char ch = enteredCode.charAt(index);
-                if (!SharedUtils.isWhitespaceOrSpace(ch)) {
+                if (!CharsKt.isWhitespace(ch)) {
                     stringBuilder.append(ch);
                 }
             }
@@ -224,8 +228,8 @@ public abstract class TwoFactorContentKt {
             // Weight 1 gives the scrolling column the space left over after content, which is
             // emitted below it.
             WeightModifier weightModifier = new WeightModifier(1.0F, true);
-            Modifier scrollModifier = ContactProjections.weight(weightModifier,
-                    ContactProjections.rememberScrollState(impl));
+            Modifier scrollModifier = ScrollModifiers.weight(weightModifier,
+                    ScrollModifiers.rememberScrollState(impl));
             LayoutPolicy innerDefaults = ComposeDefaults.rememberDefaults(impl);
             int innerKeyHash = Long.hashCode(impl.compositionKey);
             CompositionLocalMap innerLocals = impl.currentCompositionLocalMap();
@@ -285,7 +289,7 @@ public abstract class TwoFactorContentKt {
             // dirty >> 6 & 0xE moves itemClick's bits 7 to 9 into bits 1 to 3, the slot of
             // textButton's first parameter.
             Buttons.textButton(itemClick, fillMaxWidth, isNotBlocked, null, null, null,
-                    SharedUtils.secondaryButtonLabel, impl, (dirty >> 6 & 0xE) | 0x30000030, 0x1F8);
+                    ToggleLabelLambda.secondaryButtonLabel, impl, (dirty >> 6 & 0xE) | 0x30000030, 0x1F8);
             Spacers.spacer(impl, Sizes.height(modifierCompanion, 16.0F));
             // onEvent keeps bits 4 to 6, and dirty >> 3 & 0x380 moves onAction from bits 10 to 12
             // into 7 to 9. State's slot is passed as 0, so StatusContent compares it itself.
@@ -434,7 +438,7 @@ public abstract class TwoFactorContentKt {
                         if (!(state instanceof TextMessageState)) {
                             impl.startReplaceableGroup(2108984514);
                             impl.endGroup(false);
-                            BranchErrors.noMatchingBranch();
+                            Checks.unreachable();
                             return;
                         }
                         impl.startReplaceableGroup(2109022328);

@@ -113,8 +113,8 @@ class LoginActivityTest {
         val activity = signIn(Intent(app, LoginActivity::class.java), "ada", "correct horse")
 
         settle { activity.composition.root.find("Verify") != null }
-        activity.composition.root.find("Two-factor authentication").input("123456")
-        activity.composition.root.find("Verify").click()
+        // A whole app code goes on by itself (the screen's auto-submit).
+        activity.composition.root.find("Authentication code").input("123456")
         settle { activity.isFinishing }
         assertEquals(1, AccountManager.get(app).getAccountsByType("io.prilerel.account").size)
     }
