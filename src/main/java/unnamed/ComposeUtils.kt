@@ -1,6 +1,15 @@
 package unnamed
 
 import android.annotation.SuppressLint
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Ref.BooleanRef as BoolHolder
+import kotlin.jvm.internal.Ref.LongRef as LongHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.jvm.internal.FunctionReferenceImpl
 import android.content.Context
 import android.content.pm.PackageItemInfo
@@ -71,7 +80,7 @@ abstract class ComposeUtils {
         // error before the channel is touched, so the channel is not cancelled then, even with
         // consume.
         @JvmStatic
-        suspend fun consumeEach(collector: ValueCollector, channel: ValueChannel, consume: Boolean) {
+        suspend fun consumeEach(collector: FlowCollector<Any?>, channel: ReceiveChannel<Any?>, consume: Boolean) {
             if (collector is FailedCollector) {
                 throw collector.error
             }
@@ -142,7 +151,7 @@ abstract class ComposeUtils {
         // "},".
         @JvmStatic
         fun formatCollectionBlock(collection: Collection<*>): String =
-            if (!collection.isEmpty()) TextFormat.indent(collection.joinToString(",\n", "\n", "\n")) + "}," else " }"
+            if (!collection.isEmpty()) collection.joinToString(",\n", "\n", "\n").prependIndent() + "}," else " }"
 
         @JvmStatic
         fun copyBounds(record: BoundsRecord): BoundsPair {
@@ -420,11 +429,11 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun joinWithBrace(collection: Collection<*>): String =
-            TextFormat.indent(collection.joinToString(",")) + TextFormat.indent(" }")
+            collection.joinToString(",").prependIndent() + " }".prependIndent()
 
         @JvmStatic
         fun joinWithTrailingBrace(collection: Collection<*>): String =
-            TextFormat.indent(collection.joinToString(",")) + TextFormat.indent("},")
+            collection.joinToString(",").prependIndent() + "},".prependIndent()
 
         // Handles one mouse press. When the lowest bit of modifierFlags is set, the press extends
         // the current selection. Otherwise it starts a new selection whose granularity follows the
@@ -481,14 +490,14 @@ abstract class ComposeUtils {
                 val othersMoved = BoolHolder()
                 // For word and paragraph the releases are consumed whenever the drag completes.
                 // For a single click, only if the drag lambda has set othersMoved.
-                othersMoved.value = adjustment != none
+                othersMoved.element = adjustment != none
                 val pointerId = down.id
                 val dragged = GestureHelpers.drag(
                     scope,
                     pointerId,
                     SelectionDragLambda(observer, adjustment, othersMoved, 8.toByte())
                 )
-                if (dragged && othersMoved.value) {
+                if (dragged && othersMoved.element) {
                     val changes = scope.handler.lastEvent.changes
                     val size = changes.size
                     for (i in 0 until size) {
@@ -654,16 +663,15 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun awaitInterruptibly(block: SuspendBlock): Any? {
+        fun awaitInterruptibly(block: suspend CoroutineScope.() -> Any?): Any? {
             // Clears the calling thread's interrupt flag and discards the result, so an interrupt
             // set before this call is dropped.
             Thread.interrupted()
-            val task = InterruptibleLambda(block, null, 8.toByte())
-            return MiscUtils.runBlocking(EmptyContext.INSTANCE, task)
+            return runBlocking(EmptyCoroutineContext, block)
         }
 
         @JvmStatic
-        fun AppInfoCard(badge: StatusBadge, onBack: () -> Unit, composer: Composer, changed: Int) {
+        fun AppInfoCard(badge: ColorInfo, onBack: () -> Unit, composer: Composer, changed: Int) {
             val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-1228165737)
             val dirty = (if (recorder.changed(badge)) 4 else 2) or changed or
@@ -714,7 +722,7 @@ abstract class ComposeUtils {
             // recomposed.
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = AppInfoRestart(badge, onBack, changed)
+                scope.listener = { c: Any?, _: Any? -> AppInfoCard(badge, onBack, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
@@ -725,7 +733,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ColorInfoCard(badge: StatusBadge, composer: Composer, changed: Int) {
+        fun ColorInfoCard(badge: ColorInfo, composer: Composer, changed: Int) {
             val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-1407802109)
             val dirty = (if (recorder.changed(badge)) 4 else 2) or changed
@@ -836,7 +844,7 @@ abstract class ComposeUtils {
                 Updaters.set(recorder, NodeUpdaters.setModifier, materialized)
                 if (level != null) {
                     recorder.startReplaceGroup(807835460)
-                    GestureHelpers.statusDot(level, 8.0f, null, recorder, 48)
+                    StatusColors.statusDot(level, 8.0f, null, recorder, 48)
                     Spacers.spacer(recorder, Sizes.width(modifierCompanion, 6.0f))
                     recorder.endGroup(false)
                 } else {
@@ -854,7 +862,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = BadgeLambda(badge, changed, 17.toByte())
+                scope.listener = SwitchLambda(badge, changed, 17.toByte())
             }
         }
 
@@ -997,13 +1005,13 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = RestartLambda(entry, checked, onToggle, changed)
+                scope.listener = { c: Any?, _: Any? -> ActionItemRow(entry, checked, onToggle, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
         @JvmStatic
         fun ContentContainer(
-            source: StateSource,
+            source: StateFlow<*>,
             modifier: Modifier,
             config: ContentConfig,
             callbacks: ContentCallbacks,
@@ -1034,7 +1042,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = ContentRestart(source, modifier, config, callbacks, changed, 2.toByte())
+                scope.listener = { c: Any?, _: Any? -> ContentContainer(source, modifier, config, callbacks, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
@@ -1043,7 +1051,7 @@ abstract class ComposeUtils {
             ((composer as ComposerImpl).consume(AndroidLocals.resources) as Resources).getString(resId)
 
         @JvmStatic
-        fun StatusSection(viewModel: QueueViewModel, composer: Composer, changed: Int) {
+        fun StatusSection(viewModel: PreviewImportSteps, composer: Composer, changed: Int) {
             val recorder = composer as ComposerImpl
             recorder.startRestartGroup(841828982)
             // When changed carries neither 2 nor 4 for viewModel, it is compared here. Bit 8
@@ -1055,7 +1063,7 @@ abstract class ComposeUtils {
             }
             if (recorder.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 val value = SnapshotStateKt.collectAsState(viewModel.state, recorder).value as QueueState
-                if (value == LoadingState.INSTANCE) {
+                if (value == PreviewLoading.INSTANCE) {
                     recorder.startReplaceGroup(1543806052)
                     MessageDialog(2131427464, recorder, 0)
                     recorder.endGroup(false)
@@ -1063,7 +1071,7 @@ abstract class ComposeUtils {
                     recorder.startReplaceGroup(1543808806)
                     MessageDialog(2131427452, recorder, 0)
                     recorder.endGroup(false)
-                } else if (value is ReadyState) {
+                } else if (value is PreviewResult) {
                     recorder.startReplaceGroup(1543811788)
                     val dirtyBits = dirty and 0xe
                     val empty = ComposerDefaults.EMPTY
@@ -1074,7 +1082,7 @@ abstract class ComposeUtils {
                     var toggle = recorder.rememberedValue()
                     if (toggleChanged || toggle === empty) {
                         val reference = BoundReference1(
-                            1, viewModel, QueueViewModel::class.java, "toggle", "toggle(Ljava/lang/String;)V", 0,
+                            1, viewModel, PreviewImportSteps::class.java, "toggle", "toggle(Ljava/lang/String;)V", 0,
                             17.toByte()
                         )
                         recorder.updateRememberedValue(reference)
@@ -1084,8 +1092,8 @@ abstract class ComposeUtils {
                     val confirmChanged = dirtyBits == 4 || ((dirty and 8) != 0 && recorder.changedInstance(viewModel))
                     var confirm = recorder.rememberedValue()
                     if (confirmChanged || confirm === empty) {
-                        val reference = BoundReference0(
-                            0, viewModel, QueueViewModel::class.java, "confirm", "confirm()V", 0, 15.toByte()
+                        val reference = ActionDispatcher(
+                            0, viewModel, PreviewImportSteps::class.java, "confirm", "confirm()V", 0, 15.toByte()
                         )
                         recorder.updateRememberedValue(reference)
                         confirm = reference
@@ -1094,8 +1102,8 @@ abstract class ComposeUtils {
                     val moveChanged = dirtyBits == 4 || ((dirty and 8) != 0 && recorder.changedInstance(viewModel))
                     var move = recorder.rememberedValue()
                     if (moveChanged || move === empty) {
-                        val reference = BoundReference0(
-                            0, viewModel, QueueViewModel::class.java, "move", "move()V", 0, 16.toByte()
+                        val reference = ActionDispatcher(
+                            0, viewModel, PreviewImportSteps::class.java, "move", "move()V", 0, 16.toByte()
                         )
                         recorder.updateRememberedValue(reference)
                         move = reference
@@ -1104,8 +1112,8 @@ abstract class ComposeUtils {
                     val dismissChanged = dirtyBits == 4 || ((dirty and 8) != 0 && recorder.changedInstance(viewModel))
                     var dismiss = recorder.rememberedValue()
                     if (dismissChanged || dismiss === empty) {
-                        dismiss = BoundReference0(
-                            0, viewModel, QueueViewModel::class.java, "dismiss", "dismiss()V", 0, 17.toByte()
+                        dismiss = ActionDispatcher(
+                            0, viewModel, PreviewImportSteps::class.java, "dismiss", "dismiss()V", 0, 17.toByte()
                         )
                         recorder.updateRememberedValue(dismiss)
                     }
@@ -1114,7 +1122,7 @@ abstract class ComposeUtils {
                 } else {
                     // Idle, done, error and closed states render nothing. Any other state reaches
                     // noWhenBranchMatched.
-                    if (value != IdleState.INSTANCE && value != DoneState.INSTANCE &&
+                    if (value != PreviewEmpty.INSTANCE && value != DoneState.INSTANCE &&
                         value !is ErrorState && value !is ClosedState
                     ) {
                         recorder.startReplaceGroup(1543804693)
@@ -1130,7 +1138,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = QueueRestart(viewModel, changed, 2.toByte())
+                scope.listener = { c: Any?, _: Any? -> StatusSection(viewModel, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
@@ -1139,7 +1147,7 @@ abstract class ComposeUtils {
             ((composer as ComposerImpl).consume(AndroidLocals.resources) as Resources).getString(resId, *formatArgs)
 
         @JvmStatic
-        fun SettingsRow(checked: Boolean, handler: ToggleHandler, composer: Composer, changed: Int) {
+        fun SettingsRow(checked: Boolean, handler: SettingsSupplier, composer: Composer, changed: Int) {
             val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-685602711)
             val dirty = (if (recorder.changedBoolean(checked)) 4 else 2) or changed or
@@ -1159,7 +1167,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = SwitchRestart(checked, handler, changed, 2.toByte())
+                scope.listener = { c: Any?, _: Any? -> SettingsRow(checked, handler, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
@@ -1224,7 +1232,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = ScreenLambda(13.toByte(), changed, title, match)
+                scope.listener = { c: Any?, _: Any? -> LabelledList(title, match, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
@@ -1354,7 +1362,7 @@ abstract class ComposeUtils {
                 // Created once with no key and reused; it does not depend on messageRes.
                 var onDismiss = recorder.rememberedValue()
                 if (onDismiss === ComposerDefaults.EMPTY) {
-                    onDismiss = DismissLambda(19.toByte())
+                    onDismiss = { }
                     recorder.updateRememberedValue(onDismiss)
                 }
                 Dialogs.alertDialog(
@@ -1363,7 +1371,12 @@ abstract class ComposeUtils {
                     null,
                     null,
                     SharedUi.defaultTitle,
-                    ComposableLambdaKt.rememberComposableLambda(1119616699, MessageLambda(1.toByte(), messageRes), recorder),
+                    ComposableLambdaKt.rememberComposableLambda(1119616699, { c: Any?, _: Any? ->
+                        TextComposables.text(
+                            getStringRes(messageRes, c as Composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            c, 0, 0, 262142
+                        )
+                    }, recorder),
                     null, 0L, 0L, 0L, 0L, null, recorder, 1769526, 16284
                 )
             } else {
@@ -1371,7 +1384,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = MessageLambda(messageRes, changed, 2.toByte())
+                scope.listener = { c: Any?, _: Any? -> MessageDialog(messageRes, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
@@ -1412,7 +1425,7 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun ActionSheet(
-            state: ReadyState,
+            state: PreviewResult,
             onToggle: (Any?) -> Unit,
             onConfirm: () -> Unit,
             onMove: () -> Unit,
@@ -1430,7 +1443,7 @@ abstract class ComposeUtils {
             // Five parameters: 0x2493 is bit 0 plus the five unchanged markers. Only 9362 passes
             // false.
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
-                val item = state.item
+                val item = state.payload
                 val isNew = item.isNew
                 val match = item.match
                 var title = item.title
@@ -1456,7 +1469,12 @@ abstract class ComposeUtils {
                     ),
                     null,
                     ComposableLambdaKt.rememberComposableLambda(-1444074851, ButtonLambda(onDismiss, 2.toByte()), recorder),
-                    ComposableLambdaKt.rememberComposableLambda(-1708722341, MessageLambda(0.toByte(), titleRes), recorder),
+                    ComposableLambdaKt.rememberComposableLambda(-1708722341, { c: Any?, _: Any? ->
+                        TextComposables.text(
+                            getStringRes(titleRes, c as Composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            c, 0, 0, 262142
+                        )
+                    }, recorder),
                     ComposableLambdaKt.rememberComposableLambda(
                         -1841046086,
                         DialogContentLambda(state, isNew, match, title, onToggle),
@@ -1470,7 +1488,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = DialogRestart(state, onToggle, onConfirm, onMove, onDismiss, changed, 0.toByte())
+                scope.listener = { c: Any?, _: Any? -> ActionSheet(state, onToggle, onConfirm, onMove, onDismiss, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
@@ -1494,7 +1512,7 @@ abstract class ComposeUtils {
                 observer.onStart(position, adjustment)
                 val dragOffset = LongHolder()
                 // Unspecified offset until a drag is seen
-                dragOffset.value = 9205357640488583168L
+                dragOffset.element = 9205357640488583168L
                 val timeout = scope.viewConfiguration().longPressTimeoutMillis()
                 // A null result means the long-press timeout passed, and it is treated as Timeout.
                 var outcome = scope.withTimeoutOrNull(
@@ -1515,7 +1533,7 @@ abstract class ComposeUtils {
                 // For Drag, the offset recorded during the wait is applied before the drag loop.
                 // Timeout goes straight to the loop.
                 if (outcome == LongPressOutcome.Drag) {
-                    observer.onDrag(dragOffset.value)
+                    observer.onDrag(dragOffset.element)
                 }
                 val dragged = GestureHelpers.drag(scope, pointerId, DragLambda(observer, 2.toByte()))
                 if (dragged) {
@@ -1545,7 +1563,7 @@ abstract class ComposeUtils {
                 (if (recorder.changedInstance(onBack)) 32 else 16)
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 AppBars.topAppBar(
-                    ComposableLambdaKt.rememberComposableLambda(838396393, BadgeLambda(title, 16.toByte()), recorder),
+                    ComposableLambdaKt.rememberComposableLambda(838396393, SwitchLambda(title, 16.toByte()), recorder),
                     null,
                     ComposableLambdaKt.rememberComposableLambda(-1292954329, ButtonLambda(onBack, 7.toByte()), recorder),
                     null,
@@ -1561,33 +1579,16 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = ScreenLambda(20.toByte(), changed, title, onBack)
+                scope.listener = { c: Any?, _: Any? -> TitledBox(title, onBack, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
         @JvmStatic
-        suspend fun withDelayedResult(timeMillis: Long, block: SuspendBlock): Any? {
+        suspend fun withDelayedResult(timeMillis: Long, block: suspend CoroutineScope.() -> Any?): Any? {
             // A time of zero or less returns null without running block.
             if (timeMillis <= 0L) return null
-            val timeoutRef = RefHolder()
-            try {
-                return suspendCoroutineUninterceptedOrReturn { continuation ->
-                    val task = TimeoutTask(timeMillis, continuation)
-                    timeoutRef.value = task
-                    val handle = PlatformSupport.delayOf(task.continuation.context)
-                        .invokeOnTimeout(task.timeMillis, task, task.taskContext)
-                    // The timeout handle is disposed when the task completes.
-                    JobSupportHelpers.invokeOnCompletion(task, true, DisposeHandler(handle))
-                    CoreHelpers.startUndispatched(task, false, task, block)
-                }
-            } catch (e: TimeoutFailure) {
-                // Only this call's own timeout is swallowed. A TimeoutFailure whose source is
-                // another task is rethrown.
-                if (e.source !== timeoutRef.value) {
-                    throw e
-                }
-                return null
-            }
+            // withTimeoutOrNull swallows only its own timeout.
+            return withTimeoutOrNull(timeMillis, block)
         }
 
         @JvmStatic
@@ -1601,11 +1602,11 @@ abstract class ComposeUtils {
                 if (images.isEmpty()) {
                     val scope = recorder.endRestartGroup()
                     if (scope != null) {
-                        scope.listener = ImagesRestart(images, changed, 0.toByte())
+                        scope.listener = { c: Any?, _: Any? -> ImageRow(images, c as Composer, ChangeFlags.update(changed or 1)) }
                     }
                     return
                 }
-                val arrangement = SpacedArrangement(4.0f, Callbacks(4.toByte()))
+                val arrangement = SpacedArrangement(4.0f, null)
                 val modifierCompanion = Modifier.Companion
                 val measurePolicy = Rows.rowMeasurePolicy(arrangement, Alignments.centerVertically, recorder, 54)
                 val keyHash = recorder.compoundKeyHash.hashCode()
@@ -1646,7 +1647,7 @@ abstract class ComposeUtils {
                 recorder.skipToGroupEnd()
             }
             val scope = recorder.endRestartGroup() ?: return
-            scope.listener = ImagesRestart(images, changed, 1.toByte())
+            scope.listener = { c: Any?, _: Any? -> ImageRow(images, c as Composer, ChangeFlags.update(changed or 1)) }
         }
 
         @JvmStatic
@@ -1719,12 +1720,12 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = RestartLambda(isStartHandle, direction, state, changed, 3.toByte())
+                scope.listener = { c: Any?, _: Any? -> SliderPanel(isStartHandle, direction, state, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun HeaderRow(title: String?, badge: StatusBadge?, composer: Composer, changed: Int) {
+        fun HeaderRow(title: String?, badge: ColorInfo?, composer: Composer, changed: Int) {
             val recorder = composer as ComposerImpl
             recorder.startRestartGroup(-1166621545)
             val dirty = changed or (if (recorder.changed(title)) 4 else 2) or
@@ -1774,7 +1775,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = ScreenLambda(21.toByte(), changed, title, badge)
+                scope.listener = { c: Any?, _: Any? -> HeaderRow(title, badge, c as Composer, ChangeFlags.update(changed or 1)) }
             }
         }
 
