@@ -339,7 +339,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5.toByte() -> {
-                val model = payload as LoginModel
+                val model = payload as LoginViewModel
                 val server = firstArg as String
                 val username = captured as String
                 val outcome: Any?
@@ -375,7 +375,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             6.toByte() -> {
-                val model = payload as LoginModel
+                val model = payload as LoginViewModel
                 val username = captured as String
                 val server = firstArg as String
                 val outcome: Any?
