@@ -62,10 +62,13 @@ class LoginViewModel(@JvmField val actions: LoginActions) {
         run(username, null, afterLogin = true) { c -> actions.login.invoke(username, password, c) }
     }
 
-    /** The two-factor screen's submit; as MultiTask 15, only while a factor is asked for or the last code failed. */
+    /**
+     * The two-factor screen's submit. As MultiTask 15, only from the two states that carry the username
+     * and server: the factor asked for, or a failed step's error (the screen keeps its input open then).
+     */
     fun submitTwoFactorCode(code: String) {
         val state = uiState.value
-        if (state !is SecondFactorState && state !is VerificationFailedState) return
+        if (state !is SecondFactorState && state !is LoginErrorState) return
         if (factor == SrpLoginModel.SECOND_PASSWORD) return submitSecondPassword(code.toCharArray())
         val username = pendingText ?: return
         interrupted = { submitTwoFactorCode(code) }

@@ -120,6 +120,22 @@ class LoginActivityTest {
     }
 
     @Test
+    fun aRejectedCodeShowsItsErrorAndAnotherCodeCanBeSent() {
+        account.twoFactorCode = "123456"
+        val activity = signIn(Intent(app, LoginActivity::class.java), "ada", "correct horse")
+        val root = { activity.composition.root }
+
+        settle { root().find("Verify") != null }
+        root().find("Authentication code").input("654321")
+        settle { root().find("The code was not accepted. Check it and try again.") != null }
+        // The screen submits by itself only once: the second code goes through the button.
+        root().find("Authentication code").input("123456")
+        root().find("Verify").click()
+        settle { activity.isFinishing }
+        assertEquals(1, AccountManager.get(app).getAccountsByType("io.prilerel.account").size)
+    }
+
+    @Test
     fun humanVerificationOpensThePageAndTheSignInResumesAfterIt() {
         server.requireHumanVerification()
         val activity = signIn(Intent(app, LoginActivity::class.java), "ada", "correct horse")
