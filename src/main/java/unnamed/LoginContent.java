@@ -42,14 +42,26 @@ public final class LoginContent implements Function2 {
         if (secretsUpgraded) {
             ContactsAccessScreen.text(activity.getString(R.string.login_storage_upgraded), impl);
         }
-        if (model.factor != null && !(state instanceof LoggedInState)) {
+        // The two-factor code, its progress and its errors: the two-factor screen. It strips
+        // whitespace from what is typed, so the second password has a field of its own.
+        boolean twoFactorScreen = SrpLoginModel.TWO_FACTOR_CODE.equals(model.factor) && !(state instanceof LoggedInState);
+        if (twoFactorScreen) {
             impl.startReplaceableGroup(1);
-            // The code or the second password, its progress and its errors: the two-factor screen;
             // Back goes to the credentials form.
             TwoFactorContentKt.TwoFactorScreen(model, (text, continuation) -> Unit.INSTANCE, () -> {
                 model.reset();
                 return Unit.INSTANCE;
             }, onMessage, Modifier.Companion, (c, changed) -> Unit.INSTANCE, impl, 0);
+            impl.endGroup(false);
+        } else if (SrpLoginModel.SECOND_PASSWORD.equals(model.factor)) {
+            impl.startReplaceableGroup(3);
+            field(R.string.login_second_password, password, idle, impl);
+            ContactsAccessScreen.button(activity.getString(R.string.login_unlock), () -> {
+                char[] chars = ((String) password.getValue()).toCharArray();
+                password.setValue("");
+                model.submitSecondPassword(chars);
+            }, impl);
+            ContactsAccessScreen.button(activity.getString(R.string.back), model::reset, impl);
             impl.endGroup(false);
         } else {
             impl.startReplaceableGroup(2);
@@ -69,7 +81,7 @@ public final class LoginContent implements Function2 {
                 activity.openHumanVerification(page);
                 return Unit.INSTANCE;
             }, impl);
-        } else if (model.factor == null) {
+        } else if (!twoFactorScreen) {
             // The form's progress and its step's error, as the two-factor screen shows them.
             TwoFactorContentKt.StatusContent((UiState) state, (text, continuation) -> Unit.INSTANCE, onMessage, impl, 0);
         }

@@ -69,7 +69,6 @@ class LoginViewModel(@JvmField val actions: LoginActions) {
     fun submitTwoFactorCode(code: String) {
         val state = uiState.value
         if (state !is SecondFactorState && state !is LoginErrorState) return
-        if (factor == SrpLoginModel.SECOND_PASSWORD) return submitSecondPassword(code.toCharArray())
         val username = pendingText ?: return
         interrupted = { submitTwoFactorCode(code) }
         run(username, null, afterLogin = false) { c -> actions.submitTwoFactorCode.invoke(code, c) }

@@ -136,6 +136,20 @@ class LoginActivityTest {
     }
 
     @Test
+    fun aSecondPasswordWithSpacesUnlocksTheKeys() {
+        // The key stays locked with the login password, which is then also the mailbox password.
+        account.passwordMode = 2
+        val activity = signIn(Intent(app, LoginActivity::class.java), "ada", "correct horse")
+        val root = { activity.composition.root }
+
+        settle { root().find("Mailbox password") != null }
+        root().find("Mailbox password").input("correct horse")
+        root().find("Unlock").click()
+        settle { activity.isFinishing }
+        assertEquals(1, AccountManager.get(app).getAccountsByType("io.prilerel.account").size)
+    }
+
+    @Test
     fun humanVerificationOpensThePageAndTheSignInResumesAfterIt() {
         server.requireHumanVerification()
         val activity = signIn(Intent(app, LoginActivity::class.java), "ada", "correct horse")
