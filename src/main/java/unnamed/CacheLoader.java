@@ -3,9 +3,11 @@ package unnamed;
 import android.accounts.Account;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 /**
- * A deferred action chosen by kind: 28 is the log text of a sync run's start. Kind 2
+ * A deferred action chosen by kind: 28 is the log text of a sync run's start, 14 the count of a
+ * contact's cards that did not parse. Kind 2
  * (StateCollector's side effect) joins this switch with its classes.
  */
 public final class CacheLoader implements Function0 {
@@ -22,6 +24,8 @@ public final class CacheLoader implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 14:
+                return "contact " + this.second + ": " + ((Ref.IntRef) this.first).element + " card(s) did not parse";
             case 28:
                 return "sync start: account " + ((Account) this.first).name + ", authority " + this.second;
             default:

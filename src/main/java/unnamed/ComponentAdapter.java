@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.ClipDescription;
@@ -26,6 +29,8 @@ import android.view.autofill.AutofillId;
 import android.view.contentcapture.ContentCaptureSession;
 import android.view.inputmethod.InputMethodManager;
 
+import ezvcard.VCard;
+import ezvcard.io.text.VCardReader;
 import ezvcard.parameter.AddressType;
 import ezvcard.parameter.EmailType;
 import ezvcard.parameter.ImageType;
@@ -124,7 +129,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
      */
     public ComponentAdapter(ContactDecryptor decryptor) {
         this.kind = (byte) 2;
-        RedactingLogger logger = new RedactingLogger("ContactDecrypt", Dispatcher.DEFAULT_SINK);
+        RedactingLogger logger = new RedactingLogger("ContactDecrypt", LogSinks.DEFAULT);
         this.owner = decryptor;
         this.state = logger;
     }
@@ -1606,7 +1611,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     break;
                 }
                 ContactCardDto card = (ContactCardDto) cardIterator.next();
-                ParseContext logger = (ParseContext) decryption.state;
+                Logger logger = (Logger) decryption.state;
                 ContactDecryptor decryptor = (ContactDecryptor) decryption.owner;
                 card.getClass();
                 SigningModeCompanion companion = SigningMode.Companion;
@@ -1626,7 +1631,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 } while (((SigningMode) found).code != type);
                 SigningMode mode = (SigningMode) found;
                 if (mode == null) {
-                    ParseContext.record(logger, new CompositeAction(card, (byte) 8));
+                    LogHelper.warn(logger, new DetailLogMessage(card, (byte) 8));
                 } else {
                     // Modes are handled by ordinal. Ordinal 0 keeps the data as is and counts it
                     // verified. Ordinal 1 decrypts the data and counts it verified. Ordinal 2
@@ -1642,11 +1647,11 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                 String signature = card.getSignature();
                                 // Without a non-blank signature, the card is recorded, still
                                 // decrypted, and marked unverified.
-                                if (signature != null && !StringUtils.isBlank(signature)) {
+                                if (signature != null && !StringsKt.isBlank(signature)) {
                                     DecryptedPayload payload = (DecryptedPayload) decryptor.decrypt(new SignedRequest(card.getData(), signature));
                                     entry = new ContactCardEntry(mode, payload.data, payload.verified);
                                 } else {
-                                    ParseContext.record(logger, new CollectJob((byte) 17));
+                                    LogHelper.warn(logger, new LogMessage((byte) 17));
                                     DecryptedPayload payload = (DecryptedPayload) decryptor.decrypt(new UnsignedRequest(card.getData()));
                                     entry = new ContactCardEntry(mode, payload.data, false);
                                 }
@@ -1654,11 +1659,11 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                 String signature = card.getSignature();
                                 // Without a non-blank signature, the card is recorded, its data is
                                 // kept as given, and it is marked unverified.
-                                if (signature != null && !StringUtils.isBlank(signature)) {
+                                if (signature != null && !StringsKt.isBlank(signature)) {
                                     DecryptedPayload payload = (DecryptedPayload) decryptor.decrypt(new SignedDataRequest(card.getData(), signature));
                                     entry = new ContactCardEntry(mode, payload.data, payload.verified);
                                 } else {
-                                    ParseContext.record(logger, new CollectJob((byte) 16));
+                                    LogHelper.warn(logger, new LogMessage((byte) 16));
                                     entry = new ContactCardEntry(mode, card.getData(), false);
                                 }
                             }
@@ -1676,7 +1681,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
             }
             TaggedHolder holder = (TaggedHolder) this.state;
             String id1 = dto.getId();
-            ParseContext logger = (ParseContext) holder.payload;
+            Logger logger = (Logger) holder.payload;
             id1.getClass();
             boolean empty = entries.isEmpty();
             EmptyList emptyList = EmptyList.INSTANCE;
@@ -1687,8 +1692,8 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 return new Contact(id1, null, null, null, emptyList, emptyList, emptyList, null, emptyList, emptyList, null, null, null, null, null, null, true, 0,
                         0, null, 1162240);
             }
-            VCardPropertySet merged = new VCardPropertySet();
-            Cursor failures = new Cursor();
+            VCard merged = new VCard();
+            Ref.IntRef failures = new Ref.IntRef();
             int entryCount = entries.size();
             int i = 0;
             SigningMode signed;
@@ -1700,7 +1705,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 Object item = entries.get(i);
                 i++;
                 ContactCardEntry entry = (ContactCardEntry) item;
-                VCardPropertySet parsed;
+                VCard parsed;
                 try {
                     String vcard = entry.vcard;
                     try {
@@ -1710,9 +1715,9 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         } else {
                             reader = new VCardReader(Files.newBufferedReader(null));
                         }
-                        reader.settings.getClass();
+                        reader.getScribeIndex().getClass();
                         try {
-                            parsed = reader.read();
+                            parsed = reader.readNext();
                         } finally {
                             reader.close();
                         }
@@ -1720,43 +1725,43 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         throw new UncheckedIOException(e);
                     }
                 } catch (Throwable e) {
-                    failures.index++;
-                    ParseFailure message = new ParseFailure(entry, (byte) 3);
+                    failures.element++;
+                    DetailLogMessage message = new DetailLogMessage(entry, (byte) 9);
                     ((RedactingLogger) logger).log(LogLevel.WARN, e, message);
                     parsed = null;
                 }
                 if (parsed != null) {
-                    for (VCardProperty property : (List<VCardProperty>) parsed.properties.values()) {
+                    for (VCardProperty property : parsed.getProperties()) {
                         // only signed cards may provide the UID
                         if (property instanceof Uid && entry.mode != signed) {
                             continue;
                         }
                         // Properties of all parsed cards go into one set keyed by property class,
                         // in card order.
-                        merged.properties.put(property.getClass(), property);
+                        merged.addProperty(property);
                     }
                 }
             }
             // One summary record, holding the failure count and the contact id, is made after all
             // cards, not one per failure.
-            if (failures.index > 0) {
-                ParseContext.record(logger, new TaskDispatcher(failures, id1, (byte) 14));
+            if (failures.element > 0) {
+                LogHelper.warn(logger, new CacheLoader(failures, id1, (byte) 14));
             }
             SimpleProperty uidProperty = (Uid) merged.getProperty(Uid.class);
             String uid;
             // In the mapping below, a blank value is treated as null.
-            if (uidProperty == null || (uid = (String) uidProperty.getValue()) == null || StringUtils.isBlank(uid)) {
+            if (uidProperty == null || (uid = (String) uidProperty.getValue()) == null || StringsKt.isBlank(uid)) {
                 uid = null;
             }
             StructuredName name = (StructuredName) merged.getProperty(StructuredName.class);
             DecryptedStructuredName structuredName;
             if (name != null) {
                 String given = name.getGiven();
-                if (given == null || StringUtils.isBlank(given)) {
+                if (given == null || StringsKt.isBlank(given)) {
                     given = null;
                 }
                 String family = name.getFamily();
-                if (family == null || StringUtils.isBlank(family)) {
+                if (family == null || StringsKt.isBlank(family)) {
                     family = null;
                 }
                 Iterable additionalNames = name.getAdditionalNames();
@@ -1765,7 +1770,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 for (Object o : additionalSource) {
                     String s = (String) o;
                     s.getClass();
-                    if (!StringUtils.isBlank(s)) {
+                    if (!StringsKt.isBlank(s)) {
                         additional.add(o);
                     }
                 }
@@ -1775,7 +1780,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 for (Object o : prefixSource) {
                     String s = (String) o;
                     s.getClass();
-                    if (!StringUtils.isBlank(s)) {
+                    if (!StringsKt.isBlank(s)) {
                         prefixList.add(o);
                     }
                 }
@@ -1785,7 +1790,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 for (Object o : suffixSource) {
                     String s = (String) o;
                     s.getClass();
-                    if (!StringUtils.isBlank(s)) {
+                    if (!StringsKt.isBlank(s)) {
                         suffixList.add(o);
                     }
                 }
@@ -1804,7 +1809,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 if (formattedProperty != null) {
                     formattedName = (String) formattedProperty.getValue();
                     if (formattedName != null) {
-                        if (StringUtils.isBlank(formattedName)) {
+                        if (StringsKt.isBlank(formattedName)) {
                             formattedName = null;
                         }
                         if (formattedName != null) {
@@ -1817,30 +1822,30 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 if (name1 != null) {
                     List<String> prefixes = name1.getPrefixes();
                     String prefix;
-                    if (prefixes == null || (prefix = (String) CollectionsKt.firstOrNull(prefixes)) == null || StringUtils.isBlank(prefix)) {
+                    if (prefixes == null || (prefix = (String) CollectionsKt.firstOrNull(prefixes)) == null || StringsKt.isBlank(prefix)) {
                         prefix = null;
                     }
                     String given = name1.getGiven();
-                    if (given == null || StringUtils.isBlank(given)) {
+                    if (given == null || StringsKt.isBlank(given)) {
                         given = null;
                     }
                     List<String> additionalNames = name1.getAdditionalNames();
                     String middle;
-                    if (additionalNames == null || (middle = (String) CollectionsKt.firstOrNull(additionalNames)) == null || StringUtils.isBlank(middle)) {
+                    if (additionalNames == null || (middle = (String) CollectionsKt.firstOrNull(additionalNames)) == null || StringsKt.isBlank(middle)) {
                         middle = null;
                     }
                     String family = name1.getFamily();
-                    if (family == null || StringUtils.isBlank(family)) {
+                    if (family == null || StringsKt.isBlank(family)) {
                         family = null;
                     }
                     List<String> suffixes = name1.getSuffixes();
                     String suffix;
-                    if (suffixes == null || (suffix = (String) CollectionsKt.firstOrNull(suffixes)) == null || StringUtils.isBlank(suffix)) {
+                    if (suffixes == null || (suffix = (String) CollectionsKt.firstOrNull(suffixes)) == null || StringsKt.isBlank(suffix)) {
                         suffix = null;
                     }
                     // Only the first prefix, the first additional name and the first suffix are
                     // used. For example, prefix "Dr.", given "X" and family "Y" give "Dr. X Y".
-                    ArrayList parts = NatHelper.filterNotNull(new String[]{prefix, given, middle, family, suffix});
+                    ArrayList parts = (ArrayList) ArraysKt.filterNotNull(new String[]{prefix, given, middle, family, suffix});
                     if (parts.isEmpty()) {
                         parts = null;
                     }
@@ -1853,7 +1858,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     formattedName = null;
                 }
             }
-            AbstractList emailProperties = new VCardPropertyList(Email.class, merged);
+            AbstractList emailProperties = (AbstractList) merged.getProperties(Email.class);
             ArrayList allEmails = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emailProperties, 10));
             Iterator emailIterator = emailProperties.iterator();
             while (true) {
@@ -1889,17 +1894,17 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 emailIndex++;
                 // Emails with a blank address are dropped after mapping, and the rest keep their
                 // order.
-                if (!StringUtils.isBlank(((DecryptedEmail) o).address)) {
+                if (!StringsKt.isBlank(((DecryptedEmail) o).address)) {
                     emails.add(o);
                 }
             }
-            AbstractList telephoneProperties = new VCardPropertyList(Telephone.class, merged);
+            AbstractList telephoneProperties = (AbstractList) merged.getProperties(Telephone.class);
             ArrayList allTelephones = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(telephoneProperties, 10));
             for (Telephone telephone : (AbstractList<Telephone>) telephoneProperties) {
                 String text = telephone.getText();
                 number: {
                     if (text != null) {
-                        if (StringUtils.isBlank(text)) {
+                        if (StringsKt.isBlank(text)) {
                             text = null;
                         }
                         if (text != null) {
@@ -1937,27 +1942,27 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
             while (telephoneIndex < telephoneCount) {
                 Object o = allTelephones.get(telephoneIndex);
                 telephoneIndex++;
-                if (!StringUtils.isBlank(((DecryptedTelephone) o).number)) {
+                if (!StringsKt.isBlank(((DecryptedTelephone) o).number)) {
                     telephones.add(o);
                 }
             }
-            AbstractList addressProperties = new VCardPropertyList(Address.class, merged);
+            AbstractList addressProperties = (AbstractList) merged.getProperties(Address.class);
             ArrayList addresses = new ArrayList<>();
             for (Address address : (AbstractList<Address>) addressProperties) {
                 String poBox = address.getPoBox();
-                String poBoxValue = poBox != null && !StringUtils.isBlank(poBox) ? poBox : null;
+                String poBoxValue = poBox != null && !StringsKt.isBlank(poBox) ? poBox : null;
                 String extendedAddress = address.getExtendedAddress();
-                String extendedValue = extendedAddress != null && !StringUtils.isBlank(extendedAddress) ? extendedAddress : null;
+                String extendedValue = extendedAddress != null && !StringsKt.isBlank(extendedAddress) ? extendedAddress : null;
                 String streetAddress = address.getStreetAddress();
-                String streetValue = streetAddress != null && !StringUtils.isBlank(streetAddress) ? streetAddress : null;
+                String streetValue = streetAddress != null && !StringsKt.isBlank(streetAddress) ? streetAddress : null;
                 String locality = address.getLocality();
-                String localityValue = locality != null && !StringUtils.isBlank(locality) ? locality : null;
+                String localityValue = locality != null && !StringsKt.isBlank(locality) ? locality : null;
                 String region = address.getRegion();
-                String regionValue = region != null && !StringUtils.isBlank(region) ? region : null;
+                String regionValue = region != null && !StringsKt.isBlank(region) ? region : null;
                 String postalCode = address.getPostalCode();
-                String postalValue = postalCode != null && !StringUtils.isBlank(postalCode) ? postalCode : null;
+                String postalValue = postalCode != null && !StringsKt.isBlank(postalCode) ? postalCode : null;
                 String country = address.getCountry();
-                String countryValue = country != null && !StringUtils.isBlank(country) ? country : null;
+                String countryValue = country != null && !StringsKt.isBlank(country) ? country : null;
                 Iterable types = address.getTypes();
                 if (types == null) {
                     types = emptyList;
@@ -1970,7 +1975,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 boolean preferred = (pref != null ? pref.intValue() : Integer.MAX_VALUE) == 1;
                 DecryptedAdr adr = new DecryptedAdr(poBoxValue, extendedValue, streetValue, localityValue, regionValue, postalValue, countryValue, typeValues, preferred);
                 // An address is dropped when all seven of its parts are blank.
-                if (NatHelper.filterNotNull(new String[]{poBoxValue, extendedValue, streetValue, localityValue, regionValue, postalValue, countryValue}).isEmpty()) {
+                if (ArraysKt.filterNotNull(new String[]{poBoxValue, extendedValue, streetValue, localityValue, regionValue, postalValue, countryValue}).isEmpty()) {
                     adr = null;
                 }
                 if (adr != null) {
@@ -1990,44 +1995,44 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
             // Organization value 0 is the company and value 1 the department. A missing position
             // gives null.
             String company = (String) CollectionHelpers.getOrNull(0, values);
-            if (company == null || StringUtils.isBlank(company)) {
+            if (company == null || StringsKt.isBlank(company)) {
                 company = null;
             }
             String department = (String) CollectionHelpers.getOrNull(1, values);
-            if (department == null || StringUtils.isBlank(department)) {
+            if (department == null || StringsKt.isBlank(department)) {
                 department = null;
             }
-            SimpleProperty titleProperty = (Title) CollectionsKt.firstOrNull(new VCardPropertyList(Title.class, merged));
+            SimpleProperty titleProperty = (Title) CollectionsKt.firstOrNull((AbstractList) merged.getProperties(Title.class));
             String title;
-            if (titleProperty == null || (title = (String) titleProperty.getValue()) == null || StringUtils.isBlank(title)) {
+            if (titleProperty == null || (title = (String) titleProperty.getValue()) == null || StringsKt.isBlank(title)) {
                 title = null;
             }
             // No organization is kept when company, department and title are all absent.
             Organization2 organization = company == null && department == null && title == null ? null : new Organization2(company, department, title);
-            AbstractList noteProperties = new VCardPropertyList(Note.class, merged);
+            AbstractList noteProperties = (AbstractList) merged.getProperties(Note.class);
             ArrayList notes = new ArrayList<>();
             for (Note note : (AbstractList<Note>) noteProperties) {
                 String value = note.getValue();
-                if (value == null || StringUtils.isBlank(value)) {
+                if (value == null || StringsKt.isBlank(value)) {
                     value = null;
                 }
                 if (value != null) {
                     notes.add(value);
                 }
             }
-            AbstractList imppProperties = new VCardPropertyList(Impp.class, merged);
+            AbstractList imppProperties = (AbstractList) merged.getProperties(Impp.class);
             ArrayList impps = new ArrayList<>();
             for (Impp impp : (AbstractList<Impp>) imppProperties) {
                 URI uri = impp.getUri();
                 DecryptedIm imppValue;
                 if (uri != null) {
                     String scheme = uri.getScheme();
-                    String schemeValue = scheme != null && !StringUtils.isBlank(scheme) ? scheme : null;
+                    String schemeValue = scheme != null && !StringsKt.isBlank(scheme) ? scheme : null;
                     String schemeSpecificPart = uri.getSchemeSpecificPart();
                     // An IMPP needs a non-blank scheme-specific part. A blank scheme is kept as
                     // null rather than dropping the entry.
                     if (schemeSpecificPart != null) {
-                        if (StringUtils.isBlank(schemeSpecificPart)) {
+                        if (StringsKt.isBlank(schemeSpecificPart)) {
                             schemeSpecificPart = null;
                         }
                         if (schemeSpecificPart != null) {
@@ -2053,7 +2058,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     impps.add(imppValue);
                 }
             }
-            AbstractList nicknameProperties = new VCardPropertyList(Nickname.class, merged);
+            AbstractList nicknameProperties = (AbstractList) merged.getProperties(Nickname.class);
             ArrayList allNicknames = new ArrayList<>();
             for (Nickname nickname : (AbstractList<Nickname>) nicknameProperties) {
                 List nicknameValues = nickname.getValues();
@@ -2062,7 +2067,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 }
                 // Nicknames from all properties are flattened into one list, then trimmed, and
                 // empty ones are dropped.
-                Collections2.addAll(nicknameValues, allNicknames);
+                CollectionsKt.addAll(allNicknames, nicknameValues);
             }
             ArrayList nicknames = new ArrayList<>();
             int nicknameCount = allNicknames.size();
@@ -2072,7 +2077,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 nicknameIndex++;
                 String raw = (String) o;
                 raw.getClass();
-                String trimmed = StringUtils.trim(raw).toString();
+                String trimmed = StringsKt.trim(raw).toString();
                 if (trimmed.length() <= 0) {
                     trimmed = null;
                 }
@@ -2080,19 +2085,19 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     nicknames.add(trimmed);
                 }
             }
-            AbstractList urlProperties = new VCardPropertyList(Url.class, merged);
+            AbstractList urlProperties = (AbstractList) merged.getProperties(Url.class);
             ArrayList urls = new ArrayList<>();
             for (Url url : (AbstractList<Url>) urlProperties) {
                 String value = url.getValue();
                 String trimmed;
-                if (value == null || (trimmed = StringUtils.trim(value).toString()) == null || trimmed.length() <= 0) {
+                if (value == null || (trimmed = StringsKt.trim(value).toString()) == null || trimmed.length() <= 0) {
                     trimmed = null;
                 }
                 if (trimmed != null) {
                     urls.add(trimmed);
                 }
             }
-            Iterator photoIterator = new VCardPropertyList(Photo.class, merged).iterator();
+            Iterator photoIterator = merged.getProperties(Photo.class).iterator();
             Object photoCandidate;
             byte[] data;
             do {
@@ -2109,7 +2114,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
             if (photoProperty != null && (photoData = photoProperty.getData()) != null) {
                 MediaTypeParameter contentType = (ImageType) photoProperty.getContentType();
                 String mediaType;
-                if (contentType == null || (mediaType = contentType.getMediaType()) == null || StringUtils.isBlank(mediaType)) {
+                if (contentType == null || (mediaType = contentType.getMediaType()) == null || StringsKt.isBlank(mediaType)) {
                     mediaType = null;
                 }
                 photo = new Photo2(photoData, mediaType);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.prilerel.core.proton.api.contacts.ContactCardDto;
 import io.prilerel.core.proton.api.http.AppVersionRejectedException;
 import io.prilerel.core.proton.api.http.SessionRevokedException;
 
@@ -38,6 +39,10 @@ public final class DetailLogMessage implements Function0 {
             case 7:
                 return "sync stopped \u2014 app version rejected (Code " + ((AppVersionRejectedException) this.detail).getProtonCode()
                         + "), update required";
+            case 8:
+                return "unknown Card.Type=" + ((ContactCardDto) this.detail).getType() + "; skipping";
+            case 9:
+                return "vCard of a " + ((ContactCardEntry) this.detail).mode + " card did not parse; card skipped";
             default:
                 // Kind 25: a key that did not open at sign-in.
                 return "primary user key did not open at sign-in: " + ((KeyUnlockException) this.detail).getMessage();

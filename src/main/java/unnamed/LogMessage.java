@@ -23,6 +23,10 @@ public final class LogMessage implements Function0 {
                 return "contacts Settings init failed \u2014 continuing sync";
             case 15:
                 return "sync paused \u2014 human verification required (Code 9001)";
+            case 16:
+                return "signed card has no signature; kept as unverified";
+            case 17:
+                return "encrypted card has no signature; decrypted as unverified";
             case 18:
                 return "legacy auth prefs and their keystore key removed — sign in again";
             case 19:
