@@ -76,6 +76,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+import okio.Sink;
+import okio.Source;
+
+import org.bouncycastle.math.ec.ECPoint;
+
 /**
  * One class serves many roles. kind selects the role and decides what owner and state hold, and
  * which methods apply. Methods cast owner and state to the types their kind stores, so calling a
