@@ -270,3 +270,235 @@ object CollectionInfoUtils {
     fun setCollectionItemInfo(wrapper: NodeInfoCompat, node: SemanticsNode) {
     }
 }
+
+/** The delegate's per-node helpers (SemanticsUtils_androidKt and the delegate's private functions). */
+object SemanticsUtils {
+    @JvmStatic
+    fun getOrNull(config: SemanticsConfiguration, key: SemanticsPropertyKey): Any? = config.props.get(key)
+
+    @JvmStatic
+    fun getText(node: SemanticsNode): AnnotatedString? = null
+
+    @JvmStatic
+    fun getStateDescription(node: SemanticsNode, resources: android.content.res.Resources): String? = null
+
+    @JvmStatic
+    fun isCheckable(node: SemanticsNode): Boolean = node.unmergedConfig.props.contains(SemanticsProperties.TOGGLEABLE_STATE)
+
+    @JvmStatic
+    fun isEnabled(node: SemanticsNode): Boolean = true
+
+    @JvmStatic
+    fun isScreenReaderFocusable(node: SemanticsNode, resources: android.content.res.Resources): Boolean = false
+
+    @JvmStatic
+    fun isImportant(node: SemanticsNode): Boolean = true
+
+    @JvmStatic
+    fun isHidden(node: SemanticsNode): Boolean = false
+
+    @JvmStatic
+    fun getValue(map: ActionIdMap, key: Int): Any? = map.values[key]
+
+    @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, value: Int, text: String): String = builder.append(value).append(text).toString()
+
+    @JvmStatic
+    fun castAction(action: Any?): CustomAccessibilityAction = action as CustomAccessibilityAction
+
+    /** The platform class name of a role, as Compose's toLegacyClassName gives it. */
+    @JvmStatic
+    fun roleClassName(role: Byte): String? = when (role.toInt()) {
+        0 -> "android.widget.Button"
+        1 -> "android.widget.CheckBox"
+        3 -> "android.widget.RadioButton"
+        5 -> "android.widget.ImageView"
+        6 -> "android.widget.Spinner"
+        7 -> "android.widget.NumberPicker"
+        else -> null
+    }
+
+    @JvmStatic
+    fun findAndroidView(handler: AndroidViewsHandler, id: Int): android.view.View? = null
+
+    /** Typeface style of a weight and a font style: bold from weight 600, italic for style 1. */
+    @JvmStatic
+    fun resolveFontStyle(weight: FontWeight, style: Int): Int =
+        (if (weight.weight >= 600) android.graphics.Typeface.BOLD else 0) or (if (style == 1) android.graphics.Typeface.ITALIC else 0)
+
+    /** An sRGB colour's ARGB int (the upper half of the packed value). */
+    @JvmStatic
+    fun toArgb(color: Long): Int = (color ushr 32).toInt()
+
+    @JvmStatic
+    fun same(first: Long, second: Long): Boolean = first == second
+
+    @JvmStatic
+    fun setColor(text: android.text.Spannable, color: Long, start: Int, end: Int) {
+        if (color != 16L) {
+            text.setSpan(android.text.style.ForegroundColorSpan(toArgb(color)), start, end, 33)
+        }
+    }
+
+    @JvmStatic
+    fun setFontSize(text: android.text.Spannable, fontSize: Long, density: Any?, start: Int, end: Int) {
+    }
+
+    @JvmStatic
+    fun setLocaleList(text: android.text.Spannable, localeList: TextDecoration?, start: Int, end: Int) {
+    }
+
+    @JvmStatic
+    fun setTextEntryKey(info: AccessibilityNodeInfo) {
+        info.isTextEntryKey = true
+    }
+
+    @JvmStatic
+    fun addApi29Info(wrapper: NodeInfoCompat, node: SemanticsNode) {
+    }
+}
+
+/** CustomAccessibilityAction(label, action). */
+class CustomAccessibilityAction(@JvmField val label: String, @JvmField val action: Function0<*>)
+
+/** A fresh or empty per-node id map. */
+object GestureDetectors {
+    @JvmField val EMPTY = GestureDetector()
+
+    @JvmStatic
+    fun create(): GestureDetector = GestureDetector()
+}
+
+/** AnnotatedString: text with span styles, annotations and links. */
+class AnnotatedString @JvmOverloads constructor(
+    @JvmField val text: String,
+    @JvmField val spanStyles: java.util.ArrayList<IdPair>? = null,
+    @JvmField val annotations: List<IdPair>? = null,
+) {
+    fun getLinkAnnotations(end: Int): List<IdPair> =
+        annotations.orEmpty().filter { it.item is LinkAnnotation && Ranges.intersects(0, end, it.start, it.end) }
+}
+
+/** AnnotatedString.Range: an item over start..end. */
+class IdPair(@JvmField val item: Any?, @JvmField val start: Int, @JvmField val end: Int)
+
+class VerbatimTtsAnnotation(@JvmField val verbatim: String)
+
+/** LinkAnnotation: a link over a text range (UrlLinkAnnotation is the URL kind). */
+abstract class LinkAnnotation
+
+/** The clickable span of a non-URL link; the stand-in has no link handler to call. */
+class LinkClickableSpan(@JvmField val link: LinkAnnotation) : android.text.style.ClickableSpan() {
+    override fun onClick(widget: android.view.View) {
+    }
+}
+
+/** URLSpanCache: spans made for annotations, kept while the annotation lives. */
+class UrlSpanCache {
+    @JvmField val urlSpanCache = java.util.WeakHashMap<Any, Any>()
+    @JvmField val linkUrlSpanCache = java.util.WeakHashMap<Any, Any>()
+    @JvmField val clickableSpanCache = java.util.WeakHashMap<Any, Any>()
+}
+
+/** Color as a packed value. */
+class ColorSpec(private val packed: Long) {
+    fun getValue(): Long = packed
+
+    companion object
+}
+
+object ColorFactory {
+    @JvmStatic
+    fun colorOf(color: Long): ColorSpec = ColorSpec(color)
+}
+
+class FontWeight(@JvmField val weight: Int) {
+    companion object {
+        @JvmField val Normal = FontWeight(400)
+    }
+}
+
+class FontStyle(@JvmField val value: Int) {
+    companion object
+}
+
+/** TextDecoration as a mask: 1 underline, 2 line-through. */
+class TextDecorationMask(@JvmField val mask: Int) {
+    companion object
+}
+
+/** The span style's locale list. */
+class TextDecoration(@JvmField val locales: List<java.util.Locale>)
+
+/** SpanStyle: what createNodeInfo turns into Android spans. */
+class ModelDetails(
+    @JvmField val color: ColorSpec,
+    @JvmField val fontSize: Long,
+    @JvmField val fontWeight: FontWeight?,
+    @JvmField val fontStyle: FontStyle?,
+    @JvmField val geometricTransform: TextGeometricTransform?,
+    @JvmField val localeList: TextDecoration?,
+    @JvmField val background: Long,
+    @JvmField val textDecoration: TextDecorationMask?,
+)
+
+/** The embedded Android views of a ComposeView, by layout node. */
+class AndroidViewsHandler {
+    val layoutNodeToHolder = HashMap<LayoutNode2, android.view.View>()
+}
+
+/** SemanticsOwner: the root of the semantics tree. */
+class SemanticsOwner(val rootNode: SemanticsNode)
+
+/** The view's lifecycle owner, as the delegate reads it. */
+class ComposeViewContext(@JvmField val lifecycleOwner: androidx.lifecycle.LifecycleOwner)
+
+/** The delegate's state: the host view, its node map and the ids it keeps between requests. */
+class AccessibilityBridge(@JvmField val view: ComposeView) {
+    @JvmField val accessibilityManager =
+        view.context.getSystemService(android.content.Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+    @JvmField val childOrder = ChildIdMap()
+    @JvmField val actionIds = ActionIdMap()
+    @JvmField val actionLabels = ActionIdMap()
+    @JvmField val traversalBefore = ChildIdMap()
+    @JvmField val traversalAfter = ChildIdMap()
+    @JvmField val traversalBeforeKey = "android.view.accessibility.extra.EXTRA_DATA_TEST_TRAVERSALBEFORE_VAL"
+    @JvmField val spanCache = UrlSpanCache()
+    @JvmField var focusedVirtualViewId = Int.MIN_VALUE
+    @JvmField var focusedInputId = Int.MIN_VALUE
+    @JvmField var cacheNodeInfo = false
+    @JvmField var accessibilityFocusedInfo: NodeInfoCompat? = null
+    @JvmField var inputFocusedInfo: NodeInfoCompat? = null
+    private val nodes = ChildFilter()
+
+    fun currentNodes(): ChildFilter = nodes
+
+    fun boundsInScreen(entry: SemanticsEntry): Rect = Rect()
+
+    fun selectionStartOf(node: SemanticsNode): Int = -1
+
+    fun selectionEndOf(node: SemanticsNode): Int = -1
+
+    fun addExtraData(virtualViewId: Int, wrapper: NodeInfoCompat, key: String, arguments: android.os.Bundle?) {
+    }
+
+    companion object {
+        @JvmField val CUSTOM_ACTION_IDS = CustomActionLimit(IntArray(0))
+
+        @JvmStatic
+        fun trimToSize(text: CharSequence): CharSequence = if (text.length > 100000) text.subSequence(0, 100000) else text
+
+        @JvmStatic
+        fun getIterableText(node: SemanticsNode): String? = null
+
+        @JvmStatic
+        fun canScrollForward(axis: ScrollAxis): Boolean =
+            (axis.value.invoke() as Number).toFloat() < (axis.maxValue.invoke() as Number).toFloat()
+
+        @JvmStatic
+        fun canScrollBackward(axis: ScrollAxis): Boolean = (axis.value.invoke() as Number).toFloat() > 0f
+    }
+}
+
+/** AndroidClipboardManager: the platform clipboard it wraps. */
+class ComposeClipboard(val nativeClipboard: android.content.ClipboardManager)

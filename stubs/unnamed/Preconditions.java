@@ -20,4 +20,9 @@ public final class Preconditions {
     public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Compose's ContainerHelpers.binarySearch over the first size sorted keys. */
+    public static int binarySearch(int size, int value, int[] keys) {
+        return java.util.Arrays.binarySearch(keys, 0, size, value);
+    }
 }

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Lifecycle;
 import android.content.ClipDescription;
 import android.content.res.Resources;
 import android.os.Build;
@@ -635,7 +636,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
         NodeInfoCompat wrapper;
         // With the lifecycle destroyed, a blank node is still returned while accessibility is off,
         // and null once it is on. An unknown id is handled the same way.
-        if (view.getComposeViewContext().lifecycleOwner.getLifecycle().currentState == LifecycleState.DESTROYED) {
+        if (view.getComposeViewContext().lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             if (!accessibilityManager.isEnabled()) {
                 AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain();
                 wrapper = new NodeInfoCompat(info);
@@ -732,7 +733,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                 String string = resources.getString(2131427706);
                                 info.getExtras().putCharSequence("AccessibilityNodeInfo.roleDescription", string);
                             } else {
-                                String className = SharedUtils.roleClassName(roleCode);
+                                String className = SemanticsUtils.roleClassName(roleCode);
                                 // Role 5 applies its class name only when the node merges
                                 // descendants.
                                 if (roleCode != 5 || node.isMergingDescendants() || unmerged.mergeDescendants) {
@@ -742,7 +743,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         }
                     }
                     info.setPackageName(view.getContext().getPackageName());
-                    info.setImportantForAccessibility(ArrayHashing.isImportant(node));
+                    info.setImportantForAccessibility(SemanticsUtils.isImportant(node));
                     // Below API 34 every request counts as coming from a tool, so sensitive
                     // children are always listed there.
                     boolean fromTool = sdk >= 34 ? AccessibilityApi34.isRequestFromTool(accessibilityManager) : true;
@@ -801,12 +802,12 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         nodeInfo.setAccessibilityFocused(false);
                         wrapper.addAction(AccessibilityActionCompat.CLEAR_ACCESSIBILITY_FOCUS);
                     }
-                    AnnotatedString text = Dispatcher2.getText(node);
+                    AnnotatedString text = SemanticsUtils.getText(node);
                     SpannableString spannableText;
                     if (text != null) {
                         view.getFontFamilyResolver();
                         Density density = view.getDensity();
-                        ResourceHolder spanCache = bridge.spanCache;
+                        UrlSpanCache spanCache = bridge.spanCache;
                         String plain = text.text;
                         List annotations = text.annotations;
                         SpannableString spannable = new SpannableString(plain);
@@ -828,8 +829,8 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                 TextDecorationMask decoration = style.textDecoration;
                                 ColorSpec colorSpec = style.color;
                                 long specColor = colorSpec.getValue();
-                                LongKeyHolderCompanion colorDefaults = ColorDefaults.Companion;
-                                if (!LongCompare.same(color, specColor)) {
+                                ColorSpec.Companion colorDefaults = ColorSpec.Companion;
+                                if (!SemanticsUtils.same(color, specColor)) {
                                     ColorSpec.Companion.getClass();
                                     colorSpec = ColorFactory.colorOf(color);
                                 }
@@ -853,7 +854,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                         FontStyle.Companion.getClass();
                                         styleValue = 0;
                                     }
-                                    int typefaceStyle = PermissionChecks.resolveFontStyle(fontWeight, styleValue);
+                                    int typefaceStyle = SemanticsUtils.resolveFontStyle(fontWeight, styleValue);
                                     // Span flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, the flag
                                     // used for every span in this method.
                                     spannable.setSpan(new StyleSpan(typefaceStyle), start, end, 33);
@@ -877,7 +878,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                 }
                                 SemanticsUtils.setLocaleList(spannable, localeList, start, end);
                                 if (background != 16L) {
-                                    int argb = ScrollDecorator.toArgb(background);
+                                    int argb = SemanticsUtils.toArgb(background);
                                     spannable.setSpan(new BackgroundColorSpan(argb), start, end, 33);
                                 }
                             }
@@ -996,7 +997,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         Object error = props.get(errorKey);
                         info.setError((CharSequence) (error == null ? null : error));
                     }
-                    String stateDescription = Dispatcher2.getStateDescription(node, resources);
+                    String stateDescription = SemanticsUtils.getStateDescription(node, resources);
                     // The state description uses the native setter on API 30 and above, and the
                     // compat extras key before that.
                     if (Build.VERSION.SDK_INT >= 30) {
@@ -1006,7 +1007,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                 .putCharSequence("androidx.view.accessibility.AccessibilityNodeInfoCompat.STATE_DESCRIPTION_KEY",
                                 stateDescription);
                     }
-                    info.setCheckable(Dispatcher2.isCheckable(node));
+                    info.setCheckable(SemanticsUtils.isCheckable(node));
                     Object toggleValue = props.get(SemanticsProperties.TOGGLEABLE_STATE);
                     ToggleState toggleState = (ToggleState) (toggleValue == null ? null : toggleValue);
                     // An indeterminate toggle state leaves the checked flag unchanged.
@@ -1076,7 +1077,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     Object entryKeyValue = props.get(SemanticsProperties.TEXT_ENTRY_KEY);
                     if ((Unit) (entryKeyValue == null ? null : entryKeyValue) != null) {
                         if (Build.VERSION.SDK_INT >= 29) {
-                            SocketUtils.setTextEntryKey(info);
+                            SemanticsUtils.setTextEntryKey(info);
                         } else {
                             wrapper.setBooleanProperty(8, true);
                         }
@@ -1101,7 +1102,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     Integer maxLength = (Integer) (maxLengthValue == null ? null : maxLengthValue);
                     // When no maximum length is set, -1 is passed.
                     info.setMaxTextLength(maxLength != null ? maxLength.intValue() : -1);
-                    info.setEnabled(Dispatcher2.isEnabled(node));
+                    info.setEnabled(SemanticsUtils.isEnabled(node));
                     SemanticsPropertyKey focusedKey = SemanticsProperties.FOCUSED;
                     info.setFocusable(props.contains(focusedKey));
                     // A node is focusable when FOCUSED is present at all, whatever its value. A
@@ -1116,7 +1117,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                             nodeInfo.addAction(1);
                         }
                     }
-                    nodeInfo.setVisibleToUser(!ArrayHashing.isHidden(node));
+                    nodeInfo.setVisibleToUser(!SemanticsUtils.isHidden(node));
                     SemanticsNode visibilityNode;
                     // A fake node takes its transparency from its parent, which must exist:
                     // getClass() throws on a null parent.
@@ -1153,7 +1154,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         // The node is clickable unless its role is 3 or 4 and it is already
                         // selected. ACTION_CLICK (16) is added only when the node is also enabled.
                         nodeInfo.setClickable(selectableRole == 0 || selectableRole != 0 && !isSelected);
-                        if (Dispatcher2.isEnabled(node) && info.isClickable()) {
+                        if (SemanticsUtils.isEnabled(node) && info.isClickable()) {
                             String label = onClick.label;
                             wrapper.addAction(new AccessibilityActionCompat(16, label));
                         }
@@ -1164,7 +1165,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     ActionLabel onLongClick = (ActionLabel) SemanticsUtils.getOrNull(unmerged, SemanticsActions.ON_LONG_CLICK);
                     if (onLongClick != null) {
                         nodeInfo.setLongClickable(true);
-                        if (Dispatcher2.isEnabled(node)) {
+                        if (SemanticsUtils.isEnabled(node)) {
                             String label = onLongClick.label;
                             wrapper.addAction(new AccessibilityActionCompat(32, label));
                         }
@@ -1176,7 +1177,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         // and paste below all require an enabled node.
                         wrapper.addAction(new AccessibilityActionCompat(16384, label));
                     }
-                    if (Dispatcher2.isEnabled(node)) {
+                    if (SemanticsUtils.isEnabled(node)) {
                         ActionLabel setText = (ActionLabel) SemanticsUtils.getOrNull(unmerged, SemanticsActions.SET_TEXT);
                         if (setText != null) {
                             String label = setText.label;
@@ -1290,7 +1291,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         if (progress != ProgressSemantics.INDETERMINATE) {
                             info.setRangeInfo(AccessibilityNodeInfo.RangeInfo.obtain(1, range.start, range.end, current));
                         }
-                        if (props.contains(setProgressKey) && Dispatcher2.isEnabled(node)) {
+                        if (props.contains(setProgressKey) && SemanticsUtils.isEnabled(node)) {
                             float end = range.end;
                             float start = range.start;
                             // Forward and backward compare against the larger and the smaller
@@ -1304,7 +1305,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                             }
                         }
                     }
-                    if (Dispatcher2.isEnabled(node)) {
+                    if (SemanticsUtils.isEnabled(node)) {
                         ActionLabel setProgress = (ActionLabel) SemanticsUtils.getOrNull(unmerged, SemanticsActions.SET_PROGRESS);
                         if (setProgress != null) {
                             String label = setProgress.label;
@@ -1365,7 +1366,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         if (((Number) horizontal.maxValue.invoke()).floatValue() > 0.0F) {
                             nodeInfo.setScrollable(true);
                         }
-                        if (Dispatcher2.isEnabled(node)) {
+                        if (SemanticsUtils.isEnabled(node)) {
                             boolean canScrollForward = AccessibilityBridge.canScrollForward(horizontal);
                             LayoutDirection rtl = LayoutDirection.Rtl;
                             if (canScrollForward) {
@@ -1396,7 +1397,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         if (((Number) vertical.maxValue.invoke()).floatValue() > 0.0F) {
                             nodeInfo.setScrollable(true);
                         }
-                        if (Dispatcher2.isEnabled(node)) {
+                        if (SemanticsUtils.isEnabled(node)) {
                             if (AccessibilityBridge.canScrollForward(vertical)) {
                                 wrapper.addAction(AccessibilityActionCompat.SCROLL_FORWARD);
                                 wrapper.addAction(AccessibilityActionCompat.SCROLL_DOWN);
@@ -1409,7 +1410,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     }
                     int sdkInt = Build.VERSION.SDK_INT;
                     if (sdkInt >= 29) {
-                        CoroutineUtils.addApi29Info(wrapper, node);
+                        SemanticsUtils.addApi29Info(wrapper, node);
                     }
                     CharSequence paneTitle = (CharSequence) SemanticsUtils.getOrNull(unmerged, SemanticsProperties.PANE_TITLE);
                     if (sdkInt >= 28) {
@@ -1419,7 +1420,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                 .putCharSequence("androidx.view.accessibility.AccessibilityNodeInfoCompat.PANE_TITLE_KEY",
                                 paneTitle);
                     }
-                    if (Dispatcher2.isEnabled(node)) {
+                    if (SemanticsUtils.isEnabled(node)) {
                         ActionLabel expand = (ActionLabel) SemanticsUtils.getOrNull(unmerged, SemanticsActions.EXPAND);
                         if (expand != null) {
                             String label = expand.label;
@@ -1443,7 +1444,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                             // A widget can have at most limit.size - 1 custom actions. A list as
                             // long as the id pool fails the state check, and no node is returned.
                             if (actionCount >= limit.size) {
-                                Checks.illegalState(StringBuilders.appendAndBuild(new StringBuilder("Can't have more than "), limit.size,
+                                Checks.illegalState(SemanticsUtils.appendAndBuild(new StringBuilder("Can't have more than "), limit.size,
                                         " custom actions for one widget"));
                                 return null;
                             }
@@ -1451,7 +1452,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                             GestureDetector idMap = GestureDetectors.create();
                             int[] keys = actionIds.keys;
                             if ((Preconditions.binarySearch(actionIds.size, virtualViewId, keys) >= 0 ? 1 : 0) != 0) {
-                                GestureDetector existing = (GestureDetector) ArrayHashing.getValue(actionIds, virtualViewId);
+                                GestureDetector existing = (GestureDetector) SemanticsUtils.getValue(actionIds, virtualViewId);
                                 int[] ids = new int[16];
                                 int[] limitValues = limit.values;
                                 int limitSize = limit.size;
@@ -1469,12 +1470,12 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                 }
                                 ArrayList pending = new ArrayList<>();
                                 if (customActions.size() > 0) {
-                                    StringBuilders.castAction(customActions.get(0));
+                                    SemanticsUtils.castAction(customActions.get(0));
                                     existing.getClass();
                                     throw null;
                                 }
                                 if (pending.size() > 0) {
-                                    StringBuilders.castAction(pending.get(0));
+                                    SemanticsUtils.castAction(pending.get(0));
                                     if (count > 0) {
                                         int firstId = ids[0];
                                         throw null;
@@ -1483,7 +1484,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                     return null;
                                 }
                             } else if (customActions.size() > 0) {
-                                StringBuilders.castAction(customActions.get(0));
+                                SemanticsUtils.castAction(customActions.get(0));
                                 limit.get(0);
                                 throw null;
                             }
@@ -1491,7 +1492,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                             actionIds.put(virtualViewId, idMap);
                         }
                     }
-                    boolean screenReaderFocusable = Dispatcher2.isScreenReaderFocusable(node, resources);
+                    boolean screenReaderFocusable = SemanticsUtils.isScreenReaderFocusable(node, resources);
                     if (Build.VERSION.SDK_INT >= 28) {
                         nodeInfo.setScreenReaderFocusable(screenReaderFocusable);
                     } else {
@@ -1499,13 +1500,13 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     }
                     int beforeId = bridge.traversalBefore.get(virtualViewId);
                     if (beforeId != -1) {
-                        SharedUtils.findAndroidView(view.getAndroidViewsHandler$ui(), beforeId);
+                        SemanticsUtils.findAndroidView(view.getAndroidViewsHandler$ui(), beforeId);
                         nodeInfo.setTraversalBefore(view, beforeId);
                         bridge.addExtraData(virtualViewId, wrapper, bridge.traversalBeforeKey, null);
                     }
                     int afterId = bridge.traversalAfter.get(virtualViewId);
                     if (afterId != -1) {
-                        SharedUtils.findAndroidView(view.getAndroidViewsHandler$ui(), afterId);
+                        SemanticsUtils.findAndroidView(view.getAndroidViewsHandler$ui(), afterId);
                     }
                     String className = (String) SemanticsUtils.getOrNull(unmerged, TraversalGroup.CLASS_NAME);
                     if (className != null) {

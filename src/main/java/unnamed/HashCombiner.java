@@ -15,4 +15,9 @@ public final class HashCombiner {
     public static void appendPair(StringBuilder sb, int value1, String label2, int value2, String label3) {
         sb.append(value1).append(label2).append(value2).append(label3);
     }
+
+    public static String finish(StringBuilder sb, float value, char end) {
+        sb.append(value).append(end);
+        return sb.toString();
+    }
 }
