@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Notification;
 import android.view.View;
+import android.view.autofill.AutofillId;
 import android.view.contentcapture.ContentCaptureSession;
 
 /**
@@ -23,5 +24,10 @@ public final class AccessibilityCompat {
     /** The view's content capture session (API 29), or null when there is none. */
     public static ContentCaptureSession getContentCaptureSession(View view) {
         return view.getContentCaptureSession();
+    }
+
+    /** A virtual child's autofill id in the content capture session (API 29). */
+    public static AutofillId newAutofillId(ContentCaptureSession session, AutofillId parent, long virtualId) {
+        return session.newAutofillId(parent, virtualId);
     }
 }

@@ -51,4 +51,9 @@ public final class CollectionHelpers {
     public static List union(Iterable first, Iterable second) {
         return new ArrayList(CollectionsKt.union(first, second));
     }
+
+    /** joinTo(buffer, separator = "\n", transform) as the compiler's joinTo$default spells it (defaults 60). */
+    public static Appendable joinTo(Iterable items, Appendable buffer, Function1 transform, int defaults) {
+        return CollectionsKt.joinTo(items, buffer, "\n", "", "", -1, "...", transform);
+    }
 }

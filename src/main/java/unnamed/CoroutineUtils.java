@@ -22,4 +22,17 @@ public final class CoroutineUtils {
             return false;
         }
     }
+
+    /** Rethrows errors no caller should swallow (Retrofit's throwIfFatal); anything else returns. */
+    public static void throwIfFatal(Throwable t) {
+        if (t instanceof VirtualMachineError) {
+            throw (VirtualMachineError) t;
+        }
+        if (t instanceof ThreadDeath) {
+            throw (ThreadDeath) t;
+        }
+        if (t instanceof LinkageError) {
+            throw (LinkageError) t;
+        }
+    }
 }
