@@ -92,8 +92,6 @@ class SemanticsRole(@JvmField val value: Byte) {
 
 enum class ToggleState { On, Off, Indeterminate }
 
-enum class LayoutDirection { Ltr, Rtl }
-
 /** LiveRegionMode (Polite, Assertive). */
 class LiveRegionMode(@JvmField val value: Int) {
     companion object
