@@ -2,8 +2,12 @@ package unnamed;
 
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Lifecycle;
 import android.content.ClipDescription;
 import android.content.res.Resources;
 import android.os.Build;
@@ -26,6 +30,8 @@ import android.view.autofill.AutofillId;
 import android.view.contentcapture.ContentCaptureSession;
 import android.view.inputmethod.InputMethodManager;
 
+import ezvcard.VCard;
+import ezvcard.io.text.VCardReader;
 import ezvcard.parameter.AddressType;
 import ezvcard.parameter.EmailType;
 import ezvcard.parameter.ImageType;
@@ -70,6 +76,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+import okio.Sink;
+import okio.Source;
+
+import org.bouncycastle.math.ec.ECPoint;
 
 /**
  * One class serves many roles. kind selects the role and decides what owner and state hold, and
@@ -124,7 +137,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
      */
     public ComponentAdapter(ContactDecryptor decryptor) {
         this.kind = (byte) 2;
-        RedactingLogger logger = new RedactingLogger("ContactDecrypt", Dispatcher.DEFAULT_SINK);
+        RedactingLogger logger = new RedactingLogger("ContactDecrypt", LogSinks.DEFAULT);
         this.owner = decryptor;
         this.state = logger;
     }
@@ -623,7 +636,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
         NodeInfoCompat wrapper;
         // With the lifecycle destroyed, a blank node is still returned while accessibility is off,
         // and null once it is on. An unknown id is handled the same way.
-        if (view.getComposeViewContext().lifecycleOwner.getLifecycle().currentState == LifecycleState.DESTROYED) {
+        if (view.getComposeViewContext().lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             if (!accessibilityManager.isEnabled()) {
                 AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain();
                 wrapper = new NodeInfoCompat(info);
@@ -720,7 +733,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                 String string = resources.getString(2131427706);
                                 info.getExtras().putCharSequence("AccessibilityNodeInfo.roleDescription", string);
                             } else {
-                                String className = SharedUtils.roleClassName(roleCode);
+                                String className = SemanticsUtils.roleClassName(roleCode);
                                 // Role 5 applies its class name only when the node merges
                                 // descendants.
                                 if (roleCode != 5 || node.isMergingDescendants() || unmerged.mergeDescendants) {
@@ -730,7 +743,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         }
                     }
                     info.setPackageName(view.getContext().getPackageName());
-                    info.setImportantForAccessibility(ArrayHashing.isImportant(node));
+                    info.setImportantForAccessibility(SemanticsUtils.isImportant(node));
                     // Below API 34 every request counts as coming from a tool, so sensitive
                     // children are always listed there.
                     boolean fromTool = sdk >= 34 ? AccessibilityApi34.isRequestFromTool(accessibilityManager) : true;
@@ -789,12 +802,12 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         nodeInfo.setAccessibilityFocused(false);
                         wrapper.addAction(AccessibilityActionCompat.CLEAR_ACCESSIBILITY_FOCUS);
                     }
-                    AnnotatedString text = Dispatcher2.getText(node);
+                    AnnotatedString text = SemanticsUtils.getText(node);
                     SpannableString spannableText;
                     if (text != null) {
                         view.getFontFamilyResolver();
                         Density density = view.getDensity();
-                        ResourceHolder spanCache = bridge.spanCache;
+                        UrlSpanCache spanCache = bridge.spanCache;
                         String plain = text.text;
                         List annotations = text.annotations;
                         SpannableString spannable = new SpannableString(plain);
@@ -816,8 +829,8 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                 TextDecorationMask decoration = style.textDecoration;
                                 ColorSpec colorSpec = style.color;
                                 long specColor = colorSpec.getValue();
-                                LongKeyHolderCompanion colorDefaults = ColorDefaults.Companion;
-                                if (!LongCompare.same(color, specColor)) {
+                                ColorSpec.Companion colorDefaults = ColorSpec.Companion;
+                                if (!SemanticsUtils.same(color, specColor)) {
                                     ColorSpec.Companion.getClass();
                                     colorSpec = ColorFactory.colorOf(color);
                                 }
@@ -841,7 +854,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                         FontStyle.Companion.getClass();
                                         styleValue = 0;
                                     }
-                                    int typefaceStyle = PermissionChecks.resolveFontStyle(fontWeight, styleValue);
+                                    int typefaceStyle = SemanticsUtils.resolveFontStyle(fontWeight, styleValue);
                                     // Span flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, the flag
                                     // used for every span in this method.
                                     spannable.setSpan(new StyleSpan(typefaceStyle), start, end, 33);
@@ -865,7 +878,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                 }
                                 SemanticsUtils.setLocaleList(spannable, localeList, start, end);
                                 if (background != 16L) {
-                                    int argb = ScrollDecorator.toArgb(background);
+                                    int argb = SemanticsUtils.toArgb(background);
                                     spannable.setSpan(new BackgroundColorSpan(argb), start, end, 33);
                                 }
                             }
@@ -984,7 +997,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         Object error = props.get(errorKey);
                         info.setError((CharSequence) (error == null ? null : error));
                     }
-                    String stateDescription = Dispatcher2.getStateDescription(node, resources);
+                    String stateDescription = SemanticsUtils.getStateDescription(node, resources);
                     // The state description uses the native setter on API 30 and above, and the
                     // compat extras key before that.
                     if (Build.VERSION.SDK_INT >= 30) {
@@ -994,7 +1007,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                 .putCharSequence("androidx.view.accessibility.AccessibilityNodeInfoCompat.STATE_DESCRIPTION_KEY",
                                 stateDescription);
                     }
-                    info.setCheckable(Dispatcher2.isCheckable(node));
+                    info.setCheckable(SemanticsUtils.isCheckable(node));
                     Object toggleValue = props.get(SemanticsProperties.TOGGLEABLE_STATE);
                     ToggleState toggleState = (ToggleState) (toggleValue == null ? null : toggleValue);
                     // An indeterminate toggle state leaves the checked flag unchanged.
@@ -1064,7 +1077,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     Object entryKeyValue = props.get(SemanticsProperties.TEXT_ENTRY_KEY);
                     if ((Unit) (entryKeyValue == null ? null : entryKeyValue) != null) {
                         if (Build.VERSION.SDK_INT >= 29) {
-                            SocketUtils.setTextEntryKey(info);
+                            SemanticsUtils.setTextEntryKey(info);
                         } else {
                             wrapper.setBooleanProperty(8, true);
                         }
@@ -1089,7 +1102,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     Integer maxLength = (Integer) (maxLengthValue == null ? null : maxLengthValue);
                     // When no maximum length is set, -1 is passed.
                     info.setMaxTextLength(maxLength != null ? maxLength.intValue() : -1);
-                    info.setEnabled(Dispatcher2.isEnabled(node));
+                    info.setEnabled(SemanticsUtils.isEnabled(node));
                     SemanticsPropertyKey focusedKey = SemanticsProperties.FOCUSED;
                     info.setFocusable(props.contains(focusedKey));
                     // A node is focusable when FOCUSED is present at all, whatever its value. A
@@ -1104,7 +1117,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                             nodeInfo.addAction(1);
                         }
                     }
-                    nodeInfo.setVisibleToUser(!ArrayHashing.isHidden(node));
+                    nodeInfo.setVisibleToUser(!SemanticsUtils.isHidden(node));
                     SemanticsNode visibilityNode;
                     // A fake node takes its transparency from its parent, which must exist:
                     // getClass() throws on a null parent.
@@ -1141,7 +1154,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         // The node is clickable unless its role is 3 or 4 and it is already
                         // selected. ACTION_CLICK (16) is added only when the node is also enabled.
                         nodeInfo.setClickable(selectableRole == 0 || selectableRole != 0 && !isSelected);
-                        if (Dispatcher2.isEnabled(node) && info.isClickable()) {
+                        if (SemanticsUtils.isEnabled(node) && info.isClickable()) {
                             String label = onClick.label;
                             wrapper.addAction(new AccessibilityActionCompat(16, label));
                         }
@@ -1152,7 +1165,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     ActionLabel onLongClick = (ActionLabel) SemanticsUtils.getOrNull(unmerged, SemanticsActions.ON_LONG_CLICK);
                     if (onLongClick != null) {
                         nodeInfo.setLongClickable(true);
-                        if (Dispatcher2.isEnabled(node)) {
+                        if (SemanticsUtils.isEnabled(node)) {
                             String label = onLongClick.label;
                             wrapper.addAction(new AccessibilityActionCompat(32, label));
                         }
@@ -1164,7 +1177,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         // and paste below all require an enabled node.
                         wrapper.addAction(new AccessibilityActionCompat(16384, label));
                     }
-                    if (Dispatcher2.isEnabled(node)) {
+                    if (SemanticsUtils.isEnabled(node)) {
                         ActionLabel setText = (ActionLabel) SemanticsUtils.getOrNull(unmerged, SemanticsActions.SET_TEXT);
                         if (setText != null) {
                             String label = setText.label;
@@ -1278,7 +1291,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         if (progress != ProgressSemantics.INDETERMINATE) {
                             info.setRangeInfo(AccessibilityNodeInfo.RangeInfo.obtain(1, range.start, range.end, current));
                         }
-                        if (props.contains(setProgressKey) && Dispatcher2.isEnabled(node)) {
+                        if (props.contains(setProgressKey) && SemanticsUtils.isEnabled(node)) {
                             float end = range.end;
                             float start = range.start;
                             // Forward and backward compare against the larger and the smaller
@@ -1292,7 +1305,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                             }
                         }
                     }
-                    if (Dispatcher2.isEnabled(node)) {
+                    if (SemanticsUtils.isEnabled(node)) {
                         ActionLabel setProgress = (ActionLabel) SemanticsUtils.getOrNull(unmerged, SemanticsActions.SET_PROGRESS);
                         if (setProgress != null) {
                             String label = setProgress.label;
@@ -1353,7 +1366,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         if (((Number) horizontal.maxValue.invoke()).floatValue() > 0.0F) {
                             nodeInfo.setScrollable(true);
                         }
-                        if (Dispatcher2.isEnabled(node)) {
+                        if (SemanticsUtils.isEnabled(node)) {
                             boolean canScrollForward = AccessibilityBridge.canScrollForward(horizontal);
                             LayoutDirection rtl = LayoutDirection.Rtl;
                             if (canScrollForward) {
@@ -1384,7 +1397,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         if (((Number) vertical.maxValue.invoke()).floatValue() > 0.0F) {
                             nodeInfo.setScrollable(true);
                         }
-                        if (Dispatcher2.isEnabled(node)) {
+                        if (SemanticsUtils.isEnabled(node)) {
                             if (AccessibilityBridge.canScrollForward(vertical)) {
                                 wrapper.addAction(AccessibilityActionCompat.SCROLL_FORWARD);
                                 wrapper.addAction(AccessibilityActionCompat.SCROLL_DOWN);
@@ -1397,7 +1410,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     }
                     int sdkInt = Build.VERSION.SDK_INT;
                     if (sdkInt >= 29) {
-                        CoroutineUtils.addApi29Info(wrapper, node);
+                        SemanticsUtils.addApi29Info(wrapper, node);
                     }
                     CharSequence paneTitle = (CharSequence) SemanticsUtils.getOrNull(unmerged, SemanticsProperties.PANE_TITLE);
                     if (sdkInt >= 28) {
@@ -1407,7 +1420,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                 .putCharSequence("androidx.view.accessibility.AccessibilityNodeInfoCompat.PANE_TITLE_KEY",
                                 paneTitle);
                     }
-                    if (Dispatcher2.isEnabled(node)) {
+                    if (SemanticsUtils.isEnabled(node)) {
                         ActionLabel expand = (ActionLabel) SemanticsUtils.getOrNull(unmerged, SemanticsActions.EXPAND);
                         if (expand != null) {
                             String label = expand.label;
@@ -1431,7 +1444,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                             // A widget can have at most limit.size - 1 custom actions. A list as
                             // long as the id pool fails the state check, and no node is returned.
                             if (actionCount >= limit.size) {
-                                Checks.illegalState(StringBuilders.appendAndBuild(new StringBuilder("Can't have more than "), limit.size,
+                                Checks.illegalState(SemanticsUtils.appendAndBuild(new StringBuilder("Can't have more than "), limit.size,
                                         " custom actions for one widget"));
                                 return null;
                             }
@@ -1439,7 +1452,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                             GestureDetector idMap = GestureDetectors.create();
                             int[] keys = actionIds.keys;
                             if ((Preconditions.binarySearch(actionIds.size, virtualViewId, keys) >= 0 ? 1 : 0) != 0) {
-                                GestureDetector existing = (GestureDetector) ArrayHashing.getValue(actionIds, virtualViewId);
+                                GestureDetector existing = (GestureDetector) SemanticsUtils.getValue(actionIds, virtualViewId);
                                 int[] ids = new int[16];
                                 int[] limitValues = limit.values;
                                 int limitSize = limit.size;
@@ -1457,12 +1470,12 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                 }
                                 ArrayList pending = new ArrayList<>();
                                 if (customActions.size() > 0) {
-                                    StringBuilders.castAction(customActions.get(0));
+                                    SemanticsUtils.castAction(customActions.get(0));
                                     existing.getClass();
                                     throw null;
                                 }
                                 if (pending.size() > 0) {
-                                    StringBuilders.castAction(pending.get(0));
+                                    SemanticsUtils.castAction(pending.get(0));
                                     if (count > 0) {
                                         int firstId = ids[0];
                                         throw null;
@@ -1471,7 +1484,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                     return null;
                                 }
                             } else if (customActions.size() > 0) {
-                                StringBuilders.castAction(customActions.get(0));
+                                SemanticsUtils.castAction(customActions.get(0));
                                 limit.get(0);
                                 throw null;
                             }
@@ -1479,7 +1492,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                             actionIds.put(virtualViewId, idMap);
                         }
                     }
-                    boolean screenReaderFocusable = Dispatcher2.isScreenReaderFocusable(node, resources);
+                    boolean screenReaderFocusable = SemanticsUtils.isScreenReaderFocusable(node, resources);
                     if (Build.VERSION.SDK_INT >= 28) {
                         nodeInfo.setScreenReaderFocusable(screenReaderFocusable);
                     } else {
@@ -1487,13 +1500,13 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     }
                     int beforeId = bridge.traversalBefore.get(virtualViewId);
                     if (beforeId != -1) {
-                        SharedUtils.findAndroidView(view.getAndroidViewsHandler$ui(), beforeId);
+                        SemanticsUtils.findAndroidView(view.getAndroidViewsHandler$ui(), beforeId);
                         nodeInfo.setTraversalBefore(view, beforeId);
                         bridge.addExtraData(virtualViewId, wrapper, bridge.traversalBeforeKey, null);
                     }
                     int afterId = bridge.traversalAfter.get(virtualViewId);
                     if (afterId != -1) {
-                        SharedUtils.findAndroidView(view.getAndroidViewsHandler$ui(), afterId);
+                        SemanticsUtils.findAndroidView(view.getAndroidViewsHandler$ui(), afterId);
                     }
                     String className = (String) SemanticsUtils.getOrNull(unmerged, TraversalGroup.CLASS_NAME);
                     if (className != null) {
@@ -1606,7 +1619,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     break;
                 }
                 ContactCardDto card = (ContactCardDto) cardIterator.next();
-                ParseContext logger = (ParseContext) decryption.state;
+                Logger logger = (Logger) decryption.state;
                 ContactDecryptor decryptor = (ContactDecryptor) decryption.owner;
                 card.getClass();
                 SigningModeCompanion companion = SigningMode.Companion;
@@ -1626,7 +1639,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 } while (((SigningMode) found).code != type);
                 SigningMode mode = (SigningMode) found;
                 if (mode == null) {
-                    ParseContext.record(logger, new CompositeAction(card, (byte) 8));
+                    LogHelper.warn(logger, new DetailLogMessage(card, (byte) 8));
                 } else {
                     // Modes are handled by ordinal. Ordinal 0 keeps the data as is and counts it
                     // verified. Ordinal 1 decrypts the data and counts it verified. Ordinal 2
@@ -1642,11 +1655,11 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                 String signature = card.getSignature();
                                 // Without a non-blank signature, the card is recorded, still
                                 // decrypted, and marked unverified.
-                                if (signature != null && !StringUtils.isBlank(signature)) {
+                                if (signature != null && !StringsKt.isBlank(signature)) {
                                     DecryptedPayload payload = (DecryptedPayload) decryptor.decrypt(new SignedRequest(card.getData(), signature));
                                     entry = new ContactCardEntry(mode, payload.data, payload.verified);
                                 } else {
-                                    ParseContext.record(logger, new CollectJob((byte) 17));
+                                    LogHelper.warn(logger, new LogMessage((byte) 17));
                                     DecryptedPayload payload = (DecryptedPayload) decryptor.decrypt(new UnsignedRequest(card.getData()));
                                     entry = new ContactCardEntry(mode, payload.data, false);
                                 }
@@ -1654,11 +1667,11 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                 String signature = card.getSignature();
                                 // Without a non-blank signature, the card is recorded, its data is
                                 // kept as given, and it is marked unverified.
-                                if (signature != null && !StringUtils.isBlank(signature)) {
+                                if (signature != null && !StringsKt.isBlank(signature)) {
                                     DecryptedPayload payload = (DecryptedPayload) decryptor.decrypt(new SignedDataRequest(card.getData(), signature));
                                     entry = new ContactCardEntry(mode, payload.data, payload.verified);
                                 } else {
-                                    ParseContext.record(logger, new CollectJob((byte) 16));
+                                    LogHelper.warn(logger, new LogMessage((byte) 16));
                                     entry = new ContactCardEntry(mode, card.getData(), false);
                                 }
                             }
@@ -1676,7 +1689,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
             }
             TaggedHolder holder = (TaggedHolder) this.state;
             String id1 = dto.getId();
-            ParseContext logger = (ParseContext) holder.payload;
+            Logger logger = (Logger) holder.payload;
             id1.getClass();
             boolean empty = entries.isEmpty();
             EmptyList emptyList = EmptyList.INSTANCE;
@@ -1687,8 +1700,8 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 return new Contact(id1, null, null, null, emptyList, emptyList, emptyList, null, emptyList, emptyList, null, null, null, null, null, null, true, 0,
                         0, null, 1162240);
             }
-            VCardPropertySet merged = new VCardPropertySet();
-            Cursor failures = new Cursor();
+            VCard merged = new VCard();
+            Ref.IntRef failures = new Ref.IntRef();
             int entryCount = entries.size();
             int i = 0;
             SigningMode signed;
@@ -1700,7 +1713,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 Object item = entries.get(i);
                 i++;
                 ContactCardEntry entry = (ContactCardEntry) item;
-                VCardPropertySet parsed;
+                VCard parsed;
                 try {
                     String vcard = entry.vcard;
                     try {
@@ -1710,9 +1723,9 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         } else {
                             reader = new VCardReader(Files.newBufferedReader(null));
                         }
-                        reader.settings.getClass();
+                        reader.getScribeIndex().getClass();
                         try {
-                            parsed = reader.read();
+                            parsed = reader.readNext();
                         } finally {
                             reader.close();
                         }
@@ -1720,43 +1733,43 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         throw new UncheckedIOException(e);
                     }
                 } catch (Throwable e) {
-                    failures.index++;
-                    ParseFailure message = new ParseFailure(entry, (byte) 3);
+                    failures.element++;
+                    DetailLogMessage message = new DetailLogMessage(entry, (byte) 9);
                     ((RedactingLogger) logger).log(LogLevel.WARN, e, message);
                     parsed = null;
                 }
                 if (parsed != null) {
-                    for (VCardProperty property : (List<VCardProperty>) parsed.properties.values()) {
+                    for (VCardProperty property : parsed.getProperties()) {
                         // only signed cards may provide the UID
                         if (property instanceof Uid && entry.mode != signed) {
                             continue;
                         }
                         // Properties of all parsed cards go into one set keyed by property class,
                         // in card order.
-                        merged.properties.put(property.getClass(), property);
+                        merged.addProperty(property);
                     }
                 }
             }
             // One summary record, holding the failure count and the contact id, is made after all
             // cards, not one per failure.
-            if (failures.index > 0) {
-                ParseContext.record(logger, new TaskDispatcher(failures, id1, (byte) 14));
+            if (failures.element > 0) {
+                LogHelper.warn(logger, new CacheLoader(failures, id1, (byte) 14));
             }
             SimpleProperty uidProperty = (Uid) merged.getProperty(Uid.class);
             String uid;
             // In the mapping below, a blank value is treated as null.
-            if (uidProperty == null || (uid = (String) uidProperty.getValue()) == null || StringUtils.isBlank(uid)) {
+            if (uidProperty == null || (uid = (String) uidProperty.getValue()) == null || StringsKt.isBlank(uid)) {
                 uid = null;
             }
             StructuredName name = (StructuredName) merged.getProperty(StructuredName.class);
             DecryptedStructuredName structuredName;
             if (name != null) {
                 String given = name.getGiven();
-                if (given == null || StringUtils.isBlank(given)) {
+                if (given == null || StringsKt.isBlank(given)) {
                     given = null;
                 }
                 String family = name.getFamily();
-                if (family == null || StringUtils.isBlank(family)) {
+                if (family == null || StringsKt.isBlank(family)) {
                     family = null;
                 }
                 Iterable additionalNames = name.getAdditionalNames();
@@ -1765,7 +1778,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 for (Object o : additionalSource) {
                     String s = (String) o;
                     s.getClass();
-                    if (!StringUtils.isBlank(s)) {
+                    if (!StringsKt.isBlank(s)) {
                         additional.add(o);
                     }
                 }
@@ -1775,7 +1788,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 for (Object o : prefixSource) {
                     String s = (String) o;
                     s.getClass();
-                    if (!StringUtils.isBlank(s)) {
+                    if (!StringsKt.isBlank(s)) {
                         prefixList.add(o);
                     }
                 }
@@ -1785,7 +1798,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 for (Object o : suffixSource) {
                     String s = (String) o;
                     s.getClass();
-                    if (!StringUtils.isBlank(s)) {
+                    if (!StringsKt.isBlank(s)) {
                         suffixList.add(o);
                     }
                 }
@@ -1804,7 +1817,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 if (formattedProperty != null) {
                     formattedName = (String) formattedProperty.getValue();
                     if (formattedName != null) {
-                        if (StringUtils.isBlank(formattedName)) {
+                        if (StringsKt.isBlank(formattedName)) {
                             formattedName = null;
                         }
                         if (formattedName != null) {
@@ -1817,30 +1830,30 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 if (name1 != null) {
                     List<String> prefixes = name1.getPrefixes();
                     String prefix;
-                    if (prefixes == null || (prefix = (String) CollectionsKt.firstOrNull(prefixes)) == null || StringUtils.isBlank(prefix)) {
+                    if (prefixes == null || (prefix = (String) CollectionsKt.firstOrNull(prefixes)) == null || StringsKt.isBlank(prefix)) {
                         prefix = null;
                     }
                     String given = name1.getGiven();
-                    if (given == null || StringUtils.isBlank(given)) {
+                    if (given == null || StringsKt.isBlank(given)) {
                         given = null;
                     }
                     List<String> additionalNames = name1.getAdditionalNames();
                     String middle;
-                    if (additionalNames == null || (middle = (String) CollectionsKt.firstOrNull(additionalNames)) == null || StringUtils.isBlank(middle)) {
+                    if (additionalNames == null || (middle = (String) CollectionsKt.firstOrNull(additionalNames)) == null || StringsKt.isBlank(middle)) {
                         middle = null;
                     }
                     String family = name1.getFamily();
-                    if (family == null || StringUtils.isBlank(family)) {
+                    if (family == null || StringsKt.isBlank(family)) {
                         family = null;
                     }
                     List<String> suffixes = name1.getSuffixes();
                     String suffix;
-                    if (suffixes == null || (suffix = (String) CollectionsKt.firstOrNull(suffixes)) == null || StringUtils.isBlank(suffix)) {
+                    if (suffixes == null || (suffix = (String) CollectionsKt.firstOrNull(suffixes)) == null || StringsKt.isBlank(suffix)) {
                         suffix = null;
                     }
                     // Only the first prefix, the first additional name and the first suffix are
                     // used. For example, prefix "Dr.", given "X" and family "Y" give "Dr. X Y".
-                    ArrayList parts = NatHelper.filterNotNull(new String[]{prefix, given, middle, family, suffix});
+                    ArrayList parts = (ArrayList) ArraysKt.filterNotNull(new String[]{prefix, given, middle, family, suffix});
                     if (parts.isEmpty()) {
                         parts = null;
                     }
@@ -1853,7 +1866,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     formattedName = null;
                 }
             }
-            AbstractList emailProperties = new VCardPropertyList(Email.class, merged);
+            AbstractList emailProperties = (AbstractList) merged.getProperties(Email.class);
             ArrayList allEmails = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emailProperties, 10));
             Iterator emailIterator = emailProperties.iterator();
             while (true) {
@@ -1889,17 +1902,17 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 emailIndex++;
                 // Emails with a blank address are dropped after mapping, and the rest keep their
                 // order.
-                if (!StringUtils.isBlank(((DecryptedEmail) o).address)) {
+                if (!StringsKt.isBlank(((DecryptedEmail) o).address)) {
                     emails.add(o);
                 }
             }
-            AbstractList telephoneProperties = new VCardPropertyList(Telephone.class, merged);
+            AbstractList telephoneProperties = (AbstractList) merged.getProperties(Telephone.class);
             ArrayList allTelephones = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(telephoneProperties, 10));
             for (Telephone telephone : (AbstractList<Telephone>) telephoneProperties) {
                 String text = telephone.getText();
                 number: {
                     if (text != null) {
-                        if (StringUtils.isBlank(text)) {
+                        if (StringsKt.isBlank(text)) {
                             text = null;
                         }
                         if (text != null) {
@@ -1937,27 +1950,27 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
             while (telephoneIndex < telephoneCount) {
                 Object o = allTelephones.get(telephoneIndex);
                 telephoneIndex++;
-                if (!StringUtils.isBlank(((DecryptedTelephone) o).number)) {
+                if (!StringsKt.isBlank(((DecryptedTelephone) o).number)) {
                     telephones.add(o);
                 }
             }
-            AbstractList addressProperties = new VCardPropertyList(Address.class, merged);
+            AbstractList addressProperties = (AbstractList) merged.getProperties(Address.class);
             ArrayList addresses = new ArrayList<>();
             for (Address address : (AbstractList<Address>) addressProperties) {
                 String poBox = address.getPoBox();
-                String poBoxValue = poBox != null && !StringUtils.isBlank(poBox) ? poBox : null;
+                String poBoxValue = poBox != null && !StringsKt.isBlank(poBox) ? poBox : null;
                 String extendedAddress = address.getExtendedAddress();
-                String extendedValue = extendedAddress != null && !StringUtils.isBlank(extendedAddress) ? extendedAddress : null;
+                String extendedValue = extendedAddress != null && !StringsKt.isBlank(extendedAddress) ? extendedAddress : null;
                 String streetAddress = address.getStreetAddress();
-                String streetValue = streetAddress != null && !StringUtils.isBlank(streetAddress) ? streetAddress : null;
+                String streetValue = streetAddress != null && !StringsKt.isBlank(streetAddress) ? streetAddress : null;
                 String locality = address.getLocality();
-                String localityValue = locality != null && !StringUtils.isBlank(locality) ? locality : null;
+                String localityValue = locality != null && !StringsKt.isBlank(locality) ? locality : null;
                 String region = address.getRegion();
-                String regionValue = region != null && !StringUtils.isBlank(region) ? region : null;
+                String regionValue = region != null && !StringsKt.isBlank(region) ? region : null;
                 String postalCode = address.getPostalCode();
-                String postalValue = postalCode != null && !StringUtils.isBlank(postalCode) ? postalCode : null;
+                String postalValue = postalCode != null && !StringsKt.isBlank(postalCode) ? postalCode : null;
                 String country = address.getCountry();
-                String countryValue = country != null && !StringUtils.isBlank(country) ? country : null;
+                String countryValue = country != null && !StringsKt.isBlank(country) ? country : null;
                 Iterable types = address.getTypes();
                 if (types == null) {
                     types = emptyList;
@@ -1970,7 +1983,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 boolean preferred = (pref != null ? pref.intValue() : Integer.MAX_VALUE) == 1;
                 DecryptedAdr adr = new DecryptedAdr(poBoxValue, extendedValue, streetValue, localityValue, regionValue, postalValue, countryValue, typeValues, preferred);
                 // An address is dropped when all seven of its parts are blank.
-                if (NatHelper.filterNotNull(new String[]{poBoxValue, extendedValue, streetValue, localityValue, regionValue, postalValue, countryValue}).isEmpty()) {
+                if (ArraysKt.filterNotNull(new String[]{poBoxValue, extendedValue, streetValue, localityValue, regionValue, postalValue, countryValue}).isEmpty()) {
                     adr = null;
                 }
                 if (adr != null) {
@@ -1990,44 +2003,44 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
             // Organization value 0 is the company and value 1 the department. A missing position
             // gives null.
             String company = (String) CollectionHelpers.getOrNull(0, values);
-            if (company == null || StringUtils.isBlank(company)) {
+            if (company == null || StringsKt.isBlank(company)) {
                 company = null;
             }
             String department = (String) CollectionHelpers.getOrNull(1, values);
-            if (department == null || StringUtils.isBlank(department)) {
+            if (department == null || StringsKt.isBlank(department)) {
                 department = null;
             }
-            SimpleProperty titleProperty = (Title) CollectionsKt.firstOrNull(new VCardPropertyList(Title.class, merged));
+            SimpleProperty titleProperty = (Title) CollectionsKt.firstOrNull((AbstractList) merged.getProperties(Title.class));
             String title;
-            if (titleProperty == null || (title = (String) titleProperty.getValue()) == null || StringUtils.isBlank(title)) {
+            if (titleProperty == null || (title = (String) titleProperty.getValue()) == null || StringsKt.isBlank(title)) {
                 title = null;
             }
             // No organization is kept when company, department and title are all absent.
             Organization2 organization = company == null && department == null && title == null ? null : new Organization2(company, department, title);
-            AbstractList noteProperties = new VCardPropertyList(Note.class, merged);
+            AbstractList noteProperties = (AbstractList) merged.getProperties(Note.class);
             ArrayList notes = new ArrayList<>();
             for (Note note : (AbstractList<Note>) noteProperties) {
                 String value = note.getValue();
-                if (value == null || StringUtils.isBlank(value)) {
+                if (value == null || StringsKt.isBlank(value)) {
                     value = null;
                 }
                 if (value != null) {
                     notes.add(value);
                 }
             }
-            AbstractList imppProperties = new VCardPropertyList(Impp.class, merged);
+            AbstractList imppProperties = (AbstractList) merged.getProperties(Impp.class);
             ArrayList impps = new ArrayList<>();
             for (Impp impp : (AbstractList<Impp>) imppProperties) {
                 URI uri = impp.getUri();
                 DecryptedIm imppValue;
                 if (uri != null) {
                     String scheme = uri.getScheme();
-                    String schemeValue = scheme != null && !StringUtils.isBlank(scheme) ? scheme : null;
+                    String schemeValue = scheme != null && !StringsKt.isBlank(scheme) ? scheme : null;
                     String schemeSpecificPart = uri.getSchemeSpecificPart();
                     // An IMPP needs a non-blank scheme-specific part. A blank scheme is kept as
                     // null rather than dropping the entry.
                     if (schemeSpecificPart != null) {
-                        if (StringUtils.isBlank(schemeSpecificPart)) {
+                        if (StringsKt.isBlank(schemeSpecificPart)) {
                             schemeSpecificPart = null;
                         }
                         if (schemeSpecificPart != null) {
@@ -2053,7 +2066,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     impps.add(imppValue);
                 }
             }
-            AbstractList nicknameProperties = new VCardPropertyList(Nickname.class, merged);
+            AbstractList nicknameProperties = (AbstractList) merged.getProperties(Nickname.class);
             ArrayList allNicknames = new ArrayList<>();
             for (Nickname nickname : (AbstractList<Nickname>) nicknameProperties) {
                 List nicknameValues = nickname.getValues();
@@ -2062,7 +2075,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 }
                 // Nicknames from all properties are flattened into one list, then trimmed, and
                 // empty ones are dropped.
-                Collections2.addAll(nicknameValues, allNicknames);
+                CollectionsKt.addAll(allNicknames, nicknameValues);
             }
             ArrayList nicknames = new ArrayList<>();
             int nicknameCount = allNicknames.size();
@@ -2072,7 +2085,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 nicknameIndex++;
                 String raw = (String) o;
                 raw.getClass();
-                String trimmed = StringUtils.trim(raw).toString();
+                String trimmed = StringsKt.trim(raw).toString();
                 if (trimmed.length() <= 0) {
                     trimmed = null;
                 }
@@ -2080,19 +2093,19 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     nicknames.add(trimmed);
                 }
             }
-            AbstractList urlProperties = new VCardPropertyList(Url.class, merged);
+            AbstractList urlProperties = (AbstractList) merged.getProperties(Url.class);
             ArrayList urls = new ArrayList<>();
             for (Url url : (AbstractList<Url>) urlProperties) {
                 String value = url.getValue();
                 String trimmed;
-                if (value == null || (trimmed = StringUtils.trim(value).toString()) == null || trimmed.length() <= 0) {
+                if (value == null || (trimmed = StringsKt.trim(value).toString()) == null || trimmed.length() <= 0) {
                     trimmed = null;
                 }
                 if (trimmed != null) {
                     urls.add(trimmed);
                 }
             }
-            Iterator photoIterator = new VCardPropertyList(Photo.class, merged).iterator();
+            Iterator photoIterator = merged.getProperties(Photo.class).iterator();
             Object photoCandidate;
             byte[] data;
             do {
@@ -2109,7 +2122,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
             if (photoProperty != null && (photoData = photoProperty.getData()) != null) {
                 MediaTypeParameter contentType = (ImageType) photoProperty.getContentType();
                 String mediaType;
-                if (contentType == null || (mediaType = contentType.getMediaType()) == null || StringUtils.isBlank(mediaType)) {
+                if (contentType == null || (mediaType = contentType.getMediaType()) == null || StringsKt.isBlank(mediaType)) {
                     mediaType = null;
                 }
                 photo = new Photo2(photoData, mediaType);
