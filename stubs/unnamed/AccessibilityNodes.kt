@@ -382,8 +382,10 @@ class IdPair(@JvmField val item: Any?, @JvmField val start: Int, @JvmField val e
 
 class VerbatimTtsAnnotation(@JvmField val verbatim: String)
 
-/** LinkAnnotation: a link over a text range (UrlLinkAnnotation is the URL kind). */
-abstract class LinkAnnotation
+/** LinkAnnotation: a link over a text range (UrlLinkAnnotation is the URL kind); its styles (TextLinkStyles = FourPartKey). */
+abstract class LinkAnnotation {
+    abstract fun getInteraction(): FourPartKey?
+}
 
 /** The clickable span of a non-URL link; the stand-in has no link handler to call. */
 class LinkClickableSpan(@JvmField val link: LinkAnnotation) : android.text.style.ClickableSpan() {
