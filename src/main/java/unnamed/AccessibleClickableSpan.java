@@ -3,13 +3,14 @@ package unnamed;
 import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 public final class AccessibleClickableSpan extends ClickableSpan {
    public final int spanId;
-   public final AccessibilityHost accessibilityHost;
+   public final AccessibilityNodeInfoCompat accessibilityHost;
    public final int actionId;
 
-   public AccessibleClickableSpan(int spanId, AccessibilityHost accessibilityHost, int actionId) {
+   public AccessibleClickableSpan(int spanId, AccessibilityNodeInfoCompat accessibilityHost, int actionId) {
       this.spanId = spanId;
       this.accessibilityHost = accessibilityHost;
       this.actionId = actionId;
@@ -22,7 +23,7 @@ public final class AccessibleClickableSpan extends ClickableSpan {
       Bundle arguments = new Bundle();
       arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", spanId);
 
-      accessibilityHost.node.performAction(this.actionId, arguments);
+      accessibilityHost.performAction(this.actionId, arguments);
 
    }
 }

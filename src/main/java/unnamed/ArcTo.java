@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Path segment that draws an elliptical arc.
  */
-public final class ArcTo extends PathSegment {
+public final class ArcTo extends PathCommand {
 
     public final float horizontalEllipseRadius;
 
@@ -76,6 +76,6 @@ public final class ArcTo extends PathSegment {
         sb.append(", arcStartX=").append(arcStartX);
         sb.append(", arcStartY=");
         // arcStartY is appended together with the closing parenthesis.
-        return TextBuilders.appendLast(sb, arcStartY, ')');
+        return StringUtil.appendAndClose(sb, arcStartY, ')');
     }
 }

@@ -40,10 +40,10 @@ public final class DpOffset {
          builder = new StringBuilder("(");
          packed = this.packedValue;
          coordinate = Float.intBitsToFloat((int)(packed >> 32));
-         builder.append(FloatMath.format(coordinate));
+         builder.append(DpValue.format(coordinate));
          builder.append(", ");
          coordinate = Float.intBitsToFloat((int)(packed & 4294967295L));
-         builder.append(FloatMath.format(coordinate));
+         builder.append(DpValue.format(coordinate));
          builder.append(')');
          return builder.toString();
       } else {

@@ -24,7 +24,7 @@ public final class EdgeInsets {
             return false;
         }
         EdgeInsets edgeInsets = (EdgeInsets) other;
-        if (!FloatMath.equalFloats(0.0f, 0.0f) || !FloatMath.equalFloats(0.0f, 0.0f) || !FloatMath.equalFloats(0.0f, 0.0f) || !FloatMath.equalFloats(this.value, edgeInsets.value) || !FloatMath.equalFloats(0.0f, 0.0f)) {
+        if (!DpValue.equal(0.0f, 0.0f) || !DpValue.equal(0.0f, 0.0f) || !DpValue.equal(0.0f, 0.0f) || !DpValue.equal(this.value, edgeInsets.value) || !DpValue.equal(0.0f, 0.0f)) {
             return false;
         }
         return true;
