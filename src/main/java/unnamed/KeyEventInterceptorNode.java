@@ -7,7 +7,7 @@ import android.view.KeyEvent;
  * Each handler reports an event as unhandled when its listener is null; a set listener must return
  * a Boolean.
  */
-public final class KeyEventInterceptorNode extends Event implements KeyEventHandler {
+public final class KeyEventInterceptorNode extends ModifierNode implements KeyInputModifierNode {
     public Function1 onKeyEvent;
     public Function1 onPreviewKeyEvent;
 
