@@ -37,6 +37,6 @@ public final class AndroidPointerIcon implements PointerIconType {
 
     @Override
     public final String toString() {
-        return StringBuilderHelpers.appendIntChar(new StringBuilder("AndroidPointerIcon(type="), this.type, ')');
+        return StringUtil.appendAndClose(new StringBuilder("AndroidPointerIcon(type="), this.type, ')');
     }
 }

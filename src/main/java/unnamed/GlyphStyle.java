@@ -3,13 +3,13 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-public final class GlyphStyle extends Style {
+public final class GlyphStyle extends VectorNode {
     public final String name;
     public final List items;
     public final boolean flag;
-    public final ConfigHolder stroke;
+    public final PaintBrush stroke;
     public final float size;
-    public final ConfigHolder fill;
+    public final PaintBrush fill;
     public final float strokeWidth;
     public final float height;
     public final byte variant;
@@ -27,9 +27,9 @@ public final class GlyphStyle extends Style {
         String name,
         List items,
         int flag,
-        ConfigHolder stroke,
+        PaintBrush stroke,
         float size,
-        ConfigHolder fill,
+        PaintBrush fill,
         float strokeWidth,
         float height,
         int variant,
@@ -93,8 +93,8 @@ public final class GlyphStyle extends Style {
     public int hashCode() {
         // Covers the same fourteen fields as equals. A new field must be added to both.
         int result = this.name.hashCode();
-        result = HashUtil.mixList(this.items, result * 31, 31);
-        ConfigHolder holder = this.stroke;
+        result = HashUtil.mixObject(this.items, result * 31, 31);
+        PaintBrush holder = this.stroke;
         // stroke and fill may be null; they hash as 0.
         int holderHash = holder != null ? holder.hashCode() : 0;
         result = (result + holderHash) * 31;
@@ -104,8 +104,8 @@ public final class GlyphStyle extends Style {
         result += holderHash;
         result = ProviderUtils.hashFloat(this.strokeWidth, result * 31, 31);
         result = ProviderUtils.hashFloat(this.height, result, 31);
-        result = HashUtil.mixByte(this.variant, result, 31);
-        result = HashUtil.mixByte(this.category, result, 31);
+        result = HashUtil.mixInt(this.variant, result, 31);
+        result = HashUtil.mixInt(this.category, result, 31);
         result = ProviderUtils.hashFloat(this.x, result, 31);
         result = ProviderUtils.hashFloat(this.y, result, 31);
         result = ProviderUtils.hashFloat(this.z, result, 31);

@@ -7,17 +7,17 @@ package unnamed;
 public final class LazyMeasurePolicy
         implements IntrinsicMeasurer2 {
 
-    public final LazyValue lazyDelegate;
+    public final Settable lazyDelegate;
 
-    public LazyMeasurePolicy(MeasurerProvider provider) {
+    public LazyMeasurePolicy(IntrinsicMeasurer2 provider) {
         // The provider is wrapped in snapshot state. Every inset method reads it instead of
         // caching the delegate in a field.
-        this.lazyDelegate = CompatUtils.
-                createSnapshotState(provider);
+        this.lazyDelegate = SnapshotStateKt.
+                mutableStateOf(provider);
     }
 
     @Override
-    public int getBottom(Density2 density) {
+    public int getBottom(DensityInfo density) {
 
         // The stored value must be an IntrinsicMeasurer2, or the cast throws ClassCastException on
         // every inset call.
@@ -26,7 +26,7 @@ public final class LazyMeasurePolicy
     }
 
     @Override
-    public int getTop(Density2 density) {
+    public int getTop(DensityInfo density) {
 
         IntrinsicMeasurer2 delegate = (IntrinsicMeasurer2) this.lazyDelegate.getValue();
         return delegate.getTop(density);
@@ -34,7 +34,7 @@ public final class LazyMeasurePolicy
 
     @Override
     public int getRight
-            (Density2 density, LayoutDirection layoutDirection) {
+            (DensityInfo density, LayoutDirection layoutDirection) {
 
         IntrinsicMeasurer2 delegate = (IntrinsicMeasurer2) this.lazyDelegate.getValue();
         return delegate.getRight(density, layoutDirection);
@@ -42,7 +42,7 @@ public final class LazyMeasurePolicy
 
     @Override
     public int getLeft
-            (Density2 density, LayoutDirection layoutDirection) {
+            (DensityInfo density, LayoutDirection layoutDirection) {
 
         IntrinsicMeasurer2 delegate = (IntrinsicMeasurer2) this.lazyDelegate.getValue();
         return delegate.getLeft(density, layoutDirection);

@@ -5,16 +5,16 @@ package unnamed;
  * reports 0.
  */
 public final class SidedInsets implements IntrinsicMeasurer2 {
-    public final Insets insets;
+    public final IntrinsicMeasurer2 insets;
     public final int sides;
 
-    public SidedInsets(Insets it, int whichSides) {
+    public SidedInsets(IntrinsicMeasurer2 it, int whichSides) {
         this.insets = it;
         this.sides = whichSides;
     }
 
     @Override
-    public int getTop(Density2 density) {
+    public int getTop(DensityInfo density) {
         if ((this.sides & 16) != 0) {
             return this.insets.getTop(density);
         }
@@ -22,7 +22,7 @@ public final class SidedInsets implements IntrinsicMeasurer2 {
     }
 
     @Override
-    public int getRight(Density2 density, LayoutDirection layoutDirection) {
+    public int getRight(DensityInfo density, LayoutDirection layoutDirection) {
         int rightFlags;
         if (layoutDirection == LayoutDirection.Ltr) {
             rightFlags = 4;
@@ -36,7 +36,7 @@ public final class SidedInsets implements IntrinsicMeasurer2 {
     }
 
     @Override
-    public int getBottom(Density2 density) {
+    public int getBottom(DensityInfo density) {
         if ((this.sides & 32) != 0) {
             return this.insets.getBottom(density);
         }
@@ -44,7 +44,7 @@ public final class SidedInsets implements IntrinsicMeasurer2 {
     }
 
     @Override
-    public int getLeft(Density2 density, LayoutDirection layoutDirection) {
+    public int getLeft(DensityInfo density, LayoutDirection layoutDirection) {
         int leftFlags;
         if (layoutDirection == LayoutDirection.Ltr) {
             leftFlags = 8;
