@@ -383,7 +383,7 @@ class IdPair(@JvmField val item: Any?, @JvmField val start: Int, @JvmField val e
 class VerbatimTtsAnnotation(@JvmField val verbatim: String)
 
 /** LinkAnnotation: a link over a text range (UrlLinkAnnotation is the URL kind); its styles (TextLinkStyles = FourPartKey). */
-abstract class LinkAnnotation {
+abstract class LinkAnnotation : AnnotationMarker {
     abstract fun getInteraction(): FourPartKey?
 }
 
