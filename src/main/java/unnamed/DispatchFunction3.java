@@ -32,12 +32,28 @@ import java.util.concurrent.CancellationException;
 
 import org.bouncycastle.openpgp.PGPPublicKeyEncryptedData;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
+
 /**
  * A single function object whose behavior is picked by branch. The expected type of target and of
  * the dispatch argument depends on the branch, and a mismatched pair fails with a
  * ClassCastException on the first cast.
  */
-public final class DispatchFunction3 implements ObjectFunction {
+public final class DispatchFunction3 implements Function1 {
     public final byte branch;
     public final Object target;
 
@@ -79,7 +95,7 @@ public final class DispatchFunction3 implements ObjectFunction {
                     ArrayList list = new ArrayList<>();
                     rows = list;
                     while (cursor.moveToNext()) {
-                        list.add(new RawContactRow(cursor.getLong(0), cursor.getLong(1), cursor.getString(2), cursor.getString(3),
+                        list.add(new LinkedRawContact(cursor.getLong(0), cursor.getLong(1), cursor.getString(2), cursor.getString(3),
                                 cursor.getString(4), !cursor.isNull(5)));
                     }
                 } catch (Throwable e) {
@@ -89,7 +105,7 @@ public final class DispatchFunction3 implements ObjectFunction {
                     try {
                         throw e;
                     } finally {
-                        Closeables.closeFinally(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                     }
                 }
                 cursor.close();
@@ -97,7 +113,7 @@ public final class DispatchFunction3 implements ObjectFunction {
             // Raw contacts grouped by their aggregated contact id
             LinkedHashMap rowsByContact = new LinkedHashMap<>();
             for (Object item : rows) {
-                Long contactId = ((RawContactRow) item).contactId;
+                Long contactId = ((LinkedRawContact) item).contactId;
                 Object group = rowsByContact.get(contactId);
                 if (group == null) {
                     group = new ArrayList<>();
@@ -116,7 +132,7 @@ public final class DispatchFunction3 implements ObjectFunction {
                 }
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
-                    if (!CollectionHelper.areEqual(((RawContactRow) iterator.next()).accountType, account.type)) {
+                    if (!Intrinsics.areEqual(((LinkedRawContact) iterator.next()).accountType, account.type)) {
                         linkedHashMap.put(entry.getKey(), entry.getValue());
                         break;
                     }
@@ -129,7 +145,7 @@ public final class DispatchFunction3 implements ObjectFunction {
             Iterable iterable = (Iterable) linkedHashMap.values();
             ArrayList arrayList = new ArrayList<>();
             for (Iterable group : (Iterable<Iterable>) iterable) {
-                CollectionAppender.addAll(group, arrayList);
+                CollectionsKt.addAll(arrayList, group);
             }
             // The ids of every raw contact in the kept contacts, including this account's own, so
             // the data rows below can be narrowed to them.
@@ -139,7 +155,7 @@ public final class DispatchFunction3 implements ObjectFunction {
             while (i < size) {
                 Object item = arrayList.get(i);
                 i++;
-                linkedRowIds.add(((RawContactRow) item).id);
+                linkedRowIds.add(((LinkedRawContact) item).id);
             }
             Collection mimeTypes = RawContactQuery.MIME_TYPES;
             // One entry is joined per MIME type. selectionArgs below pass the same collection in
@@ -153,7 +169,7 @@ public final class DispatchFunction3 implements ObjectFunction {
             Object[] columns = Arrays.copyOf(idColumn, 14);
             System.arraycopy(DataProjection.COLUMNS, 0, columns, 1, 13);
             String[] projection = (String[]) columns;
-            String selection = StringHelper.concat("mimetype IN (", placeholders, ")");
+            String selection = StringUtil.concat("mimetype IN (", placeholders, ")");
             String[] selectionArgs = (String[]) mimeTypes.toArray(new String[0]);
             ContentProviderClient queryClient = rawContactQuery.client;
             // This query covers data rows of these MIME types for the whole provider. It is
@@ -161,7 +177,7 @@ public final class DispatchFunction3 implements ObjectFunction {
             Cursor dataCursor = queryClient.query(uri, projection, selection, selectionArgs, null);
             Map objects2;
             if (dataCursor == null) {
-                objects2 = EmptyMap.INSTANCE;
+                objects2 = MapsKt.emptyMap();
             } else {
                 try {
                     objects2 = DataRowReader.readRows(dataCursor);
@@ -169,7 +185,7 @@ public final class DispatchFunction3 implements ObjectFunction {
                     try {
                         throw e;
                     } finally {
-                        Closeables.closeFinally(dataCursor, e);
+                        CloseableKt.closeFinally(dataCursor, e);
                     }
                 }
                 dataCursor.close();
@@ -185,7 +201,7 @@ public final class DispatchFunction3 implements ObjectFunction {
             Iterable iterable2 = (Iterable) linkedHashMap.values();
             ArrayList arrayList3 = new ArrayList<>();
             for (Iterable group : (Iterable<Iterable>) iterable2) {
-                CollectionAppender.addAll(group, arrayList3);
+                CollectionsKt.addAll(arrayList3, group);
             }
             // Device-local rows are those whose account type and account name both equal "PHONE".
             ArrayList arrayList4 = new ArrayList<>();
@@ -194,20 +210,20 @@ public final class DispatchFunction3 implements ObjectFunction {
             while (i1 < size1) {
                 Object item = arrayList3.get(i1);
                 i1++;
-                RawContactRow next2 = (RawContactRow) item;
+                LinkedRawContact next2 = (LinkedRawContact) item;
                 String str = next2.accountType;
                 String str2 = next2.accountName;
-                if (CollectionHelper.areEqual(str, "PHONE") && CollectionHelper.areEqual(str2, "PHONE")) {
+                if (Intrinsics.areEqual(str, "PHONE") && Intrinsics.areEqual(str2, "PHONE")) {
                     arrayList4.add(item);
                 }
             }
-            ArrayList arrayList5 = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(arrayList4, 10));
+            ArrayList arrayList5 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
             int size2 = arrayList4.size();
             int i2 = 0;
             while (i2 < size2) {
                 Object item = arrayList4.get(i2);
                 i2++;
-                arrayList5.add(Long.valueOf(((RawContactRow) item).id));
+                arrayList5.add(Long.valueOf(((LinkedRawContact) item).id));
             }
             boolean empty = arrayList5.isEmpty();
             Set Z12 = EmptySet.INSTANCE;
@@ -219,45 +235,45 @@ public final class DispatchFunction3 implements ObjectFunction {
                 // device-local rows.
                 Cursor phoneCursor = queryClient.query(ContactsContract.Data.CONTENT_URI,
                         new String[]{"raw_contact_id", "mimetype", "data2"},
-                        StringHelper.concat("raw_contact_id IN (", CollectionHelpers.joinToString(arrayList5, ",", null, null, null, 62), ")"), null, null);
+                        StringUtil.concat("raw_contact_id IN (", CollectionHelpers.joinToString(arrayList5, ",", null, null, null, 62), ")"), null, null);
                 if (phoneCursor != null) {
-                    BuiltList phoneData;
+                    List phoneData;
                     try {
-                        BuiltList builder = CollectionHelper.createListBuilder();
+                        List builder = CollectionsKt.createListBuilder();
                         while (phoneCursor.moveToNext()) {
                             Long rawContactId = phoneCursor.getLong(0);
                             String mimeType = phoneCursor.getString(1);
                             // A null data2 stays null instead of becoming 0, so rows without a
                             // type can be told apart.
                             Integer type = phoneCursor.isNull(2) ? null : Integer.valueOf(phoneCursor.getInt(2));
-                            Email2 typeEntry = new Email2(mimeType, type);
+                            Pair typeEntry = new Pair(mimeType, type);
                             // Each entry pairs a raw contact id with its (MIME type, type) pair.
-                            builder.add(new Email2(rawContactId, typeEntry));
+                            builder.add(new Pair(rawContactId, typeEntry));
                         }
-                        phoneData = CollectionHelper.build(builder);
+                        phoneData = CollectionsKt.build(builder);
                     } catch (Throwable e) {
                         try {
                             throw e;
                         } finally {
-                            Closeables.closeFinally(phoneCursor, e);
+                            CloseableKt.closeFinally(phoneCursor, e);
                         }
                     }
                     phoneCursor.close();
                     LinkedHashMap typesByRawContact = new LinkedHashMap<>();
                     ListIterator iterator = phoneData.listIterator(0);
                     while (true) {
-                        BuiltListIterator listIterator = (BuiltListIterator) iterator;
+                        ListIterator listIterator = (ListIterator) iterator;
                         if (!listIterator.hasNext()) {
                             break;
                         }
-                        Email2 row = (Email2) listIterator.next();
-                        Long rawContactId = ((Number) row.first).longValue();
+                        Pair row = (Pair) listIterator.next();
+                        Long rawContactId = ((Number) row.getFirst()).longValue();
                         Object group = typesByRawContact.get(rawContactId);
                         if (group == null) {
                             group = new ArrayList<>();
                             typesByRawContact.put(rawContactId, group);
                         }
-                        ((List) group).add((Email2) row.second);
+                        ((List) group).add((Pair) row.getSecond());
                     }
                     // Keeps the raw contact ids whose type list has at least one entry accepted by
                     // PhoneTypeRulesCompanion.matching. Z12 is the set of those ids.
@@ -277,10 +293,10 @@ public final class DispatchFunction3 implements ObjectFunction {
                 Iterable list2 = (List) entry3.getValue();
                 ArrayList arrayList7 = new ArrayList<>();
                 for (Object obj2 : list2) {
-                    RawContactRow rawContactRow2 = (RawContactRow) obj2;
+                    LinkedRawContact rawContactRow2 = (LinkedRawContact) obj2;
                     // Own rows must match both the account type and the account name. A row with
                     // the same type but another name counts neither as own nor as foreign.
-                    if (CollectionHelper.areEqual(rawContactRow2.accountType, account.type) && CollectionHelper.areEqual(rawContactRow2.accountName, account.name)) {
+                    if (Intrinsics.areEqual(rawContactRow2.accountType, account.type) && Intrinsics.areEqual(rawContactRow2.accountName, account.name)) {
                         arrayList7.add(obj2);
                     }
                 }
@@ -295,10 +311,10 @@ public final class DispatchFunction3 implements ObjectFunction {
                         // Only a strictly larger flag replaces the pick, so among rows with a
                         // source id the first one wins. When no row has one, the first own row is
                         // kept.
-                        int bestFlag = ((RawContactRow) next3).hasSourceId ? 1 : 0;
+                        int bestFlag = ((LinkedRawContact) next3).hasSourceId ? 1 : 0;
                         do {
                             Object next4 = it9.next();
-                            int flag = ((RawContactRow) next4).hasSourceId ? 1 : 0;
+                            int flag = ((LinkedRawContact) next4).hasSourceId ? 1 : 0;
                             if (bestFlag < flag) {
                                 next3 = next4;
                                 bestFlag = flag;
@@ -307,10 +323,10 @@ public final class DispatchFunction3 implements ObjectFunction {
                     }
                 }
                 // Null when the contact has no raw contact in this exact account.
-                RawContactRow rawContactRow3 = (RawContactRow) next3;
+                LinkedRawContact rawContactRow3 = (LinkedRawContact) next3;
                 ArrayList arrayList8 = new ArrayList<>();
                 for (Object next5 : list2) {
-                    if (!CollectionHelper.areEqual(((RawContactRow) next5).accountType, account.type)) {
+                    if (!Intrinsics.areEqual(((LinkedRawContact) next5).accountType, account.type)) {
                         arrayList8.add(next5);
                     }
                 }
@@ -320,13 +336,13 @@ public final class DispatchFunction3 implements ObjectFunction {
                 while (i3 < size3) {
                     Object item = arrayList8.get(i3);
                     i3++;
-                    RawContactRow rawContactRow4 = (RawContactRow) item;
+                    LinkedRawContact rawContactRow4 = (LinkedRawContact) item;
                     // Foreign rows without data of the queried MIME types are skipped.
                     ContactRow objects3 = (ContactRow) linkedHashMap2.get(rawContactRow4.id);
-                    Email2 email2;
+                    Pair email2;
                     if (objects3 != null) {
                         String accountType = rawContactRow4.accountType;
-                        email2 = new Email2(accountType, objects3);
+                        email2 = new Pair(accountType, objects3);
                     } else {
                         email2 = null;
                     }
@@ -369,38 +385,38 @@ public final class DispatchFunction3 implements ObjectFunction {
                     if (!parseVCardList2.isEmpty() && hasUsefulData != 0) {
                         ArrayList arrayList10 = new ArrayList<>();
                         for (Object next6 : list2) {
-                            if (!CollectionHelper.areEqual(((RawContactRow) next6).accountType, account.type)) {
+                            if (!Intrinsics.areEqual(((LinkedRawContact) next6).accountType, account.type)) {
                                 arrayList10.add(next6);
                             }
                         }
-                        ArrayList arrayList11 = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(arrayList10, 10));
+                        ArrayList arrayList11 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList10, 10));
                         int size4 = arrayList10.size();
                         int i5 = 0;
                         while (i5 < size4) {
                             Object item = arrayList10.get(i5);
                             i5++;
-                            arrayList11.add(((RawContactRow) item).accountType);
+                            arrayList11.add(((LinkedRawContact) item).accountType);
                         }
-                        List I0 = CollectionHelpers.distinct(arrayList11);
+                        List I0 = CollectionsKt.distinct(arrayList11);
                         Long l;
                         // The smallest device-local id is looked up only when the contact has no
                         // own row. With an own row, both flags derived from it below are false.
                         if (rawContactRow3 == null) {
                             ArrayList arrayList12 = new ArrayList<>();
                             for (Object obj3 : list2) {
-                                RawContactRow rawContactRow5 = (RawContactRow) obj3;
+                                LinkedRawContact rawContactRow5 = (LinkedRawContact) obj3;
                                 String str3 = rawContactRow5.accountType;
                                 String str4 = rawContactRow5.accountName;
-                                if (CollectionHelper.areEqual(str3, "PHONE") && CollectionHelper.areEqual(str4, "PHONE")) {
+                                if (Intrinsics.areEqual(str3, "PHONE") && Intrinsics.areEqual(str4, "PHONE")) {
                                     arrayList12.add(obj3);
                                 }
                             }
                             // Smallest raw contact id among the device-local rows
                             Iterator it14 = arrayList12.iterator();
                             if (it14.hasNext()) {
-                                l = ((RawContactRow) it14.next()).id;
+                                l = ((LinkedRawContact) it14.next()).id;
                                 while (it14.hasNext()) {
-                                    Long candidate = ((RawContactRow) it14.next()).id;
+                                    Long candidate = ((LinkedRawContact) it14.next()).id;
                                     if (((Comparable) l).compareTo((Object) candidate) > 0) {
                                         l = candidate;
                                     }
@@ -420,7 +436,7 @@ public final class DispatchFunction3 implements ObjectFunction {
                                 str5 = null;
                                 break;
                             }
-                            str5 = ((RawContactRow) it15.next()).displayName;
+                            str5 = ((LinkedRawContact) it15.next()).displayName;
                         } while (str5 == null);
                         boolean z3 = rawContactRow3 != null;
                         int mergedCount = parseVCardList2.size();
@@ -447,15 +463,15 @@ public final class DispatchFunction3 implements ObjectFunction {
     }
 
     @Override
-    public final Object dispatch(Object obj) {
+    public final Object invoke(Object obj) {
         // Each case casts target to the type that its branch expects.
         switch (this.branch) {
             case 0:
                 // A collection that contains itself prints a marker instead of calling its own
                 // toString again, which would recurse without end.
-                return obj == (BaseCollection) this.target ? "(this Collection)" : String.valueOf(obj);
+                return obj == (AbstractCollection) this.target ? "(this Collection)" : String.valueOf(obj);
             case 1: {
-                BaseMap map = (BaseMap) this.target;
+                AbstractMap map = (AbstractMap) this.target;
                 Map.Entry entry = (Map.Entry) obj;
                 // Fails with a NullPointerException on a null entry.
                 entry.getClass();
@@ -471,7 +487,7 @@ public final class DispatchFunction3 implements ObjectFunction {
                 ActionNode node = (ActionNode) this.target;
                 ActionEvent event = (ActionEvent) obj;
                 node.action.invoke(event, GraphicsHelper.readLocal(node, LocalKeys.DEFAULT));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Context context = (Context) this.target;
@@ -481,13 +497,13 @@ public final class DispatchFunction3 implements ObjectFunction {
                 Intent intent = new Intent(context, DependenciesActivity.class);
                 intent.setFlags(268435456);
                 NotificationHelper.showNotification(notificationHelper, 9005, 2131427581, 2131427580, intent, it, 16);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Clock clock = (Clock) this.target;
                 SemanticsReceiver receiver = (SemanticsReceiver) obj;
                 receiver.set(HandleSemantics.KEY, new HandleInfo(HandleKind.Cursor, clock.currentPosition(), HandleAnchor.Middle, true));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 EffectHolder effectHolder = (EffectHolder) this.target;
@@ -781,17 +797,17 @@ public final class DispatchFunction3 implements ObjectFunction {
                 // Returns null when no key is known for the packet's key id, so the caller can
                 // skip that packet.
                 SigningKeyHolder decryptionKey = (SigningKeyHolder) keysById.get(data.getKeyID());
-                return decryptionKey != null ? new Email2(data, decryptionKey) : null;
+                return decryptionKey != null ? new Pair(data, decryptionKey) : null;
             }
             case 8: {
                 List suggestions = (List) this.target;
                 String suggestionText = (String) obj;
                 suggestionText.getClass();
                 // The text is trimmed before the lookup, and the match is exact.
-                return suggestions.contains(StringUtils.trim(suggestionText).toString());
+                return suggestions.contains(StringsKt.trim((CharSequence) suggestionText).toString());
             }
             case 9: {
-                Context context2 = (ContextOwner) this.target;
+                Context context2 = (Context) this.target;
                 PackageInfo packageInfo = (PackageInfo) obj;
                 packageInfo.getClass();
                 boolean z = false;
@@ -810,7 +826,7 @@ public final class DispatchFunction3 implements ObjectFunction {
                 String url = (String) obj;
                 int stability = DeGoogledRomsActivity.defaultFlags;
                 url.getClass();
-                return ActivityHelper.startActivitySafely(deGoogledRomsActivity, new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                return CoroutineUtils.startActivitySafely(deGoogledRomsActivity, new Intent("android.intent.action.VIEW", Uri.parse(url)));
             }
             case 11: {
                 ReadableState colorState = (ReadableState) this.target;
@@ -820,7 +836,7 @@ public final class DispatchFunction3 implements ObjectFunction {
                 if (!ULongs.equal(j, ColorDefaults.UNSPECIFIED)) {
                     DrawingUtils.drawRect(drawingUtils, j, 0L, 0L, 126);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 DependenciesActivity dependenciesActivity = (DependenciesActivity) this.target;
@@ -830,10 +846,10 @@ public final class DispatchFunction3 implements ObjectFunction {
                 return CoroutineUtils.startActivitySafely(dependenciesActivity, new Intent("android.intent.action.VIEW", Uri.parse(url2)));
             }
             case 13: {
-                Action0 block = (Action0) this.target;
+                Function0 block = (Function0) this.target;
                 CompositionHandle composition = (CompositionHandle) obj;
                 block.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 TextEdit current = (TextEdit) this.target;
@@ -850,7 +866,7 @@ public final class DispatchFunction3 implements ObjectFunction {
                     builder.append(commitEdit.annotatedText.text.length());
                     builder.append(", newCursorPosition=");
                     newCursorPosition = commitEdit.newCursorPosition;
-                    description = StringHelper.appendAndClose(builder, newCursorPosition, ')');
+                    description = StringUtil.appendAndClose(builder, newCursorPosition, ')');
                 } else if (!(command instanceof ComposingTextEdit)) {
                     if (command instanceof ComposingRegionEdit) {
                         description = ((ComposingRegionEdit) command).toString();
@@ -865,7 +881,7 @@ public final class DispatchFunction3 implements ObjectFunction {
                     } else if (command instanceof DeleteAllEdit) {
                         description = "DeleteAllCommand()";
                     } else {
-                        String simpleName = ReflectionFactory.kotlinClass(command.getClass()).getSimpleName();
+                        String simpleName = Reflection.getOrCreateKotlinClass(command.getClass()).getSimpleName();
                         // Classes without a simple name are reported as anonymous.
                         description = "Unknown EditCommand: ".concat(simpleName == null ? "{anonymous EditCommand}" : simpleName);
                     }
@@ -875,7 +891,7 @@ public final class DispatchFunction3 implements ObjectFunction {
                     builder.append(composingEdit.annotatedText.text.length());
                     builder.append(", newCursorPosition=");
                     newCursorPosition = composingEdit.newCursorPosition;
-                    description = StringHelper.appendAndClose(builder, newCursorPosition, ')');
+                    description = StringUtil.appendAndClose(builder, newCursorPosition, ')');
                 }
                 return header.concat(description);
             }
@@ -917,7 +933,7 @@ public final class DispatchFunction3 implements ObjectFunction {
                 if ((!(floatValue < 0.0F) || componentHost.canScrollBackward()) && (!(floatValue > 0.0F) || componentHost.canScrollForward())) {
                     // A drag must start with less than half an item of pending scroll.
                     if (!(Math.abs(componentHost.pendingScroll) <= 0.5F)) {
-                        Check.fail("entered drag with non-zero pending scroll");
+                        Checks.fail("entered drag with non-zero pending scroll");
                     }
                     componentHost.dragging = true;
                     // Pending scroll builds up until it passes half an item, then is rounded to
@@ -943,7 +959,7 @@ public final class DispatchFunction3 implements ObjectFunction {
                         }
                         if (newPosition != null) {
                             componentHost.applyItem(newPosition, componentHost.reversed, true);
-                            componentHost.changeSignal.setValue(UnitValue.INSTANCE);
+                            componentHost.changeSignal.setValue(Unit.INSTANCE);
                             // The reported delta is the part of the pending scroll that applyItem
                             // used.
                             componentHost.notifyScrolled(f2 - componentHost.pendingScroll, newPosition);
@@ -978,11 +994,11 @@ public final class DispatchFunction3 implements ObjectFunction {
             case 22: {
                 Resources resources = (Resources) this.target;
                 Object[] objArr = new Object[1];
-                Email2 pair = (Email2) obj;
+                Pair pair = (Pair) obj;
                 // The pair holds a string resource id first and a single integer format argument
                 // second.
-                int intValue = ((Number) pair.first).intValue();
-                objArr[0] = ((Number) pair.second).intValue();
+                int intValue = ((Number) pair.getFirst()).intValue();
+                objArr[0] = ((Number) pair.getSecond()).intValue();
                 String string = resources.getString(intValue, objArr);
                 string.getClass();
                 return string;
@@ -990,11 +1006,11 @@ public final class DispatchFunction3 implements ObjectFunction {
             case 23:
                 return ((IntLookup) this.target).lookup((Integer) obj);
             case 24: {
-                JobHandle jobHandle = (JobHandle) this.target;
+                Job jobHandle = (Job) this.target;
                 Throwable cause = (Throwable) obj;
                 // The job is cancelled whatever the cause was.
                 jobHandle.cancel(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 DescriptorInfo descriptor = (DescriptorInfo) this.target;
@@ -1010,7 +1026,7 @@ public final class DispatchFunction3 implements ObjectFunction {
                 // The polymorphic descriptor has a "type" string element and a contextual "value"
                 // element named after the base class.
                 DescriptorBuilder.element(buildSerialDescriptor, "value", DescriptorFactory.build("kotlinx.serialization.Polymorphic<" + classSerializer.baseClass.getSimpleName() + ">", SerialKinds.CONTEXTUAL, new DescriptorInfo[0]));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 DrawHolder drawHolder = (DrawHolder) this.target;
@@ -1023,14 +1039,14 @@ public final class DispatchFunction3 implements ObjectFunction {
                 if (plus != null) {
                     plus.add(fallbackModifiers);
                 } else {
-                    plus = CollectionHelper.mutableListOf(new Modifier[]{fallbackModifiers});
+                    plus = CollectionsKt.mutableListOf(new Modifier[]{fallbackModifiers});
                 }
                 drawHolder.value = plus;
                 return TraversalAction.SkipSubtreeAndContinueTraversal;
             }
             case 28:
                 ((Receiver) this.target).accept(obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default: {
                 ViewTagOwner viewTagOwner = (ViewTagOwner) this.target;
                 Throwable loopFailure = (Throwable) obj;
@@ -1041,7 +1057,7 @@ public final class DispatchFunction3 implements ObjectFunction {
                 // completes. Without a job, the cause is stored and the state moves straight to
                 // ShutDown.
                 synchronized (viewTagOwner.stateLock) {
-                    RoutineHandle routineHandle = viewTagOwner.effectJob;
+                    Job routineHandle = viewTagOwner.effectJob;
                     if (routineHandle != null) {
                         StateFlowHolder stateHolder = viewTagOwner.state;
                         OwnerState state = OwnerState.ShuttingDown;
@@ -1058,7 +1074,7 @@ public final class DispatchFunction3 implements ObjectFunction {
                         stateHolder.compareAndSet(null, state2);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
