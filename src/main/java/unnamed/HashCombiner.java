@@ -15,4 +15,9 @@ public final class HashCombiner {
     public static void appendPair(StringBuilder sb, int value1, String label2, int value2, String label3) {
         sb.append(value1).append(label2).append(value2).append(label3);
     }
+
+    /** A one-field toString: the class name and label, the value, the closing parenthesis. */
+    public static String concat(String start, String value, String end) {
+        return start + value + end;
+    }
 }
