@@ -17,4 +17,11 @@ public final class Bounds {
         this.right = right;
         this.bottom = bottom;
     }
+
+    /** The centre as Compose's Offset packs it: x's float bits high, y's low. */
+    public long getCenter() {
+        float x = (left + right) / 2.0F;
+        float y = (top + bottom) / 2.0F;
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+    }
 }

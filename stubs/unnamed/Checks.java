@@ -90,6 +90,10 @@ public final class Checks {
         throw new IllegalArgumentException(message);
     }
 
+    public static void unsupported(String message) {
+        throw new UnsupportedOperationException(message);
+    }
+
     public static void outOfRange(String message, Object range) {
         throw new IllegalArgumentException(message + range);
     }

@@ -7,6 +7,8 @@ package unnamed;
 public final class PlacedLayoutNode {
     public final ViewConfig viewConfiguration = new ViewConfig();
     private final boolean attached;
+    // The order the node was placed in among its parent's children (UiNode sets it as it records).
+    public int placeOrder;
 
     public PlacedLayoutNode(boolean attached) {
         this.attached = attached;
@@ -18,5 +20,9 @@ public final class PlacedLayoutNode {
 
     public boolean isPlaced() {
         return attached;
+    }
+
+    public int getPlaceOrder() {
+        return placeOrder;
     }
 }

@@ -48,12 +48,34 @@ public final class UiNode {
     public Function1 onCheckedChange;
     /** The Composition that recorded the node, re-run after every action. */
     Composition composition;
+    // Semantics as a SemanticsNode's readers see them (SharedUtils): the recorded tree keeps no
+    // semantics values and no geometry, only the order its nodes were placed in.
+    public final NodeConfig config = new NodeConfig();
+    public final PlacedLayoutNode layoutNode = new PlacedLayoutNode(true);
 
     public UiNode(String kind) {
         this.kind = kind;
     }
 
+    public NodeConfig getConfig() {
+        return config;
+    }
+
+    public UiNode getParent() {
+        return parent;
+    }
+
+    public Bounds getBounds() {
+        return Bounds.zero;
+    }
+
+    /** The node's children; Compose's flags choosing merged or unmerged children don't apply here. */
+    public static List<UiNode> childrenOf(int flags, UiNode node) {
+        return node.children;
+    }
+
     UiNode add(UiNode child) {
+        child.layoutNode.placeOrder = children.size();
         child.parent = this;
         child.composition = composition;
         children.add(child);

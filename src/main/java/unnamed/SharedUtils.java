@@ -1,6 +1,22 @@
 package unnamed;
 
 import kotlinx.coroutines.NotCompleted;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.Symbol;
+import kotlin.ExceptionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ranges.IntRange;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import org.bouncycastle.math.ec.ECAlgorithms;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECMultiplier;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.WNafPreCompInfo;
+import org.bouncycastle.math.raw.Interleave;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat160;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
@@ -36,9 +52,9 @@ import org.json.JSONObject;
 // Static helpers for prime and binary field arithmetic, wNAF recoding, semantics,
 // Compose buttons and the dependency audit; instances multiply curve points.
 public abstract class SharedUtils
-    implements PointMultiplier {
+    implements ECMultiplier {
 
-    public static ResourceHolder resourceHolder;
+    public static Object resourceHolder;
 
     public static final byte[] emptyBytes;
     public static final int[] emptyInts;
@@ -49,17 +65,17 @@ public abstract class SharedUtils
     // Scalar bit-length thresholds for growing the wNAF window width.
     public static final int[] wnafWindowSizes;
 
-    public static final ComposableBody specA = new ComposableBody(31816950, false, new LambdaGroup((byte) 2));
-    public static final ComposableBody specB = new ComposableBody(43063290, false, new LambdaGroup((byte) 3));
-    public static final ComposableBody specC = new ComposableBody(405142924, false, new LambdaBundle((byte) 10));
-    public static final ComposableBody specD = new ComposableBody(78263296, false, new LambdaBundle((byte) 11));
+    public static final ComposableLambda specA = new ComposableLambda(31816950, false, new LambdaGroup((byte) 2));
+    public static final ComposableLambda specB = new ComposableLambda(43063290, false, new LambdaGroup((byte) 3));
+    public static final ComposableLambda specC = new ComposableLambda(405142924, false, new LambdaBundle((byte) 10));
+    public static final ComposableLambda specD = new ComposableLambda(78263296, false, new LambdaBundle((byte) 11));
 
     static {
-        new ComposableBody(-746530245, false, new LambdaGroup((byte) 27));
+        new ComposableLambda(-746530245, false, new LambdaGroup((byte) 27));
     }
 
-    public static final ComposableBody specE = new ComposableBody(1637337444, false, new LambdaSet((byte) 6));
-    public static final CurvePoint[] emptyPoints = new CurvePoint[0];
+    public static final ComposableLambda specE = new ComposableLambda(1637337444, false, new LambdaSet((byte) 6));
+    public static final ECPoint[] emptyPoints = new ECPoint[0];
 
     public static final TaggedValue identityElement;
     public static final TextStyleToken bodyTextStyle;
@@ -73,10 +89,10 @@ public abstract class SharedUtils
     public static final TextStyleToken labelTextStyle;
     public static final ShapeToken cornerShape;
     
-    public static final Marker removedTaskState;
-    public static final Marker closedEmptyState;
+    public static final Symbol removedTaskState;
+    public static final Symbol closedEmptyState;
     
-    public static final ResourceHolder emptyEntry;
+    public static final Object[] emptyEntry;
 
     // 32-bit words of the 160-bit prime modulus and of the double-width constants used in reductions.
     public static final int[] modulusWordsNeg =
@@ -106,9 +122,9 @@ public abstract class SharedUtils
         onSurfaceVariantRole = ColorRole.OnSurfaceVariant;
         bodyTextStyle = TextStyleToken.BodyMedium;
         secondaryRole = ColorRole.Secondary;
-        removedTaskState = new Marker((byte) 1, "REMOVED_TASK");
-        closedEmptyState = new Marker((byte) 1, "CLOSED_EMPTY");
-        emptyEntry = new ResourceHolder(null, null, null);
+        removedTaskState = new Symbol("REMOVED_TASK");
+        closedEmptyState = new Symbol("CLOSED_EMPTY");
+        emptyEntry = new Object[3];
         emptyTraces = new StackTraceElement[0];
         identityElement = new TaggedValue((byte) 2);
         longConstants = new long[]{878416384462358536L, 3513665537849438403L, -9076969306111048948L, 585610922974906400L, 34087042L};
@@ -187,7 +203,7 @@ public abstract class SharedUtils
 
     public static void multiplyP160(int[] x, int[] y, int[] z) {
         int[] tt = new int[10];
-        WordArith.multiplyFull(x, y, tt);
+        Nat160.mul(x, y, tt);
         reduceP160(tt, z);
     }
 
@@ -203,23 +219,23 @@ public abstract class SharedUtils
         // Reduction runs on a carry out of word 9, or when the top word is all ones and the sum is
         // at least modulusWords. Adding modulusWordsNeg over seven words then subtracts
         // modulusWords modulo 2^320.
-        if ((WordArith.addFull(xx, yy, zz) != 0 || zz[9] == -1 && BigIntConverter.isAtLeast(10, zz, modulusWords))
-                && BigIntConverter.addTo(7, modulusWordsNeg, zz) != 0) {
+        if ((Nat.add(10, xx, yy, zz) != 0 || zz[9] == -1 && Nat.gte(10, zz, modulusWords))
+                && Nat.addTo(7, modulusWordsNeg, zz) != 0) {
             // A carry out of word 6 still has to pass through words 7..9, where the negated bound
             // is zero.
-            BigIntConverter.incrementAt(10, 7, zz);
+            Nat.incAt(10, zz, 7);
         }
     }
 
-    public static WnafPrecompInfo precomputeWnafInfo(int width, CurvePoint point) {
-        EllipticCurve curve = point.curve;
+    public static WNafPreCompInfo precomputeWnafInfo(int width, ECPoint point) {
+        ECCurve curve = point.getCurve();
         WnafPrecompCallback callback = new WnafPrecompCallback();
         callback.width = width;
         callback.point = point;
         callback.curve = curve;
         // Uses the same "bc_wnaf" key as configureBasepoint, so both work on the same stored
         // precomputation for this point.
-        return (WnafPrecompInfo) curve.precompute(point, "bc_wnaf", callback);
+        return (WNafPreCompInfo) curve.precompute(point, "bc_wnaf", callback);
     }
 
     // Folds a 10-word product back into 5 words modulo the 160-bit prime.
@@ -257,11 +273,11 @@ public abstract class SharedUtils
         // The result is now below 2^160 plus a small excess. The final 21389 step runs only on a
         // carry out of word 4, or when the top word is all ones and z is at least
         // reductionWordsLow. That leaves z fully reduced.
-        if ((d3 >>> 32 == 0L ? 0 : BigIntConverter.carryFrom(5, 4, z)) == 0
-                && (z[4] != -1 || !WordArith.greaterOrEqual(z, reductionWordsLow))) {
+        if ((d3 >>> 32 == 0L ? 0 : Nat.incAt(5, z, 4)) == 0
+                && (z[4] != -1 || !Nat160.gte(z, reductionWordsLow))) {
             return;
         }
-        BigIntConverter.add33To(5, 21389, z);
+        Nat.add33To(5, 21389, z);
     }
 
     // Folds a 9-word product back into 5 words of the 283-bit binary field.
@@ -300,19 +316,19 @@ public abstract class SharedUtils
             z[1] = (int) c1;
             long c2 = (c1 >>> 32) + (z[2] & 0xffffffffL);
             z[2] = (int) c2;
-            if ((c2 >>> 32 != 0L ? BigIntConverter.carryFrom(5, 3, z) : 0) != 0) {
-                BigIntConverter.add33To(5, 21389, z);
+            if ((c2 >>> 32 != 0L ? Nat.incAt(5, z, 3) : 0) != 0) {
+                Nat.add33To(5, 21389, z);
                 return;
             }
         }
         // Runs even when x is 0, so z leaves below the modulus.
-        if (z[4] != -1 || !WordArith.greaterOrEqual(z, reductionWordsLow)) {
+        if (z[4] != -1 || !Nat160.gte(z, reductionWordsLow)) {
             return;
         }
-        BigIntConverter.add33To(5, 21389, z);
+        Nat.add33To(5, 21389, z);
     }
 
-    public static final void applyCollectionItemInfo(Dispatcher2 builder, UiNode node) {
+    public static final void applyCollectionItemInfo(AccessibilityNodeInfoCompat builder, UiNode node) {
         NodeConfig config = node.getConfig();
         PropertyKey itemInfoKey = NodeProperties.collectionItemInfo;
         Object itemInfo = config.properties.get(itemInfoKey);
@@ -364,7 +380,7 @@ public abstract class SharedUtils
                                 Object selected = selectedConfig.properties.get(valueKey);
                                 AccessibilityNodeInfo.CollectionItemInfo info = AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex,
                                         1, columnIndex, 1, false, ((Boolean) (selected == null ? Boolean.FALSE : selected)).booleanValue());
-                                builder.nodeInfo.setCollectionItemInfo(info);
+                                builder.unwrap().setCollectionItemInfo(info);
                             }
                         }
                     }
@@ -377,7 +393,7 @@ public abstract class SharedUtils
 
     public static void squareP160(int[] x, int[] z) {
         int[] tt = new int[10];
-        WordArith.squareFull(x, tt);
+        Nat160.square(x, tt);
         reduceP160(tt, z);
     }
 
@@ -389,14 +405,14 @@ public abstract class SharedUtils
 
     public static void squareNP160(int n, int[] x, int[] z) {
         int[] tt = new int[10];
-        WordArith.squareFull(x, tt);
+        Nat160.square(x, tt);
         // Squares n times in total. n of 0 or less still squares once.
         while (true) {
             reduceP160(tt, z);
             if (--n <= 0) {
                 return;
             }
-            WordArith.squareFull(z, tt);
+            Nat160.square(z, tt);
         }
     }
 
@@ -425,8 +441,8 @@ public abstract class SharedUtils
     public static void subtractP160(int[] x, int[] y, int[] z) {
         // On a borrow, the 5-word result is x - y + 2^160. Removing 2^32 + 21389 gives x - y +
         // modulus.
-        if (WordArith.subtract(x, y, z) != 0) {
-            BigIntConverter.sub33From(5, 21389, z);
+        if (Nat160.sub(x, y, z) != 0) {
+            Nat.sub33From(5, 21389, z);
         }
     }
 
@@ -509,10 +525,10 @@ public abstract class SharedUtils
                         suppressedList = Arrays.asList((Throwable[]) suppressedArray);
                         suppressedList.getClass();
                     } else {
-                        suppressedList = EmptyListHolder.instance;
+                        suppressedList = CollectionsKt.emptyList();
                     }
                 } else {
-                    suppressedList = EmptyListHolder.instance;
+                    suppressedList = CollectionsKt.emptyList();
                 }
             } else {
                 Throwable[] suppressed = e.getSuppressed();
@@ -557,7 +573,7 @@ public abstract class SharedUtils
             }
 
             if (failure != null) {
-                SupportFunctions.addSuppressed(e, failure);
+                ExceptionsKt.addSuppressed(e, failure);
             }
 
             return reported;
@@ -569,10 +585,10 @@ public abstract class SharedUtils
     public static void twiceP160(int[] x, int[] z) {
         // A bit shifted out of word 4, or a result at least the modulus, needs the 21389 fold
         // once.
-        if (BigIntConverter.shiftUpBit(x, z, 5, 0) == 0 && (z[4] != -1 || !WordArith.greaterOrEqual(z, reductionWordsLow))) {
+        if (Nat.shiftUpBit(5, x, 0, z) == 0 && (z[4] != -1 || !Nat160.gte(z, reductionWordsLow))) {
             return;
         }
-        BigIntConverter.add33To(5, 21389, z);
+        Nat.add33To(5, 21389, z);
     }
 
     public static final void labeledButton(int labelId, int changed, Composer composer, Function0 onClick, boolean enabled) {
@@ -586,20 +602,20 @@ public abstract class SharedUtils
         // Skips only when every parameter is reported unchanged and bit 0 does not force
         // execution.
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            CompositionMarker marker = ComposerDefaults.marker;
+            EmptySlot marker = ComposerDefaults.EMPTY;
             long borderColor;
             if (enabled) {
                 composerImpl.startReplaceGroup(-812572118);
-                borderColor = BigIntConverter.colorScheme(composerImpl).primary;
+                borderColor = ((ColorScheme) composerImpl.consume(ThemeLocals.colorScheme)).primary;
                 composerImpl.endGroup(false);
             } else {
                 composerImpl.startReplaceGroup(-812516876);
                 // Same 0.38 factor as alphaRatio.
-                borderColor = ColorUtils.withAlpha(0.38F, BigIntConverter.colorScheme(composerImpl).onSurface);
+                borderColor = ColorUtils.withAlpha(0.38F, ((ColorScheme) composerImpl.consume(ThemeLocals.colorScheme)).onSurface);
                 composerImpl.endGroup(false);
             }
             StyleDefaults defaults = ButtonStyles.defaults;
-            ButtonColorSet colors = ButtonStyles.colors(BigIntConverter.colorScheme(composerImpl).primary, composerImpl);
+            ButtonColorSet colors = ButtonStyles.colors(((ColorScheme) composerImpl.consume(ThemeLocals.colorScheme)).primary, composerImpl);
             BorderSpec border = createBorderStroke(2.0F, borderColor);
             Modifier modifier = Sizes.FILL_WIDTH;
             Buttons.outlinedButton(onClick, modifier, enabled, null, colors, border, null,
@@ -608,9 +624,9 @@ public abstract class SharedUtils
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        TextFieldSession scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new LabeledButtonRestart(labelId, changed, onClick, enabled);
+            scope.listener = new LabeledButtonRestart(labelId, changed, onClick, enabled);
         }
     }
 
@@ -619,7 +635,7 @@ public abstract class SharedUtils
     }
 
     public static final StringListHolder createStringList(String text) {
-        return new StringListHolder(TextHelpers.asList(text));
+        return new StringListHolder(CollectionsKt.listOf(text));
     }
 
     public static final DensityValues createDensity(Context context) {
@@ -635,18 +651,18 @@ public abstract class SharedUtils
         composerImpl.startRestartGroup(-343540416);
         int dirty = (composerImpl.changedBoolean(enabled) ? 4 : 2) | changed | (composerImpl.changedInstance(onConfirm) ? 32 : 16);
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            CompositionMarker marker = ComposerDefaults.marker;
+            EmptySlot marker = ComposerDefaults.EMPTY;
             // Remembered values are matched by call order. The two rememberedValue calls here and
             // the one in the dialog branch must keep their order across recompositions.
             Object remembered = composerImpl.rememberedValue();
-            EmptySentinel empty = UiComposerCompanion.empty;
+            EmptySlot empty = ComposerDefaults.EMPTY;
             if (remembered == empty) {
                 remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered);
             }
-            MutableValue showDialog = (MutableValue) remembered;
+            Settable showDialog = (Settable) remembered;
             StyleDefaults defaults = ButtonStyles.defaults;
-            LocalKey colorSchemeKey = ThemeLocals.colorScheme;
+            CompositionKey colorSchemeKey = ThemeLocals.colorScheme;
             ButtonColorSet colors = ButtonStyles.colors(((ColorScheme) composerImpl.consume(colorSchemeKey)).accent, composerImpl);
             BorderSpec border = createBorderStroke(2.0F, ((ColorScheme) composerImpl.consume(colorSchemeKey)).accent);
             Modifier modifier = Sizes.FILL_WIDTH;
@@ -660,7 +676,7 @@ public abstract class SharedUtils
             if ((Boolean) showDialog.getValue()) {
                 composerImpl.startReplaceGroup(495066111);
                 Object dismissAction = composerImpl.rememberedValue();
-                MutableValue dialogState = showDialog;
+                Settable dialogState = showDialog;
                 if (dismissAction == empty) {
                     dismissAction = new StateToggle(dialogState, (byte) 13);
                     composerImpl.updateRememberedValue(dismissAction);
@@ -680,10 +696,10 @@ public abstract class SharedUtils
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        TextFieldSession scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Reruns this function with the same arguments when state read inside it changes.
-            scope.updateBlock = new ButtonRestart(enabled, onConfirm, changed, (byte) 1);
+            scope.listener = new ButtonRestart(enabled, onConfirm, changed, (byte) 1);
         }
     }
 
@@ -699,23 +715,23 @@ public abstract class SharedUtils
         zz[8] = xx[8] ^ yy[8];
     }
 
-    public static final Object awaitAllDeferred(ArrayList list, ContinuationRef continuation) {
+    public static final Object awaitAllDeferred(ArrayList list, Continuation continuation) {
         // An empty list returns an empty result at once, without suspending.
         if (list.isEmpty()) {
-            return EmptyListHolder.instance;
+            return CollectionsKt.emptyList();
         }
         int i = 0;
-        DeferredValue[] deferreds = (DeferredValue[]) list.toArray(new DeferredValue[0]);
+        Deferred[] deferreds = (Deferred[]) list.toArray(new Deferred[0]);
         AwaitAllState state = new AwaitAllState(deferreds);
-        CancellableCont cont = new CancellableCont(1, ContinuationHelpers.intercepted(continuation));
+        CancellableCont cont = new CancellableCont(1, IntrinsicsKt.intercepted(continuation));
         cont.initCancellability();
         int length = deferreds.length;
         AwaitNode[] nodes = new AwaitNode[length];
         for (int index = 0; index < length; index++) {
-            DeferredValue deferred = deferreds[index];
-            ((JobCore) deferred).start();
+            Deferred deferred = deferreds[index];
+            ((Job) deferred).start();
             AwaitNode node = new AwaitNode(state, cont);
-            node.handle = SupportFunctions.invokeOnCompletion(deferred, true, node);
+            node.handle = deferred.invokeOnCompletion(false, true, node);
             nodes[index] = node;
         }
         DisposeHandlers handlers = new DisposeHandlers(nodes);
@@ -744,7 +760,7 @@ public abstract class SharedUtils
         if (list.size() >= 2) {
             List deltas;
             if (list.size() <= 1) {
-                deltas = EmptyListHolder.instance;
+                deltas = CollectionsKt.emptyList();
             } else {
                 ArrayList offsets = new ArrayList<>();
                 Object previous = list.get(0);
@@ -772,7 +788,7 @@ public abstract class SharedUtils
                 total = ((PackedOffset) CollectionsKt.first(deltas)).packed;
             } else {
                 if (deltas.isEmpty()) {
-                    ErrorReports.unsupported("Empty collection can't be reduced.");
+                    Checks.unsupported("Empty collection can't be reduced.");
                 }
                 Object accumulator = CollectionsKt.first(deltas);
                 int lastIndex = deltas.size() - 1;
@@ -804,22 +820,22 @@ public abstract class SharedUtils
         if (2 <= radix && radix < 37) {
             return;
         }
-        Checks.outOfRange(StringHelpers.concat(radix, "radix ", " was not in valid range "), new IntSpan(2, 36, 1));
+        Checks.outOfRange("radix " + radix + " was not in valid range ", new IntRange(2, 36));
     }
 
-    public static void configureBasepoint(CurvePoint point) {
-        EllipticCurve curve = point.curve;
+    public static void configureBasepoint(ECPoint point) {
+        ECCurve curve = point.getCurve();
         if (curve == null) {
             return;
         }
-        BigInteger order = curve.order;
+        BigInteger order = curve.getOrder();
         // Without a group order, the field size + 1 stands in as the scalar length. For 160 bits
         // this gives min(16, 5 + 3) = 8.
         int width = Math.min(16, windowSize(order == null ? curve.getFieldSize() + 1 : order.bitLength(), 16, wnafWindowSizes) + 3);
         curve.precompute(point, "bc_wnaf", new WnafConfigCallback(width));
     }
 
-    public static final boolean containsPoint(OptionalHolder uq, float x, float y) {
+    public static final boolean containsPoint(Bounds uq, float x, float y) {
         // Edges count as inside.
         boolean inside = uq.left <= x && x <= uq.right && uq.top <= y && y <= uq.bottom;
         return inside;
@@ -1136,8 +1152,8 @@ public abstract class SharedUtils
     public static void squareWide(long[] x, long[] zz) {
         // Squaring over GF(2) spreads each bit to twice its index. Word 4 of a 283-bit input holds
         // at most 27 bits, so expanding its low 32 bits into word 8 is enough.
-        BigIntConverter.expand64To128(x, zz, 4);
-        zz[8] = BigIntConverter.expand32To64((int) x[4]);
+        Interleave.expand64To128(x, 0, 4, zz, 0);
+        zz[8] = Interleave.expand32to64((int) x[4]);
     }
 
     public static boolean isWhitespaceChar(char c) {
@@ -1150,23 +1166,23 @@ public abstract class SharedUtils
         return dz.then(new TagElement(tag));
     }
 
-    public final CurvePoint multiply(CurvePoint point, BigInteger k) {
+    public final ECPoint multiply(ECPoint point, BigInteger k) {
         int signum = k.signum();
         // A zero scalar or the point at infinity gives infinity without calling multiplyPositive,
         // which therefore always receives k > 0. A negative k is handled by negating the result
         // for |k|.
         if (signum != 0 && !point.isInfinity()) {
-            CurvePoint result = multiplyPositive(point, k.abs());
+            ECPoint result = multiplyPositive(point, k.abs());
             if (signum <= 0) {
                 result = result.negate();
             }
-            PointChecks.validate(result);
+            ECAlgorithms.validatePoint(result);
             return result;
         }
-        return point.curve.getInfinity();
+        return point.getCurve().getInfinity();
     }
 
-    public abstract CurvePoint multiplyPositive(CurvePoint point, BigInteger k);
+    public abstract ECPoint multiplyPositive(ECPoint point, BigInteger k);
 
     /**
      * Throws any Throwable, checked ones included, without wrapping. The return type lets callers

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's LinearFontScaleConverter: sp to dp by the font scale alone.
+ */
+public final class LinearScaleConverter implements FontScaleConverter {
+    public final float fontScale;
+
+    public LinearScaleConverter(float fontScale) {
+        this.fontScale = fontScale;
+    }
+}

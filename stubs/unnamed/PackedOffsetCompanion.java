@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's Offset.Companion; the callers only touch it.
+ */
+public final class PackedOffsetCompanion {
+    PackedOffsetCompanion() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's Brush.
+ */
+public interface PaintBrush {
+}
