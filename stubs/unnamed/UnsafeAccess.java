@@ -5,22 +5,24 @@ import java.lang.reflect.Field;
 import sun.misc.Unsafe;
 
 /**
- * Stands in for the Unsafe handle atomicfu's compiled field updates use (kotlinx.coroutines
- * internals): sun.misc.Unsafe.theUnsafe.
+ * Stands in for the runtime's Unsafe handle (kotlinx atomicfu's and Compose's volatile field access):
+ * the JDK's sun.misc.Unsafe, taken once.
  */
 public final class UnsafeAccess {
-    public static final Unsafe unsafe = find();
+    public static final Unsafe UNSAFE;
+    public static final Unsafe unsafe;
 
-    private UnsafeAccess() {
-    }
-
-    private static Unsafe find() {
+    static {
         try {
             Field field = Unsafe.class.getDeclaredField("theUnsafe");
             field.setAccessible(true);
-            return (Unsafe) field.get(null);
+            UNSAFE = (Unsafe) field.get(null);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+            throw new ExceptionInInitializerError(e);
         }
+        unsafe = UNSAFE;
+    }
+
+    private UnsafeAccess() {
     }
 }
