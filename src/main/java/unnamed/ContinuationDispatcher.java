@@ -2,9 +2,19 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.work.impl.model.DependencyDao_Impl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import androidx.collection.MutableScatterSet;
+import androidx.collection.ScatterMap;
+import androidx.sqlite.SQLiteConnection;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
-import io.prilerel.core.storage.db.dao.ContactMapDao_Impl;
 import io.prilerel.core.storage.db.dao.GroupMapDao_Impl;
 
 import java.io.ByteArrayOutputStream;
@@ -112,38 +122,26 @@ public final class ContinuationDispatcher implements Function1 {
                 }
                 case 5: {
                     ItemRef item = (ItemRef) first;
-                    Receiver found = (Receiver) second;
+                    Ref.BooleanRef found = (Ref.BooleanRef) second;
                     boolean matched = ((SomeContext) value).matchesItem(item);
                     // The flag only ever turns on: one match makes it true for all later calls.
-                    if (found.value || matched) {
+                    if (found.element || matched) {
                         i = 1;
                     }
-                    found.value = i != 0;
+                    found.element = i != 0;
                     // Returns the negation of the running flag, so it is true until some call has
                     // matched.
                     return (i ^ 1) != 0;
                 }
                 case 6: {
                     KeyRef key = (KeyRef) first;
-                    Receiver found = (Receiver) second;
+                    Ref.BooleanRef found = (Ref.BooleanRef) second;
                     boolean matched = ((SomeContext) value).matchesKey(key);
-                    if (found.value || matched) {
+                    if (found.element || matched) {
                         i = 1;
                     }
-                    found.value = i != 0;
+                    found.element = i != 0;
                     return (i ^ 1) != 0;
-                }
-                case 7: {
-                    return ContactMapDao_Impl.getRemoteTrustedKeys((String) first, (List) second, (WorkQuery) value);
-                }
-                case 8: {
-                    return ContactMapDao_Impl.upsertAll((ContactMapDao_Impl) first, (List) second, (WorkQuery) value);
-                }
-                case 9: {
-                    return ContactMapDao_Impl.queryByBlob((byte[]) first, (String) second, (WorkQuery) value);
-                }
-                case 10: {
-                    return ContactMapDao_Impl.insert((ContactMapDao_Impl) first, (ContactMapEntity) second, (WorkQuery) value);
                 }
                 case 11: {
                     ServiceLocator locator = (ServiceLocator) first;
@@ -158,11 +156,8 @@ public final class ContinuationDispatcher implements Function1 {
                     return unitValue;
                 }
                 case 12: {
-                    ((BiCallback) first).invoke(((AuditCve) second), ((Boolean) value));
+                    ((Function2) first).invoke(((AuditCve) second), ((Boolean) value));
                     return unitValue;
-                }
-                case 13: {
-                    return DependencyDao_Impl.c((DependencyDao_Impl) first, (ParamsHolder) second, (WorkQuery) value);
                 }
                 case 14: {
                     SearchCallback callback = (SearchCallback) first;
@@ -185,22 +180,22 @@ public final class ContinuationDispatcher implements Function1 {
                     return unitValue;
                 }
                 case 16: {
-                    return GroupMapDao_Impl.runUpsert((GroupMapDao_Impl) first, (GroupEntity) second, (WorkQuery) value);
+                    return GroupMapDao_Impl.runUpsert((GroupMapDao_Impl) first, (GroupMapEntity) second, (SQLiteConnection) value);
                 }
                 case 17: {
                     ((HandlerHolder) first).handler.removeCallbacks(((PendingRunnable) second));
                     return unitValue;
                 }
                 case 18: {
-                    ArrayCursor start = (ArrayCursor) first;
-                    ArrayCursor end = (ArrayCursor) second;
+                    Ref.IntRef start = (Ref.IntRef) first;
+                    Ref.IntRef end = (Ref.IntRef) second;
                     Envelope envelope = (Envelope) value;
                     // -1 marks an unset start, so only the first envelope sets it. The end is
                     // always overwritten with an exclusive bound, e.g. range 4..9 gives 10.
-                    if (start.value == -1) {
-                        start.value = envelope.getRange().start;
+                    if (start.element == -1) {
+                        start.element = envelope.getRange().start;
                     }
-                    end.value = envelope.getRange().end + 1;
+                    end.element = envelope.getRange().end + 1;
                     return "";
                 }
                 case 19: {
@@ -222,12 +217,12 @@ public final class ContinuationDispatcher implements Function1 {
                     ImportSteps steps = (ImportSteps) first;
                     List list = (List) second;
                     int index = (Integer) value;
-                    ProgressFlow flow = steps.progressFlow;
+                    MutableStateFlow flow = steps.progress;
                     RunningProgress progress = new RunningProgress(index, list.size());
                     // Throws NullPointerException if the flow is null, before any progress is
                     // built.
                     flow.getClass();
-                    flow.update(null, progress);
+                    flow.setValue(progress);
                     return unitValue;
                 }
                 case 23: {
@@ -255,11 +250,11 @@ public final class ContinuationDispatcher implements Function1 {
                     return unitValue;
                 }
                 case 24: {
-                    SerializerArray keySerializer = (SerializerArray) first;
-                    SerializerArray valueSerializer = (SerializerArray) second;
-                    DescriptorBuilder builder = (DescriptorBuilder) value;
-                    DescriptorBuilder.element(builder, "key", keySerializer.getDescriptor());
-                    DescriptorBuilder.element(builder, "value", valueSerializer.getDescriptor());
+                    KSerializer keySerializer = (KSerializer) first;
+                    KSerializer valueSerializer = (KSerializer) second;
+                    ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) value;
+                    builder.element("key", keySerializer.getDescriptor(), CollectionsKt.emptyList(), false);
+                    builder.element("value", valueSerializer.getDescriptor(), CollectionsKt.emptyList(), false);
                     return unitValue;
                 }
                 case 25: {
@@ -271,16 +266,16 @@ public final class ContinuationDispatcher implements Function1 {
                 }
                 case 26: {
                     Set keys = (Set) first;
-                    ChangeCollector collector = (ChangeCollector) second;
+                    TableHolder collector = (TableHolder) second;
                     // Only keys in the set are looked up. The lookup gives either one ScopeItem or
                     // a HashSlotSet of them.
                     if (keys.contains(value)) {
-                        KeyedLookup index = collector.index;
-                        HashSlotSet pending = collector.pending;
-                        Object found = index.lookup(value);
+                        ScatterMap index = collector.table;
+                        MutableScatterSet pending = collector.pending;
+                        Object found = index.get(value);
                         if (found != null) {
-                            if (found instanceof HashSlotSet) {
-                                HashSlotSet set = (HashSlotSet) found;
+                            if (found instanceof MutableScatterSet) {
+                                MutableScatterSet set = (MutableScatterSet) found;
                                 Object[] elements = set.elements;
                                 long[] metadata = set.metadata;
                                 int last = metadata.length - 2;
@@ -301,7 +296,7 @@ public final class ContinuationDispatcher implements Function1 {
                                                 // A control byte below 128 marks an occupied slot,
                                                 // and its element sits at index group * 8 + slot.
                                                 if ((0xffL & word) < 128L) {
-                                                    pending.insert((ScopeItem) elements[(group << 3) + slot]);
+                                                    pending.add((TextFieldSession) elements[(group << 3) + slot]);
                                                 }
                                                 word >>= 8;
                                             }
@@ -318,7 +313,7 @@ public final class ContinuationDispatcher implements Function1 {
                                     }
                                 }
                             } else {
-                                pending.insert((ScopeItem) found);
+                                pending.add((TextFieldSession) found);
                             }
                         }
                     }
@@ -327,7 +322,7 @@ public final class ContinuationDispatcher implements Function1 {
                 case 27: {
                     ChangeCollector collector = (ChangeCollector) first;
                     ChangeSink sink = (ChangeSink) second;
-                    collector.records.add(new ChangeRecord(value, sink));
+                    collector.records.add(new Pair(value, sink));
                     return unitValue;
                 }
                 case 28: {
@@ -348,11 +343,11 @@ public final class ContinuationDispatcher implements Function1 {
                     Payload payload = (Payload) value;
                     if (payload instanceof SignOnlyPayload) {
                         String text = ((SignOnlyPayload) payload).plaintext;
-                        byte[] rawBytes = text.getBytes(CharsetHolder.textCharset);
+                        byte[] rawBytes = text.getBytes(Charsets.UTF_8);
                         String signature = AppHelpers.signMessage(rawBytes, signingKey, true, true);
                         result = new EncryptedPayload(text, signature);
                     } else if (payload instanceof PlainPayload) {
-                        byte[] rawBytes = ((PlainPayload) payload).text.getBytes(CharsetHolder.textCharset);
+                        byte[] rawBytes = ((PlainPayload) payload).text.getBytes(Charsets.UTF_8);
                         // Throws NullPointerException here when no signing key is given, before
                         // any encryption work.
                         signingKey.getClass();
@@ -372,7 +367,7 @@ public final class ContinuationDispatcher implements Function1 {
                                 try {
                                     throw litEx;
                                 } finally {
-                                    StreamCloser.closeFinally(literalOut, litEx);
+                                    CloseableKt.closeFinally(literalOut, litEx);
                                 }
                             }
                             // Closing finishes the literal packet, and litBuf is complete only
@@ -387,7 +382,7 @@ public final class ContinuationDispatcher implements Function1 {
                                 try {
                                     throw compEx;
                                 } finally {
-                                    StreamCloser.closeFinally(compOut, compEx);
+                                    CloseableKt.closeFinally(compOut, compEx);
                                 }
                             }
                             compOut.close();
@@ -411,7 +406,7 @@ public final class ContinuationDispatcher implements Function1 {
                                 try {
                                     throw encEx;
                                 } finally {
-                                    StreamCloser.closeFinally(encOut, encEx);
+                                    CloseableKt.closeFinally(encOut, encEx);
                                 }
                             }
                             // The encrypting stream closes before the armor, so the armored text
@@ -421,11 +416,11 @@ public final class ContinuationDispatcher implements Function1 {
                             // The signature covers the plain bytes, not the ciphertext.
                             String signature = AppHelpers.signMessage(rawBytes, signingKey, false, false);
                             byte[] armored = armorBuf.toByteArray();
-                            Charset charset = CharsetHolder.armorCharset;
+                            Charset charset = Charsets.UTF_8;
                             String armoredText = new String(armored, charset);
                             result = new EncryptedPayload(armoredText, signature);
                         } else {
-                            KotlinMarker.illegalArgument("at least one encryption key required");
+                            Checks.illegalArgument("at least one encryption key required");
                         }
                     } else {
                         Checks.unreachable();

@@ -4,6 +4,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.Pair;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.net.ConnectivityManager;
 
 import androidx.work.impl.WorkDatabase;
@@ -43,7 +48,7 @@ public final class MultiTask implements Function0 {
      * Always builds case 5; the second parameter is stored as arg3 and the third as arg2, matching
      * the casts in case 5.
      */
-    public MultiTask(ArrayList a1, ArrayCursor a3, Set a2) {
+    public MultiTask(ArrayList a1, Ref.IntRef a3, Set a2) {
         this.caseIndex = (byte) 5;
         this.arg1 = a1;
         this.arg3 = a3;
@@ -69,12 +74,12 @@ public final class MultiTask implements Function0 {
                 case 0:
                     Releasable releasable = (Releasable) this.arg1;
                     TextLayoutCache cache = (TextLayoutCache) this.arg2;
-                    ArrayCursor cursor = (ArrayCursor) this.arg3;
+                    Ref.IntRef cursor = (Ref.IntRef) this.arg3;
                     releasable.release();
                     AtomicInteger counter = (CountingInteger) cache.counter;
                     // Example: counter 0x18000005 has 3 in bits 27..30, so with position 3 it
                     // becomes 0x18000004; with any other position it stays as it was.
-                    int position = cursor.position;
+                    int position = cursor.element;
                     // Decrements the counter only while bits 27..30 still hold this position
                     int current;
                     do {
@@ -127,17 +132,17 @@ public final class MultiTask implements Function0 {
                 case 4:
                     ArrayList arrayList2 = (ArrayList) this.arg1;
                     ArrayList arrayList3 = (ArrayList) this.arg2;
-                    ArrayCursor arrayCursor = (ArrayCursor) this.arg3;
+                    Ref.IntRef arrayCursor = (Ref.IntRef) this.arg3;
                     // Reports the sizes of both lists, with the cursor position as the skipped
                     // count.
-                    return ProviderUtils.finish(ProviderUtils.startBuilder("unlocked U=", arrayList2.size(), " user keys + A=", arrayList3.size(), " address keys (skipped="), arrayCursor.position, ")");
+                    return ProviderUtils.appendIntAndString(ProviderUtils.newBuilderMixed("unlocked U=", arrayList2.size(), " user keys + A=", arrayList3.size(), " address keys (skipped="), arrayCursor.element, ")");
                 case 5:
                     ArrayList arrayList4 = (ArrayList) this.arg1;
-                    ArrayCursor arrayCursor2 = (ArrayCursor) this.arg3;
+                    Ref.IntRef arrayCursor2 = (Ref.IntRef) this.arg3;
                     Set set = (Set) this.arg2;
                     // Reports the list size and the cursor position as the skipped count, followed
                     // by the set size.
-                    return ProviderUtils.finish(ProviderUtils.startBuilder("pull: ", arrayList4.size(), " to fetch, ", arrayCursor2.position, " skipped, "), set.size(), " on Proton");
+                    return ProviderUtils.appendIntAndString(ProviderUtils.newBuilderMixed("pull: ", arrayList4.size(), " to fetch, ", arrayCursor2.element, " skipped, "), set.size(), " on Proton");
                 case 6:
                     RequesterNode requesterNode = (RequesterNode) this.arg1;
                     OffsetHolder offsetHolder = (OffsetHolder) this.arg2;
@@ -262,10 +267,10 @@ public final class MultiTask implements Function0 {
                         IndexMap indexMap = new IndexMap(count);
                         NodeList nodeList2 = (NodeList) intervalList.store;
                         if (i4 < 0 || i4 >= intervalList.size) {
-                            Check.failIndex(ProviderUtils.builderAround(i4, "Index ", ", size ").append(intervalList.size).toString());
+                            Check.failIndex(ProviderUtils.newBuilderIntString(i4, "Index ", ", size ").append(intervalList.size).toString());
                         }
                         if (min < 0 || min >= intervalList.size) {
-                            Check.failIndex(ProviderUtils.builderAround(min, "Index ", ", size ").append(intervalList.size).toString());
+                            Check.failIndex(ProviderUtils.newBuilderIntString(min, "Index ", ", size ").append(intervalList.size).toString());
                         }
                         if (min < i4) {
                             Check.check("toIndex (" + min + ") should be not smaller than fromIndex (" + i4 + ")");
@@ -312,19 +317,19 @@ public final class MultiTask implements Function0 {
                     // selection, so earlier selections are kept.
                     List selectedIds = CollectionHelpers.union(ids, (Iterable) set2);
                     importSteps.getClass();
-                    StateCell mutableState = importSteps.selection;
-                    mutableState.set(null, SetOps.plus((Set) mutableState.getValue(), selectedIds));
+                    MutableStateFlow mutableState = importSteps.selection;
+                    mutableState.setValue(SetsKt.plus((Set) mutableState.getValue(), selectedIds));
                     return Unit.INSTANCE;
                 case 12:
-                    ImportViewModel importViewModel = (ImportViewModel) this.arg1;
+                    LoginViewModel importViewModel = (LoginViewModel) this.arg1;
                     Settable settable = (Settable) this.arg2;
                     ReadableState valueSource = (Settable) this.arg3;
                     char[] charArray = ((String) settable.getValue()).toCharArray();
                     charArray.getClass();
-                    String obj3 = TextOps.trim((String) valueSource.getValue()).toString();
+                    String obj3 = StringsKt.trim((String) valueSource.getValue()).toString();
                     importViewModel.getClass();
                     obj3.getClass();
-                    StateCell mutableState2 = importViewModel.state;
+                    MutableStateFlow mutableState2 = importViewModel.uiState;
                     // A new import starts only when none is loading; otherwise the input is
                     // dropped, but the field below is still cleared.
                     if (!(mutableState2.getValue() instanceof LoadingState)) {
@@ -333,9 +338,9 @@ public final class MultiTask implements Function0 {
                         // pendingChars gets its own copy, so later writes to charArray do not
                         // reach it.
                         importViewModel.pendingChars = Arrays.copyOf(charArray, charArray.length);
-                        importViewModel.firstPass = false;
-                        importViewModel.finished = false;
-                        mutableState2.set(null, LoadingState.INSTANCE);
+                        importViewModel.inVerification = false;
+                        importViewModel.verificationDone = false;
+                        mutableState2.setValue(LoadingState.INSTANCE);
                         importViewModel.job = AsyncRunner.launch(ScopeProvider.scopeOf(importViewModel), null, null, new ImportSuspendLambda(importViewModel, obj3, charArray, null, (byte) 0), 3);
                     }
                     settable.setValue("");
@@ -361,24 +366,24 @@ public final class MultiTask implements Function0 {
                 case 14:
                     return ProtonCodeInterceptor.interceptEnvelope((ProtonCodeInterceptor.Envelope) this.arg1, (Session) this.arg2, (Credentials) this.arg3);
                 case 15:
-                    ImportViewModel importViewModel2 = (ImportViewModel) this.arg1;
+                    LoginViewModel importViewModel2 = (LoginViewModel) this.arg1;
                     String str2 = (String) this.arg2;
                     Settable settable2 = (Settable) this.arg3;
                     importViewModel2.getClass();
-                    StateCell mutableState3 = importViewModel2.state;
-                    SearchState searchState = (SearchState) mutableState3.getValue();
+                    MutableStateFlow mutableState3 = importViewModel2.uiState;
+                    UiState searchState = (UiState) mutableState3.getValue();
                     // Only these two states carry an old and new value; any other state clears the
                     // field and starts no job.
-                    ChangeRecord changeRecord = searchState instanceof ChangeFoundState ? new ChangeRecord(((ChangeFoundState) searchState).oldValue, ((ChangeFoundState) searchState).newValue) : searchState instanceof OtherSearchState ? new ChangeRecord(((OtherSearchState) searchState).oldValue, ((OtherSearchState) searchState).newValue) : null;
+                    Pair changeRecord = searchState instanceof SecondFactorState ? new Pair(((SecondFactorState) searchState).username, ((SecondFactorState) searchState).server) : searchState instanceof LoginErrorState ? new Pair(((LoginErrorState) searchState).username, ((LoginErrorState) searchState).server) : null;
                     if (changeRecord == null) {
                         settable2.setValue("");
                         return Unit.INSTANCE;
                     }
-                    String str3 = (String) changeRecord.oldValue;
-                    String str4 = (String) changeRecord.newValue;
+                    String str3 = (String) changeRecord.getFirst();
+                    String str4 = (String) changeRecord.getSecond();
                     // The state is set before the job is launched, so the job starts after the
                     // state change.
-                    mutableState3.set(null, new SearchResult(str3, str4));
+                    mutableState3.setValue(new SearchResult(str3, str4));
                     importViewModel2.job = AsyncRunner.launch(ScopeProvider.scopeOf(importViewModel2), null, null, new SwitchingSuspendLambda(importViewModel2, str3, str4, str2, null, (byte) 6), 3);
                     settable2.setValue("");
                     return Unit.INSTANCE;
