@@ -10,6 +10,10 @@ import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.net.ConnectivityManager;
+import okhttp3.Address;
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkSpecDao;
@@ -105,12 +109,12 @@ public final class MultiTask implements Function0 {
                     }
                     return translated;
                 case 2:
-                    CertChecker certChecker = (CertChecker) this.arg1;
+                    CertificatePinner certChecker = (CertificatePinner) this.arg1;
                     List list = (List) this.arg2;
                     String str = (String) this.arg3;
-                    TrustProvider trustProvider = certChecker.trustProvider;
+                    CertificateChainCleaner trustProvider = certChecker.getCertificateChainCleaner$okhttp();
                     if (trustProvider != null) {
-                        list = trustProvider.filterChain(str, list);
+                        list = trustProvider.clean(list, str);
                     }
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (Certificate certificate : (List<Certificate>) list) {
@@ -121,14 +125,14 @@ public final class MultiTask implements Function0 {
                     }
                     return arrayList;
                 case 3:
-                    CertChecker certChecker2 = (CertChecker) this.arg1;
-                    CertificateSource certificateSource = (CertificateSource) this.arg2;
-                    ChainRequest chainRequest = (ChainRequest) this.arg3;
-                    TrustProvider trustProvider2 = certChecker2.trustProvider;
-                    List certificates = certificateSource.getCertificates();
+                    CertificatePinner certChecker2 = (CertificatePinner) this.arg1;
+                    Handshake certificateSource = (Handshake) this.arg2;
+                    Address chainRequest = (Address) this.arg3;
+                    CertificateChainCleaner trustProvider2 = certChecker2.getCertificateChainCleaner$okhttp();
+                    List certificates = certificateSource.peerCertificates();
                     // Requires certChecker2.trustProvider to be non-null; unlike case 2 there is
                     // no fallback to the unfiltered list.
-                    return trustProvider2.filterChain(chainRequest.target.host, certificates);
+                    return trustProvider2.clean(certificates, chainRequest.url().host());
                 case 4:
                     ArrayList arrayList2 = (ArrayList) this.arg1;
                     ArrayList arrayList3 = (ArrayList) this.arg2;
@@ -224,13 +228,13 @@ public final class MultiTask implements Function0 {
                     // NullPointerException.
                     return "push: groups +" + ((Set) this.arg1).size() + " -" + ((Set) this.arg2).size() + " idTag=" + ((String) this.arg3).hashCode();
                 case 9:
-                    Receiver receiver = (Receiver) this.arg1;
+                    Ref.BooleanRef receiver = (Ref.BooleanRef) this.arg1;
                     ConnectivityManager connectivityManager = (ConnectivityManager) this.arg2;
-                    NetworkRequestCallback networkRequestCallback = (NetworkRequestCallback) this.arg3;
+                    ConnectivityManager.NetworkCallback networkRequestCallback = (ConnectivityManager.NetworkCallback) this.arg3;
                     // The callback is unregistered only when the flag is set, and the flag is not
                     // cleared here.
-                    if (receiver.registered) {
-                        WorkLog.get().debug(ConstraintTags.TAG, "NetworkRequestConstraintController unregister callback");
+                    if (receiver.element) {
+                        androidx.work.Logger.get().debug(androidx.work.Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController unregister callback");
                         connectivityManager.unregisterNetworkCallback(networkRequestCallback);
                     }
                     return Unit.INSTANCE;
