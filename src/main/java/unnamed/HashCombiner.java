@@ -20,4 +20,9 @@ public final class HashCombiner {
     public static String concat(String start, String value, String end) {
         return start + value + end;
     }
+
+    public static String finish(StringBuilder sb, float value, char end) {
+        sb.append(value).append(end);
+        return sb.toString();
+    }
 }

@@ -113,8 +113,38 @@ class LoginActivityTest {
         val activity = signIn(Intent(app, LoginActivity::class.java), "ada", "correct horse")
 
         settle { activity.composition.root.find("Verify") != null }
-        activity.composition.root.find("Two-factor authentication").input("123456")
-        activity.composition.root.find("Verify").click()
+        // A whole app code goes on by itself (the screen's auto-submit).
+        activity.composition.root.find("Authentication code").input("123456")
+        settle { activity.isFinishing }
+        assertEquals(1, AccountManager.get(app).getAccountsByType("io.prilerel.account").size)
+    }
+
+    @Test
+    fun aRejectedCodeShowsItsErrorAndAnotherCodeCanBeSent() {
+        account.twoFactorCode = "123456"
+        val activity = signIn(Intent(app, LoginActivity::class.java), "ada", "correct horse")
+        val root = { activity.composition.root }
+
+        settle { root().find("Verify") != null }
+        root().find("Authentication code").input("654321")
+        settle { root().find("The code was not accepted. Check it and try again.") != null }
+        // The screen submits by itself only once: the second code goes through the button.
+        root().find("Authentication code").input("123456")
+        root().find("Verify").click()
+        settle { activity.isFinishing }
+        assertEquals(1, AccountManager.get(app).getAccountsByType("io.prilerel.account").size)
+    }
+
+    @Test
+    fun aSecondPasswordWithSpacesUnlocksTheKeys() {
+        // The key stays locked with the login password, which is then also the mailbox password.
+        account.passwordMode = 2
+        val activity = signIn(Intent(app, LoginActivity::class.java), "ada", "correct horse")
+        val root = { activity.composition.root }
+
+        settle { root().find("Mailbox password") != null }
+        root().find("Mailbox password").input("correct horse")
+        root().find("Unlock").click()
         settle { activity.isFinishing }
         assertEquals(1, AccountManager.get(app).getAccountsByType("io.prilerel.account").size)
     }
