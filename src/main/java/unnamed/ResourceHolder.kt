@@ -7,7 +7,19 @@ import android.os.Handler
 import android.os.LocaleList
 import android.os.Trace
 
+import androidx.startup.Initializer as ModuleInitializer
+import androidx.startup.StartupException
+
 import io.prilerel.core.storage.db.dao.ContactMapDao
+
+import kotlinx.serialization.SerializationStrategy as ValueSerializer
+import kotlinx.serialization.StringFormat as TextFormat
+
+import okhttp3.MediaType as MediaKind
+import okhttp3.RequestBody.Companion.toRequestBody
+
+import unnamed.KeystoreCipher as Decryptor
+import unnamed.RedactingLogger as LoggerImpl
 
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
@@ -138,7 +150,7 @@ class ResourceHolder : StorageProvider, NodeApplier, ValueConverter {
     fun registerFromBundle(bundle: Bundle?) {
         val b = store as HashSet<Class<*>>
         val applicationContext = state as Context
-        val metadataKey = applicationContext.getString(R.id.mProcessSettlements)
+        val metadataKey = applicationContext.getString(R.string.androidx_startup)
         if (bundle != null) {
             try {
                 val prevStartedStack = HashSet<Class<*>>()
@@ -177,7 +189,7 @@ class ResourceHolder : StorageProvider, NodeApplier, ValueConverter {
             if (!b.containsKey(module)) {
                 ex.add(module)
                 try {
-                    val initializer = module.getDeclaredConstructor().newInstance() as ModuleInitializer
+                    val initializer = module.getDeclaredConstructor().newInstance() as ModuleInitializer<*>
                     val dependencies = initializer.dependencies()
                     if (!dependencies.isEmpty()) {
                         for (dependency in dependencies) {
@@ -512,9 +524,9 @@ class ResourceHolder : StorageProvider, NodeApplier, ValueConverter {
     override fun convert(o: Any?): Any? {
         val c2 = state as SerialFormatHolder
         val a = holder as MediaKind
-        val b = store as ValueSerializer
-        val s = (c2.format as TextFormat).encode(b, o)
-        return RequestPayload.create(s, a)
+        val b = store as ValueSerializer<Any?>
+        val s = (c2.format as TextFormat).encodeToString(b, o)
+        return s.toRequestBody(a)
     }
 
     fun setHandler(b: Direction) {

@@ -234,7 +234,7 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
                     // Set before the call, so a resumption returns the block's result carried in
                     // $result.
                     resumed = true
-                    val var10000 = ContextRunner.runWithContext(context, syncBlock, this)
+                    val var10000 = ContextSwitching.withContext(context, syncBlock, this)
                     if (var10000 == COROUTINE_SUSPENDED) {
                         COROUTINE_SUSPENDED
                     } else {
