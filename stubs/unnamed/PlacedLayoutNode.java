@@ -8,6 +8,8 @@ public final class PlacedLayoutNode {
     public final ViewConfig viewConfiguration = new ViewConfig();
     public final NodeChain info = new NodeChain();
     private final boolean attached;
+    // The order the node was placed in among its parent's children (UiNode sets it as it records).
+    public int placeOrder;
 
     public PlacedLayoutNode(boolean attached) {
         this.attached = attached;
@@ -19,6 +21,10 @@ public final class PlacedLayoutNode {
 
     public boolean isPlaced() {
         return attached;
+    }
+
+    public int getPlaceOrder() {
+        return placeOrder;
     }
 
     /** The layout node above this one; the stand-in builds no layout tree. */

@@ -4,7 +4,16 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.Pair;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.net.ConnectivityManager;
+import okhttp3.Address;
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkSpecDao;
@@ -43,7 +52,7 @@ public final class MultiTask implements Function0 {
      * Always builds case 5; the second parameter is stored as arg3 and the third as arg2, matching
      * the casts in case 5.
      */
-    public MultiTask(ArrayList a1, ArrayCursor a3, Set a2) {
+    public MultiTask(ArrayList a1, Ref.IntRef a3, Set a2) {
         this.caseIndex = (byte) 5;
         this.arg1 = a1;
         this.arg3 = a3;
@@ -69,12 +78,12 @@ public final class MultiTask implements Function0 {
                 case 0:
                     Releasable releasable = (Releasable) this.arg1;
                     TextLayoutCache cache = (TextLayoutCache) this.arg2;
-                    ArrayCursor cursor = (ArrayCursor) this.arg3;
+                    Ref.IntRef cursor = (Ref.IntRef) this.arg3;
                     releasable.release();
                     AtomicInteger counter = (CountingInteger) cache.counter;
                     // Example: counter 0x18000005 has 3 in bits 27..30, so with position 3 it
                     // becomes 0x18000004; with any other position it stays as it was.
-                    int position = cursor.position;
+                    int position = cursor.element;
                     // Decrements the counter only while bits 27..30 still hold this position
                     int current;
                     do {
@@ -100,12 +109,12 @@ public final class MultiTask implements Function0 {
                     }
                     return translated;
                 case 2:
-                    CertChecker certChecker = (CertChecker) this.arg1;
+                    CertificatePinner certChecker = (CertificatePinner) this.arg1;
                     List list = (List) this.arg2;
                     String str = (String) this.arg3;
-                    TrustProvider trustProvider = certChecker.trustProvider;
+                    CertificateChainCleaner trustProvider = certChecker.getCertificateChainCleaner$okhttp();
                     if (trustProvider != null) {
-                        list = trustProvider.filterChain(str, list);
+                        list = trustProvider.clean(list, str);
                     }
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (Certificate certificate : (List<Certificate>) list) {
@@ -116,28 +125,28 @@ public final class MultiTask implements Function0 {
                     }
                     return arrayList;
                 case 3:
-                    CertChecker certChecker2 = (CertChecker) this.arg1;
-                    CertificateSource certificateSource = (CertificateSource) this.arg2;
-                    ChainRequest chainRequest = (ChainRequest) this.arg3;
-                    TrustProvider trustProvider2 = certChecker2.trustProvider;
-                    List certificates = certificateSource.getCertificates();
+                    CertificatePinner certChecker2 = (CertificatePinner) this.arg1;
+                    Handshake certificateSource = (Handshake) this.arg2;
+                    Address chainRequest = (Address) this.arg3;
+                    CertificateChainCleaner trustProvider2 = certChecker2.getCertificateChainCleaner$okhttp();
+                    List certificates = certificateSource.peerCertificates();
                     // Requires certChecker2.trustProvider to be non-null; unlike case 2 there is
                     // no fallback to the unfiltered list.
-                    return trustProvider2.filterChain(chainRequest.target.host, certificates);
+                    return trustProvider2.clean(certificates, chainRequest.url().host());
                 case 4:
                     ArrayList arrayList2 = (ArrayList) this.arg1;
                     ArrayList arrayList3 = (ArrayList) this.arg2;
-                    ArrayCursor arrayCursor = (ArrayCursor) this.arg3;
+                    Ref.IntRef arrayCursor = (Ref.IntRef) this.arg3;
                     // Reports the sizes of both lists, with the cursor position as the skipped
                     // count.
-                    return ProviderUtils.finish(ProviderUtils.startBuilder("unlocked U=", arrayList2.size(), " user keys + A=", arrayList3.size(), " address keys (skipped="), arrayCursor.position, ")");
+                    return ProviderUtils.appendIntAndString(ProviderUtils.newBuilderMixed("unlocked U=", arrayList2.size(), " user keys + A=", arrayList3.size(), " address keys (skipped="), arrayCursor.element, ")");
                 case 5:
                     ArrayList arrayList4 = (ArrayList) this.arg1;
-                    ArrayCursor arrayCursor2 = (ArrayCursor) this.arg3;
+                    Ref.IntRef arrayCursor2 = (Ref.IntRef) this.arg3;
                     Set set = (Set) this.arg2;
                     // Reports the list size and the cursor position as the skipped count, followed
                     // by the set size.
-                    return ProviderUtils.finish(ProviderUtils.startBuilder("pull: ", arrayList4.size(), " to fetch, ", arrayCursor2.position, " skipped, "), set.size(), " on Proton");
+                    return ProviderUtils.appendIntAndString(ProviderUtils.newBuilderMixed("pull: ", arrayList4.size(), " to fetch, ", arrayCursor2.element, " skipped, "), set.size(), " on Proton");
                 case 6:
                     RequesterNode requesterNode = (RequesterNode) this.arg1;
                     OffsetHolder offsetHolder = (OffsetHolder) this.arg2;
@@ -219,13 +228,13 @@ public final class MultiTask implements Function0 {
                     // NullPointerException.
                     return "push: groups +" + ((Set) this.arg1).size() + " -" + ((Set) this.arg2).size() + " idTag=" + ((String) this.arg3).hashCode();
                 case 9:
-                    Receiver receiver = (Receiver) this.arg1;
+                    Ref.BooleanRef receiver = (Ref.BooleanRef) this.arg1;
                     ConnectivityManager connectivityManager = (ConnectivityManager) this.arg2;
-                    NetworkRequestCallback networkRequestCallback = (NetworkRequestCallback) this.arg3;
+                    ConnectivityManager.NetworkCallback networkRequestCallback = (ConnectivityManager.NetworkCallback) this.arg3;
                     // The callback is unregistered only when the flag is set, and the flag is not
                     // cleared here.
-                    if (receiver.registered) {
-                        WorkLog.get().debug(ConstraintTags.TAG, "NetworkRequestConstraintController unregister callback");
+                    if (receiver.element) {
+                        androidx.work.Logger.get().debug(androidx.work.Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController unregister callback");
                         connectivityManager.unregisterNetworkCallback(networkRequestCallback);
                     }
                     return Unit.INSTANCE;
@@ -262,10 +271,10 @@ public final class MultiTask implements Function0 {
                         IndexMap indexMap = new IndexMap(count);
                         NodeList nodeList2 = (NodeList) intervalList.store;
                         if (i4 < 0 || i4 >= intervalList.size) {
-                            Check.failIndex(ProviderUtils.builderAround(i4, "Index ", ", size ").append(intervalList.size).toString());
+                            Check.failIndex(ProviderUtils.newBuilderIntString(i4, "Index ", ", size ").append(intervalList.size).toString());
                         }
                         if (min < 0 || min >= intervalList.size) {
-                            Check.failIndex(ProviderUtils.builderAround(min, "Index ", ", size ").append(intervalList.size).toString());
+                            Check.failIndex(ProviderUtils.newBuilderIntString(min, "Index ", ", size ").append(intervalList.size).toString());
                         }
                         if (min < i4) {
                             Check.check("toIndex (" + min + ") should be not smaller than fromIndex (" + i4 + ")");
@@ -312,19 +321,19 @@ public final class MultiTask implements Function0 {
                     // selection, so earlier selections are kept.
                     List selectedIds = CollectionHelpers.union(ids, (Iterable) set2);
                     importSteps.getClass();
-                    StateCell mutableState = importSteps.selection;
-                    mutableState.set(null, SetOps.plus((Set) mutableState.getValue(), selectedIds));
+                    MutableStateFlow mutableState = importSteps.selection;
+                    mutableState.setValue(SetsKt.plus((Set) mutableState.getValue(), selectedIds));
                     return Unit.INSTANCE;
                 case 12:
-                    ImportViewModel importViewModel = (ImportViewModel) this.arg1;
+                    LoginViewModel importViewModel = (LoginViewModel) this.arg1;
                     Settable settable = (Settable) this.arg2;
                     ReadableState valueSource = (Settable) this.arg3;
                     char[] charArray = ((String) settable.getValue()).toCharArray();
                     charArray.getClass();
-                    String obj3 = TextOps.trim((String) valueSource.getValue()).toString();
+                    String obj3 = StringsKt.trim((String) valueSource.getValue()).toString();
                     importViewModel.getClass();
                     obj3.getClass();
-                    StateCell mutableState2 = importViewModel.state;
+                    MutableStateFlow mutableState2 = importViewModel.uiState;
                     // A new import starts only when none is loading; otherwise the input is
                     // dropped, but the field below is still cleared.
                     if (!(mutableState2.getValue() instanceof LoadingState)) {
@@ -333,9 +342,9 @@ public final class MultiTask implements Function0 {
                         // pendingChars gets its own copy, so later writes to charArray do not
                         // reach it.
                         importViewModel.pendingChars = Arrays.copyOf(charArray, charArray.length);
-                        importViewModel.firstPass = false;
-                        importViewModel.finished = false;
-                        mutableState2.set(null, LoadingState.INSTANCE);
+                        importViewModel.inVerification = false;
+                        importViewModel.verificationDone = false;
+                        mutableState2.setValue(LoadingState.INSTANCE);
                         importViewModel.job = AsyncRunner.launch(ScopeProvider.scopeOf(importViewModel), null, null, new ImportSuspendLambda(importViewModel, obj3, charArray, null, (byte) 0), 3);
                     }
                     settable.setValue("");
@@ -361,24 +370,24 @@ public final class MultiTask implements Function0 {
                 case 14:
                     return ProtonCodeInterceptor.interceptEnvelope((ProtonCodeInterceptor.Envelope) this.arg1, (Session) this.arg2, (Credentials) this.arg3);
                 case 15:
-                    ImportViewModel importViewModel2 = (ImportViewModel) this.arg1;
+                    LoginViewModel importViewModel2 = (LoginViewModel) this.arg1;
                     String str2 = (String) this.arg2;
                     Settable settable2 = (Settable) this.arg3;
                     importViewModel2.getClass();
-                    StateCell mutableState3 = importViewModel2.state;
-                    SearchState searchState = (SearchState) mutableState3.getValue();
+                    MutableStateFlow mutableState3 = importViewModel2.uiState;
+                    UiState searchState = (UiState) mutableState3.getValue();
                     // Only these two states carry an old and new value; any other state clears the
                     // field and starts no job.
-                    ChangeRecord changeRecord = searchState instanceof ChangeFoundState ? new ChangeRecord(((ChangeFoundState) searchState).oldValue, ((ChangeFoundState) searchState).newValue) : searchState instanceof OtherSearchState ? new ChangeRecord(((OtherSearchState) searchState).oldValue, ((OtherSearchState) searchState).newValue) : null;
+                    Pair changeRecord = searchState instanceof SecondFactorState ? new Pair(((SecondFactorState) searchState).username, ((SecondFactorState) searchState).server) : searchState instanceof LoginErrorState ? new Pair(((LoginErrorState) searchState).username, ((LoginErrorState) searchState).server) : null;
                     if (changeRecord == null) {
                         settable2.setValue("");
                         return Unit.INSTANCE;
                     }
-                    String str3 = (String) changeRecord.oldValue;
-                    String str4 = (String) changeRecord.newValue;
+                    String str3 = (String) changeRecord.getFirst();
+                    String str4 = (String) changeRecord.getSecond();
                     // The state is set before the job is launched, so the job starts after the
                     // state change.
-                    mutableState3.set(null, new SearchResult(str3, str4));
+                    mutableState3.setValue(new SearchResult(str3, str4));
                     importViewModel2.job = AsyncRunner.launch(ScopeProvider.scopeOf(importViewModel2), null, null, new SwitchingSuspendLambda(importViewModel2, str3, str4, str2, null, (byte) 6), 3);
                     settable2.setValue("");
                     return Unit.INSTANCE;
