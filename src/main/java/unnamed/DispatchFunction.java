@@ -2,8 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -18,7 +20,7 @@ import java.util.function.Function;
 
 /**
  * Selects one of several small conversions by kind; kinds outside 0 to 28 fall through to the
- * FloatMath conversion at the end of the switch.
+ * DpValue conversion at the end of the switch.
  */
 public final class DispatchFunction implements Function1, Function {
    public final byte kind;
@@ -63,7 +65,7 @@ public final class DispatchFunction implements Function1, Function {
             return Unit.INSTANCE;
          }
          case 4: {
-            ImageBytes image = (ImageBytes)o;
+            Photo2 image = (Photo2)o;
             byte[] bytes = image.bytes;
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Reading only the bounds gives size and MIME type without allocating pixels. A width
@@ -100,13 +102,13 @@ public final class DispatchFunction implements Function1, Function {
                   if (scale >= 1.0D) {
                      scaled = current;
                   } else {
-                     int width = MathUtils.roundToInt((double)current.getWidth() * scale);
+                     int width = MathKt.roundToInt((double)current.getWidth() * scale);
                      // Clamp so createScaledBitmap never receives a zero dimension.
                      if (width < 1) {
                         width = 1;
                      }
 
-                     int height = MathUtils.roundToInt((double)current.getHeight() * scale);
+                     int height = MathKt.roundToInt((double)current.getHeight() * scale);
                      if (height < 1) {
                         height = 1;
                      }
@@ -133,7 +135,7 @@ public final class DispatchFunction implements Function1, Function {
                      try {
                         throw error;
                      } finally {
-                        CloseableUtils.closeFinally(stream, error);
+                        CloseableKt.closeFinally(stream, error);
                      }
                   }
 
@@ -148,8 +150,8 @@ public final class DispatchFunction implements Function1, Function {
             }
 
             // A JPEG that is already at most 180 px on both sides keeps its bytes unchanged. Any
-            // null path yields null rather than an ImageBytes.
-            return bytes != null ? new ImageBytes(bytes, "image/jpeg") : null;
+            // null path yields null rather than a Photo2.
+            return bytes != null ? new Photo2(bytes, "image/jpeg") : null;
          }
          case 5:
             return SystemIdInfoDao_Impl.d((SqliteDatabase)o);
@@ -358,7 +360,7 @@ public final class DispatchFunction implements Function1, Function {
             return (int)value;
          }
          default: {
-            float value = ((FloatMath)o).value;
+            float value = ((DpValue)o).value;
             return new FloatValue(value);
          }
       }
