@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.LocaleList
 import android.os.Trace
 
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import androidx.startup.Initializer as ModuleInitializer
 import androidx.startup.StartupException
 
@@ -18,7 +19,10 @@ import kotlinx.serialization.StringFormat as TextFormat
 import okhttp3.MediaType as MediaKind
 import okhttp3.RequestBody.Companion.toRequestBody
 
+import unnamed.CanvasSource as DrawCanvas
+import unnamed.DensityInfo as DensityValue
 import unnamed.KeystoreCipher as Decryptor
+import unnamed.LayoutDirection as Direction
 import unnamed.RedactingLogger as LoggerImpl
 
 import java.nio.ByteBuffer
