@@ -66,8 +66,22 @@ class ScrollCoroutine(
 
 interface ContentSource
 
-/** Compose's TextRange: start and end packed in one long. */
-class TextRange(@JvmField val packed: Long)
+/** Compose's TextRange: start and end packed in one long (start high, end low). */
+class TextRange(@JvmField val packed: Long) {
+    companion object {
+        @JvmStatic
+        fun pack(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
+
+        @JvmStatic
+        fun start(packed: Long): Int = (packed shr 32).toInt()
+
+        @JvmStatic
+        fun end(packed: Long): Int = packed.toInt()
+
+        @JvmStatic
+        fun length(packed: Long): Int = end(packed) - start(packed)
+    }
+}
 
 class ShareContext(@JvmField val options: Any?) {
     /** The selected text's (range, content) pair; nothing is selected in the stand-in. */

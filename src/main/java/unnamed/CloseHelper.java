@@ -6,10 +6,13 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Builds the contacts provider operations of the sync's Commands. Every write goes as the account's
+ * Builds the contacts provider operations of the sync's Commands and of the linked import's rows
+ * (DispatchFunction2 kind 1, ContactsBatchOperation). Every write goes as the account's
  * sync adapter, so the provider leaves the dirty flag alone and deletes rows outright. The Data
  * rows use the columns ContactBuilder reads back, so a written row reads back the same.
  */
@@ -31,16 +34,23 @@ public final class CloseHelper {
                     .withValue("account_type", account.type)
                     .withValue("sourceid", row.sourceId)
                     .build());
-            for (ContentProviderOperation.Builder data : dataRows(account, row)) {
-                ops.add(data.withValueBackReference("raw_contact_id", backRefOffset).build());
+            Uri uri = asSyncAdapter(ContactsContract.Data.CONTENT_URI, account);
+            if (hasMeta(row)) {
+                ops.add(metaOperation(uri, backRefOffset, row.displayName, row.structuredName));
             }
+            addDataOperations(ops, uri, backRefOffset, row);
         } else if (command instanceof UpdateContact) {
             UpdateContact update = (UpdateContact) command;
             String rawContactId = String.valueOf(update.rawContactId);
             ops.add(ContentProviderOperation.newDelete(asSyncAdapter(ContactsContract.Data.CONTENT_URI, account))
                     .withSelection("raw_contact_id = ?", new String[]{rawContactId})
                     .build());
-            for (ContentProviderOperation.Builder data : dataRows(account, update.row)) {
+            Uri uri = asSyncAdapter(ContactsContract.Data.CONTENT_URI, account);
+            ContactRow row = update.row;
+            if (hasMeta(row)) {
+                ops.add(nameRow(uri, row.displayName, row.structuredName).withValue("raw_contact_id", update.rawContactId).build());
+            }
+            for (ContentProviderOperation.Builder data : dataRows(uri, row)) {
                 ops.add(data.withValue("raw_contact_id", update.rawContactId).build());
             }
         } else if (command instanceof DeleteContact) {
@@ -53,69 +63,183 @@ public final class CloseHelper {
     }
 
     private static Uri asSyncAdapter(Uri uri, Account account) {
+        return forAccount(uri, account.name, account.type);
+    }
+
+    /** uri as the sync adapter of the account accountName/accountType. */
+    public static Uri forAccount(Uri uri, String accountName, String accountType) {
         return uri.buildUpon()
                 .appendQueryParameter("caller_is_syncadapter", "true")
-                .appendQueryParameter("account_name", account.name)
-                .appendQueryParameter("account_type", account.type)
+                .appendQueryParameter("account_name", accountName)
+                .appendQueryParameter("account_type", accountType)
                 .build();
     }
 
-    /** The Data inserts of one row, still without their raw_contact_id. */
-    private static List<ContentProviderOperation.Builder> dataRows(Account account, ContactRow row) {
-        Uri uri = asSyncAdapter(ContactsContract.Data.CONTENT_URI, account);
-        ArrayList<ContentProviderOperation.Builder> rows = new ArrayList<>();
-        ContactField name = row.structuredName;
-        if (row.displayName != null || name != null) {
-            ContentProviderOperation.Builder data = insert(uri, "vnd.android.cursor.item/name").withValue("data1", row.displayName);
-            if (name != null) {
-                data.withValue("data2", name.givenName).withValue("data3", name.familyName).withValue("data4", name.prefix)
-                        .withValue("data5", name.middleName).withValue("data6", name.suffix);
-            }
-            rows.add(data);
+    /** A row has a name row when it has a display name or a structured name. */
+    public static boolean hasMeta(ContactRow row) {
+        return row.displayName != null || row.structuredName != null;
+    }
+
+    /** The number of Data rows the row writes, its name row included. */
+    public static int operationCount(ContactRow row) {
+        return (hasMeta(row) ? 1 : 0) + row.emails.size() + row.phones.size() + row.addresses.size()
+                + (row.organization != null ? 1 : 0) + row.notes.size() + row.imAccounts.size() + row.nicknames.size()
+                + row.websites.size() + (row.birthday != null ? 1 : 0) + (row.anniversary != null ? 1 : 0)
+                + (row.photo != null ? 1 : 0) + row.groupRowIds.size();
+    }
+
+    /** The name row of a raw contact inserted at index backReference of the batch. */
+    public static ContentProviderOperation metaOperation(Uri uri, int backReference, String displayName, ContactField name) {
+        return nameRow(uri, displayName, name).withValueBackReference("raw_contact_id", backReference).build();
+    }
+
+    /** Adds the row's Data rows but the name row, for a raw contact inserted at index backReference of the batch. */
+    public static void addDataOperations(List<ContentProviderOperation> ops, Uri uri, int backReference, ContactRow row) {
+        for (ContentProviderOperation.Builder data : dataRows(uri, row)) {
+            ops.add(data.withValueBackReference("raw_contact_id", backReference).build());
         }
+    }
+
+    /*
+     * The single-row inserts of the linked import (ContactsBatchOperation): rawContactId is a raw
+     * contact's id, or with backReference the index of its insert in the batch.
+     */
+
+    public static ContentProviderOperation buildEmailInsert(Uri uri, long rawContactId, String address, int type, boolean backReference) {
+        return withRawContact(emailRow(uri, address, type), rawContactId, backReference);
+    }
+
+    /** The second row of an imported email: the address as the contact's identity in the email namespace. */
+    public static ContentProviderOperation buildEmailExtraInsert(Uri uri, long rawContactId, String address) {
+        return withRawContact(insert(uri, "vnd.android.cursor.item/identity").withValue("data1", address)
+                .withValue("data2", "email"), rawContactId, false);
+    }
+
+    public static ContentProviderOperation buildSummaryInsert(Uri uri, long rawContactId, ContactSummary phone, boolean backReference) {
+        return withRawContact(phoneRow(uri, phone), rawContactId, backReference);
+    }
+
+    public static ContentProviderOperation buildAddressInsert(Uri uri, long rawContactId, ContactDetails address, boolean backReference) {
+        return withRawContact(addressRow(uri, address), rawContactId, backReference);
+    }
+
+    public static ContentProviderOperation buildOrganizationInsert(Uri uri, long rawContactId, OrganizationData organization) {
+        return withRawContact(organizationRow(uri, organization), rawContactId, false);
+    }
+
+    public static ContentProviderOperation buildNoteInsert(Uri uri, long rawContactId, String note) {
+        return withRawContact(insert(uri, "vnd.android.cursor.item/note").withValue("data1", note), rawContactId, false);
+    }
+
+    public static ContentProviderOperation buildIdentityInsert(Uri uri, long rawContactId, ContactIdentity im) {
+        return withRawContact(imRow(uri, im), rawContactId, false);
+    }
+
+    /** The columns of an event row; type 3 is the birthday, 1 the anniversary. */
+    public static Map<String, Object> eventValues(int type, String date) {
+        LinkedHashMap<String, Object> values = new LinkedHashMap<>();
+        values.put("mimetype", "vnd.android.cursor.item/contact_event");
+        values.put("data1", date);
+        values.put("data2", type);
+        return values;
+    }
+
+    public static Map<String, Object> nicknameValues(String nickname) {
+        LinkedHashMap<String, Object> values = new LinkedHashMap<>();
+        values.put("mimetype", "vnd.android.cursor.item/nickname");
+        values.put("data1", nickname);
+        return values;
+    }
+
+    public static Map<String, Object> websiteValues(String website) {
+        LinkedHashMap<String, Object> values = new LinkedHashMap<>();
+        values.put("mimetype", "vnd.android.cursor.item/website");
+        values.put("data1", website);
+        return values;
+    }
+
+    private static ContentProviderOperation withRawContact(ContentProviderOperation.Builder data, long rawContactId, boolean backReference) {
+        return backReference ? data.withValueBackReference("raw_contact_id", (int) rawContactId).build()
+                : data.withValue("raw_contact_id", rawContactId).build();
+    }
+
+    private static ContentProviderOperation.Builder fromValues(Uri uri, Map<String, Object> values) {
+        ContentProviderOperation.Builder data = ContentProviderOperation.newInsert(uri);
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            data.withValue(entry.getKey(), entry.getValue());
+        }
+        return data;
+    }
+
+    private static ContentProviderOperation.Builder nameRow(Uri uri, String displayName, ContactField name) {
+        ContentProviderOperation.Builder data = insert(uri, "vnd.android.cursor.item/name").withValue("data1", displayName);
+        if (name != null) {
+            data.withValue("data2", name.givenName).withValue("data3", name.familyName).withValue("data4", name.prefix)
+                    .withValue("data5", name.middleName).withValue("data6", name.suffix);
+        }
+        return data;
+    }
+
+    private static ContentProviderOperation.Builder emailRow(Uri uri, String address, int type) {
+        return insert(uri, "vnd.android.cursor.item/email_v2").withValue("data1", address).withValue("data2", type);
+    }
+
+    private static ContentProviderOperation.Builder phoneRow(Uri uri, ContactSummary phone) {
+        return insert(uri, "vnd.android.cursor.item/phone_v2").withValue("data1", phone.number)
+                .withValue("data2", phone.source.code).withValue("is_primary", phone.primary ? 1 : 0);
+    }
+
+    private static ContentProviderOperation.Builder addressRow(Uri uri, ContactDetails address) {
+        return insert(uri, "vnd.android.cursor.item/postal-address_v2").withValue("data2", address.type.code)
+                .withValue("data4", address.street).withValue("data5", address.extended)
+                .withValue("data6", address.neighborhood).withValue("data7", address.locality)
+                .withValue("data8", address.region).withValue("data9", address.postalCode)
+                .withValue("data10", address.country).withValue("is_primary", address.primary ? 1 : 0);
+    }
+
+    private static ContentProviderOperation.Builder organizationRow(Uri uri, OrganizationData organization) {
+        return insert(uri, "vnd.android.cursor.item/organization").withValue("data1", organization.company)
+                .withValue("data4", organization.title).withValue("data5", organization.department);
+    }
+
+    private static ContentProviderOperation.Builder imRow(Uri uri, ContactIdentity im) {
+        return insert(uri, "vnd.android.cursor.item/im").withValue("data1", im.handle)
+                .withValue("data5", im.protocol.code).withValue("data6", im.label).withValue("data2", im.type.code);
+    }
+
+    /** The Data inserts of one row but its name row, still without their raw_contact_id. */
+    private static List<ContentProviderOperation.Builder> dataRows(Uri uri, ContactRow row) {
+        ArrayList<ContentProviderOperation.Builder> rows = new ArrayList<>();
         for (Object item : row.emails) {
             String address = (String) item;
-            rows.add(insert(uri, "vnd.android.cursor.item/email_v2").withValue("data1", address)
-                    .withValue("data2", row.getEmailType(address).code));
+            rows.add(emailRow(uri, address, row.getEmailType(address).code));
         }
         for (Object item : row.phones) {
-            ContactSummary phone = (ContactSummary) item;
-            rows.add(insert(uri, "vnd.android.cursor.item/phone_v2").withValue("data1", phone.number)
-                    .withValue("data2", phone.source.code).withValue("is_primary", phone.primary ? 1 : 0));
+            rows.add(phoneRow(uri, (ContactSummary) item));
         }
         for (Object item : row.addresses) {
-            ContactDetails address = (ContactDetails) item;
-            rows.add(insert(uri, "vnd.android.cursor.item/postal-address_v2").withValue("data2", address.type.code)
-                    .withValue("data4", address.street).withValue("data5", address.extended)
-                    .withValue("data6", address.neighborhood).withValue("data7", address.locality)
-                    .withValue("data8", address.region).withValue("data9", address.postalCode)
-                    .withValue("data10", address.country).withValue("is_primary", address.primary ? 1 : 0));
+            rows.add(addressRow(uri, (ContactDetails) item));
         }
-        OrganizationData organization = row.organization;
-        if (organization != null) {
-            rows.add(insert(uri, "vnd.android.cursor.item/organization").withValue("data1", organization.company)
-                    .withValue("data4", organization.title).withValue("data5", organization.department));
+        if (row.organization != null) {
+            rows.add(organizationRow(uri, row.organization));
         }
         for (Object note : row.notes) {
             rows.add(insert(uri, "vnd.android.cursor.item/note").withValue("data1", note));
         }
         for (Object item : row.imAccounts) {
-            ContactIdentity im = (ContactIdentity) item;
-            rows.add(insert(uri, "vnd.android.cursor.item/im").withValue("data1", im.handle)
-                    .withValue("data5", im.protocol.code).withValue("data6", im.label).withValue("data2", im.type.code));
+            rows.add(imRow(uri, (ContactIdentity) item));
         }
         for (Object nickname : row.nicknames) {
-            rows.add(insert(uri, "vnd.android.cursor.item/nickname").withValue("data1", nickname));
+            rows.add(fromValues(uri, nicknameValues((String) nickname)));
         }
         for (Object website : row.websites) {
-            rows.add(insert(uri, "vnd.android.cursor.item/website").withValue("data1", website));
+            rows.add(fromValues(uri, websiteValues((String) website)));
         }
-        // Event type 3 is the birthday, 1 the anniversary.
         if (row.birthday != null) {
-            rows.add(insert(uri, "vnd.android.cursor.item/contact_event").withValue("data1", row.birthday).withValue("data2", 3));
+            rows.add(fromValues(uri, eventValues(3, row.birthday)));
         }
         if (row.anniversary != null) {
-            rows.add(insert(uri, "vnd.android.cursor.item/contact_event").withValue("data1", row.anniversary).withValue("data2", 1));
+            rows.add(fromValues(uri, eventValues(1, row.anniversary)));
         }
         if (row.photo != null) {
             rows.add(insert(uri, "vnd.android.cursor.item/photo").withValue("data15", row.photo.bytes));

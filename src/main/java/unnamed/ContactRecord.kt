@@ -6,17 +6,17 @@ package unnamed
  */
 sealed class ContactRecord
 
-data class PhoneRecord(@JvmField val phone: PhoneNumber) : ContactRecord()
+data class PhoneRecord(@JvmField val phone: ContactSummary) : ContactRecord()
 
-data class EmailRecord(@JvmField val value: String, @JvmField val type: Int?) : ContactRecord()
+data class EmailRecord(@JvmField val value: String) : ContactRecord()
 
-data class AddressRecord(@JvmField val address: PostalParts) : ContactRecord()
+data class AddressRecord(@JvmField val address: ContactDetails) : ContactRecord()
 
-data class OrganizationRecord(@JvmField val organization: OrganizationParts) : ContactRecord()
+data class OrganizationRecord(@JvmField val organization: OrganizationData) : ContactRecord()
 
 data class NoteRecord(@JvmField val value: String) : ContactRecord()
 
-data class InstantMessageRecord(@JvmField val im: InstantMessage) : ContactRecord()
+data class InstantMessageRecord(@JvmField val im: ContactIdentity) : ContactRecord()
 
 data class BirthdayRecord(@JvmField val value: String) : ContactRecord()
 
@@ -25,34 +25,6 @@ data class AnniversaryRecord(@JvmField val value: String) : ContactRecord()
 data class NicknameRecord(@JvmField val value: String) : ContactRecord()
 
 data class WebsiteRecord(@JvmField val value: String) : ContactRecord()
-
-data class PhoneNumber(@JvmField val number: String, @JvmField val type: Int?)
-
-/** The columns data4 to data10 of a postal address row, and its type (data2). */
-data class PostalParts(
-	@JvmField val street: String?,
-	@JvmField val poBox: String?,
-	@JvmField val neighborhood: String?,
-	@JvmField val city: String?,
-	@JvmField val region: String?,
-	@JvmField val postcode: String?,
-	@JvmField val country: String?,
-	@JvmField val type: Int?
-)
-
-data class OrganizationParts(@JvmField val company: String?, @JvmField val title: String?, @JvmField val department: String?)
-
-/** protocol is the provider's data5 code; customProtocol (data6) is set for CUSTOM. */
-data class InstantMessage(@JvmField val handle: String, @JvmField val protocol: ImProtocolName, @JvmField val customProtocol: String?)
-
-enum class ImProtocolName(@JvmField val code: Int) {
-	CUSTOM(-1), AIM(0), MSN(1), YAHOO(2), SKYPE(3), QQ(4), GOOGLE_TALK(5), ICQ(6), JABBER(7), NETMEETING(8);
-
-	companion object {
-		@JvmStatic
-		fun of(code: Int?): ImProtocolName = entries.find { it.code == code } ?: CUSTOM
-	}
-}
 
 /** A field another account holds and the Proton raw contact lacks, with the account types holding it. */
 data class FieldSource(@JvmField val data: ContactRecord, @JvmField val accountTypes: List<String?>)
@@ -66,14 +38,14 @@ fun fieldKey(record: ContactRecord): String = when (record) {
 	is PhoneRecord -> "phone:" + record.phone.number.filter { it.isDigit() || it == '+' }
 	is EmailRecord -> "email:" + record.value.trim().lowercase()
 	is AddressRecord -> with(record.address) {
-		"address:" + listOf(street, poBox, neighborhood, city, region, postcode, country)
+		"address:" + listOf(street, extended, neighborhood, locality, region, postalCode, country)
 			.joinToString("|") { it?.trim()?.lowercase().orEmpty() }
 	}
 	is OrganizationRecord -> with(record.organization) {
 		"organization:" + listOf(company, title, department).joinToString("|") { it?.trim()?.lowercase().orEmpty() }
 	}
 	is NoteRecord -> "note:" + record.value.trim()
-	is InstantMessageRecord -> "im:" + (record.im.customProtocol?.lowercase() ?: record.im.protocol.name.lowercase()) +
+	is InstantMessageRecord -> "im:" + (record.im.label?.lowercase() ?: record.im.protocol.name.lowercase()) +
 		":" + record.im.handle.trim().lowercase()
 	is BirthdayRecord -> "birthday:" + record.value.trim()
 	is AnniversaryRecord -> "anniversary:" + record.value.trim()

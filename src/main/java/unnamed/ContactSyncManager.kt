@@ -185,11 +185,11 @@ class ContactSyncManager(
 					is EmailRecord -> keyData.value
 					is AddressRecord -> listOf(
 						keyData.address.street,
-						keyData.address.poBox,
+						keyData.address.extended,
 						keyData.address.neighborhood,
-						keyData.address.city,
+						keyData.address.locality,
 						keyData.address.region,
-						keyData.address.postcode,
+						keyData.address.postalCode,
 						keyData.address.country
 					).filter { it.isNullOrBlank().not() }.joinToString(", ")
 					is OrganizationRecord -> listOf(
@@ -199,7 +199,7 @@ class ContactSyncManager(
 					).filter { it.isNullOrBlank().not() }.joinToString(" · ")
 					is NoteRecord -> keyData.value
 					is InstantMessageRecord ->
-						"${keyData.im.customProtocol ?: keyData.im.protocol.name.lowercase()}: ${keyData.im.handle}"
+						"${keyData.im.label ?: keyData.im.protocol.name.lowercase()}: ${keyData.im.handle}"
 					is BirthdayRecord -> keyData.value
 					is AnniversaryRecord -> keyData.value
 					is NicknameRecord -> keyData.value

@@ -55,9 +55,9 @@ public final class ContactsBatchOperation implements Function1 {
                         .appendQueryParameter("account_type", account.type)
                         .build();
 
-                for (DataItem dataItem : (ArrayList<DataItem>) operations) {
-                    if (dataItem instanceof EmailItem) {
-                        EmailItem emailItem = (EmailItem) dataItem;
+                for (ContactRecord dataItem : (ArrayList<ContactRecord>) operations) {
+                    if (dataItem instanceof EmailRecord) {
+                        EmailRecord emailItem = (EmailRecord) dataItem;
                         String value = emailItem.value;
                         // Each email adds two inserts to the batch.
                         ops.add(CloseHelper.buildEmailInsert(dataUri, rawContactId,
@@ -65,46 +65,46 @@ public final class ContactsBatchOperation implements Function1 {
                         ops.add(CloseHelper.buildEmailExtraInsert(dataUri, rawContactId,
                                 value));
 
-                    } else if (dataItem instanceof ContactSummaryPresenter) {
-                        ContactSummaryPresenter sanitized = (ContactSummaryPresenter) dataItem;
+                    } else if (dataItem instanceof PhoneRecord) {
+                        PhoneRecord sanitized = (PhoneRecord) dataItem;
                         ops.add(CloseHelper.buildSummaryInsert(dataUri, rawContactId,
-                                sanitized.value, false));
+                                sanitized.phone, false));
 
-                    } else if (dataItem instanceof AddressItem) {
-                        AddressItem adr = (AddressItem) dataItem;
+                    } else if (dataItem instanceof AddressRecord) {
+                        AddressRecord adr = (AddressRecord) dataItem;
                         ops.add(CloseHelper.buildAddressInsert(dataUri, rawContactId,
-                                adr.value, false));
+                                adr.address, false));
 
-                    } else if (dataItem instanceof OrganizationItem) {
-                        OrganizationItem org = (OrganizationItem) dataItem;
+                    } else if (dataItem instanceof OrganizationRecord) {
+                        OrganizationRecord org = (OrganizationRecord) dataItem;
                         ops.add(CloseHelper.buildOrganizationInsert(dataUri, rawContactId,
-                                org.value));
+                                org.organization));
 
-                    } else if (dataItem instanceof NoteItem) {
-                        NoteItem note = (NoteItem) dataItem;
+                    } else if (dataItem instanceof NoteRecord) {
+                        NoteRecord note = (NoteRecord) dataItem;
                         ops.add(CloseHelper.buildNoteInsert(dataUri, rawContactId,
                                 note.value));
 
-                    } else if (dataItem instanceof ContactIdentityPresenter) {
-                        ContactIdentityPresenter contact = (ContactIdentityPresenter) dataItem;
+                    } else if (dataItem instanceof InstantMessageRecord) {
+                        InstantMessageRecord contact = (InstantMessageRecord) dataItem;
                         ops.add(CloseHelper.buildIdentityInsert(dataUri, rawContactId,
-                                contact.value));
+                                contact.im));
 
                     } else {
                         // Remaining item types are inserted from a column/value map
                         Map extraValues;
-                        if (dataItem instanceof BirthdayItem) {
+                        if (dataItem instanceof BirthdayRecord) {
                             extraValues = CloseHelper.eventValues(3,
-                                    ((BirthdayItem) dataItem).value);
-                        } else if (dataItem instanceof AnniversaryItem) {
+                                    ((BirthdayRecord) dataItem).value);
+                        } else if (dataItem instanceof AnniversaryRecord) {
                             extraValues = CloseHelper.eventValues(1,
-                                    ((AnniversaryItem) dataItem).value);
-                        } else if (dataItem instanceof NicknameItem) {
+                                    ((AnniversaryRecord) dataItem).value);
+                        } else if (dataItem instanceof NicknameRecord) {
                             extraValues = CloseHelper.nicknameValues(
-                                    ((NicknameItem) dataItem).value);
-                        } else if (dataItem instanceof WebsiteItem) {
+                                    ((NicknameRecord) dataItem).value);
+                        } else if (dataItem instanceof WebsiteRecord) {
                             extraValues = CloseHelper.websiteValues(
-                                    ((WebsiteItem) dataItem).value);
+                                    ((WebsiteRecord) dataItem).value);
                         } else {
                             // An item type matched by no branch adds no operation and is silently
                             // skipped.

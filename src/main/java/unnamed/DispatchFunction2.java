@@ -2,7 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import android.accounts.Account;
 import android.content.ContentProviderClient;
 import android.content.ContentProviderOperation;
@@ -28,7 +30,7 @@ public final class DispatchFunction2 implements Function1 {
     public final long contactId;   // contact id for kind 1, packed text range for kind 2, drawing argument for kind 0
 
     // kind 0: draw at an offset, restoring the transform afterwards
-    public DispatchFunction2(OptionalHolder offset, DrawHolder sharedDrawHolder, long accountId, DrawParams selectionIndex) {
+    public DispatchFunction2(Bounds offset, DrawHolder sharedDrawHolder, long accountId, DrawParams selectionIndex) {
         this.kind = 0;
         this.first = offset;
         this.second = sharedDrawHolder;
@@ -37,7 +39,7 @@ public final class DispatchFunction2 implements Function1 {
     }
 
     // kind 1: insert a raw contact with its data rows and return the new raw contact id (parseId of inserted URI)
-    public DispatchFunction2(Account account, long contactId, ContactMeta contactMeta, ArrayList entries) {
+    public DispatchFunction2(Account account, long contactId, ContactLabel contactMeta, ArrayList entries) {
         this.kind = 1;
         this.first = account;
         this.contactId = contactId;
@@ -46,7 +48,7 @@ public final class DispatchFunction2 implements Function1 {
     }
 
     // kind 2: fill character bounds for a text range into a float array
-    public DispatchFunction2(long rangeId, float[] array, ArrayCursor cursor, FloatValue floatValue) {
+    public DispatchFunction2(long rangeId, float[] array, Ref.IntRef cursor, FloatValue floatValue) {
         this.kind = 2;
         this.contactId = rangeId;
         this.first = array;
@@ -63,20 +65,20 @@ public final class DispatchFunction2 implements Function1 {
         try {
             switch (kind) {
                 case 0: {
-                    OptionalHolder offset = (OptionalHolder) first;
+                    Bounds offset = (Bounds) first;
                     DrawHolder sharedDrawHolder = (DrawHolder) second;
                     long accountId = contactId;
                     DrawParams selectionIndex = (DrawParams) third;
                     DrawTarget canvasWidth = (DrawTarget) receiver;
                     canvasWidth.prepare();
-                    float dx = offset.x;
-                    float dy = offset.y;
+                    float dx = offset.left;
+                    float dy = offset.top;
                     CanvasState drawContext = canvasWidth.canvasState;
-                    ((ConnectionHolder) drawContext.context.transform).translate(dx, dy);
+                    ((DrawTransform) drawContext.context.transform).translate(dx, dy);
                     try {
                         DrawingUtils.draw(canvasWidth, (Defaults) sharedDrawHolder.value, accountId, 0L, 0.0f, selectionIndex, 0, 890);
                     } finally {
-                        ((ConnectionHolder) drawContext.context.transform).translate(-dx, -dy);
+                        ((DrawTransform) drawContext.context.transform).translate(-dx, -dy);
                     }
                     return Unit.INSTANCE;
                 }
@@ -84,7 +86,7 @@ public final class DispatchFunction2 implements Function1 {
                     ContentProviderClient provider = (ContentProviderClient) receiver;
                     Account account = (Account) first;
                     long contactId = this.contactId;
-                    ContactMeta contactMeta = (ContactMeta) second;
+                    ContactLabel contactMeta = (ContactLabel) second;
                     ArrayList<Object> entries = (ArrayList<Object>) third;
 
                     ContactField contactField;
@@ -100,13 +102,13 @@ public final class DispatchFunction2 implements Function1 {
                     // Entries of any other type are ignored.
                     ArrayList<Object> nameEntries = new ArrayList<>();
                     for (Object entry : entries) {
-                        if (entry instanceof NameRecord) {
+                        if (entry instanceof EmailRecord) {
                             nameEntries.add(entry);
                         }
                     }
                     ArrayList<Object> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nameEntries, 10));
                     for (Object item : nameEntries) {
-                        names.add(((NameRecord) item).value);
+                        names.add(((EmailRecord) item).value);
                     }
                     ArrayList<Object> phoneEntries = new ArrayList<>();
                     for (Object entry : entries) {
@@ -116,83 +118,83 @@ public final class DispatchFunction2 implements Function1 {
                     }
                     ArrayList<Object> phones = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phoneEntries, 10));
                     for (Object item : phoneEntries) {
-                        phones.add(((PhoneRecord) item).value);
+                        phones.add(((PhoneRecord) item).phone);
                     }
                     ArrayList<Object> emailEntries = new ArrayList<>();
                     for (Object entry : entries) {
-                        if (entry instanceof EmailRecord) {
+                        if (entry instanceof AddressRecord) {
                             emailEntries.add(entry);
                         }
                     }
                     ArrayList<Object> emails = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emailEntries, 10));
                     for (Object item : emailEntries) {
-                        emails.add(((EmailRecord) item).value);
+                        emails.add(((AddressRecord) item).address);
                     }
                     ArrayList<Object> photos = new ArrayList<>();
                     for (Object entry : entries) {
-                        if (entry instanceof PhotoRecord) {
+                        if (entry instanceof OrganizationRecord) {
                             photos.add(entry);
                         }
                     }
                     // Photo, nickname and note each take a single value through elementOrNull. The
                     // other record types keep every entry.
-                    PhotoRecord photoRecord = (PhotoRecord) CollectionsKt.firstOrNull(photos);
-                    OrganizationData photoData = photoRecord != null ? photoRecord.value : null;
+                    OrganizationRecord photoRecord = (OrganizationRecord) CollectionsKt.firstOrNull(photos);
+                    OrganizationData photoData = photoRecord != null ? photoRecord.organization : null;
                     ArrayList<Object> addressEntries = new ArrayList<>();
                     for (Object entry : entries) {
-                        if (entry instanceof AddressRecord) {
+                        if (entry instanceof NoteRecord) {
                             addressEntries.add(entry);
                         }
                     }
                     ArrayList<Object> addresses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addressEntries, 10));
                     for (Object item : addressEntries) {
-                        addresses.add(((AddressRecord) item).value);
+                        addresses.add(((NoteRecord) item).value);
                     }
                     ArrayList<Object> orgs = new ArrayList<>();
                     for (Object entry : entries) {
-                        if (entry instanceof OrganizationRecord) {
+                        if (entry instanceof InstantMessageRecord) {
                             orgs.add(entry);
                         }
                     }
                     ArrayList<Object> organizations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orgs, 10));
                     for (Object item : orgs) {
-                        organizations.add(((OrganizationRecord) item).value);
+                        organizations.add(((InstantMessageRecord) item).im);
                     }
                     ArrayList<Object> nicks = new ArrayList<>();
                     for (Object entry : entries) {
-                        if (entry instanceof NicknameRecord) {
+                        if (entry instanceof BirthdayRecord) {
                             nicks.add(entry);
                         }
                     }
-                    NicknameRecord nicknameRecord = (NicknameRecord) CollectionsKt.firstOrNull(nicks);
+                    BirthdayRecord nicknameRecord = (BirthdayRecord) CollectionsKt.firstOrNull(nicks);
                     String nickData = nicknameRecord != null ? nicknameRecord.value : null;
                     ArrayList<Object> notes = new ArrayList<>();
                     for (Object entry : entries) {
-                        if (entry instanceof NoteRecord) {
+                        if (entry instanceof AnniversaryRecord) {
                             notes.add(entry);
                         }
                     }
-                    NoteRecord noteRecord = (NoteRecord) CollectionsKt.firstOrNull(notes);
+                    AnniversaryRecord noteRecord = (AnniversaryRecord) CollectionsKt.firstOrNull(notes);
                     String noteData = noteRecord != null ? noteRecord.value : null;
                     ArrayList<Object> websiteEntries = new ArrayList<>();
                     for (Object entry : entries) {
-                        if (entry instanceof WebsiteRecord) {
+                        if (entry instanceof NicknameRecord) {
                             websiteEntries.add(entry);
                         }
                     }
                     ArrayList<Object> websites = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(websiteEntries, 10));
                     for (Object item : websiteEntries) {
-                        websites.add(((WebsiteRecord) item).value);
+                        websites.add(((NicknameRecord) item).value);
                     }
                     ArrayList<Object> groupEntries = new ArrayList<>();
                     for (Object entry : entries) {
-                        if (entry instanceof GroupRecord) {
+                        if (entry instanceof WebsiteRecord) {
                             groupEntries.add(entry);
                         }
                     }
                     ArrayList<Object> groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groupEntries, 10));
                     for (Object item : groupEntries) {
-                        groups.add(((GroupRecord) item).value);
+                        groups.add(((WebsiteRecord) item).value);
                     }
                     ContactRow contactRow = new ContactRow("", metaValue, contactField, names, phones,
                         emails, photoData, addresses, organizations, nickData, noteData, websites, groups,
@@ -216,7 +218,7 @@ public final class DispatchFunction2 implements Function1 {
                             try {
                                 throw error;
                             } finally {
-                                CloseHelper.closeFinally(cursor, error);
+                                CloseableKt.closeFinally(cursor, error);
                             }
                         }
                         cursor.close();
@@ -225,8 +227,8 @@ public final class DispatchFunction2 implements Function1 {
                     // Capacity is one more than operationCount, to hold the raw contact insert.
                     ArrayList<ContentProviderOperation> rawOps =
                         new ArrayList<>(CloseHelper.operationCount(contactRow) + 1);
-                    Uri accountDataUri = Nat239Util.forAccount(ContactsContract.Data.CONTENT_URI, account.name, account.type);
-                    Uri accountRawContactUri = Nat239Util.forAccount(rawContactUri, account.name, account.type);
+                    Uri accountDataUri = CloseHelper.forAccount(ContactsContract.Data.CONTENT_URI, account.name, account.type);
+                    Uri accountRawContactUri = CloseHelper.forAccount(rawContactUri, account.name, account.type);
                     // This insert must stay at index 0. The aggregation link's back reference and
                     // results[0] both refer to it.
                     rawOps.add(
@@ -268,7 +270,7 @@ public final class DispatchFunction2 implements Function1 {
                 }
                 default: {
                     float[] array = (float[]) first;
-                    ArrayCursor cursor = (ArrayCursor) second;
+                    Ref.IntRef cursor = (Ref.IntRef) second;
                     FloatValue offsetAccumulator = (FloatValue) third;
                     ParagraphSlice paragraphSlice = (ParagraphSlice) receiver;
                     int from = paragraphSlice.start;
@@ -277,36 +279,36 @@ public final class DispatchFunction2 implements Function1 {
                     // Intersects the paragraph's global range with the requested packed range. For
                     // a paragraph 10..30 and a request 15..40, from is 15 and to is 30; both are
                     // then made paragraph-local.
-                    if (from <= PackedRange.start(contactId)) {
-                        from = PackedRange.start(contactId);
+                    if (from <= TextRange.start(contactId)) {
+                        from = TextRange.start(contactId);
                     }
-                    int to = inputEnd >= PackedRange.end(contactId) ? PackedRange.end(contactId) : inputEnd;
-                    long range = RangePacker.pack(paragraphSlice.toLocal(from), paragraphSlice.toLocal(to));
-                    int arrayStart = cursor.position;
+                    int to = inputEnd >= TextRange.end(contactId) ? TextRange.end(contactId) : inputEnd;
+                    long range = TextRange.pack(paragraphSlice.toLocal(from), paragraphSlice.toLocal(to));
+                    int arrayStart = cursor.element;
                     LineLayout state = textLayoutHolder.state;
-                    int start = PackedRange.start(range);
-                    int end = PackedRange.end(range);
+                    int start = TextRange.start(range);
+                    int end = TextRange.end(range);
                     Layout layout = state.layout;
                     int textLength = layout.getText().length();
                     // The local range must lie inside the layout's text and hold at least one
                     // character.
                     if (start < 0) {
-                        Validation.fail("startOffset must be > 0");
+                        Checks.fail("startOffset must be > 0");
                     }
                     if (start >= textLength) {
-                        Validation.fail("startOffset must be less than text length");
+                        Checks.fail("startOffset must be less than text length");
                     }
                     if (end <= start) {
-                        Validation.fail("endOffset must be greater than startOffset");
+                        Checks.fail("endOffset must be greater than startOffset");
                     }
                     if (end > textLength) {
-                        Validation.fail("endOffset must be smaller or equal to text length");
+                        Checks.fail("endOffset must be smaller or equal to text length");
                     }
                     // Four floats per character (left, top, right, bottom), so 3 characters need
                     // 12 slots from arrayStart.
                     int rectCount = (end - start) << 2;
                     if (array.length - arrayStart < rectCount) {
-                        Validation.fail("array.size - arrayStart must be greater or equal than (endOffset - startOffset) * 4");
+                        Checks.fail("array.size - arrayStart must be greater or equal than (endOffset - startOffset) * 4");
                     }
                     int startLine = layout.getLineForOffset(start);
                     // end is exclusive, so end - 1 finds the line of the last character.
@@ -362,8 +364,8 @@ public final class DispatchFunction2 implements Function1 {
                             line++;
                         }
                     }
-                    int count = PackedRange.length(range);
-                    int rectBase = cursor.position;
+                    int count = TextRange.length(range);
+                    int rectBase = cursor.element;
                     int total = rectBase + (count << 2);
                     // Rects are built in paragraph coordinates. Each top and bottom is shifted by
                     // the height of the earlier paragraphs, held in offsetAccumulator; left and
@@ -376,7 +378,7 @@ public final class DispatchFunction2 implements Function1 {
                     }
                     // Advances the shared cursor and adds this paragraph's height, so the next
                     // call writes after these rects, one paragraph lower.
-                    cursor.position = total;
+                    cursor.element = total;
                     offsetAccumulator.value += textLayoutHolder.height();
                     return Unit.INSTANCE;
                 }

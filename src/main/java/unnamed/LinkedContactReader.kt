@@ -14,11 +14,14 @@ class RawContactRow(
 	@JvmField val preferred: Boolean
 )
 
-/** The fields of one raw contact, with its structured name's display name and its first nickname. */
-class ContactId(@JvmField val name: String?, @JvmField val nickname: NicknameRecord?, @JvmField val records: List<ContactRecord>)
+/** The fields of one raw contact, with its name row's display name (data1) and structured name. */
+class ContactId(@JvmField val name: String?, @JvmField val nickname: ContactField?, @JvmField val records: List<ContactRecord>)
 
-/** The name a contact made from other accounts' fields takes in the Proton account. */
-class ContactLabel(@JvmField val name: String?, @JvmField val nickname: NicknameRecord?)
+/**
+ * The name a contact made from other accounts' fields takes in the Proton account: its display
+ * name (value) and structured name (field), DispatchFunction2 kind 1's name row.
+ */
+class ContactLabel(@JvmField val value: String?, @JvmField val field: ContactField?)
 
 /** Reads the data rows of raw contacts, each raw contact once per prefix. */
 class ContactQueryResolver(private val client: ContentProviderClient) {
@@ -36,13 +39,14 @@ class ContactQueryResolver(private val client: ContentProviderClient) {
 	private fun read(rawContactId: Long): ContactId? {
 		val cursor = client.query(
 			ContactsContract.Data.CONTENT_URI,
-			arrayOf("mimetype", "data1", "data2", "data4", "data5", "data6", "data7", "data8", "data9", "data10"),
+			arrayOf("mimetype", "data1", "data2", "data4", "data5", "data6", "data7", "data8", "data9", "data10", "is_primary", "data3"),
 			"raw_contact_id = ?",
 			arrayOf(rawContactId.toString()),
 			"_id"
 		) ?: return null
 		var rows = 0
 		var name: String? = null
+		var structuredName: ContactField? = null
 		val records = ArrayList<ContactRecord>()
 		cursor.use {
 			while (it.moveToNext()) {
@@ -50,28 +54,38 @@ class ContactQueryResolver(private val client: ContentProviderClient) {
 				fun text(index: Int): String? = if (it.isNull(index)) null else it.getString(index)
 				val type = if (it.isNull(2)) null else it.getInt(2)
 				val value = text(1)
+				val primary = !it.isNull(10) && it.getInt(10) != 0
 				when (it.getString(0)) {
-					ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE -> if (name == null) name = value
+					ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE -> if (name == null) {
+						name = value
+						// data2 given, data3 family, data5 middle, data4 prefix, data6 suffix
+						val parts = ContactField(text(2), text(11), text(4), text(3), text(5))
+						if (parts != ContactField(null, null, null, null, null)) structuredName = parts
+					}
 					ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE ->
-						if (!value.isNullOrBlank()) records.add(PhoneRecord(PhoneNumber(value, type)))
+						if (!value.isNullOrBlank()) records.add(PhoneRecord(ContactSummary(value, ContactSource2.entries.find { it.code == type } ?: ContactSource2.OTHER, primary)))
 					ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE ->
-						if (!value.isNullOrBlank()) records.add(EmailRecord(value, type))
+						if (!value.isNullOrBlank()) records.add(EmailRecord(value))
 					ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE -> {
-						val address = PostalParts(text(3), text(4), text(5), text(6), text(7), text(8), text(9), type)
-						if (address.copy(type = null) != PostalParts(null, null, null, null, null, null, null, null)) {
-							records.add(AddressRecord(address))
+						// data4 street, data7 city, data8 region, data9 postcode, data10 country, data6 neighborhood, data5 PO box
+						val parts = listOf(text(3), text(6), text(7), text(8), text(9), text(5), text(4))
+						if (parts.any { part -> part != null }) {
+							val postalType = PostalType.entries.find { it.code == type } ?: PostalType.OTHER
+							records.add(AddressRecord(ContactDetails(parts[0], parts[1], parts[2], parts[3], parts[4], parts[5], parts[6], postalType, primary)))
 						}
 					}
 					ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE ->
 						// data1 company, data4 title, data5 department
 						if (value != null || text(3) != null || text(4) != null) {
-							records.add(OrganizationRecord(OrganizationParts(value, text(3), text(4))))
+							records.add(OrganizationRecord(OrganizationData(value, text(4), text(3))))
 						}
 					ContactsContract.CommonDataKinds.Note.CONTENT_ITEM_TYPE ->
 						if (!value.isNullOrBlank()) records.add(NoteRecord(value))
 					ContactsContract.CommonDataKinds.Im.CONTENT_ITEM_TYPE -> if (!value.isNullOrBlank()) {
-						val protocol = ImProtocolName.of(if (it.isNull(4)) null else it.getInt(4))
-						records.add(InstantMessageRecord(InstantMessage(value, protocol, if (protocol == ImProtocolName.CUSTOM) text(5) else null)))
+						val code = if (it.isNull(4)) null else it.getInt(4)
+						val protocol = ImProtocol.entries.find { it.code == code } ?: ImProtocol.CUSTOM
+						val imType = ImType.entries.find { it.code == type } ?: ImType.OTHER
+						records.add(InstantMessageRecord(ContactIdentity(value, protocol, if (protocol == ImProtocol.CUSTOM) text(5) else null, imType)))
 					}
 					// Other event types have no field here; ContactDataKindsCompanion counts them as
 					// lost by a move.
@@ -87,7 +101,7 @@ class ContactQueryResolver(private val client: ContentProviderClient) {
 			}
 		}
 		if (rows == 0) return null
-		return ContactId(name, records.filterIsInstance<NicknameRecord>().firstOrNull(), records)
+		return ContactId(name, structuredName, records)
 	}
 }
 

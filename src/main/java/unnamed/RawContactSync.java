@@ -129,7 +129,7 @@ public final class RawContactSync implements Function1 {
                             for (int i = 0; i < otherSize; i++) {
                                 ContactId details = (ContactId) ((Pair) otherDetails.get(i)).getSecond();
                                 String name = details.name;
-                                NicknameRecord nickname = details.nickname;
+                                ContactField nickname = details.nickname;
                                 // A blank name counts as missing, but a nickname alone is enough.
                                 // In that case the blank name is still passed into the label.
                                 if (name != null && !StringsKt.isBlank(name) || nickname != null) {

@@ -1,0 +1,68 @@
+// Stand-ins for the Compose drawing and text-layout internals DispatchFunction2's kinds 0 and 2 name:
+// DrawScope (DrawingUtils, with DrawTarget as the node's draw scope), its DrawContext and DrawTransform
+// (CanvasState, DrawContext, DrawTransform), CanvasDrawScope.DrawParams (DrawParams), a captured
+// value (DrawHolder), and the paragraph parts of MultiParagraph's getBoundingBoxes: ParagraphInfo
+// (ParagraphSlice), AndroidParagraph (TextLayoutHolder), the platform TextLayout (LineLayout) and
+// HorizontalPositionCache (CaretPathBuilder). The stand-in draws nothing; the text parts read a real
+// android.text.Layout.
+package unnamed
+
+import android.text.Layout
+
+class DrawHolder {
+    @JvmField var value: Any? = null
+}
+
+class DrawParams
+
+class DrawTransform {
+    @JvmField var dx = 0f
+    @JvmField var dy = 0f
+
+    fun translate(left: Float, top: Float) {
+        dx += left
+        dy += top
+    }
+}
+
+class DrawContext(@JvmField val transform: Any)
+
+class CanvasState(@JvmField val context: DrawContext)
+
+open class DrawingUtils {
+    companion object {
+        /** The stand-in draws nothing. */
+        @JvmStatic
+        fun draw(scope: DrawingUtils, image: Defaults, topLeft: Long, size: Long, alpha: Float, params: DrawParams?, colorFilter: Int, defaults: Int) {
+        }
+    }
+}
+
+class DrawTarget : DrawingUtils() {
+    @JvmField val canvasState = CanvasState(DrawContext(DrawTransform()))
+
+    fun prepare() {
+    }
+}
+
+class LineLayout(@JvmField val layout: Layout) {
+    fun lineEnd(line: Int): Int = layout.getLineEnd(line)
+
+    fun lineTop(line: Int): Float = layout.getLineTop(line).toFloat()
+
+    fun lineBottom(line: Int): Float = layout.getLineBottom(line).toFloat()
+}
+
+class TextLayoutHolder(@JvmField val state: LineLayout) {
+    fun height(): Float = state.layout.height.toFloat()
+}
+
+/** One paragraph of a multi-paragraph text: its global range [start, end). */
+class ParagraphSlice(@JvmField val holder: TextLayoutHolder, @JvmField val start: Int, @JvmField val end: Int) {
+    fun toLocal(index: Int): Int = index.coerceIn(start, end) - start
+}
+
+class CaretPathBuilder(@JvmField val state: LineLayout) {
+    fun horizontal(offset: Int, upstream: Boolean, cache: Boolean, primary: Boolean): Float =
+        if (primary) state.layout.getPrimaryHorizontal(offset) else state.layout.getSecondaryHorizontal(offset)
+}
