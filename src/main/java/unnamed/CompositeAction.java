@@ -64,12 +64,12 @@ public final class CompositeAction implements Function0 {
                 str.getClass();
                 contactSource2.getClass();
                 // The copy keeps number and source and passes false for the last flag.
-                return new ContactSummaryPresenter(new ContactSummary(str, contactSource2, false));
+                return new PhoneRecord(new ContactSummary(str, contactSource2, false));
             case 27:
-                return new ContactIdentityPresenter((ContactIdentity) obj);
+                return new InstantMessageRecord((ContactIdentity) obj);
             case 26:
                 ContactDetails contactDetails = (ContactDetails) obj;
-                return new AddressItem(
+                return new AddressRecord(
                         new ContactDetails(contactDetails.street, contactDetails.locality, contactDetails.region, contactDetails.postalCode, contactDetails.country, contactDetails.neighborhood, contactDetails.extended, contactDetails.type, false));
             case 25:
                 return new BaseInputConnection(((ViewHolderWrapper) obj).view, false);

@@ -39,7 +39,7 @@ class ContactQueryResolver(private val client: ContentProviderClient) {
 	private fun read(rawContactId: Long): ContactId? {
 		val cursor = client.query(
 			ContactsContract.Data.CONTENT_URI,
-			arrayOf("mimetype", "data1", "data2", "data4", "data5", "data6", "data7", "data8", "data9", "data10", "is_primary", "data3"),
+			arrayOf("mimetype", "data1", "data2", "data4", "data5", "data6", "data7", "data8", "data9", "data10", "data3"),
 			"raw_contact_id = ?",
 			arrayOf(rawContactId.toString()),
 			"_id"
@@ -54,16 +54,16 @@ class ContactQueryResolver(private val client: ContentProviderClient) {
 				fun text(index: Int): String? = if (it.isNull(index)) null else it.getString(index)
 				val type = if (it.isNull(2)) null else it.getInt(2)
 				val value = text(1)
-				val primary = !it.isNull(10) && it.getInt(10) != 0
 				when (it.getString(0)) {
 					ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE -> if (name == null) {
 						name = value
 						// data2 given, data3 family, data5 middle, data4 prefix, data6 suffix
-						val parts = ContactField(text(2), text(11), text(4), text(3), text(5))
+						val parts = ContactField(text(2), text(10), text(4), text(3), text(5))
 						if (parts != ContactField(null, null, null, null, null)) structuredName = parts
 					}
+					// Imported phones and addresses are never primary (CompositeAction 26/28 copy them so).
 					ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE ->
-						if (!value.isNullOrBlank()) records.add(PhoneRecord(ContactSummary(value, ContactSource2.entries.find { it.code == type } ?: ContactSource2.OTHER, primary)))
+						if (!value.isNullOrBlank()) records.add(PhoneRecord(ContactSummary(value, ContactSource2.entries.find { it.code == type } ?: ContactSource2.OTHER, false)))
 					ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE ->
 						if (!value.isNullOrBlank()) records.add(EmailRecord(value))
 					ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE -> {
@@ -71,7 +71,7 @@ class ContactQueryResolver(private val client: ContentProviderClient) {
 						val parts = listOf(text(3), text(6), text(7), text(8), text(9), text(5), text(4))
 						if (parts.any { part -> part != null }) {
 							val postalType = PostalType.entries.find { it.code == type } ?: PostalType.OTHER
-							records.add(AddressRecord(ContactDetails(parts[0], parts[1], parts[2], parts[3], parts[4], parts[5], parts[6], postalType, primary)))
+							records.add(AddressRecord(ContactDetails(parts[0], parts[1], parts[2], parts[3], parts[4], parts[5], parts[6], postalType, false)))
 						}
 					}
 					ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE ->
