@@ -16,6 +16,15 @@ import io.prilerel.core.proton.api.users.UserKeyDto
 import java.lang.reflect.InvocationTargetException
 import java.security.MessageDigest
 import java.util.concurrent.CancellationException
+import okhttp3.ResponseBody.Companion.asResponseBody
+import androidx.work.ListenableWorker as BaseWorker
+import androidx.work.Logger as WorkLog
+import okhttp3.RequestBody as HttpRequestBody
+import okhttp3.ResponseBody as HttpResponseBody
+import okio.Buffer as ContentBuffer
+import unnamed.Logger as AppLogger
+import unnamed.SecureTokenStore as SecretStore
+import unnamed.WorkerTags as WorkerFactoryLog
 
 /**
  * The id picks the branch that runs in computeWindowBounds, convert and toString; the VARIANT
@@ -27,7 +36,7 @@ class Dispatcher(
     DensityHelper,
     Cancelable,
     ValueConverter,
-    LogHandler,
+    LogSink,
     StartListener,
     EquivalencePolicy,
     TaggedInstance {
@@ -498,7 +507,7 @@ class Dispatcher(
         }
         // An instance that has already run is rejected, so each call must construct a fresh
         // worker.
-        if (!worker.used) {
+        if (!worker.isUsed) {
             return worker
         }
         throw IllegalStateException(
@@ -537,7 +546,7 @@ class Dispatcher(
         return null
     }
 
-    override fun log(level: LogLevel, tag: String, message: String, details: String) {
+    override fun write(level: LogLevel, tag: String, message: String, details: String) {
     }
 
     suspend fun refreshAdvisories(
@@ -590,7 +599,7 @@ class Dispatcher(
                     // The whole body is read into memory, so it can be closed right away.
                     val buffer = ContentBuffer()
                     body.source().readAll(buffer)
-                    return BufferedResponseBody(body.contentType(), body.contentLength(), buffer)
+                    return buffer.asResponseBody(body.contentType(), body.contentLength())
                 } finally {
                     // The body is closed even if reading fails.
                     body.close()
@@ -623,7 +632,7 @@ class Dispatcher(
         logger: AppLogger,
     ): Keyring {
         // A missing password fails before any network call.
-        val password = secrets.read("key_password") ?: throw KeyUnlockException("KEY_PASSWORD_MISSING", null)
+        val password = secrets.readEncryptedBytes("key_password") ?: throw KeyUnlockException("KEY_PASSWORD_MISSING", null)
         try {
             val user = usersApi.getUser().user
             // The first key that is both primary and active wins.
@@ -671,7 +680,7 @@ class Dispatcher(
             return Keyring(primary, decryptionKeys, verificationKeys)
         } finally {
             // The password is wiped on success and on every failure.
-            password.wipe()
+            password.fill(0)
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Logger;
+
 public abstract class WorkerTags {
     /**
      * The prefixed tag is built once, when the class loads.
