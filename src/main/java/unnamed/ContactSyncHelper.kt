@@ -10,6 +10,7 @@ import io.prilerel.core.proton.api.ProtonApiConfig
 import io.prilerel.core.proton.api.contacts.ContactsMetadataPager
 import io.prilerel.core.proton.api.retrofit.ProtonApiFactory
 import io.prilerel.core.storage.db.PrilerelDatabase
+import io.prilerel.feature.settings.SyncProgressState
 
 object ContactSyncHelper {
 
@@ -41,8 +42,8 @@ object ContactSyncHelper {
     ): Pair<CoroutineOwner, LifecyclePersistence> {
         val ctx = context.applicationContext
         // Progress shows "connecting" with zero counts before any key or network work begins.
-        openProgress(ctx).update("connecting", 0, 0)
-        val store = SecureTokenStore.create(ctx)
+        openProgress(ctx).update(SyncProgressState.CONNECTING, 0, 0)
+        val store = SecretStoreFactory.openAuthStore(SecureTokenStore.Companion, ctx)
         // One session, shared by the refresh config and the API factory
         val session = InMemorySession()
         val uid = store.readString("uid")
@@ -120,7 +121,7 @@ object ContactSyncHelper {
         val patcher = ContactsAccountPatcher(provider)
         val accountMatcher = ContactMatcher(provider)
         val idReader = ContactsAccountReader(provider)
-        val listReader = ContactsAccountReader(provider)
+        val listReader = AccountDelegate(provider)
 
         // Arguments are positional, so their order must follow the CoroutineOwner constructor.
         val repository = CoroutineOwner(
@@ -132,13 +133,13 @@ object ContactSyncHelper {
             patcher::patch,
             { provider.delete(it, null, null) },
             { provider.applyBatch(it) },
-            { accountMatcher.match(it) },
-            { idReader.read(it) },
-            { listReader.readAll(it) },
+            { rawId, protonId -> accountMatcher.loadContact(protonId, rawId) },
+            { account, protonId -> idReader.loadAccountData(account).sourceIndex[protonId]?.firstOrNull { !it.deleted }?.id },
+            listReader::readAll,
             { cards.load(api, it) },
             { System.currentTimeMillis() },
             { provider.delete(it, null, null) },
-            { database.outboxDao().delete(it) },
+            { database.outboxDao().deleteById(it) },
             openProgress(context),
             redactingLogger,
         )
