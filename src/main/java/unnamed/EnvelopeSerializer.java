@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 public final class EnvelopeSerializer implements GeneratedSerializer {
     public static final EnvelopeSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
@@ -9,7 +19,7 @@ public final class EnvelopeSerializer implements GeneratedSerializer {
 
     @Override
     public void serialize(Encoder encoder, Object object) {
-        this.serialize(encoder, (Envelope) object);
+        this.serialize(encoder, (MergeBaseEnvelope) object);
     }
 
     static {
@@ -22,20 +32,19 @@ public final class EnvelopeSerializer implements GeneratedSerializer {
         descriptor = serialDescriptor;
     }
 
-    public final void serialize(Encoder encoder, Envelope value) {
+    public final void serialize(Encoder encoder, MergeBaseEnvelope value) {
         encoder.getClass();
         value.getClass();
         SerialDescriptor desc = descriptor;
         CompositeEncoder output = encoder.beginStructure(desc);
-        CompositeEncoderImpl outputImpl = (CompositeEncoderImpl) output;
         // Elements are written in index order: version first, then contact.
-        outputImpl.encodeIntElement(0, value.version, desc);
-        outputImpl.encodeSerializableElement(desc, 1, ContactSerializer.INSTANCE, value.contact);
+        output.encodeIntElement(desc, 0, value.version);
+        output.encodeSerializableElement(desc, 1, ContactSerializer.INSTANCE, value.contact);
         output.endStructure(desc);
     }
 
     @Override
-    public final Envelope deserialize(Decoder decoder) {
+    public final MergeBaseEnvelope deserialize(Decoder decoder) {
         decoder.getClass();
         boolean loop = true;
         SerialDescriptor desc = descriptor;
@@ -67,7 +76,7 @@ public final class EnvelopeSerializer implements GeneratedSerializer {
             }
         }
         input.endStructure(desc);
-        return new Envelope(index, version, contact);
+        return new MergeBaseEnvelope(index, version, contact);
     }
 
     @Override
@@ -78,7 +87,7 @@ public final class EnvelopeSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return EmptyTypeSerializers.EMPTY;
+        return new KSerializer[0];
     }
 
     @Override
