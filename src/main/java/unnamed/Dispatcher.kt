@@ -131,20 +131,6 @@ class Dispatcher(
         @JvmField
         val VARIANT_29: Dispatcher = Dispatcher(29)
 
-        /**
-         * Rebuilds the contact from its card, or returns null when no card can be built. The
-         * rebuilt contact keeps the original's photoHash, sourceId and metadata.
-         */
-        @JvmStatic
-        fun Contact.withDerivedKeys(): Contact? {
-            val card = toContactCard(this) ?: return null
-            return contactFromCard(card, localId, remoteId).copy(
-                photoHash = photoHash,
-                sourceId = sourceId,
-                metadata = metadata,
-            )
-        }
-
         @JvmStatic
         fun AdvisorySettings.getMutedKeys(): Set<String> {
             // Only PrefsAdvisorySettings is accepted; any other implementation throws
@@ -163,24 +149,6 @@ class Dispatcher(
             val notifier = DispatchFunction3(this, 3)
             // Advisory refresh runs through the shared VARIANT_0 instance.
             return VARIANT_0.refreshAdvisories(settings, snapshot, osvClient, notifier)
-        }
-
-        @JvmStatic
-        suspend fun MergeBaseStore.saveMergeBase(key: String, contact: Contact, stableId: String) {
-            // If no contact card can be built, nothing is saved and the call returns without an
-            // error.
-            val derived = contact.withDerivedKeys() ?: return
-            // Without a stored hash, the photo's SHA-256 hex digest is used.
-            val photoHash = contact.photoHash ?: contact.photo?.let { photo ->
-                MessageDigest.getInstance("SHA-256").digest(photo.bytes).joinToString("") { "%02x".format(it) }
-            }
-            // The snapshot stores stableId as its sourceId, replacing the contact's own value.
-            val snapshot = derived.copy(photoHash = photoHash, sourceId = stableId)
-            val bytes = MergeBaseFormat.json
-                .encodeToString(MergeBaseEnvelope.serializer(), MergeBaseEnvelope(snapshot))
-                .encodeToByteArray()
-            // Only the encrypted form of the JSON envelope reaches the DAO.
-            dao.setMergeBase(key, cipher.encrypt(bytes))
         }
 
         @JvmStatic
@@ -526,24 +494,6 @@ class Dispatcher(
             logger.log(LogLevel.WARN, e) { "Could not fetch addresses" }
             emptyList()
         }
-    }
-
-    suspend fun MergeBaseStore.loadMergeBase(key: String): Contact? {
-        val bytes = readMergeBase(key)
-        if (bytes != null) {
-            val envelope = try {
-                MergeBaseFormat.json.decodeFromString(MergeBaseEnvelope.serializer(), String(bytes, Charsets.UTF_8))
-            } catch (e: IllegalArgumentException) {
-                return null
-            }
-            val contact = envelope.contact
-            // Only envelope version 2 is returned; every other version is treated as no merge
-            // base.
-            if (envelope.version == 2) {
-                return contact
-            }
-        }
-        return null
     }
 
     override fun write(level: LogLevel, tag: String, message: String, details: String) {
