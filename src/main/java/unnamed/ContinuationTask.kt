@@ -90,7 +90,7 @@ fun applyAdvisoryCheck(c: AccountSyncController, enabled: Boolean) {
         // The timestamp goes back to 0 and the notified ids are emptied.
         u.prefs.edit().putLong("last_advisory_check_at", 0L).apply()
         u.prefs.edit().putString("advisory_notified_ids", "").apply()
-        u.setStatus("")
+        u.setMutedKeys("")
     }
 }
 
