@@ -16,6 +16,15 @@ import io.prilerel.core.proton.api.users.UserKeyDto
 import java.lang.reflect.InvocationTargetException
 import java.security.MessageDigest
 import java.util.concurrent.CancellationException
+import okhttp3.ResponseBody.Companion.asResponseBody
+import androidx.work.ListenableWorker as BaseWorker
+import androidx.work.Logger as WorkLog
+import okhttp3.RequestBody as HttpRequestBody
+import okhttp3.ResponseBody as HttpResponseBody
+import okio.Buffer as ContentBuffer
+import unnamed.Logger as AppLogger
+import unnamed.SecureTokenStore as SecretStore
+import unnamed.WorkerTags as WorkerFactoryLog
 
 /**
  * The id picks the branch that runs in computeWindowBounds, convert and toString; the VARIANT
@@ -27,7 +36,7 @@ class Dispatcher(
     DensityHelper,
     Cancelable,
     ValueConverter,
-    LogHandler,
+    LogSink,
     StartListener,
     EquivalencePolicy,
     TaggedInstance {
@@ -122,20 +131,6 @@ class Dispatcher(
         @JvmField
         val VARIANT_29: Dispatcher = Dispatcher(29)
 
-        /**
-         * Rebuilds the contact from its card, or returns null when no card can be built. The
-         * rebuilt contact keeps the original's photoHash, sourceId and metadata.
-         */
-        @JvmStatic
-        fun Contact.withDerivedKeys(): Contact? {
-            val card = toContactCard(this) ?: return null
-            return contactFromCard(card, localId, remoteId).copy(
-                photoHash = photoHash,
-                sourceId = sourceId,
-                metadata = metadata,
-            )
-        }
-
         @JvmStatic
         fun AdvisorySettings.getMutedKeys(): Set<String> {
             // Only PrefsAdvisorySettings is accepted; any other implementation throws
@@ -154,24 +149,6 @@ class Dispatcher(
             val notifier = DispatchFunction3(this, 3)
             // Advisory refresh runs through the shared VARIANT_0 instance.
             return VARIANT_0.refreshAdvisories(settings, snapshot, osvClient, notifier)
-        }
-
-        @JvmStatic
-        suspend fun MergeBaseStore.saveMergeBase(key: String, contact: Contact, stableId: String) {
-            // If no contact card can be built, nothing is saved and the call returns without an
-            // error.
-            val derived = contact.withDerivedKeys() ?: return
-            // Without a stored hash, the photo's SHA-256 hex digest is used.
-            val photoHash = contact.photoHash ?: contact.photo?.let { photo ->
-                MessageDigest.getInstance("SHA-256").digest(photo.bytes).joinToString("") { "%02x".format(it) }
-            }
-            // The snapshot stores stableId as its sourceId, replacing the contact's own value.
-            val snapshot = derived.copy(photoHash = photoHash, sourceId = stableId)
-            val bytes = MergeBaseFormat.json
-                .encodeToString(MergeBaseEnvelope.serializer(), MergeBaseEnvelope(snapshot))
-                .encodeToByteArray()
-            // Only the encrypted form of the JSON envelope reaches the DAO.
-            dao.setMergeBase(key, cipher.encrypt(bytes))
         }
 
         @JvmStatic
@@ -498,7 +475,7 @@ class Dispatcher(
         }
         // An instance that has already run is rejected, so each call must construct a fresh
         // worker.
-        if (!worker.used) {
+        if (!worker.isUsed) {
             return worker
         }
         throw IllegalStateException(
@@ -519,25 +496,7 @@ class Dispatcher(
         }
     }
 
-    suspend fun MergeBaseStore.loadMergeBase(key: String): Contact? {
-        val bytes = readMergeBase(key)
-        if (bytes != null) {
-            val envelope = try {
-                MergeBaseFormat.json.decodeFromString(MergeBaseEnvelope.serializer(), String(bytes, Charsets.UTF_8))
-            } catch (e: IllegalArgumentException) {
-                return null
-            }
-            val contact = envelope.contact
-            // Only envelope version 2 is returned; every other version is treated as no merge
-            // base.
-            if (envelope.version == 2) {
-                return contact
-            }
-        }
-        return null
-    }
-
-    override fun log(level: LogLevel, tag: String, message: String, details: String) {
+    override fun write(level: LogLevel, tag: String, message: String, details: String) {
     }
 
     suspend fun refreshAdvisories(
@@ -590,7 +549,7 @@ class Dispatcher(
                     // The whole body is read into memory, so it can be closed right away.
                     val buffer = ContentBuffer()
                     body.source().readAll(buffer)
-                    return BufferedResponseBody(body.contentType(), body.contentLength(), buffer)
+                    return buffer.asResponseBody(body.contentType(), body.contentLength())
                 } finally {
                     // The body is closed even if reading fails.
                     body.close()
@@ -623,7 +582,7 @@ class Dispatcher(
         logger: AppLogger,
     ): Keyring {
         // A missing password fails before any network call.
-        val password = secrets.read("key_password") ?: throw KeyUnlockException("KEY_PASSWORD_MISSING", null)
+        val password = secrets.readEncryptedBytes("key_password") ?: throw KeyUnlockException("KEY_PASSWORD_MISSING", null)
         try {
             val user = usersApi.getUser().user
             // The first key that is both primary and active wins.
@@ -671,7 +630,7 @@ class Dispatcher(
             return Keyring(primary, decryptionKeys, verificationKeys)
         } finally {
             // The password is wiped on success and on every failure.
-            password.wipe()
+            password.fill(0)
         }
     }
 
