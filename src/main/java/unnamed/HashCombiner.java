@@ -16,6 +16,11 @@ public final class HashCombiner {
         sb.append(value1).append(label2).append(value2).append(label3);
     }
 
+    /** A one-field toString: the class name and label, the value, the closing parenthesis. */
+    public static String concat(String start, String value, String end) {
+        return start + value + end;
+    }
+
     public static String finish(StringBuilder sb, float value, char end) {
         sb.append(value).append(end);
         return sb.toString();
