@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 public final class ModifierAdapter
-        extends ModifierNode {
+        extends InsetsConsumingModifierNode {
     public Function1 modifier;
 
     @Override

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's InsetsConsumingModifierNode: a modifier node that works out the window
+ * insets (IntrinsicMeasurer2) left for its content from those it is given. The stand-in builds no
+ * node chains, so nothing calls modify.
+ */
+public abstract class InsetsConsumingModifierNode extends ModifierNode {
+    public abstract IntrinsicMeasurer2 modify(IntrinsicMeasurer2 insets);
+}
