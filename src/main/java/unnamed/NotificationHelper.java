@@ -95,7 +95,7 @@ public final class NotificationHelper {
         }
         builder.title = charSeq;
         builder.text = text.length() > 5120 ? text.subSequence(0, 5120) : text;
-        ComponentAdapter adapter = new ComponentAdapter(false, (byte) 24);
+        BigTextStyle adapter = new BigTextStyle();
         CharSequence summary = text;
         if (text.length() > 5120) summary = text.subSequence(0, 5120);
         adapter.state = summary;
@@ -216,7 +216,7 @@ public final class NotificationHelper {
                 AccessibilityCompat.setAllowSystemGeneratedContextualActions(nativeBuilder, builder.allowSystemActions);
                 AccessibilityCompat.clearBubbleMetadata(nativeBuilder);
             }
-            ComponentAdapter styleAdapter = builder.style;
+            BigTextStyle styleAdapter = builder.style;
             if (styleAdapter != null) {
                 new Notification.BigTextStyle(nativeBuilder).setBigContentTitle(null).bigText((CharSequence) styleAdapter.state);
             }

@@ -14,10 +14,10 @@ public final class NotificationBuilderState {
     public int priority;
     public boolean allowSystemActions;
     public Bundle extras;
-    /** The big-text style: a ComponentAdapter whose state is the text. */
-    public ComponentAdapter style;
+    /** The big-text style. */
+    public BigTextStyle style;
 
-    public void setStyle(ComponentAdapter style) {
+    public void setStyle(BigTextStyle style) {
         this.style = style;
     }
 }
