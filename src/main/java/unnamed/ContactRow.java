@@ -1,7 +1,9 @@
 package unnamed;
 
 import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -34,7 +36,7 @@ public final class ContactRow {
      * ids always start empty here.
      */
     public ContactRow(String sourceId, String displayName, ContactField structuredName, ArrayList emails, ArrayList phones, ArrayList addresses, OrganizationData organization, ArrayList notes, ArrayList imAccounts, String birthday, String anniversary, ArrayList nicknames, ArrayList websites, Photo2 photo, LinkedHashMap emailTypes, int flags) {
-        this(sourceId, displayName, structuredName, emails, phones, addresses, organization, notes, imAccounts, birthday, anniversary, nicknames, websites, (flags & 8192) != 0 ? null : photo, EmptyList.INSTANCE, (flags & 32768) != 0 ? EmptyMap.INSTANCE : emailTypes);
+        this(sourceId, displayName, structuredName, emails, phones, addresses, organization, notes, imAccounts, birthday, anniversary, nicknames, websites, (flags & 8192) != 0 ? null : photo, EmptyList.INSTANCE, (flags & 32768) != 0 ? MapsKt.emptyMap() : emailTypes);
     }
 
     /**
@@ -61,7 +63,7 @@ public final class ContactRow {
         this.emailTypes = emailTypes;
         // A row is valid with a non-blank display name, a structured name, or any content field.
         // groupRowIds and emailTypes do not count.
-        if (displayName != null && !StringUtils.isBlank(displayName)) {
+        if (displayName != null && !StringsKt.isBlank(displayName)) {
             hasName = true;
         } else {
             hasName = contactField != null;

@@ -33,6 +33,11 @@ public final class HashUtil {
         return (hash + value.hashCode()) * factor;
     }
 
+    /** A collection field's step: the same fold as mixObject. */
+    public static int combine(Object value, int hash, int factor) {
+        return (hash + value.hashCode()) * factor;
+    }
+
     public static int hashBoolean(int result, int multiplier, boolean value) {
         return (result + Boolean.hashCode(value)) * multiplier;
     }
@@ -44,5 +49,10 @@ public final class HashUtil {
     /** A generated toString's middle: appends first, separator, second and then next, in that order. */
     public static void appendPairs(StringBuilder builder, Object first, String separator, Object second, String next) {
         builder.append(first).append(separator).append(second).append(next);
+    }
+
+    /** A generated toString's start: the class name and first label, the first value, the next label and value, the label after. */
+    public static StringBuilder beginString(String start, Object first, String label, Object second, String next) {
+        return new StringBuilder(start).append(first).append(label).append(second).append(next);
     }
 }
