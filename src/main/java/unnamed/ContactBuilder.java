@@ -2,6 +2,10 @@ package unnamed;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -120,7 +124,7 @@ public final class ContactBuilder {
                 var value = cursor.getString(dataColumn);
                 // Values are trimmed and blank ones are dropped. Duplicates are kept.
                 if (value != null) {
-                    var clean = StringUtils.trim(value).toString();
+                    var clean = StringsKt.trim(value).toString();
                     if (clean.length() > 0) {
                         if (mime.equals("vnd.android.cursor.item/nickname")) {
                             nicknames.add(clean);
@@ -137,7 +141,7 @@ public final class ContactBuilder {
             case "vnd.android.cursor.item/contact_event" -> {
                 var value = cursor.getString(dataColumn);
                 if (value != null) {
-                    var clean = StringUtils.trim(value).toString();
+                    var clean = StringsKt.trim(value).toString();
                     if (clean.length() > 0) {
                         // Neither MIME test matches a contact_event row, so the type code alone
                         // decides the target: code 3 sets birthday. The last row wins, and codes
@@ -249,7 +253,7 @@ public final class ContactBuilder {
             case "vnd.android.cursor.item/email_v2" -> {
                 String address = cursor.getString(dataColumn);
                 if (address == null) return;
-                var cached = new ChangeRecord(address, isPrimary);
+                var cached = new Pair(address, isPrimary);
                 emails.add(cached);
                 int typeCode = cursor.getInt(typeColumn);
                 var emailType = switch (typeCode) {
@@ -281,14 +285,14 @@ public final class ContactBuilder {
     public final ContactRow build(String rawContactId) {
         // Only records that pass this filter contribute addresses. The 10 is just the default
         // capacity used when the size is unknown.
-        Iterable filtered = CollectionsKt.filter(emails, new ContactLambdas((byte) 10));
+        Iterable filtered = CollectionsKt.filter(emails, (Function1<Pair, Boolean>) record -> !StringsKt.isBlank((String) record.getFirst()));
         var emailList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
-        for (var item : (Iterable<ChangeRecord>) filtered) {
-            emailList.add((String) item.value);
+        for (var item : (Iterable<Pair>) filtered) {
+            emailList.add((String) item.getFirst());
         }
 
         // A displayName made only of whitespace does not count as a name.
-        var hasName = displayName != null && !StringUtils.isBlank(displayName) || structuredName != null;
+        var hasName = displayName != null && !StringsKt.isBlank(displayName) || structuredName != null;
         var sections = new List[]{emailList, phones, addresses, ims, notes, nicknames, websites};
         var lists = ArraysKt.asList(sections);
         boolean hasDetails = false;
@@ -320,8 +324,8 @@ public final class ContactBuilder {
             nicknames,
             websites,
             photo,
-            CollectionsKt.toLongArray(CollectionsKt.distinct(groupIds)),
-            MapUtils.toMap(emailTypes)
+            CollectionsKt.distinct(groupIds),
+            MapsKt.toMap(emailTypes)
         );
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import kotlin.jvm.functions.Function1;
 import java.security.MessageDigest;
 import java.util.Arrays;
 
@@ -21,7 +23,7 @@ public final class ContactFingerprinter {
      * fields apart. The value must not be null.
      */
     public static final void writeField(ByteArrayOutputStream stream, String value) throws IOException {
-        byte[] utf8 = value.getBytes(TextCharsets.UTF_8);
+        byte[] utf8 = value.getBytes(StandardCharsets.UTF_8);
         stream.write(utf8);
     }
 
@@ -93,7 +95,7 @@ public final class ContactFingerprinter {
             buf.write(separator7);
             // List items are joined with commas, so an empty list writes nothing between the
             // separators.
-            writeField(buf, CollectionHelpers.joinToString$default(contact.emails, ",", null, null, new DispatchFunction3(contact, (byte) 15), 30));
+            writeField(buf, CollectionHelpers.joinToString$default(contact.emails, ",", null, null, (Function1<String, String>) address -> address + "|" + contact.getEmailType(address), 30));
             byte[] separator8 = new byte[1];
             separator8[0] = '\u001f';
             buf.write(separator8);

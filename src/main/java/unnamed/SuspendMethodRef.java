@@ -7,7 +7,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * A bound reference to a suspend method without arguments (the continuation is the only one),
  * chosen by kind: 15 ContactSyncManager.verifyAndSync, 16 getRawContacts, 18-21 ImportSteps.setFilter,
- * setQuery, toggleSelected and PreviewImportSteps.start (one argument, no continuation), 22 SrpLoginModel.retryKeyDerivation.
+ * setQuery, toggleSelected and PreviewImportSteps.start (one argument, no continuation), 10-12
+ * ContactFingerprinter.phoneFingerprint, addressFingerprint, imFingerprint, 22 SrpLoginModel.retryKeyDerivation.
  */
 public final class SuspendMethodRef extends FunctionReferenceImpl implements Function1 {
     public final byte kind;
@@ -39,6 +40,13 @@ public final class SuspendMethodRef extends FunctionReferenceImpl implements Fun
             case 21:
                 ((PreviewImportSteps) this.receiver).start((Long) continuation);
                 return kotlin.Unit.INSTANCE;
+            // Kinds 10 to 12 are ContactFingerprinter's per-item parts (one argument, no continuation).
+            case 10:
+                return ((ContactFingerprinter) this.receiver).phoneFingerprint((ContactSummary) continuation);
+            case 11:
+                return ((ContactFingerprinter) this.receiver).addressFingerprint((ContactDetails) continuation);
+            case 12:
+                return ((ContactFingerprinter) this.receiver).imFingerprint((ContactIdentity) continuation);
             default:
                 throw new IllegalStateException("no method for kind " + this.kind);
         }
