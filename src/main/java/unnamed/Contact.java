@@ -1,6 +1,11 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.EmptyList;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +111,7 @@ public final class Contact {
         // fullName, emails, verified, cardCount and unverifiedCardCount. Input with exactly those
         // fields gives seenMask 0x70017. Dropping emails leaves 0x70007, which fails.
         if (458775 != (seenMask & 0x70017)) {
-            RuntimeHelpers.throwMissingFields(seenMask, 458775, ContactSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 458775, ContactJsonSerializer.INSTANCE.getDescriptor());
             // The helper is expected to throw. If it returned, throw null still raises a
             // NullPointerException, so no object with unset required fields is ever created.
             throw null;
@@ -310,34 +315,34 @@ public final class Contact {
         result = (result + (name == null ? 0 : name.hashCode())) * 31;
         DecryptedStructuredName decryptedStructuredName = this.structuredName;
         result = (result + (decryptedStructuredName == null ? 0 : decryptedStructuredName.hashCode())) * 31;
-        result = DataClassHelpers.hashStep(this.emails, result, 31);
-        result = DataClassHelpers.hashStep(this.phones, result, 31);
-        result = DataClassHelpers.hashStep(this.addresses, result, 31);
+        result = HashUtil.combine(this.emails, result, 31);
+        result = HashUtil.combine(this.phones, result, 31);
+        result = HashUtil.combine(this.addresses, result, 31);
         Organization2 org = this.organization;
         result = (result + (org == null ? 0 : org.hashCode())) * 31;
-        result = DataClassHelpers.hashStep(this.notes, result, 31);
-        result = DataClassHelpers.hashStep(this.imAccounts, result, 31);
+        result = HashUtil.combine(this.notes, result, 31);
+        result = HashUtil.combine(this.imAccounts, result, 31);
         String birthdayValue = this.birthday;
         result = (result + (birthdayValue == null ? 0 : birthdayValue.hashCode())) * 31;
         String anniversaryValue = this.anniversary;
         result = (result + (anniversaryValue == null ? 0 : anniversaryValue.hashCode())) * 31;
-        result = DataClassHelpers.hashStep(this.nicknames, result, 31);
-        result = DataClassHelpers.hashStep(this.websites, result, 31);
+        result = HashUtil.combine(this.nicknames, result, 31);
+        result = HashUtil.combine(this.websites, result, 31);
         Photo2 photoValue = this.photo;
         result = (result + (photoValue == null ? 0 : photoValue.hashCode())) * 31;
         String serverHash = this.serverPhotoHash;
         result = (result + (serverHash == null ? 0 : serverHash.hashCode())) * 31;
         String localHash = this.localPhotoHash;
-        result = DataClassHelpers.hashBooleanStep((result + (localHash != null ? localHash.hashCode() : 0)) * 31, 31, this.verified);
-        result = DataClassHelpers.hashIntStep(this.cardCount, result, 31);
-        result = DataClassHelpers.hashIntStep(this.unverifiedCardCount, result, 31);
+        result = HashUtil.hashBoolean((result + (localHash != null ? localHash.hashCode() : 0)) * 31, 31, this.verified);
+        result = HashUtil.mixInt(this.cardCount, result, 31);
+        result = HashUtil.mixInt(this.unverifiedCardCount, result, 31);
         return this.cards.hashCode() + result;
     }
 
     @Override
     public final String toString() {
         // Properties appear in constructor order.
-        StringBuilder builder = DataClassHelpers.newBuilder("DecryptedContact(acmeContactId=", this.acmeContactId, ", acmeUid=", this.acmeUid, ", fullName=");
+        StringBuilder builder = HashUtil.beginString("DecryptedContact(acmeContactId=", this.acmeContactId, ", acmeUid=", this.acmeUid, ", fullName=");
         builder.append(this.fullName);
         builder.append(", structuredName=");
         builder.append(this.structuredName);
@@ -354,7 +359,7 @@ public final class Contact {
         builder.append(", imAccounts=");
         builder.append(this.imAccounts);
         builder.append(", birthday=");
-        DataClassHelpers.appendParts(builder, this.birthday, ", anniversary=", this.anniversary, ", nicknames=");
+        HashUtil.appendPairs(builder, this.birthday, ", anniversary=", this.anniversary, ", nicknames=");
         builder.append(this.nicknames);
         builder.append(", websites=");
         builder.append(this.websites);
@@ -367,7 +372,7 @@ public final class Contact {
         builder.append(", verified=");
         builder.append(this.verified);
         builder.append(", cardCount=");
-        StringBuilderHelpers.appendIntParts(builder, this.cardCount, ", unverifiedCardCount=", this.unverifiedCardCount, ", cards=");
+        HashUtil.appendPairs(builder, this.cardCount, ", unverifiedCardCount=", this.unverifiedCardCount, ", cards=");
         return builder.append(this.cards).append(")").toString();
     }
 }

@@ -20,8 +20,8 @@ public final class ContactDiffUtil {
     public static boolean listsEqual(List old, List list) {
         // The two lists are wrapped with different marker bytes before being materialized. A null
         // list stays null for the comparison.
-        Object listQ = old != null ? LongByteWriter.materialize(new MarkedList(old, (byte) 0)) : null;
-        Object listQ2 = list != null ? LongByteWriter.materialize(new MarkedList(list, (byte) 1)) : null;
+        Object listQ = old != null ? CollectionsKt.toList(old) : null;
+        Object listQ2 = list != null ? CollectionsKt.toList(list) : null;
         return Intrinsics.areEqual(listQ, listQ2);
     }
 
@@ -37,7 +37,7 @@ public final class ContactDiffUtil {
             Object item = iterator.next();
             DecryptedEmail str = (DecryptedEmail) item;
             str.getClass();
-            String str2 = str.value;
+            String str2 = str.address;
             Object obj = securityPolicy.get(str2);
             if (obj == null) {
                 obj = new ArrayList();
@@ -66,16 +66,16 @@ public final class ContactDiffUtil {
                     }
                 }
             }
-            arrayList.add(DecryptedEmail.copy$default(str3, null, any, 3));
+            arrayList.add(DecryptedEmail.copy(str3, null, any, 3));
         }
         return arrayList;
     }
 
-    public static String buildKey(StateSnapshot e) {
+    public static String buildKey(DecryptedAdr e) {
         e.getClass();
         // Joins the seven parts with "|" after each passes through the mapper, so parts a to g
         // give "a|b|c|d|e|f|g".
-        return CollectionHelpers.joinToString(CollectionsKt.listOf(new String[]{e.part1, e.part2, e.part3, e.part4, e.part5, e.part6, e.part7}), "|", null, null, new SwitchedMapper((byte) 2), 30);
+        return CollectionHelpers.joinToString(CollectionsKt.listOf(new String[]{e.poBox, e.extended, e.street, e.locality, e.region, e.postalCode, e.country}), "|", null, null, (Function1<String, String>) part -> part == null ? "" : part, 30);
     }
 
     /**
@@ -168,20 +168,35 @@ public final class ContactDiffUtil {
         return new ListPatch(arrayList2, arrayList3, arrayList4);
     }
 
-    public static ThreeArgFunctionResult changeIfDifferent(Object old, Object changed) {
+    public static FieldChange changeIfDifferent(Object old, Object changed) {
         // null means unchanged. Otherwise the wrapper carries the new value, even when that value
         // is null.
         if (Intrinsics.areEqual(old, changed)) {
             return null;
         }
-        return new ThreeArgFunctionResult(changed);
+        return new FieldChange(changed);
     }
 
-    public final SnapshotCompanion diff(Contact oldContact, Contact newContact) {
+    public final ContactDiff diff(Contact oldContact, Contact newContact) {
         Photo2 newPhoto;
         // Photos are compared by content hash rather than by object. Emails are merged by value
         // before diffing, so duplicates that differ only in the primary flag collapse into one.
-        return new SnapshotCompanion(changeIfDifferent(oldContact.fullName, newContact.fullName), changeIfDifferent(oldContact.structuredName, newContact.structuredName), diffByKey(groupAndMerge(oldContact.emails), groupAndMerge(newContact.emails), new SuspendMethodRef(1, this, ContactDiffUtil.class, "emailKey", "emailKey(Lio/prilerel/core/protoncontacts/DecryptedEmail;)Ljava/lang/String;", 0, (byte) 6)), diffByKey(oldContact.phones, newContact.phones, new SuspendMethodRef(1, this, ContactDiffUtil.class, "phoneKey", "phoneKey(Lio/prilerel/core/protoncontacts/DecryptedPhone;)Ljava/lang/String;", 0, (byte) 7)), diffByKey(oldContact.addresses, newContact.addresses, new SuspendMethodRef(1, this, ContactDiffUtil.class, "addressKey", "addressKey(Lio/prilerel/core/protoncontacts/DecryptedAddress;)Ljava/lang/String;", 0, (byte) 8)), diffByKey(oldContact.imAccounts, newContact.imAccounts, new SuspendMethodRef(1, this, ContactDiffUtil.class, "imKey", "imKey(Lio/prilerel/core/protoncontacts/DecryptedIm;)Ljava/lang/String;", 0, (byte) 9)), changeIfDifferent(oldContact.organization, newContact.organization), changeIfDifferent(oldContact.notes, newContact.notes), changeIfDifferent(oldContact.birthday, newContact.birthday), changeIfDifferent(oldContact.anniversary, newContact.anniversary), changeIfDifferent(oldContact.nicknames, newContact.nicknames), changeIfDifferent(oldContact.websites, newContact.websites), Intrinsics.areEqual(sha256Hex(oldContact.photo), sha256Hex(newPhoto = newContact.photo)) ? null : new ThreeArgFunctionResult(newPhoto));
+        return new ContactDiff(changeIfDifferent(oldContact.fullName, newContact.fullName), changeIfDifferent(oldContact.structuredName, newContact.structuredName), diffByKey(groupAndMerge(oldContact.emails), groupAndMerge(newContact.emails), new SuspendMethodRef(1, this, ContactDiffUtil.class, "emailKey", "emailKey(Lio/prilerel/core/protoncontacts/DecryptedEmail;)Ljava/lang/String;", 0, (byte) 6)), diffByKey(oldContact.phones, newContact.phones, new SuspendMethodRef(1, this, ContactDiffUtil.class, "phoneKey", "phoneKey(Lio/prilerel/core/protoncontacts/DecryptedPhone;)Ljava/lang/String;", 0, (byte) 7)), diffByKey(oldContact.addresses, newContact.addresses, new SuspendMethodRef(1, this, ContactDiffUtil.class, "addressKey", "addressKey(Lio/prilerel/core/protoncontacts/DecryptedAddress;)Ljava/lang/String;", 0, (byte) 8)), diffByKey(oldContact.imAccounts, newContact.imAccounts, new SuspendMethodRef(1, this, ContactDiffUtil.class, "imKey", "imKey(Lio/prilerel/core/protoncontacts/DecryptedIm;)Ljava/lang/String;", 0, (byte) 9)), changeIfDifferent(oldContact.organization, newContact.organization), changeIfDifferent(oldContact.notes, newContact.notes), changeIfDifferent(oldContact.birthday, newContact.birthday), changeIfDifferent(oldContact.anniversary, newContact.anniversary), changeIfDifferent(oldContact.nicknames, newContact.nicknames), changeIfDifferent(oldContact.websites, newContact.websites), Intrinsics.areEqual(sha256Hex(oldContact.photo), sha256Hex(newPhoto = newContact.photo)) ? null : new FieldChange(newPhoto));
+    }
+
+    /** An email's key in the diff: its address. */
+    public final String emailKey(DecryptedEmail email) {
+        return email.address;
+    }
+
+    /** A phone's key in the diff: its number. */
+    public final String phoneKey(DecryptedTelephone phone) {
+        return phone.number;
+    }
+
+    /** An im account's key in the diff: its scheme and handle. */
+    public final String imKey(DecryptedIm im) {
+        return im.scheme + ":" + im.handle;
     }
 
     // Rethrows a checked exception without declaring it

@@ -1,6 +1,11 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.EmptyList;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
@@ -11,7 +16,7 @@ public final class DecryptedEmail {
      * One slot per field. Only types has a serializer, created lazily. Publication mode lets
      * several threads race to create it, and only one result is kept.
      */
-    public static final Lazy[] serializers = {null, LongByteWriter.lazyOf(LazyThreadSafetyMode.PUBLICATION, new ConstantProvider0((byte) 10)), null};
+    public static final Lazy[] serializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerProvider((byte) 10)), null};
 
     public final String address;
     public final List types;
@@ -34,7 +39,7 @@ public final class DecryptedEmail {
     public DecryptedEmail(int i, String str, List list, boolean z) {
         EmptyList emptyList = EmptyList.INSTANCE;
         if (1 != (i & 1)) {
-            CompatUtils.throwMissingField(i, 1, DecryptedEmailSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, DecryptedEmailSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.address = str;
@@ -85,7 +90,7 @@ public final class DecryptedEmail {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.isPrimary) + HashUtil.combineHash(this.types, this.address.hashCode() * 31, 31);
+        return Boolean.hashCode(this.isPrimary) + HashUtil.combine(this.types, this.address.hashCode() * 31, 31);
     }
 
     @Override

@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.EmptyList;
+import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
@@ -8,14 +12,14 @@ import java.util.List;
  * Structured name made of given and family parts plus lists of additional names, prefixes and
  * suffixes.
  */
-@StampedAnnotation
+@Serializable
 public final class DecryptedStructuredName {
     public static final EmptyKeyCompanion Companion = new EmptyKeyCompanion();
     /**
      * One entry per field in declaration order. The two strings have none, and each of the three
      * lists gets a lazily created serializer.
      */
-    public static final LazyRef[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final String given;
     public final String family;
     public final List additionalNames;
@@ -23,14 +27,14 @@ public final class DecryptedStructuredName {
     public final List suffixes;
 
     static {
-        ConstantProvider provider = new ConstantProvider((byte) 13);
-        LazyMode publication = LazyMode.PUBLICATION;
-        childSerializers = new LazyRef[]{
+        ChildSerializerProvider provider = new ChildSerializerProvider((byte) 13);
+        LazyThreadSafetyMode publication = LazyThreadSafetyMode.PUBLICATION;
+        childSerializers = new Lazy[]{
                 null,
                 null,
-                LongByteWriter.lazyWithMode(publication, provider),
-                LongByteWriter.lazyWithMode(publication, new ConstantProvider((byte) 14)),
-                LongByteWriter.lazyWithMode(publication, new ConstantProvider((byte) 15))};
+                LazyKt.lazy(publication, provider),
+                LazyKt.lazy(publication, new ChildSerializerProvider((byte) 14)),
+                LazyKt.lazy(publication, new ChildSerializerProvider((byte) 15))};
     }
 
     public DecryptedStructuredName(String given, String family, List additionalNames, List prefixes, List suffixes) {
@@ -108,14 +112,14 @@ public final class DecryptedStructuredName {
         int hash = (given == null ? 0 : given.hashCode()) * 31;
         String family = this.family;
         int withFamily = (hash + (family != null ? family.hashCode() : 0)) * 31;
-        int withAdditional = HashUtil.combineHash(this.additionalNames, withFamily, 31);
-        int withPrefixes = HashUtil.combineHash(this.prefixes, withAdditional, 31);
+        int withAdditional = HashUtil.combine(this.additionalNames, withFamily, 31);
+        int withPrefixes = HashUtil.combine(this.prefixes, withAdditional, 31);
         return this.suffixes.hashCode() + withPrefixes;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = HashUtil.startBuilder(
+        StringBuilder sb = HashUtil.beginString(
                 "DecryptedStructuredName(given=", this.given, ", family=", this.family, ", additionalNames=");
         sb.append(this.additionalNames);
         sb.append(", prefixes=");

@@ -7,7 +7,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * A bound reference to a suspend method without arguments (the continuation is the only one),
  * chosen by kind: 15 ContactSyncManager.verifyAndSync, 16 getRawContacts, 18-21 ImportSteps.setFilter,
- * setQuery, toggleSelected and PreviewImportSteps.start (one argument, no continuation), 10-12
+ * setQuery, toggleSelected and PreviewImportSteps.start (one argument, no continuation), 6-9
+ * ContactDiffUtil.emailKey, phoneKey, buildKey (the address key), imKey, 10-12
  * ContactFingerprinter.phoneFingerprint, addressFingerprint, imFingerprint, 22 SrpLoginModel.retryKeyDerivation.
  */
 public final class SuspendMethodRef extends FunctionReferenceImpl implements Function1 {
@@ -40,6 +41,15 @@ public final class SuspendMethodRef extends FunctionReferenceImpl implements Fun
             case 21:
                 ((PreviewImportSteps) this.receiver).start((Long) continuation);
                 return kotlin.Unit.INSTANCE;
+            // Kinds 6 to 9 are ContactDiffUtil's item keys (one argument, no continuation).
+            case 6:
+                return ((ContactDiffUtil) this.receiver).emailKey((DecryptedEmail) continuation);
+            case 7:
+                return ((ContactDiffUtil) this.receiver).phoneKey((DecryptedTelephone) continuation);
+            case 8:
+                return ContactDiffUtil.buildKey((DecryptedAdr) continuation);
+            case 9:
+                return ((ContactDiffUtil) this.receiver).imKey((DecryptedIm) continuation);
             // Kinds 10 to 12 are ContactFingerprinter's per-item parts (one argument, no continuation).
             case 10:
                 return ((ContactFingerprinter) this.receiver).phoneFingerprint((ContactSummary) continuation);
