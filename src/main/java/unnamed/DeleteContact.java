@@ -33,6 +33,6 @@ public final class DeleteContact implements Command {
 
     @Override
     public final String toString() {
-        return HashCombiner.concat("DeleteContact(sourceId=", this.sourceId, ")");
+        return StringUtil.concat("DeleteContact(sourceId=", this.sourceId, ")");
     }
 }
