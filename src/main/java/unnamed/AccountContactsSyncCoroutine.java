@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -82,25 +83,25 @@ public final class AccountContactsSyncCoroutine extends SuspendLambda implements
     public final Object invoke(Object obj, Object obj2) {
         switch (this.state) {
             case 0: {
-                AccountContactsSyncCoroutine coroutine = (AccountContactsSyncCoroutine) create((ProviderSource) obj, (Continuation) obj2);
+                AccountContactsSyncCoroutine coroutine = (AccountContactsSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unitValue = Unit.INSTANCE;
                 coroutine.invokeSuspend(unitValue);
                 return unitValue;
             }
             case 1: {
-                AccountContactsSyncCoroutine coroutine = (AccountContactsSyncCoroutine) create((ProviderSource) obj, (Continuation) obj2);
+                AccountContactsSyncCoroutine coroutine = (AccountContactsSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unitValue = Unit.INSTANCE;
                 coroutine.invokeSuspend(unitValue);
                 return unitValue;
             }
             case 2:
-                return ((AccountContactsSyncCoroutine) create((ProviderSource) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AccountContactsSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((AccountContactsSyncCoroutine) create((ProviderSource) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AccountContactsSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((AccountContactsSyncCoroutine) create((ProviderSource) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AccountContactsSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((AccountContactsSyncCoroutine) create((ProviderSource) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AccountContactsSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -131,7 +132,7 @@ public final class AccountContactsSyncCoroutine extends SuspendLambda implements
                 }
                 case 2:
                     ResultKt.throwOnFailure(obj);
-                    ProviderSource scope = (ProviderSource) this.owner;
+                    CoroutineScope scope = (CoroutineScope) this.owner;
                     SelectionController controller = (SelectionController) this.firstArg;
                     DragSelectionListener listener = (DragSelectionListener) this.secondArg;
                     SelectionCoroutine first = new SelectionCoroutine(controller, listener, null, (byte) 1);
@@ -162,7 +163,7 @@ public final class AccountContactsSyncCoroutine extends SuspendLambda implements
                         // Returning null here happens before any batch is applied, so nothing from
                         // this call is written.
                         if (ops.size() > 450) {
-                            Checks.reportError(HashUtil.concat(ops.size(), "Single intent produced ", " ops; exceeds maxOpsPerBatch=450"));
+                            Checks.reportError("Single intent produced " + ops.size() + " ops; exceeds maxOpsPerBatch=450");
                             return null;
                         }
                         // Example: 400 queued plus 60 new is 460, so the batch is flushed; 400

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for the result of a Compose text-field callback (one value or two). */
+public interface CallbackResult {
+}
