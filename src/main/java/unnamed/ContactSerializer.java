@@ -1,6 +1,11 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import ezvcard.VCard;
+import ezvcard.VCardVersion;
+import ezvcard.io.chain.ChainingTextWriter;
 import ezvcard.parameter.AddressType;
 import ezvcard.parameter.EmailType;
 import ezvcard.parameter.ImageType;
@@ -43,26 +48,26 @@ import kotlin.jvm.functions.Function1;
 public final class ContactSerializer {
     public static final ContactSerializerCompanion Companion = new ContactSerializerCompanion();
     public final Function1 client;
-    public final LogSink logger;
+    public final Logger logger;
 
     public ContactSerializer(Function1 client) {
         this.client = client;
         this.logger = new RedactingLogger(
                 "ContactSerialize", 
-                Dispatcher.VARIANT_29);
+                LogSinks.DEFAULT);
     }
 
     public final List serialize(Contact contact) {
         // Pref value 1 marks the primary email, phone or address.
         Integer preferred = 1;
-        VCardPropertySet clearText = new VCardPropertySet();
+        VCard clearText = new VCard();
         String displayName = contact.fullName;
         List emails = contact.emails;
         ImageType imageType = null;
         Photo photo = null;
         // A blank name counts as absent. Fallbacks are the first email address, then "Unknown", so
         // FN is always written.
-        if (displayName != null && StringUtils.isBlank(displayName)) {
+        if (displayName != null && StringsKt.isBlank(displayName)) {
             displayName = null;
         }
         if (displayName == null) {
@@ -74,17 +79,17 @@ public final class ContactSerializer {
             }
         }
         FormattedName formattedName = new FormattedName(displayName);
-        clearText.replaceProperty(FormattedName.class, formattedName);
-        String protonUid = contact.protonUid;
+        clearText.setProperty(FormattedName.class, formattedName);
+        String protonUid = contact.acmeUid;
         // A blank UID also counts as absent and is derived from the contact id instead.
-        if (protonUid != null && StringUtils.isBlank(protonUid)) {
+        if (protonUid != null && StringsKt.isBlank(protonUid)) {
             protonUid = null;
         }
         if (protonUid == null) {
-            protonUid = ContactSerializerCompanion.uidFor(contact.protonContactId);
+            protonUid = ContactSerializerCompanion.uidFor(contact.acmeContactId);
         }
         Uid uid = new Uid(protonUid);
-        clearText.replaceProperty(Uid.class, uid);
+        clearText.setProperty(Uid.class, uid);
         // Emails go only to the signed card. Each one gets group "item" plus its 1-based position;
         // the third email is "item3".
         Iterator iterator = emails.iterator();
@@ -111,14 +116,14 @@ public final class ContactSerializer {
                 email.setPref(preferred);
             }
             email.setGroup("item" + position);
-            clearText.properties.put(Email.class, email);
+            clearText.addProperty(email);
             index = position;
         }
 
         // Second card: everything except FN, UID and email.
-        VCardPropertySet vCardDataPropertySet = new VCardPropertySet();
-        StructuredNameData data = contact.structuredName;
-        OrganizationData org = contact.organization;
+        VCard vCardDataPropertySet = new VCard();
+        DecryptedStructuredName data = contact.structuredName;
+        Organization2 org = contact.organization;
         StructuredName structuredName;
         if (data == null) {
             structuredName = null;
@@ -137,12 +142,12 @@ public final class ContactSerializer {
             }
         }
         if (structuredName != null) {
-            vCardDataPropertySet.replaceProperty(StructuredName.class, structuredName);
+            vCardDataPropertySet.setProperty(StructuredName.class, structuredName);
         }
-        ListMultimap properties = vCardDataPropertySet.properties;
+        VCard properties = vCardDataPropertySet;
         Iterator phoneIterator = contact.phones.iterator();
         while (phoneIterator.hasNext()) {
-            PhoneData phoneData = (PhoneData)phoneIterator.next();
+            DecryptedTelephone phoneData = (DecryptedTelephone)phoneIterator.next();
             Telephone telephone = new Telephone(phoneData.number);
             Iterator typeIterator = phoneData.types.iterator();
             while (typeIterator.hasNext()) {
@@ -151,16 +156,16 @@ public final class ContactSerializer {
                     telephone.getTypes().add(telephoneType);
                 }
             }
-            if (phoneData.isPrimary) {
+            if (phoneData.preferred) {
                 telephone.setPref(preferred);
             }
-            properties.put(Telephone.class, telephone);
+            properties.addProperty(telephone);
         }
-        for (AddressData addressData : (List<AddressData>)contact.addresses) {
+        for (DecryptedAdr addressData : (List<DecryptedAdr>)contact.addresses) {
             Address address = new Address();
             address.setPoBox(addressData.poBox);
-            address.setExtendedAddress(addressData.extendedAddress);
-            address.setStreetAddress(addressData.streetAddress);
+            address.setExtendedAddress(addressData.extended);
+            address.setStreetAddress(addressData.street);
             address.setLocality(addressData.locality);
             address.setRegion(addressData.region);
             address.setPostalCode(addressData.postalCode);
@@ -172,15 +177,15 @@ public final class ContactSerializer {
                     address.getTypes().add(addressType);
                 }
             }
-            if (addressData.isPrimary) {
+            if (addressData.preferred) {
                 address.setPref(preferred);
             }
-            properties.put(Address.class, address);
+            properties.addProperty(address);
         }
         ListProperty<String> organization;
         if (org != null) {
-            String unit = org.unit;
-            String name = org.name;
+            String unit = org.department;
+            String name = org.company;
             // No ORG is written when both name and unit are null. The title is added separately
             // below, even without ORG.
             if (name != null || unit != null) {
@@ -202,39 +207,39 @@ public final class ContactSerializer {
             organization = null;
         }
         if (organization != null) {
-            properties.put(organization.getClass(), organization);
+            properties.addProperty(organization);
         }
         if (org != null) {
             String title = org.title;
             if (title != null) {
-                properties.put(Title.class, new Title(title));
+                properties.addProperty(new Title(title));
             }
         }
         Iterator noteIterator = contact.notes.iterator();
         while (noteIterator.hasNext()) {
             String note = (String)noteIterator.next();
-            properties.put(Note.class, new Note(note));
+            properties.addProperty(new Note(note));
         }
         // An IMPP entry needs both a non-blank protocol and a non-blank handle. If
         // "protocol:handle" is not a valid URI, only the protocol is logged and the entry is
         // skipped.
-        for (ImppData imppData : (List<ImppData>)contact.impps) {
-            String protocol = imppData.protocol;
+        for (DecryptedIm imppData : (List<DecryptedIm>)contact.imAccounts) {
+            String protocol = imppData.scheme;
             Impp impp;
-            if (protocol != null && StringUtils.isBlank(protocol)) {
+            if (protocol != null && StringsKt.isBlank(protocol)) {
                 protocol = null;
             }
             if (protocol != null) {
                 String handle = imppData.handle;
-                if (StringUtils.isBlank(handle)) {
+                if (StringsKt.isBlank(handle)) {
                     handle = null;
                 }
                 if (handle != null) {
                     try {
                         impp = new Impp(new URI(protocol + ":" + handle));
                     } catch (Exception e) {
-                        LogMessage message = new LogMessage((byte)12, protocol);
-                        LogSink.log(this.logger, message);
+                        DetailLogMessage message = new DetailLogMessage(protocol, (byte) 12);
+                        LogHelper.warn(this.logger, message);
                         impp = null;
                     }
                 } else {
@@ -244,7 +249,7 @@ public final class ContactSerializer {
                 impp = null;
             }
             if (impp != null) {
-                properties.put(impp.getClass(), impp);
+                properties.addProperty(impp);
             }
         }
         String birthdayText = contact.birthday;
@@ -253,31 +258,31 @@ public final class ContactSerializer {
             // dropped.
             LocalDate date = DateParser.parse(birthdayText);
             Birthday birthday = date != null ? new Birthday(date) : new Birthday(birthdayText);
-            vCardDataPropertySet.replaceProperty(Birthday.class, birthday);
+            vCardDataPropertySet.setProperty(Birthday.class, birthday);
         }
         String anniversaryText = contact.anniversary;
         if (anniversaryText != null) {
             LocalDate date = DateParser.parse(anniversaryText);
             Anniversary anniversary = date != null ? new Anniversary(date) : new Anniversary(anniversaryText);
-            vCardDataPropertySet.replaceProperty(Anniversary.class, anniversary);
+            vCardDataPropertySet.setProperty(Anniversary.class, anniversary);
         }
         // Each nickname becomes its own NICKNAME property rather than one multi-valued one.
         for (String nickname : (List<String>)contact.nicknames) {
             ListProperty<String> nicknameProperty = new Nickname();
             nicknameProperty.getValues().add(nickname);
-            properties.put(Nickname.class, nicknameProperty);
+            properties.addProperty(nicknameProperty);
         }
-        Iterator urlIterator = contact.urls.iterator();
+        Iterator urlIterator = contact.websites.iterator();
         while (urlIterator.hasNext()) {
             String url = (String)urlIterator.next();
-            properties.put(Url.class, new Url(url));
+            properties.addProperty(new Url(url));
         }
-        PhotoData photoData = contact.photo;
+        Photo2 photoData = contact.photo;
         if (photoData != null) {
-            byte[] bytes = photoData.data;
+            byte[] bytes = photoData.bytes;
             // Empty photo bytes produce no PHOTO. A null content type leaves the image type null.
             if (bytes.length != 0) {
-                String contentType = photoData.contentType;
+                String contentType = photoData.mimeType;
                 if (contentType != null) {
                     imageType = ImageType.get(null, contentType, null);
                 }
@@ -285,36 +290,36 @@ public final class ContactSerializer {
             }
         }
         if (photo != null) {
-            properties.put(photo.getClass(), photo);
+            properties.addProperty(photo);
         }
 
-        List clearTextCards = Arrays.asList(new VCardPropertySet[]{clearText});
-        CardWriter clearTextWriter = new CardWriter(clearTextCards);
-        CardVersion version = CardVersion.V4_0;
-        clearTextWriter.version = version;
+        List clearTextCards = Arrays.asList(new VCard[]{clearText});
+        ChainingTextWriter clearTextWriter = new ChainingTextWriter(clearTextCards);
+        VCardVersion version = VCardVersion.V4_0;
+        clearTextWriter.version(version);
         // No PRODID is written, so the card text depends only on the contact.
-        clearTextWriter.includeProdId = false;
+        clearTextWriter.prodId(false);
         ContactCardDto[] cards = new ContactCardDto[2];
         StringWriter writer = new StringWriter();
         try {
-            clearTextWriter.write(writer);
+            clearTextWriter.go(writer);
         } catch (IOException e) {
             // StringWriter does not do real I/O; the checked exception is only rethrown unchecked.
             throw new UncheckedIOException(e);
         }
         // The trimmed text is what gets sent and signed.
-        String signedData = StringUtils.trim(writer.toString()).toString();
-        List dataCards = Arrays.asList(new VCardPropertySet[]{vCardDataPropertySet});
-        CardWriter dataWriter = new CardWriter(dataCards);
-        dataWriter.version = version;
-        dataWriter.includeProdId = false;
+        String signedData = StringsKt.trim(writer.toString()).toString();
+        List dataCards = Arrays.asList(new VCard[]{vCardDataPropertySet});
+        ChainingTextWriter dataWriter = new ChainingTextWriter(dataCards);
+        dataWriter.version(version);
+        dataWriter.prodId(false);
         StringWriter dataStringWriter = new StringWriter();
         try {
-            dataWriter.write(dataStringWriter);
+            dataWriter.go(dataStringWriter);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        String encryptedData = StringUtils.trim(dataStringWriter.toString()).toString();
+        String encryptedData = StringsKt.trim(dataStringWriter.toString()).toString();
         SignOnlyPayload signOnlyPayload = new SignOnlyPayload(signedData);
         Function1 apiClient = this.client;
         // Requests run one after another, the sign-only one first. A failure in either ends the
@@ -324,6 +329,6 @@ public final class ContactSerializer {
         // The output order is fixed: signed card at index 0, encrypted card at index 1.
         cards[0] = new ContactCardDto(2, signedResponse.data, signedResponse.signature);
         cards[1] = new ContactCardDto(3, encryptedResponse.data, encryptedResponse.signature);
-        return CollectionsKt.toList(cards);
+        return ArraysKt.toList(cards);
     }
 }

@@ -41,6 +41,8 @@ public final class DetailLogMessage implements Function0 {
                         + "), update required";
             case 8:
                 return "unknown Card.Type=" + ((ContactCardDto) this.detail).getType() + "; skipping";
+            case 12:
+                return "IMPP of protocol " + this.detail + " is not a valid URI; not written";
             case 9:
                 return "vCard of a " + ((ContactCardEntry) this.detail).mode + " card did not parse; card skipped";
             default:
