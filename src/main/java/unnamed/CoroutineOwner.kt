@@ -85,8 +85,8 @@ class CoroutineOwner(
         val remote = fetchServerContact(uid) ?: return markUnavailable(item, "server state unavailable")
         // Rebuild the server contact from its row, keeping the server's photo hashes and cards.
         val server = ContactRowMapper.toRow(remote)?.let { row ->
-            ContactMapper.toContact(row, remote.id, remote.protonId)
-                .copy(photoHash = remote.photoHash, basePhotoHash = remote.basePhotoHash, cardsJson = remote.cardsJson)
+            ContactMapper.toContact(row, remote.acmeContactId, remote.acmeUid)
+                .copy(serverPhotoHash = remote.serverPhotoHash, localPhotoHash = remote.localPhotoHash, cards = remote.cards)
         } ?: return markUnavailable(item, "server state unavailable")
         updateContactGroup(mapEntity, server)
         val wireContact: Contact
@@ -111,7 +111,7 @@ class CoroutineOwner(
         // When the snapshot shows no change, the card list is null rather than empty.
         val newCards: List<ContactCardDto>? = if (fieldsMarker.isUnchanged) {
             null
-        } else if (remote.cardsJson.isEmpty()) {
+        } else if (remote.cards.isEmpty()) {
             cardMapper.cards(contact)
         } else {
             // Keep the stored vCard UID, or derive a stable one from the local uid.
@@ -119,7 +119,7 @@ class CoroutineOwner(
             contactStore.debug { "rebuilding cards of $uid under vCard UID $vcardUid: $fieldsMarker" }
             // Retained cards are kept; only the changed blocks are rebuilt.
             val builder =
-                CardBuilder(remote.cardsJson, vcardUid)
+                CardBuilder(remote.cards, vcardUid)
             builder.addSnapshot(fieldsMarker)
             builder.entries().map { (type, text) ->
                 when (type) {
@@ -181,7 +181,7 @@ class CoroutineOwner(
             contactStore.debug { "$uid unchanged on Proton since last sync" }
             val mergeBase = Dispatcher.loadMergeBase(accountStore, uid)
             // The earlier base photo hash is carried over.
-            Dispatcher.saveMergeBase(accountStore, uid, server, mergeBase?.basePhotoHash)
+            Dispatcher.saveMergeBase(accountStore, uid, server, mergeBase?.localPhotoHash)
         }
         // This runs whether or not the fingerprint matched.
         finishDelete(uid, null)
@@ -190,7 +190,7 @@ class CoroutineOwner(
     // Passes the photo through the transformer and stores the hash of the result.
     fun withSignatureHash(contact: Contact): Contact {
         val photo = contact.photo?.let { photoTransformer.transform(it) }
-        return contact.copy(photo = photo, photoHash = photo?.let { sha256Hex(it) })
+        return contact.copy(photo = photo, serverPhotoHash = photo?.let { sha256Hex(it) })
     }
 
     // Quarantine a group edit that removed a member's last email: persist the merge base first.
@@ -321,7 +321,7 @@ class CoroutineOwner(
         // The photo is stripped so the diff ignores photo bytes; the photo is compared by its hash
         // instead.
         val normalizedBase = currentSnapshot.copy(photo = null)
-        val diff = SnapshotCompanion.diff(payload, normalizedBase)
+        val diff = ContactDiffUtil().diff(payload, normalizedBase)
         if (diff.isEmpty() && photoHash == payload.serverPhotoHash) return EditResult.UNCHANGED
 
         // Refreshing the merge base makes the next edit diff against this state.
