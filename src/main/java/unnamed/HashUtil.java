@@ -14,36 +14,36 @@ public final class HashUtil {
     }
 
     public static int mix(int hash, int factor, boolean value) {
-        return (hash + Boolean.hashCode(value)) * factor;
+        return mix(Boolean.hashCode(value), hash, factor);
     }
 
     public static int mixInt(int value, int hash, int factor) {
-        return (hash + value) * factor;
+        return mix(value, hash, factor);
     }
 
     public static int mixBoolean(int hash, int factor, boolean value) {
-        return (hash + Boolean.hashCode(value)) * factor;
+        return mix(Boolean.hashCode(value), hash, factor);
     }
 
     public static int mixString(int hash, int factor, String value) {
-        return (hash + value.hashCode()) * factor;
+        return mix(value.hashCode(), hash, factor);
     }
 
     public static int mixObject(Object value, int hash, int factor) {
-        return (hash + value.hashCode()) * factor;
+        return mix(value.hashCode(), hash, factor);
     }
 
     /** A collection field's step: the same fold as mixObject. */
     public static int combine(Object value, int hash, int factor) {
-        return (hash + value.hashCode()) * factor;
+        return mixObject(value, hash, factor);
     }
 
     public static int hashBoolean(int result, int multiplier, boolean value) {
-        return (result + Boolean.hashCode(value)) * multiplier;
+        return mixBoolean(result, multiplier, value);
     }
 
     public static int hashString(int result, int multiplier, String value) {
-        return (result + value.hashCode()) * multiplier;
+        return mixString(result, multiplier, value);
     }
 
     /** A generated toString's middle: appends first, separator, second and then next, in that order. */
