@@ -117,4 +117,12 @@ public final class Checks {
     public static void reportError(String message) {
         Log.e("Checks", message);
     }
+
+    public static void failIndex(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    public static void check(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

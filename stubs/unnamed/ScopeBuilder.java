@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ScopeBuilder {
     public final IntervalList intervals = new IntervalList();
+    /** LazyListIntervalContent.intervals as the item provider reads them. */
+    public final IntervalTable list = intervals.table;
 
     /** item { content }: one item whose content is a function of (LazyItemScope, composer, changed). */
     public static void addItem(ScopeBuilder scope, Function3 content) {

@@ -57,12 +57,35 @@ interface Subscription
 interface Message
 
 /** Compose's MutableVector, over the array it is given (grown as needed). */
-class NodeList(private var content: Array<Any?>) {
-    private var size = 0
+class NodeList(@JvmField var content: Array<Any?>) {
+    @JvmField var size = 0
 
     fun add(node: Any?) {
         if (size == content.size) content = content.copyOf(maxOf(16, size * 2))
         content[size++] = node
+    }
+
+    fun removeAt(index: Int): Any? {
+        val item = content[index]
+        System.arraycopy(content, index + 1, content, index, size - index - 1)
+        content[--size] = null
+        return item
+    }
+
+    /** MutableVector.remove: the first equal item, if any. */
+    fun release(item: Any?): Boolean {
+        for (i in 0 until size) {
+            if (content[i] == item) {
+                removeAt(i)
+                return true
+            }
+        }
+        return false
+    }
+
+    fun clear() {
+        content.fill(null, 0, size)
+        size = 0
     }
 }
 

@@ -7,7 +7,7 @@ public final class ComposeHostView extends ScrollDecorator {
     /**
      * Drawing is passed through unchanged to the delegate instruction list.
      */
-    public final void drawContent(RenderTarget target, RenderState state, RenderBounds bounds, RenderParams params) {
+    public final void drawContent(Environment target, ExecutionContext state, Registers bounds, ErrorHandler params) {
         this.delegate.run(target, state, bounds, params);
     }
 }

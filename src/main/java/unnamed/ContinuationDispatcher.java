@@ -11,6 +11,8 @@ import kotlin.text.Charsets;
 import androidx.collection.MutableScatterSet;
 import androidx.collection.ScatterMap;
 import androidx.sqlite.SQLiteConnection;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
@@ -83,7 +85,7 @@ public final class ContinuationDispatcher implements Function1 {
                 }
                 case 1: {
                     Session session = (Session) first;
-                    Listener listener = (Listener) second;
+                    CompletionListener listener = (CompletionListener) second;
                     // Cancels and drops the pending job before completing the listener, so it
                     // cannot run after the completion.
                     PendingJob pending = session.pendingJob;
@@ -91,7 +93,7 @@ public final class ContinuationDispatcher implements Function1 {
                         pending.cancel();
                     }
                     session.pendingJob = null;
-                    CompletableTask completion = listener.completion;
+                    CompletableDeferred completion = listener.completion;
                     if (completion != null) {
                         completion.complete(unitValue);
                     }
@@ -145,7 +147,7 @@ public final class ContinuationDispatcher implements Function1 {
                 }
                 case 11: {
                     ServiceLocator locator = (ServiceLocator) first;
-                    ConfigHolder brush = (ConfigHolder) second;
+                    PaintBrush brush = (PaintBrush) second;
                     CanvasScope scope = (CanvasScope) value;
                     scope.drawContent();
                     // Content is drawn first, and the rect is added on top only when either flag
@@ -162,15 +164,15 @@ public final class ContinuationDispatcher implements Function1 {
                 case 14: {
                     SearchCallback callback = (SearchCallback) first;
                     DragState state = (DragState) second;
-                    long packed = ((PackedOffset) value).packedValue;
+                    long packed = ((PackedOffset) value).packed;
                     // Multiplies the packed offset by -1 when reverseDirection is set, otherwise
                     // by 1.
                     long scaled = OffsetMath.times(state.reverseDirection ? -1.0F : 1.0F, packed);
-                    ScrollAxis axis = state.orientation;
+                    Orientation axis = state.orientation;
                     DragConfig defaults = DragDefaults.DEFAULT;
                     // A vertical axis reads the low 32 bits and any other axis reads the high 32.
                     // Either half is reinterpreted as float bits.
-                    float delta = Float.intBitsToFloat((int) (axis == ScrollAxis.Vertical ? scaled & 0xffffffffL
+                    float delta = Float.intBitsToFloat((int) (axis == Orientation.Vertical ? scaled & 0xffffffffL
                             : scaled >> 32));
                     callback.handler.onScroll(delta);
                     return unitValue;
@@ -326,7 +328,7 @@ public final class ContinuationDispatcher implements Function1 {
                     return unitValue;
                 }
                 case 28: {
-                    CompletableTask task = (ScheduledTask) first;
+                    Job task = (Job) first;
                     Completer completer = (Completer) second;
                     Outcome outcome = (Outcome) value;
                     // The task is cancelled before the outcome is passed on.

@@ -52,3 +52,6 @@ class ErrorMessageState(@JvmField val message: String) : UiState()
 class WarningMessageState(@JvmField val message: String) : UiState()
 
 class TextMessageState(@JvmField val text: String) : UiState()
+
+/** The two-factor code is being checked for this username and server (MultiTask 15 sets it before the check runs). */
+class SearchResult(@JvmField val username: String, @JvmField val server: String?) : UiState()

@@ -50,7 +50,9 @@ class LoginViewModel(@JvmField val actions: LoginActions) {
     /** The step a human verification interrupted; resumeLogin runs it again. */
     private var interrupted: (() -> Unit)? = null
 
-    private val scope = CoroutineScope(SupervisorJob() + Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher())
+    /** The model's own scope (its viewModelScope): sign-in steps run here until the model is reset. */
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher())
 
     fun login(username: String, password: CharArray) {
         // A new sign-in starts only when none is running.
@@ -72,6 +74,16 @@ class LoginViewModel(@JvmField val actions: LoginActions) {
         val username = pendingText ?: return
         interrupted = { submitTwoFactorCode(code) }
         run(username, null, afterLogin = false) { c -> actions.submitTwoFactorCode.invoke(code, c) }
+    }
+
+    /**
+     * MultiTask 12's launched body (the login form's submit, which set [LoadingState] and the pending
+     * username and password first): the login step, its result turned into the state.
+     */
+    suspend fun loginStep(username: String, password: CharArray) {
+        interrupted = { login(username, pendingChars!!.copyOf()) }
+        val result = withContext(dispatcher) { suspendCoroutineUninterceptedOrReturn<Any?> { actions.login.invoke(username, password, it) } } as LoginResult
+        uiState.value = afterLogin(result, username, null)
     }
 
     fun submitSecondPassword(password: CharArray) {

@@ -15,7 +15,10 @@ import okhttp3.CertificatePinner;
 import okhttp3.Handshake;
 import okhttp3.internal.tls.CertificateChainCleaner;
 
+import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpec.IdAndState;
 import androidx.work.impl.model.WorkSpecDao;
 
 import io.prilerel.core.proton.api.http.ProtonCodeInterceptor;
@@ -77,7 +80,7 @@ public final class MultiTask implements Function0 {
             switch (this.caseIndex) {
                 case 0:
                     Releasable releasable = (Releasable) this.arg1;
-                    TextLayoutCache cache = (TextLayoutCache) this.arg2;
+                    ReleaseCounter cache = (ReleaseCounter) this.arg2;
                     Ref.IntRef cursor = (Ref.IntRef) this.arg3;
                     releasable.release();
                     AtomicInteger counter = (CountingInteger) cache.counter;
@@ -92,7 +95,7 @@ public final class MultiTask implements Function0 {
                     return Unit.INSTANCE;
                 case 1:
                     BringIntoViewHost bringIntoViewHost = (BringIntoViewHost) this.arg1;
-                    OptionalHolder childBounds = BringIntoViewHost.computeProposedScroll(bringIntoViewHost, (NodeWrapper) this.arg2, (BoundsProvider) this.arg3);
+                    Bounds childBounds = BringIntoViewHost.computeProposedScroll(bringIntoViewHost, (NodeWrapper) this.arg2, (BoundsProvider) this.arg3);
                     Object translated = null;
                     // No proposed scroll means the case returns null.
                     if (childBounds != null) {
@@ -100,7 +103,7 @@ public final class MultiTask implements Function0 {
                         // A packed size of -1 marks a parent that is not placed yet, and
                         // Check.fail is reached in that state.
                         if (PackedSize.isEqual(parentNode.viewportSize, -1L)) {
-                            Check.fail("Expected BringIntoViewRequester to not be used before parents are placed.");
+                            Checks.fail("Expected BringIntoViewRequester to not be used before parents are placed.");
                         }
                         long parentSize = parentNode.measuredSize();
                         PackedOffset.Companion.getClass();
@@ -156,16 +159,16 @@ public final class MultiTask implements Function0 {
                     // Resumes pending requests from the newest one until one cannot be satisfied
                     while (true) {
                         NodeList nodeList = requestSlots.slots;
-                        if (nodeList.count == 0) {
+                        if (nodeList.size == 0) {
                             break;
                         }
-                        int i2 = nodeList.count;
-                        Object obj2 = nodeList.items;
+                        int i2 = nodeList.size;
+                        Object obj2 = nodeList.content;
                         if (i2 == 0) {
                             Logger.warn("MutableVector is empty.");
                             return null;
                         }
-                        OptionalHolder optionalHolder = (OptionalHolder) ((RequestItem) ((Object[]) obj2)[i2 - 1]).block.invoke();
+                        Bounds optionalHolder = (Bounds) ((PendingRequest) ((Object[]) obj2)[i2 - 1]).block.invoke();
                         // A null bounds result counts as satisfiable, so that request is still
                         // resumed.
                         if (optionalHolder == null ? false : !RequesterNode.canSatisfy(requesterNode, optionalHolder, 0L, 0L, 3)) {
@@ -174,13 +177,13 @@ public final class MultiTask implements Function0 {
                         NodeList pending = requestSlots.slots;
                         // Removes the last item, the same one just checked, and resumes it only
                         // after removal.
-                        RequestItem requestItem = (RequestItem) pending.removeAt(pending.count - 1);
+                        PendingRequest requestItem = (PendingRequest) pending.removeAt(pending.size - 1);
                         requestItem.continuation.resumeWith(unitValue);
                     }
                     // needsUpdate is cleared only when the current bounds are non-null and
                     // satisfiable; otherwise it stays set.
                     if (requesterNode.needsUpdate) {
-                        OptionalHolder optionalHolder2 = (OptionalHolder) requesterNode.boundsProvider.invoke();
+                        Bounds optionalHolder2 = (Bounds) requesterNode.boundsProvider.invoke();
                         if (optionalHolder2 != null && RequesterNode.canSatisfy(requesterNode, optionalHolder2, 0L, 0L, 3)) {
                             requesterNode.needsUpdate = false;
                         }
@@ -243,13 +246,13 @@ public final class MultiTask implements Function0 {
                     ComponentHost componentHost = (ComponentHost) this.arg2;
                     LazyItem lazyItem = (LazyItem) this.arg3;
                     ScopeBuilder scopeBuilder = (ScopeBuilder) stateHolder.getValue();
-                    IndexRange indexRange = (RangeState) ((StateRef) componentHost.rangeRef.state).getValue();
+                    IndexRange indexRange = (RangeState) ((ReadableState) componentHost.rangeRef.state).getValue();
                     IntervalTable intervalList = scopeBuilder.list;
                     IntervalTable intervalList2 = new IntervalTable();
                     // The range start must not be negative.
                     int i4 = indexRange.start;
                     if (i4 < 0) {
-                        Check.fail("negative nearestRange.first");
+                        Checks.fail("negative nearestRange.first");
                     }
                     // Clamps the end to the last index. Example: a range of 5..20 over 12 items
                     // gives min 11 and count 7.
@@ -271,19 +274,19 @@ public final class MultiTask implements Function0 {
                         IndexMap indexMap = new IndexMap(count);
                         NodeList nodeList2 = (NodeList) intervalList.store;
                         if (i4 < 0 || i4 >= intervalList.size) {
-                            Check.failIndex(ProviderUtils.newBuilderIntString(i4, "Index ", ", size ").append(intervalList.size).toString());
+                            Checks.failIndex(ProviderUtils.newBuilderIntString(i4, "Index ", ", size ").append(intervalList.size).toString());
                         }
                         if (min < 0 || min >= intervalList.size) {
-                            Check.failIndex(ProviderUtils.newBuilderIntString(min, "Index ", ", size ").append(intervalList.size).toString());
+                            Checks.failIndex(ProviderUtils.newBuilderIntString(min, "Index ", ", size ").append(intervalList.size).toString());
                         }
                         if (min < i4) {
-                            Check.check("toIndex (" + min + ") should be not smaller than fromIndex (" + i4 + ")");
+                            Checks.check("toIndex (" + min + ") should be not smaller than fromIndex (" + i4 + ")");
                         }
                         // Walks the intervals overlapping [i4, min] and records a key for each index
                         int intervalIndex = ResultUnwrapper.findInterval(i4, nodeList2);
-                        int i5 = ((Interval) nodeList2.items[intervalIndex]).startIndex;
+                        int i5 = ((Interval) nodeList2.content[intervalIndex]).startIndex;
                         while (i5 <= min) {
-                            Interval interval = (Interval) nodeList2.items[intervalIndex];
+                            Interval interval = (Interval) nodeList2.content[intervalIndex];
                             Function1 progressListener = (Function1) interval.holder.factory;
                             int i6 = interval.startIndex;
                             // Clips the interval to the range. Example: an interval starting at 8
@@ -314,8 +317,8 @@ public final class MultiTask implements Function0 {
                     List list2 = (List) this.arg2;
                     Set set2 = (Set) this.arg3;
                     ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
-                    for (SelectableItem item : (Iterable<SelectableItem>) list2) {
-                        ids.add(Long.valueOf(item.id));
+                    for (LinkedContactRow item : (Iterable<LinkedContactRow>) list2) {
+                        ids.add(Long.valueOf(item.contactId));
                     }
                     // Ids from the list are merged with the set and then added to the current
                     // selection, so earlier selections are kept.
@@ -351,8 +354,8 @@ public final class MultiTask implements Function0 {
                     return Unit.INSTANCE;
                 case 13:
                     ConstraintItem constraintItem = (ConstraintItem) this.arg1;
-                    ChainContext chainContext = (ChainContext) this.arg2;
-                    ChainLayout chainLayout = (ChainLayout) this.arg3;
+                    ExecutionContext chainContext = (ExecutionContext) this.arg2;
+                    ErrorHandler chainLayout = (ErrorHandler) this.arg3;
                     if (constraintItem != null) {
                         chainContext.shift(chainContext.indexOf(constraintItem) - chainContext.anchor);
                     }
@@ -395,7 +398,7 @@ public final class MultiTask implements Function0 {
                     // Applies an update to the single work spec registered under the name in arg2.
                     OperationContext operationContext = (OperationContext) this.arg1;
                     String str5 = (String) this.arg2;
-                    UpdateRequest updateRequest = (WorkUpdate) this.arg3;
+                    WorkUpdate updateRequest = (WorkUpdate) this.arg3;
                     Unit unitValue2 = Unit.INSTANCE;
                     WorkDatabase workDatabase = operationContext.database;
                     WorkSpecDao workSpecDao = workDatabase.workSpecDao();
@@ -413,7 +416,7 @@ public final class MultiTask implements Function0 {
                         return unitValue2;
                     }
                     String str6 = idAndState.id;
-                    WorkSpecItem workSpec = workSpecDao.getWorkSpec(str6);
+                    WorkSpec workSpec = workSpecDao.getWorkSpec(str6);
                     if (workSpec == null) {
                         Checks.warn("WorkSpec with " + str6 + ", that matches a name \"" + str5 + "\", wasn't found");
                         return null;
@@ -421,7 +424,7 @@ public final class MultiTask implements Function0 {
                     if (workSpec.isPeriodic()) {
                         // Cancelled periodic work is deleted and enqueued afresh instead of being
                         // updated.
-                        if (idAndState.state == WorkState.CANCELLED) {
+                        if (idAndState.state == WorkInfo.State.CANCELLED) {
                             workSpecDao.delete(str6);
                             List listOf2 = CollectionsKt.listOf(updateRequest);
                             Enqueuer.enqueue(new EnqueueOperation(operationContext, str5, DuplicatePolicy.KEEP, listOf2, 0));
@@ -429,7 +432,7 @@ public final class MultiTask implements Function0 {
                         }
                         // Reuses the existing id, so the updated spec replaces the old one rather
                         // than adding another.
-                        WorkSpecItem updatedSpec = WorkSpecItem.copy(updateRequest.workerState, idAndState.id, null, null, 0, 0L, 0, 0, 0L, 0, 33554430);
+                        WorkSpec updatedSpec = new WorkSpec(idAndState.id, updateRequest.workerState);
                         WorkProcessor processor = operationContext.processor;
                         processor.getClass();
                         WorkDatabase workDatabase2 = operationContext.database;
@@ -441,9 +444,9 @@ public final class MultiTask implements Function0 {
                         LinkedHashSet linkedHashSet = updateRequest.tags;
                         boolean z2 = true;
                         String str7 = updatedSpec.id;
-                        WorkSpecItem workSpec2 = workDatabase2.workSpecDao().getWorkSpec(str7);
+                        WorkSpec workSpec2 = workDatabase2.workSpecDao().getWorkSpec(str7);
                         if (workSpec2 == null) {
-                            Checks.warnMissing(Texts.join("Worker with ", str7, " doesn't exist"));
+                            Checks.warnMissing(StringUtil.concat("Worker with ", str7, " doesn't exist"));
                             return null;
                         }
                         // Finished work is left unchanged, and the call still returns unit.
@@ -469,7 +472,7 @@ public final class MultiTask implements Function0 {
                                 ((ScheduleListener) it.next()).onWorkUpdated(str7);
                             }
                         }
-                        workDatabase2.runInTransaction(new UpdateTask(workDatabase2, str7, workSpec2, updatedSpec, list3, linkedHashSet, z2, operationContext));
+                        workDatabase2.runInTransaction(new WorkSpecUpdate(workDatabase2, str7, workSpec2, updatedSpec, list3, linkedHashSet, z2, operationContext));
                         // Rescheduling follows the transaction and happens only when the work was
                         // not running.
                         if (!z2) {

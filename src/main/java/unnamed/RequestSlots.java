@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CancellableContinuation;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -33,7 +36,7 @@ public final class RequestSlots {
 
       // Continuations are copied out before any is cancelled, so the loop never reads the list
       // while cancellations run.
-      IContinuation[] continuations = new IContinuation[count];
+      CancellableContinuation[] continuations = new CancellableContinuation[count];
 
       int index;
       for(index = 0; index < count; ++index) {
@@ -48,7 +51,7 @@ public final class RequestSlots {
             int remaining = slots.size;
             boolean empty = remaining == 0;
             if(!empty) {
-               Invariants.report("uncancelled requests present");
+               Checks.report("uncancelled requests present");
             }
 
             return;
@@ -64,9 +67,9 @@ public final class RequestSlots {
     */
    public final void resumeAll() {
       NodeList slots = this.slots;
-      IntRange range = Secp256Field.range(0, slots.size);
-      int index = range.first;
-      int last = range.last;
+      IntRange range = RangesKt.until(0, slots.size);
+      int index = range.getFirst();
+      int last = range.getLast();
 
       if(index <= last) {
          while(true) {

@@ -7,4 +7,9 @@ public interface StateHolder {
     void update(ReadableState state);
 
     ReadableState getState();
+
+    /** State.value: the value of the state held. */
+    default Object getValue() {
+        return getState().getValue();
+    }
 }

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Kind 0: the login form's sign-in step (MultiTask 12 launches it in the model's scope). */
+class ImportSuspendLambda(
+    private val model: LoginViewModel,
+    private val username: String,
+    private val password: CharArray,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    @Suppress("UNUSED_PARAMETER") kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.loginStep(username, password)
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's LazyListState: the scroll state of a lazy list. The stand-in list
+ * composes every row, so it keeps no position.
+ */
+public final class ComponentHost {
+    /** The scroll position's nearest-range state (MultiTask 10 reads the range through it). */
+    public final NearestRange rangeRef = new NearestRange();
+
+    public ComponentHost() {
+    }
+
+    /** LazyListScrollPosition's nearestRangeState: the stand-in keeps every item near. */
+    public static final class NearestRange {
+        public final Object state = SnapshotStateKt.mutableStateOf(new RangeState(0, Integer.MAX_VALUE - 1));
+    }
+}

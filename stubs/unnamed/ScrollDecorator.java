@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+/**
+ * Stands in for the ViewGroup base of Compose's AndroidComposeView (ComposeHostView extends it). The
+ * stand-in composer shows no views, so it lays out nothing and is made without a context.
+ */
+public class ScrollDecorator extends ViewGroup {
+    public ScrollDecorator() {
+        super(null);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    }
+}
