@@ -1,14 +1,15 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.ViewGroup;
 
 /**
  * Stands in for the ViewGroup base of Compose's AndroidComposeView (ComposeHostView extends it). The
- * stand-in composer shows no views, so it lays out nothing and is made without a context.
+ * stand-in composer shows no views, so it lays out nothing.
  */
 public class ScrollDecorator extends ViewGroup {
-    public ScrollDecorator() {
-        super(null);
+    public ScrollDecorator(Context context) {
+        super(context);
     }
 
     @Override
