@@ -30,6 +30,10 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.sqrt
+import unnamed.ContactPropertyKind as MatchReason
+import unnamed.MoveSource as MatchInfo
+import unnamed.PreviewNothingNew as EmptyState
+import unnamed.SurfaceContentLambda as ContentLambda
 
 abstract class ComposeUtils {
     abstract fun execute()

@@ -112,19 +112,44 @@ class ImportJob(
 	}
 }
 
+/** A state of the preview, as ComposeUtils.StatusSection shows it. */
+interface QueueState
+
 /** No preview open. */
-object PreviewEmpty
+class PreviewEmpty private constructor() : QueueState {
+	companion object {
+		@JvmField val INSTANCE = PreviewEmpty()
+	}
+}
 
 /** A preview being loaded, or its import or move running. */
-object PreviewLoading
+class PreviewLoading private constructor() : QueueState {
+	companion object {
+		@JvmField val INSTANCE = PreviewLoading()
+	}
+}
+
+/** The contact could not be read, so there is nothing to import from it. */
+class PreviewNothingNew private constructor() : QueueState {
+	companion object {
+		@JvmField val INSTANCE = PreviewNothingNew()
+	}
+}
 
 /** The preview of one contact: its fields and those chosen for import (all at first). */
-class PreviewResult(@JvmField val payload: ContactDetailsResult, @JvmField val selectedKeys: Set<String>) {
+class PreviewResult(@JvmField val payload: ContactDetailsResult, @JvmField val selectedKeys: Set<String>) : QueueState {
 	fun canImport(): Boolean = selectedKeys.isNotEmpty()
 }
 
-/** What the last import or move from the preview did. */
-class PreviewDone(@JvmField val moved: Boolean, @JvmField val succeeded: Boolean)
+/** The last import or move from the preview succeeded. */
+class DoneState private constructor() : QueueState {
+	companion object {
+		@JvmField val INSTANCE = DoneState()
+	}
+}
+
+/** The last import or move from the preview failed. */
+class ErrorState(@JvmField val moved: Boolean) : QueueState
 
 /**
  * One contact's preview: loadPreview reads its fields, import copies the chosen ones into the
@@ -137,17 +162,17 @@ class PreviewImportSteps(
 ) {
 	@JvmField val job: Job = SupervisorJob()
 	@JvmField val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
-	@JvmField val state = MutableStateFlow<Any>(PreviewEmpty)
+	@JvmField val state = MutableStateFlow<Any>(PreviewEmpty.INSTANCE)
 
 	fun start(contactId: Long) {
-		state.value = PreviewLoading
+		state.value = PreviewLoading.INSTANCE
 		scope.launch {
 			val payload = loadPreview(contactId)
-			state.value = if (payload == null) PreviewEmpty else PreviewResult(payload, payload.details.mapTo(LinkedHashSet()) { it.key })
+			state.value = if (payload == null) PreviewNothingNew.INSTANCE else PreviewResult(payload, payload.details.mapTo(LinkedHashSet()) { it.key })
 		}
 	}
 
-	fun toggleKey(key: String) {
+	fun toggle(key: String) {
 		val shown = state.value as? PreviewResult ?: return
 		val keys = shown.selectedKeys
 		state.value = PreviewResult(shown.payload, if (key in keys) keys - key else keys + key)
@@ -180,6 +205,6 @@ class PreviewLoader(
 	private suspend fun run() {
 		val moved = kind.toInt() == 1
 		val succeeded = if (moved) steps.move() else steps.import(previewResult.selectedKeys.toList())
-		steps.state.value = PreviewDone(moved, succeeded)
+		steps.state.value = if (succeeded) DoneState.INSTANCE else ErrorState(moved)
 	}
 }
