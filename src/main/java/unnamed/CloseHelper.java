@@ -2,13 +2,22 @@ package unnamed;
 
 import android.accounts.Account;
 import android.content.ContentProviderOperation;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.ContactsContract;
+
+import android.content.Context;
+
+import io.prilerel.feature.settings.LinkedImportFilter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the contacts provider operations of the sync's Commands and of the linked import's rows
@@ -252,5 +261,56 @@ public final class CloseHelper {
 
     private static ContentProviderOperation.Builder insert(Uri uri, String mimeType) {
         return ContentProviderOperation.newInsert(uri).withValue("mimetype", mimeType);
+    }
+
+    // The linked import list (ContactsImportScreen): the query field, the loading indicator and
+    // the list of linked contacts.
+
+    /** The search field over the contacts' names; every edit goes to onQueryChange. */
+    public static void queryField(String query, Function1 onQueryChange, ComposerImpl composer, int changed) {
+        TextComposablesHelper.textField(query, onQueryChange, Sizes.FILL_WIDTH, true, null, null, null, null, null, null,
+                false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
+    }
+
+    public static void loadingIndicator(int changed, ComposerImpl composer) {
+        ProgressIndicators.indeterminate(null, 0L, 0L, 0, 0.0f, composer, 0);
+    }
+
+    /**
+     * One row per linked contact that passes the filter: a checkbox selecting it for import, its
+     * name, the accounts it comes from (with their icons), and its Proton sync state once imported.
+     * Tapping the name opens its preview (onOpen with the contact id).
+     */
+    public static void contactList(List items, ComponentHost listState, Set selected, Map statuses, Function1 onToggle,
+            Function1 onOpen, ComposerImpl composer, int changed) {
+        Context context = (Context) composer.consume(AndroidLocals.context);
+        String unnamedContact = context.getString(R.string.unnamed_contact);
+        LazyLists.column(Sizes.FILL_WIDTH, scope -> {
+            ((ScopeBuilder) scope).intervals.addInterval(items.size(), new ItemContent(
+                    index -> ((LinkedContactRow) items.get((Integer) index)).contactId, null,
+                    (itemScope, index, c, flags) -> {
+                        LinkedContactRow row = (LinkedContactRow) items.get((Integer) index);
+                        Interactions.checkbox(selected.contains(row.contactId), checked -> onToggle.invoke(row.contactId),
+                                null, true, null, (Composer) c, 0, 0);
+                        String name = row.name != null ? row.name : unnamedContact;
+                        Buttons.textButton(() -> onOpen.invoke(row.contactId), null, true, null, null, null,
+                                (s, inner, f) -> rowText(name, (Composer) inner), (Composer) c, 0, 0);
+                        rowText(row.sources, (Composer) c);
+                        for (Object icon : row.sourceIcons) {
+                            ComposeExtras.image(new BitmapPainter((Bitmap) icon), Modifier.Companion, (Composer) c, 0);
+                        }
+                        Object status = statuses.get(row.contactId);
+                        if (status != null) {
+                            rowText(status.toString(), (Composer) c);
+                        }
+                        return Unit.INSTANCE;
+                    }));
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
+    private static Unit rowText(String text, Composer composer) {
+        TextComposables.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, Integer.MAX_VALUE, 1, null, composer, 0, 0, 0);
+        return Unit.INSTANCE;
     }
 }

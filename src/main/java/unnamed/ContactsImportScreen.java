@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.prilerel.feature.settings.LinkedImportFilter;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -82,7 +83,7 @@ public final class ContactsImportScreen implements Function3 {
             Updaters.applyKeyHash(composerImpl, NodeUpdaters.applyKeyHash);
             Updaters.set(composerImpl, NodeUpdaters.setModifier, materialized);
             Spacers.spacer(composerImpl, Sizes.height(companion, 8.0f));
-            ImportFilter importFilter = (ImportFilter) this.filterOptions.getValue();
+            LinkedImportFilter importFilter = (LinkedImportFilter) this.filterOptions.getValue();
             ImportSteps importSteps = this.filter;
             // The method reference is rebuilt only when the ImportSteps instance changes or the
             // slot is empty, so the child gets the same reference across recompositions.

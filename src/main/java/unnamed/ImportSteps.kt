@@ -3,6 +3,7 @@ package unnamed
 import io.prilerel.feature.settings.LinkedImportFilter
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -16,9 +17,22 @@ interface ProgressState
 class ImportFinished(@JvmField val result: BulkResult?) : ProgressState
 
 /** The list as loaded: every linked contact, and the sync state of those imported. */
-class ImportStepsData(@JvmField val items: List<LinkedContactRow>, @JvmField val statuses: Map<Long, ItemState>)
+class ImportStepsData(@JvmField val items: List<LinkedContactRow>, @JvmField val statuses: Map<Long, ItemState>) : LoadReady
 
-object ImportLoading
+/** A state of the import list: LoadIdle while it loads, then the list (LoadReady) or LoadError. */
+interface LoadState
+
+/** The list as loaded (ImportStepsData). */
+interface LoadReady : LoadState
+
+class LoadIdle private constructor() : LoadState {
+	companion object {
+		@JvmField val instance = LoadIdle()
+	}
+}
+
+/** Reading the linked contacts failed; message says why. */
+class LoadError(@JvmField val message: String?) : LoadState
 
 /**
  * The import list's state: the linked contacts (scan), the filter, query and selection over them,
@@ -32,7 +46,9 @@ class ImportSteps(
 ) {
 	@JvmField val job: Job = SupervisorJob()
 	@JvmField val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
-	@JvmField val state = MutableStateFlow<Any>(ImportLoading)
+	@JvmField val state = MutableStateFlow<Any>(LoadIdle.instance)
+	/** The contacts sync of the Proton account as the screen's AccountStateFlow reports it: (syncing, online). */
+	@JvmField val syncState = MutableStateFlow(false to false)
 	@JvmField val filter = MutableStateFlow(LinkedImportFilter.ALL)
 	@JvmField val query = MutableStateFlow("")
 	@JvmField val selection = MutableStateFlow<Set<Long>>(emptySet())
@@ -47,7 +63,13 @@ class ImportSteps(
 		/** Reads the list again, keeping the sync states already known. */
 		suspend fun load() {
 			val statuses = (state.value as? ImportStepsData)?.statuses ?: emptyMap()
-			state.value = ImportStepsData(scan(), statuses)
+			state.value = try {
+				ImportStepsData(scan(), statuses)
+			} catch (e: CancellationException) {
+				throw e
+			} catch (e: Exception) {
+				LoadError(e.message)
+			}
 		}
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.prilerel.feature.settings.LinkedImportFilter;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Pair;
@@ -158,7 +159,7 @@ public final class SwitchLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                Variant variant = (Variant) this.captured$;
+                LinkedImportFilter variant = (LinkedImportFilter) this.captured$;
                 Composer composer = (Composer) arg1;
                 int changedFlags = ((Integer) arg2).intValue();
                 boolean shouldRender = (changedFlags & 3) != 2;

@@ -1,19 +1,19 @@
 package io.prilerel.feature.settings
 
-import unnamed.AccountMoveState
 import unnamed.LinkedContactRow
 
-/** Which linked contacts the import list shows. */
+/**
+ * Which linked contacts the import list shows (its chips' labels are SwitchLambda 9's, in this
+ * order): all, those not in Proton, and those in Proton with fields Proton lacks.
+ */
 enum class LinkedImportFilter {
 	ALL,
 	NOT_IN_PROTON,
-	IN_PROTON,
-	MOVABLE;
+	WITH_NEW_DETAILS;
 
 	fun matches(row: LinkedContactRow): Boolean = when (this) {
 		ALL -> true
 		NOT_IN_PROTON -> !row.inProton
-		IN_PROTON -> row.inProton
-		MOVABLE -> row.move != AccountMoveState.NONE
+		WITH_NEW_DETAILS -> row.inProton && row.newFields > 0
 	}
 }
