@@ -80,6 +80,13 @@ class TextRange(@JvmField val packed: Long) {
 
         @JvmStatic
         fun length(packed: Long): Int = end(packed) - start(packed)
+
+        @JvmStatic
+        fun isCollapsed(packed: Long): Boolean = start(packed) == end(packed)
+
+        /** TextRange's equals on its packed value: another TextRange with the same start and end. */
+        @JvmStatic
+        fun equalsImpl(packed: Long, other: Any?): Boolean = other is TextRange && other.packed == packed
     }
 }
 

@@ -19,6 +19,11 @@ public final class ContextSwitching {
         return BuildersKt.withContext(context, block, continuation);
     }
 
+    /** withContext with a block held as a plain Object (Room's transaction block, SwitchingSuspendLambda 8). */
+    public static Object withContext(CoroutineContext context, Object block, Continuation continuation) {
+        return BuildersKt.withContext(context, (Function2) block, continuation);
+    }
+
     public static Object coroutineScope(Function2 block, Continuation continuation) {
         return CoroutineScopeKt.coroutineScope(block, continuation);
     }

@@ -62,6 +62,10 @@ object GestureHelpers {
 
     @JvmStatic
     fun touchSlop(configuration: ViewConfig, pointerType: Byte): Float = 8.0f
+
+    /** awaitEachGesture(block) as a Kotlin state machine calls it, with its own continuation. */
+    @JvmStatic
+    fun awaitEachGesture(scope: PointerScope, block: Any, continuation: kotlin.coroutines.Continuation<*>): Any? = noInput()
 }
 
 /** Offset arithmetic on packed (x, y) float pairs, x in the high 32 bits. */

@@ -15,6 +15,13 @@ import io.prilerel.core.proton.api.contacts.GetContactResponse
 import io.prilerel.core.proton.api.contacts.ProtonContactsApi
 import io.prilerel.core.proton.api.retrofit.ProtonApiFactory
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext.Element as ContextElementBase
+import kotlinx.coroutines.flow.SharingCommand as SharingCommandKind
+import unnamed.LinkedContactSummary as ContactItem
+import unnamed.ObservedSession as SyncSession
+import unnamed.ReadableState as ObservableValue
+import unnamed.TextLayoutResult as TextLayout
+import unnamed.TextRange as TextRangeValue
 
 /**
  * Several suspend lambdas sharing one class; [label] selects the body that runs.
@@ -322,7 +329,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // id is not loaded.
                     for (item in secondArg as List<*>) {
                         val contact = item as ContactItem
-                        if (existing.none { (it as ContactItem).id == contact.id }) {
+                        if (existing.none { (it as ContactItem).contactId == contact.contactId }) {
                             added.add(item)
                         }
                     }
