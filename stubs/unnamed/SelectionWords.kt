@@ -1,5 +1,5 @@
 // Stand-ins for Compose's text selection as SwitchingSuspendLambda 9 (selecting the word around a
-// range) reads it: the selection registrar (SelectionRegistrar), the word finder and its lookup
+// range) reads it: the selection registrar (SelectionRegistryImpl, the name SelectionCapableStaticTextModifier gives it), the word finder and its lookup
 // (WordFinderImpl, WordLookupLambda, DispatchedSuspendLambda), a selectable text (SelectableText),
 // the direction at an offset (TextLayoutOps), Selection and its anchors (SelectionRange,
 // SelectionAnchor) and androidx.collection's MutableLongObjectMap (LongObjectMap). The stand-in
@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
 
 typealias LongObjectMap = MutableLongObjectMap<Any?>
 
-class SelectionRegistrar {
+class SelectionRegistryImpl {
     @JvmField
     val selectables = LongObjectMap()
 
