@@ -19,6 +19,11 @@ public final class ContextSwitching {
         return BuildersKt.withContext(context, block, continuation);
     }
 
+    /** For a Kotlin `suspend (CoroutineScope) -> T` block, which Kotlin does not pass as a Function2. */
+    public static Object withContext(CoroutineContext context, Object block, Continuation continuation) {
+        return BuildersKt.withContext(context, (Function2) block, continuation);
+    }
+
     public static Object coroutineScope(Function2 block, Continuation continuation) {
         return CoroutineScopeKt.coroutineScope(block, continuation);
     }

@@ -13,4 +13,9 @@ public final class DensityValues {
         this.fontScale = fontScale;
         this.converter = converter;
     }
+
+    /** Density.toPx: dp to pixels. */
+    public float toPx(float dp) {
+        return dp * density;
+    }
 }

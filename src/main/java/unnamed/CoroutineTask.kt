@@ -5,6 +5,23 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.isActive
 import io.prilerel.core.storage.db.dao.OutboxDao
+import io.prilerel.feature.settings.ConflictResolution
+import io.prilerel.feature.settings.SyncSwitchState
+import androidx.room.Transactor as TransactionRunner
+import androidx.room.Transactor.SQLiteTransactionType as TransactionMode
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job as TaskJob
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.internal.SendingCollector
+import unnamed.OutboxItem as OutboxEntry
+import unnamed.WeatherViewModel as ScreenModel
 
 /**
  * Runs one of eleven coroutine bodies chosen by kind. label records where to resume, and slot
@@ -62,7 +79,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (kind.toInt()) {
             0 -> CoroutineTask(slot as FlowOwner?, capture as ValueSink?, completion, 0)
             1 -> CoroutineTask(slot as TaskJob?, capture as BlinkState?, completion, 1)
-            2 -> CoroutineTask(slot as StateSource?, capture as SendScope?, completion, 2)
+            2 -> CoroutineTask(slot as ValueFlow?, capture as SendScope?, completion, 2)
             3 -> CoroutineTask(capture as IndicatorNode?, completion, 3).also { it.slot = value }
             4 -> CoroutineTask(slot as ScreenModel?, capture as String?, completion, 4)
             // Kinds 4 and 5 share the ScreenModel slot and differ only in the captured request
@@ -243,7 +260,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             2 -> {
                 val scope = capture as SendScope?
-                val source: ValueFlow = slot as StateSource
+                val source: ValueFlow = slot as ValueFlow
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -722,4 +739,114 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
         }
     }
+}
+
+/*
+ * The names the bodies above use for the coroutine library and for the settings model, mapped onto
+ * the real ones here. The bodies pass their own continuation to suspending calls, which Kotlin source
+ * cannot do, so each such call goes through [call], which starts it with that continuation and returns
+ * its value or COROUTINE_SUSPENDED, as the compiled call does.
+ */
+
+/** Kind 2's and 7's source flows and the channel they forward into (a channelFlow's producer). */
+private typealias ValueFlow = Flow<Any?>
+private typealias SourceFlow = Flow<Any?>
+private typealias SendScope = ProducerScope<Any?>
+
+/** Kind 5's request: the contact id and the side the user keeps. */
+private typealias ItemRequest = Pair<String, ConflictResolution>
+
+/** A state of the settings model, published by kind 6 after each load. */
+private typealias MutableState = MutableStateFlow<Any?>
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> Continuation<*>.call(block: suspend () -> T): Any? =
+    block.startCoroutineUninterceptedOrReturn(this as Continuation<T>)
+
+private fun TaskScope.context(): CoroutineContext = coroutineContext
+
+private fun TaskJob.join(continuation: Continuation<*>): Any? = continuation.call { join() }
+
+private fun Flow<Any?>.collect(collector: FlowCollector<Any?>, continuation: Continuation<*>): Any? =
+    continuation.call { collect(collector) }
+
+private fun ReceiveChannel<Any?>.receive(continuation: Continuation<*>): Any? = continuation.call { receive() }
+
+/** Forwards every value into the producer's channel (kotlinx's SendingCollector); kind 0 or 1 alike. */
+@OptIn(InternalCoroutinesApi::class)
+@Suppress("UNUSED_PARAMETER")
+private fun ForwardingCollector(scope: SendScope?, kind: Int): FlowCollector<Any?> = SendingCollector(scope!!)
+
+private fun FloatSettable.update(alpha: Float) {
+    value = alpha
+}
+
+private val ScreenModel.dispatcher: CoroutineContext
+    get() = workContext
+
+private fun ScreenModel.refresh(continuation: Continuation<*>): Any? = continuation.call { refresh() }
+
+private fun ScreenModel.loadOrDefault(fallback: Any?, loader: suspend () -> Any?, continuation: Continuation<*>): Any? =
+    continuation.call { loadOrDefault(fallback, loader) }
+
+/* The states kind 6 loads, in its order, by the model's own names. */
+private val ScreenModel.firstOptionalState get() = selectedLocation
+private val ScreenModel.secondOptionalState get() = lastError
+private val ScreenModel.firstListState get() = mapState
+private val ScreenModel.pairState get() = scrollState
+private val ScreenModel.secondListState get() = selectionState
+private val ScreenModel.thirdListState get() = sortState
+private val ScreenModel.fourthListState get() = filterState
+private val ScreenModel.itemsState get() = searchState
+private val ScreenModel.fifthListState get() = labelState
+private val ScreenModel.sixthListState get() = tabState
+private val ScreenModel.flagState get() = hasPermission
+private val ScreenModel.optionState get() = unitSystem
+private val ScreenModel.modeState get() = theme
+
+/** The conflict list's shown flag, cleared by kind 5 when the last conflict is resolved. */
+private val ScreenModel.toggleState get() = isExpanded
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> MutableStateFlow<T>.publish(loaded: Any?) {
+    value = loaded as T
+}
+
+private fun OutboxDao.findLive(protonContactId: String, continuation: Continuation<*>): Any? =
+    continuation.call { findLive(protonContactId) }
+
+private fun OutboxDao.deleteById(id: Long, continuation: Continuation<*>): Any? =
+    continuation.call { deleteById(id) }
+
+/** The outbox operation; kind 8 drops a queued delete (operation 2) only. */
+private val OutboxEntry.status: Int
+    get() = op
+
+private fun TransactionRunner.isInTransaction(continuation: Continuation<*>): Any? =
+    continuation.call { inTransaction() }
+
+private fun TransactionRunner.withTransaction(
+    mode: TransactionMode,
+    task: suspend () -> Set<Int>,
+    continuation: Continuation<*>
+): Any? = continuation.call { withTransaction(mode) { task() } }
+
+/** Kind 10's transaction body: the invalidation tracker's check of the changed tables. */
+@Suppress("UNUSED_PARAMETER")
+private fun IoTask(source: SyncSource?, completion: Any?, kind: Int): suspend () -> Set<Int> =
+    { source!!.checkInvalidatedTables() }
+
+private fun <T> MutableStateFlow<T>.getValue(): T = value
+
+/* The fallbacks kind 6 shows when a load fails. */
+private object EmptyListValue {
+    val INSTANCE: List<Any> = emptyList()
+}
+
+private object OptionValue {
+    val DEFAULT = SyncSwitchState(false, true)
+}
+
+private object ModeValue {
+    val DEFAULT = AdvisoryState.DISABLED
 }
