@@ -367,12 +367,12 @@ object GestureDetectors {
     fun create(): GestureDetector = GestureDetector()
 }
 
-/** AnnotatedString: text with span styles, annotations and links. */
+/** AnnotatedString: text with span styles, annotations and links (the text a ContentSource hands on). */
 class AnnotatedString @JvmOverloads constructor(
     @JvmField val text: String,
     @JvmField val spanStyles: java.util.ArrayList<IdPair>? = null,
     @JvmField val annotations: List<IdPair>? = null,
-) {
+) : ContentSource {
     fun getLinkAnnotations(end: Int): List<IdPair> =
         annotations.orEmpty().filter { it.item is LinkAnnotation && Ranges.intersects(0, end, it.start, it.end) }
 }

@@ -4,7 +4,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import io.prilerel.feature.settings.SyncInterval;
+import io.prilerel.feature.settings.SyncSwitchState;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +23,7 @@ import android.view.KeyEvent;
  * its own types, so a caseIndex paired with the wrong receiver or argument throws
  * ClassCastException.
  */
-public final class AdaptedFunction extends BaseFunction implements Function1 {
+public final class AdaptedFunction extends FunctionReferenceImpl implements Function1 {
     public final byte caseIndex;
 
     public AdaptedFunction(int i, Object receiver, Class cls, String str, String str2, int i2, byte b) {
@@ -69,46 +74,46 @@ public final class AdaptedFunction extends BaseFunction implements Function1 {
             case 6:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 WeatherViewModel weatherViewModel = (WeatherViewModel) this.receiver;
-                bg3 mutableState = weatherViewModel.theme;
-                ContextHolder next;
+                MutableStateFlow mutableState = weatherViewModel.theme;
+                AdvisoryState next;
                 // Turning on keeps the current id and items and only sets the flag. Turning off
                 // resets the whole holder to DEFAULT.
                 if (booleanValue) {
-                    ContextHolder current = (ContextHolder) mutableState.getValue();
-                    next = new ContextHolder(current.id, current.items, true);
+                    AdvisoryState current = (AdvisoryState) mutableState.getValue();
+                    next = new AdvisoryState(current.checkedAt, current.items, true);
                 } else {
-                    next = ContextHolder.DEFAULT;
+                    next = AdvisoryState.DISABLED;
                 }
                 // The state is written synchronously before the background task is launched.
-                mutableState.i(next);
+                mutableState.setValue(next);
                 AsyncRunner.launch(weatherViewModel.viewModelScope, null, null, new SetActiveTask(weatherViewModel, booleanValue, null, (byte) 1), 3);
                 return unitValue2;
             case 7:
-                UpdateInterval updateInterval = (UpdateInterval) obj;
+                SyncInterval updateInterval = (SyncInterval) obj;
                 updateInterval.getClass();
                 WeatherViewModel weatherViewModel2 = (WeatherViewModel) this.receiver;
                 Function1 favoritesFlow = weatherViewModel2.favoritesFlow;
-                bg3 mutableState2 = weatherViewModel2.unitSystem;
+                MutableStateFlow mutableState2 = weatherViewModel2.unitSystem;
                 // OFF hides the toggle but leaves the stored interval and the radar interval
                 // unchanged. Any other value stores the interval, shows the toggle, and passes its
                 // minutes to the radar layer as a long.
-                if (updateInterval == UpdateInterval.OFF) {
-                    boolean z2 = ((ToggleState) mutableState2.getValue()).visible;
-                    mutableState2.j(null, new ToggleState(false, z2));
+                if (updateInterval == SyncInterval.OFF) {
+                    boolean z2 = ((SyncSwitchState) mutableState2.getValue()).allowed;
+                    mutableState2.setValue(new SyncSwitchState(false, z2));
                     favoritesFlow.invoke(Boolean.FALSE);
                 } else {
-                    bg3 mutableState3 = weatherViewModel2.updateInterval;
+                    MutableStateFlow mutableState3 = weatherViewModel2.updateInterval;
                     mutableState3.getClass();
-                    mutableState3.j(null, updateInterval);
-                    boolean z3 = ((ToggleState) mutableState2.getValue()).visible;
-                    mutableState2.j(null, new ToggleState(true, z3));
+                    mutableState3.setValue(updateInterval);
+                    boolean z3 = ((SyncSwitchState) mutableState2.getValue()).allowed;
+                    mutableState2.setValue(new SyncSwitchState(true, z3));
                     favoritesFlow.invoke(Boolean.TRUE);
-                    weatherViewModel2.radarLayer.setInterval((long) updateInterval.minutes);
+                    weatherViewModel2.radarLayer.invoke((long) updateInterval.minutes);
                 }
                 return unitValue2;
             // Same behaviour as case 12.
             case 8:
-                ((WeatherViewModel) this.receiver).pressureUnit.set(((Number) obj).longValue());
+                ((WeatherViewModel) this.receiver).pressureUnit.invoke(((Number) obj).longValue());
                 return unitValue2;
             case 9:
                 // Cases 9 and 10 differ only in the UpdateTask mode byte: 1 here, 0 in case 10.
@@ -124,7 +129,7 @@ public final class AdaptedFunction extends BaseFunction implements Function1 {
                 return unitValue2;
             // Same behaviour as case 8.
             case 12:
-                ((WeatherViewModel) this.receiver).pressureUnit.set(((Number) obj).longValue());
+                ((WeatherViewModel) this.receiver).pressureUnit.invoke(((Number) obj).longValue());
                 return unitValue2;
             case 13:
                 // Same behaviour as case 11. A null string throws at getClass before anything is
@@ -134,7 +139,7 @@ public final class AdaptedFunction extends BaseFunction implements Function1 {
                 AsyncRunner.launch(((WeatherViewModel) this.receiver).viewModelScope, null, null, new CoroutineTask((WeatherViewModel) this.receiver, str2, null, (byte) 4), 3);
                 return unitValue2;
             case 14:
-                long j = ((LongHolder) obj).value;
+                long j = ((Ref.LongRef) obj).element;
                 ContactsViewModel contactsViewModel = (ContactsViewModel) this.receiver;
                 contactsViewModel.getClass();
                 ContactsState contactsState = (ContactsState) ScrollDecorator.readLocal(contactsViewModel, ContactsStateKey.INSTANCE);
@@ -148,7 +153,7 @@ public final class AdaptedFunction extends BaseFunction implements Function1 {
                 ((ChannelPair) this.receiver).second.register((Function1) obj);
                 return unitValue2;
             case 16:
-                KeyEvent keyEvent = ((KeyEventHolder) obj).event;
+                KeyEvent keyEvent = ((KeyEventWrapper) obj).event;
                 InputReceiver inputReceiver = (InputReceiver) this.receiver;
                 FocusState focusState = inputReceiver.focusState;
                 boolean z4 = inputReceiver.editable;
@@ -201,13 +206,13 @@ public final class AdaptedFunction extends BaseFunction implements Function1 {
                         KeyCommand lookup = KeyMapper.DEFAULT.lookup(keyEvent);
                         // Commands that edit text are skipped when the field is not editable.
                         if (lookup != null && (!lookup.editsText || z4)) {
-                            Receiver receiver = new Receiver();
-                            receiver.value = true;
+                            Ref.BooleanRef receiver = new Ref.BooleanRef();
+                            receiver.element = true;
                             BindingAction bindingAction = new BindingAction(lookup, inputReceiver, receiver, (byte) 12);
                             CallbackHolder callbackHolder = inputReceiver.state;
                             SelectionBase textRangeHolder = new TextRangeHolder(callbackHolder, inputReceiver.selectionState, inputReceiver.source.current(), focusState);
                             bindingAction.invoke(textRangeHolder);
-                            boolean sameSelection = is3.b(textRangeHolder.selection, callbackHolder.selection);
+                            boolean sameSelection = textRangeHolder.selection == callbackHolder.selection;
                             ContentSource contentSource = textRangeHolder.text;
                             // onValueChange fires only when the selection or the text actually
                             // changed.
@@ -217,7 +222,7 @@ public final class AdaptedFunction extends BaseFunction implements Function1 {
                             inputReceiver.session.changed = true;
                             // The handled flag starts true, and whatever the bound action leaves
                             // in it is returned.
-                            z = receiver.value;
+                            z = receiver.element;
                         }
                     }
                 }
@@ -225,7 +230,7 @@ public final class AdaptedFunction extends BaseFunction implements Function1 {
             default:
                 Context context2 = (Context) obj;
                 context2.getClass();
-                DataSource dataSource = (DataSource) this.receiver;
+                StorageUpgrade dataSource = (StorageUpgrade) this.receiver;
                 dataSource.getClass();
                 Context applicationContext = context2.getApplicationContext();
                 SecretStoreFactory secretStoreFactory = SecureTokenStore.Companion;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyValue extends ValueHolder {
+public final class EmptyValue extends SignalValue {
     /**
      * A shared instance wrapping a fresh Object, so it equals no other value.
      */

@@ -13,7 +13,7 @@ public final class ValueHolder extends StatefulValue
     }
 
     @Override
-    public final Event createState()
+    public final ModifierNode createState()
     {
         ValueState state = new ValueState();
         state.weight = value;
@@ -38,7 +38,7 @@ public final class ValueHolder extends StatefulValue
     }
 
     @Override
-    public final void applyState(Event state)
+    public final void applyState(ModifierNode state)
     {
         ((ValueState) state).weight = value;
     }

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+/**
+ * Stands in for the ViewGroup base of Compose's AndroidComposeView (ComposeHostView extends it). The
+ * stand-in composer shows no views, so it lays out nothing and is made without a context. Its static
+ * readLocal is CompositionLocalConsumerModifierNode.currentValueOf (same class as branch s2-multitask's).
+ */
+public class ScrollDecorator extends ViewGroup {
+    public ScrollDecorator() {
+        super(null);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    }
+
+    /** The stand-in's nodes are never attached, so no composition local reaches them. */
+    public static Object readLocal(Object node, Object key) {
+        return null;
+    }
+}
