@@ -19,7 +19,10 @@ public final class ContextSwitching {
         return BuildersKt.withContext(context, block, continuation);
     }
 
-    /** For a Kotlin `suspend (CoroutineScope) -> T` block, which Kotlin does not pass as a Function2. */
+    /**
+     * withContext with a block held as a plain Object: Room's transaction block (SwitchingSuspendLambda 8),
+     * or a Kotlin `suspend (CoroutineScope) -> T` class, which Kotlin does not pass as a Function2.
+     */
     public static Object withContext(CoroutineContext context, Object block, Continuation continuation) {
         return BuildersKt.withContext(context, (Function2) block, continuation);
     }
