@@ -5,7 +5,8 @@ import android.view.ViewGroup;
 
 /**
  * Stands in for the ViewGroup base of Compose's AndroidComposeView (ComposeHostView extends it). The
- * stand-in composer shows no views, so it lays out nothing.
+ * stand-in composer shows no views, so it lays out nothing. Its static readLocal is
+ * CompositionLocalConsumerModifierNode.currentValueOf.
  */
 public class ScrollDecorator extends ViewGroup {
     public ScrollDecorator(Context context) {
@@ -14,5 +15,10 @@ public class ScrollDecorator extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    }
+
+    /** The stand-in's nodes are never attached, so no composition local reaches them. */
+    public static Object readLocal(Object node, Object key) {
+        return null;
     }
 }
