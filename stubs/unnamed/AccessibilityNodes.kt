@@ -271,6 +271,10 @@ object CollectionInfoUtils {
 
 /** The delegate's per-node helpers (SemanticsUtils_androidKt and the delegate's private functions). */
 object SemanticsUtils {
+    /** A composition local's value as a node reads it: no providers here, so the key's default. */
+    @JvmStatic
+    fun currentValueOf(node: Any?, key: CompositionKey): Any? = key.defaultValue
+
     @JvmStatic
     fun getOrNull(config: SemanticsConfiguration, key: SemanticsPropertyKey): Any? = config.props.get(key)
 

@@ -7,6 +7,9 @@ public final class LocalKeys {
     public static final CompositionKey keyboardController =
             new CompositionKey("LocalSoftwareKeyboardController", new KeyboardController());
 
+    /** Compose's local window insets (InsetValues); none by default. */
+    public static final CompositionKey INSETS = new CompositionKey("LocalWindowInsets", null);
+
     private LocalKeys() {
     }
 }

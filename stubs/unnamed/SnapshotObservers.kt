@@ -48,6 +48,10 @@ fun interface ChangeDispatcher {
 
 class Listeners(@JvmField val dispatcher: ChangeDispatcher) {
     @JvmField val pending = AtomicReference<Any?>(null)
+    /** The observed scopes (ObservedScope) DispatchThunk kind 22 reports changes to, under lock. */
+    @JvmField val lock = Any()
+    @JvmField var dispatching = false
+    @JvmField val entries = NodeList(arrayOfNulls(16))
 
     fun hasPending(): Boolean = pending.get() != null
 }
@@ -57,12 +61,12 @@ interface Subscription
 interface Message
 
 /** Compose's MutableVector, over the array it is given (grown as needed). */
-class NodeList(private var content: Array<Any?>) {
-    private var size = 0
+class NodeList(@JvmField var items: Array<Any?>) {
+    @JvmField var size = 0
 
     fun add(node: Any?) {
-        if (size == content.size) content = content.copyOf(maxOf(16, size * 2))
-        content[size++] = node
+        if (size == items.size) items = items.copyOf(maxOf(16, size * 2))
+        items[size++] = node
     }
 }
 

@@ -2,9 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.provider.ContactsContract;
 
 import java.util.List;
+
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 
@@ -60,5 +63,10 @@ public final class ContactProjections {
             default:
                 return List.of(new Pair(new Intent(Intent.ACTION_VIEW, ContactsContract.Contacts.CONTENT_URI), R.string.contacts_access_open_contacts), contactsApp);
         }
+    }
+
+    /** A Bundle of the pairs (DispatchThunk kind 11's saved state), as androidx.core's bundleOf. */
+    public static Bundle bundleOf(Pair... pairs) {
+        return BundleKt.bundleOf(pairs);
     }
 }

@@ -4,7 +4,7 @@ public interface DimensionConverter extends Converter2 {
     long packComponents(float f, float f2, float f3);
 
     @Override
-    default AdaptedConverter convert(ColorSpace colorSpace) {
+    default DensityAdapter convert(DensityMarker colorSpace) {
         return new DensityAdapter(this);
     }
 

@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import androidx.collection.MutableScatterSet;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.app.RemoteAction;
@@ -43,8 +47,8 @@ public final class DispatchThunk implements Function0 {
             Object obj = this.payload;
             switch (type) {
                 case 0: {
-                    float fraction = ResultUnwrapper.lerp(24.0f, 16.0f, ((FractionProvider) obj).invoke());
-                    return new FloatMath(fraction);
+                    float fraction = MathHelpers.lerp(24.0f, 16.0f, ((FractionProvider) obj).invoke());
+                    return new DpValue(fraction);
                 }
                 case 1: {
                     PendingLookup lookup = (PendingLookup) obj;
@@ -59,7 +63,7 @@ public final class DispatchThunk implements Function0 {
                             PolymorphicKinds.OPEN_KIND,
                             new SerialDescriptor[0],
                             new DispatchFunction3(serializer, (byte) 26));
-                    TypeClass baseClass = serializer.baseClass;
+                    KClass baseClass = serializer.baseClass;
                     return new ClassBoundDescriptor(descriptor, baseClass);
                 }
                 case 3: {
@@ -105,7 +109,7 @@ public final class DispatchThunk implements Function0 {
                     return builder.append(unchanged).append(" failed=").append(failed).toString();
                 }
                 case 5: {
-                    Throwable error = (ReauthException) obj;
+                    Throwable error = (AuthException) obj;
                     int flags = ProtonSyncAdapter.defaultFlags;
                     return HashCombiner.concat(
                             "sync requires re-auth: ",
@@ -158,7 +162,7 @@ public final class DispatchThunk implements Function0 {
                     if (writer != null) {
                         Bundle bundle =
                                 ContactProjections.bundleOf(
-                                        Arrays.copyOf(new ChangeRecord[0], 0));
+                                        Arrays.copyOf(new Pair[0], 0));
                         writer.writeTo(bundle);
                         if (!bundle.isEmpty()) {
                             result = bundle;
@@ -176,7 +180,7 @@ public final class DispatchThunk implements Function0 {
                 case 14: {
                     InsetsNode node = (InsetsNode) obj;
                     InsetValues values = (InsetValues)
-                            ScrollDecorator.currentValueOf(
+                            SemanticsUtils.currentValueOf(
                                     node,
                                     LocalKeys.INSETS);
                     node.insets = values;
@@ -220,7 +224,7 @@ public final class DispatchThunk implements Function0 {
                 }
                 case 20: {
                     SizedContentState state = (SizedContentState) obj;
-                    MutableValue sizeState = state.sizeState;
+                    ReadableState sizeState = state.sizeState;
                     // 0x7FC000007FC00000 marks an unspecified size
                     if (((PackedSize) sizeState.getValue()).packed != 9205357640488583168L
                             && !PackedSize.isEmpty(((PackedSize) sizeState.getValue()).packed)) {
@@ -234,7 +238,7 @@ public final class DispatchThunk implements Function0 {
                     ((Boolean) ((SearchState) obj).expanded.getValue()).booleanValue();
                     return Unit.INSTANCE;
                 case 22: {
-                    ObserverRegistry registry = (ObserverRegistry) obj;
+                    Listeners registry = (Listeners) obj;
                     // Dispatch repeats while the registry still has pending work, so changes
                     // recorded during a pass are picked up.
                     do {
@@ -249,7 +253,7 @@ public final class DispatchThunk implements Function0 {
                                     int count = entries.size;
                                     for (int i = 0; i < count; i++) {
                                         ObservedScope scope = (ObservedScope) items[i];
-                                        HashedSet changes = scope.changes;
+                                        MutableScatterSet changes = scope.changes;
                                         Function1 progressListener = scope.listener;
                                         Object[] elements = changes.elements;
                                         long[] metadata = changes.metadata;
@@ -325,7 +329,7 @@ public final class DispatchThunk implements Function0 {
                     node.parentRef = null;
                     NumVault.refresh(node);
                     NodeInvalidator.invalidate(node);
-                    Dispatcher2.notifyChanged(node);
+                    NodeInvalidator.notifyChanged(node);
                     return Boolean.TRUE;
                 }
                 case 27: {

@@ -21,6 +21,11 @@ public final class HashCombiner {
         return start + value + end;
     }
 
+    /** A message and its detail, joined (DispatchThunk's log texts). */
+    public static String concat(String start, String value) {
+        return start + value;
+    }
+
     public static String finish(StringBuilder sb, float value, char end) {
         sb.append(value).append(end);
         return sb.toString();

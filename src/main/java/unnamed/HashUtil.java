@@ -55,4 +55,9 @@ public final class HashUtil {
     public static StringBuilder beginString(String start, Object first, String label, Object second, String next) {
         return new StringBuilder(start).append(first).append(label).append(second).append(next);
     }
+
+    /** A value between two texts (DispatchThunk's log texts: "... (HTTP " + status + ")"). */
+    public static String surround(int value, String start, String end) {
+        return start + value + end;
+    }
 }

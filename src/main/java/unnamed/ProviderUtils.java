@@ -136,6 +136,16 @@ public abstract class ProviderUtils {
         return new StringBuilder(s1).append(a).append(s2).append(c).append(s3);
     }
 
+    /** DispatchThunk's name for newBuilderMixed. */
+    public static StringBuilder startBuilder(String s1, int a, String s2, int c, String s3) {
+        return newBuilderMixed(s1, a, s2, c, s3);
+    }
+
+    /** A text followed by a number (DispatchThunk kind 23: "auth2FA returned non-success Code=" + code). */
+    public static String withPrefix(int value, String prefix) {
+        return prefix + value;
+    }
+
     /**
      * The OID remains in sb. The returned builder is new and holds only resetPrefix.
      */

@@ -10,6 +10,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import io.prilerel.core.proton.api.http.HumanVerificationTokenSource;
 
+import androidx.sqlite.SQLiteConnection;
+import ezvcard.property.VCardProperty;
+import okhttp3.Response;
+
 import java.io.IOException;
 import java.math.BigInteger;
 import java.security.SecureRandom;
@@ -20,6 +24,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -40,6 +45,7 @@ import org.bouncycastle.crypto.params.X25519KeyGenerationParameters;
 import org.bouncycastle.crypto.params.X25519PrivateKeyParameters;
 import org.bouncycastle.crypto.params.X25519PublicKeyParameters;
 import org.bouncycastle.crypto.prng.FixedSecureRandom;
+import org.bouncycastle.util.BigIntegers;
 
 /**
  * Tagged holder whose payload type depends on the constructor used, recorded in kind. Each
@@ -63,7 +69,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
         return ((Matcher) this.payload).find();
     }
 
-    public TaggedHolder(Density2 density) {
+    public TaggedHolder(DensityInfo density) {
         this.kind = (byte) 13;
         ScaleTokens scaleTokens = ScaleTokens.DEFAULT;
         DensityStyle m = new DensityStyle(scaleTokens, density);
@@ -138,7 +144,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
                 throw null;
             }
         }
-        this.payload = TextCoder.copyArrays(publicKeys);
+        this.payload = org.bouncycastle.util.Arrays.clone(publicKeys);
     }
 
     /**
@@ -146,7 +152,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
      * SynchronousQueue holds nothing, so each task goes straight to an idle thread or to a new
      * one.
      */
-    public TaggedHolder(WorkerThreadFactory threadFactory) {
+    public TaggedHolder(ThreadFactory threadFactory) {
         this.kind = (byte) 17;
         SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
         TimeUnit unit = TimeUnit.SECONDS;
@@ -190,7 +196,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
                 this.payload = new HashMap();
                 return;
             case 20:
-                RedactingLogger logger = new RedactingLogger("VCardMerge", LoggerSettings.STANDARD);
+                RedactingLogger logger = new RedactingLogger("VCardMerge", LogSinks.DEFAULT);
                 this.payload = logger;
                 return;
             case 25:
@@ -265,7 +271,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
      * queues its follow-up and loops, or returns its result. Cancellation returns null.
      */
     @Override
-    public final HttpResponse executeCall() {
+    public final Response executeCall() {
         try {
             IOException firstConnectException = null;
             while (!((CallState) this.payload).canceler.canceled) {
@@ -295,7 +301,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
                     if (firstConnectException == null) {
                         firstConnectException = ioFailure;
                     } else {
-                        TextCoder.addSuppressed(firstConnectException, ioFailure);
+                        firstConnectException.addSuppressed(ioFailure);
                     }
                     if (!((CallState) this.payload).tryRecover(null)) {
                         throw firstConnectException;
@@ -319,7 +325,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
     }
 
     @Override
-    public final SqliteDatabase openDatabase(String fileNameOrNull) {
+    public final SQLiteConnection openDatabase(String fileNameOrNull) {
         // A null name throws here. With no configured name, only ":memory:" is accepted; otherwise
         // the name must match exactly or after normalize.
         fileNameOrNull.getClass();
@@ -327,7 +333,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
         String dbName = config.getDatabaseName();
         if (dbName == null) {
             if (!fileNameOrNull.equals(":memory:")) {
-                Checks.requireFileBased(Texts.concat("This driver is configured to open an in-memory database but a file-based named '", fileNameOrNull,
+                Checks.requireFileBased(StringUtil.concat("This driver is configured to open an in-memory database but a file-based named '", fileNameOrNull,
                         "' was requested."));
                 // Reached only if requireFileBased returns.
                 return null;
@@ -346,7 +352,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
     @Override
     public final byte[] encodeSecretKey(SecretKeyData key) {
         // d comes from the argument, but the curve name comes from the key held in payload.
-        BigInteger bigInteger = Bytes.toBigInteger(key.child("d").bytesAt(1));
+        BigInteger bigInteger = BigIntegers.fromUnsignedByteArray(key.child("d").bytesAt(1));
         String str = ((SecretKeyData) this.payload).attribute("curve").stringAt(1);
         // Curves named from "NIST" or "brain" are encoded as EC secrets. Every other curve is
         // encoded as an EdDSA secret.
@@ -371,8 +377,8 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
         shake256.update(rnd, 0, 32);
         byte[] shakeOut = new byte[96];
         shake256.doOutput(shakeOut, 0, 96);
-        byte[] kyberSeed = ArrayHashing.slice(0, 64, shakeOut);
-        byte[] x25519Seed = ArrayHashing.slice(64, 96, shakeOut);
+        byte[] kyberSeed = Arrays.copyOfRange(shakeOut, 0, 64);
+        byte[] x25519Seed = Arrays.copyOfRange(shakeOut, 64, 96);
         FixedSecureRandom fixedRnd = new FixedSecureRandom(kyberSeed);
         MLKEMKeyPairGenerator mlkemKpg = new MLKEMKeyPairGenerator();
         mlkemKpg.init(new MLKEMKeyGenerationParameters(fixedRnd, MLKEMParameters.ml_kem_768));
@@ -557,7 +563,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
         }
     }
 
-    public final void setRegion(Density density) {
+    public final void setRegion(PixelBounds density) {
         Region region = (Region) this.payload;
         region.set(density.left, density.top, density.right, density.bottom);
     }
@@ -565,7 +571,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
     public final Object runAndWatch(ChannelKey tag, Function0 fn) {
         // A null payload means the manager was disposed.
         if (((SubscriptionManager) this.payload) == null) {
-            Diagnostics.error("Called runAndWatch on a manager that has been disposed of");
+            Checks.error("Called runAndWatch on a manager that has been disposed of");
         }
         SubscriptionManager manager = (SubscriptionManager) this.payload;
         // A single-channel manager asked about a different channel is promoted. Its subscriptions
@@ -577,7 +583,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
                 MultiChannelBuilder newContainer = new MultiChannelBuilder();
                 ChannelKey tagOfSingleChannelManager2 = subsOfSingleChannelManager.channel;
                 if (tagOfSingleChannelManager2 == null) {
-                    Diagnostics.error("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second");
+                    Checks.error("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second");
                 }
                 SlotTable map = subsOfSingleChannelManager.table;
                 ArrayList target = newContainer.entries;
@@ -637,7 +643,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
         }
         SubscriptionManager manager2 = (SubscriptionManager) this.payload;
         manager2.getClass();
-        SnapshotKt companion = Snapshot.Companion;
+        Snapshot.Companion companion = Snapshot.Companion;
         Function1 observer = manager2.createListener(tag);
         companion.getClass();
         // The snapshot is entered and restored, then disposed, in finally blocks, so an exception

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's util lerp (androidx.compose.ui.util.MathHelpers).
+ */
+public final class MathHelpers {
+    private MathHelpers() {
+    }
+
+    public static float lerp(float start, float stop, float fraction) {
+        return (1 - fraction) * start + fraction * stop;
+    }
+}

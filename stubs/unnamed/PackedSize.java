@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's Size boxed (width float bits high, height low), as DispatchThunk kind 20
+ * reads it: the packed value, and empty when either side is 0 or less.
+ */
+public final class PackedSize {
+    public long packed;
+
+    private PackedSize() {
+    }
+
+    public static boolean isEmpty(long packed) {
+        return Float.intBitsToFloat((int) (packed >> 32)) <= 0f || Float.intBitsToFloat((int) (packed & 0xFFFFFFFFL)) <= 0f;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's text layout modifier node.
+ */
+public class TextLayoutNode extends LayoutNodeBase {
+}
