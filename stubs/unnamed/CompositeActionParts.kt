@@ -1,13 +1,21 @@
-// Stands in for sqlite-framework's FrameworkSQLiteOpenHelper (DatabaseConfig), as s2-adapter's
-// CompositeActionParts.kt has it (the same class: merge the two files), with the two members
-// TaggedHolder's driver (kind 14) reads: its database name (null = in-memory) and the writable
-// database it opens.
+// Stands in for the library internals the merged CompositeAction's lambdas take as payload:
+// Compose's text input view holder (ViewHolderWrapper: its view, for a BaseInputConnection),
+// sqlite-framework's FrameworkSQLiteOpenHelper (DatabaseConfig), its OpenHelper (DatabaseHelper) and
+// DBRefHolder (ConnectionHolder), Room's InvalidationTracker as its open check sees it
+// (TrackerDatabase: the database), a closeable resource (ResourceHandle), OkHttp's handshake as a
+// certificate list (CertificateSource) and a dispatched task (Task). Nothing in the build makes
+// these lambdas except CompositeAction 5 and 22.
 package unnamed
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import android.view.View
+import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import java.security.cert.Certificate
+
+class ViewHolderWrapper(@JvmField val view: View)
 
 class DatabaseConfig(
     @JvmField val context: Context,
@@ -18,9 +26,10 @@ class DatabaseConfig(
 ) {
     @JvmField var walEnabled: Boolean = false
 
+    /** TaggedHolder's driver (kind 14): the database name, null for in-memory. */
     fun getDatabaseName(): String? = name
 
-    /** Opens the named database (no schema step: the callback is not run here). */
+    /** TaggedHolder's driver (kind 14): opens the named database (no schema step: the callback is not run here). */
     fun createDriver(): SQLiteDatabase =
         object : SQLiteOpenHelper(context, name, null, corruptionHandler.version) {
             override fun onCreate(db: SQLiteDatabase) {
@@ -29,4 +38,48 @@ class DatabaseConfig(
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
             }
         }.writableDatabase
+}
+
+/** The open helper's reference to the database it opened (DBRefHolder). */
+class ConnectionHolder(@JvmField val kind: Byte) {
+    @JvmField var database: SQLiteDatabase? = null
+}
+
+/**
+ * A plain SQLiteOpenHelper at the callback's version. The stand-in hands no schema step to the
+ * callback (that needs sqlite-framework's internal database wrapper); Room's real helper, which
+ * the app's database uses, does.
+ */
+class DatabaseHelper(
+    context: Context,
+    name: String?,
+    @JvmField val reference: ConnectionHolder,
+    @JvmField val callback: SupportSQLiteOpenHelper.Callback,
+    @JvmField val allowDataLossOnRecovery: Boolean,
+) : SQLiteOpenHelper(context, name, null, callback.version) {
+    override fun onCreate(db: SQLiteDatabase) {
+        reference.database = db
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+        reference.database = db
+    }
+}
+
+class TrackerDatabase(@JvmField val handle: RoomDatabase)
+
+interface ResourceHandle {
+    fun close()
+}
+
+interface CertificateSource {
+    fun getCertificates(): Iterable<Certificate>
+}
+
+fun interface Task : Runnable {
+    companion object {
+        /** Runs the task on the calling thread. */
+        @JvmStatic
+        fun dispatch(task: Task) = task.run()
+    }
 }

@@ -1,12 +1,21 @@
 package unnamed;
 
 /**
- * Stands in for Compose's Velocity(x, y) packing: x's float bits high, y's low.
+ * Stands in for Compose's packed-value helpers the first commit gathers under one name; here
+ * IntSize.toSize (DispatchFunction3 kind 6) and Velocity(x, y) packing (TaggedHolder kind 25).
  */
 public final class DataItemUtils {
     private DataItemUtils() {
     }
 
+    /** IntSize (width high, height low) to Size (the same as float bits). */
+    public static long toSize(long intSize) {
+        float width = (float) (int) (intSize >> 32);
+        float height = (float) (int) intSize;
+        return (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL;
+    }
+
+    /** Velocity(x, y): x's float bits high, y's low. */
     public static long packVelocity(float x, float y) {
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
     }

@@ -4,11 +4,17 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
- * Stands in for kotlinx.serialization's buildSerialDescriptor(name, kind, typeParameters, builder),
- * under the name DispatchThunk kind 2 calls; the element builder is not run (no elements kept).
+ * Stands in for Compose's TextUnit packing (androidx.compose.ui.unit.TextUnitKt.pack): the unit
+ * type in the high bits, the float value's bits in the low 32. Also kotlinx.serialization's
+ * buildSerialDescriptor(name, kind, typeParameters, builder) as DispatchThunk kind 2 calls it; the
+ * element builder is not run (no elements kept).
  */
 public final class LongByteWriter {
     private LongByteWriter() {
+    }
+
+    public static long packFloat(float value, long unitType) {
+        return unitType | (Float.floatToRawIntBits(value) & 0xFFFFFFFFL);
     }
 
     public static BuiltDescriptor buildDescriptor(String serialName, Object kind, SerialDescriptor[] typeParameters, Function1 builder) {

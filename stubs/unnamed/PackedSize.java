@@ -1,13 +1,18 @@
 package unnamed;
 
 /**
- * Stands in for Compose's Size boxed (width float bits high, height low), as DispatchThunk kind 20
- * reads it: the packed value, and empty when either side is 0 or less.
+ * Stands in for Compose's IntSize equality on packed sizes, and Compose's Size boxed (width float
+ * bits high, height low) as DispatchThunk kind 20 reads it: the packed value, empty when either side
+ * is 0 or less.
  */
 public final class PackedSize {
     public long packed;
 
     private PackedSize() {
+    }
+
+    public static boolean isEqual(long size, long other) {
+        return size == other;
     }
 
     public static boolean isEmpty(long packed) {
