@@ -3,6 +3,7 @@ package unnamed
 import io.prilerel.feature.settings.LinkedImportFilter
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -16,9 +17,22 @@ interface ProgressState
 class ImportFinished(@JvmField val result: BulkResult?) : ProgressState
 
 /** The list as loaded: every linked contact, and the sync state of those imported. */
-class ImportStepsData(@JvmField val items: List<LinkedContactRow>, @JvmField val statuses: Map<Long, ItemState>)
+class ImportStepsData(@JvmField val items: List<LinkedContactRow>, @JvmField val statuses: Map<Long, ItemState>) : LoadReady
 
-object ImportLoading
+/** A state of the import list: LoadIdle while it loads, then the list (LoadReady) or LoadError. */
+interface LoadState
+
+/** The list as loaded (ImportStepsData). */
+interface LoadReady : LoadState
+
+class LoadIdle private constructor() : LoadState {
+	companion object {
+		@JvmField val instance = LoadIdle()
+	}
+}
+
+/** Reading the linked contacts failed; message says why. */
+class LoadError(@JvmField val message: String?) : LoadState
 
 /**
  * The import list's state: the linked contacts (scan), the filter, query and selection over them,
@@ -32,7 +46,9 @@ class ImportSteps(
 ) {
 	@JvmField val job: Job = SupervisorJob()
 	@JvmField val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
-	@JvmField val state = MutableStateFlow<Any>(ImportLoading)
+	@JvmField val state = MutableStateFlow<Any>(LoadIdle.instance)
+	/** The contacts sync of the Proton account as the screen's AccountStateFlow reports it: (syncing, online). */
+	@JvmField val syncState = MutableStateFlow(false to false)
 	@JvmField val filter = MutableStateFlow(LinkedImportFilter.ALL)
 	@JvmField val query = MutableStateFlow("")
 	@JvmField val selection = MutableStateFlow<Set<Long>>(emptySet())
@@ -47,7 +63,13 @@ class ImportSteps(
 		/** Reads the list again, keeping the sync states already known. */
 		suspend fun load() {
 			val statuses = (state.value as? ImportStepsData)?.statuses ?: emptyMap()
-			state.value = ImportStepsData(scan(), statuses)
+			state.value = try {
+				ImportStepsData(scan(), statuses)
+			} catch (e: CancellationException) {
+				throw e
+			} catch (e: Exception) {
+				LoadError(e.message)
+			}
 		}
 	}
 
@@ -112,19 +134,44 @@ class ImportJob(
 	}
 }
 
+/** A state of the preview, as ComposeUtils.StatusSection shows it. */
+interface QueueState
+
 /** No preview open. */
-object PreviewEmpty
+class PreviewEmpty private constructor() : QueueState {
+	companion object {
+		@JvmField val INSTANCE = PreviewEmpty()
+	}
+}
 
 /** A preview being loaded, or its import or move running. */
-object PreviewLoading
+class PreviewLoading private constructor() : QueueState {
+	companion object {
+		@JvmField val INSTANCE = PreviewLoading()
+	}
+}
+
+/** The contact could not be read, so there is nothing to import from it. */
+class PreviewNothingNew private constructor() : QueueState {
+	companion object {
+		@JvmField val INSTANCE = PreviewNothingNew()
+	}
+}
 
 /** The preview of one contact: its fields and those chosen for import (all at first). */
-class PreviewResult(@JvmField val payload: ContactDetailsResult, @JvmField val selectedKeys: Set<String>) {
+class PreviewResult(@JvmField val payload: ContactDetailsResult, @JvmField val selectedKeys: Set<String>) : QueueState {
 	fun canImport(): Boolean = selectedKeys.isNotEmpty()
 }
 
-/** What the last import or move from the preview did. */
-class PreviewDone(@JvmField val moved: Boolean, @JvmField val succeeded: Boolean)
+/** The last import or move from the preview succeeded. */
+class DoneState private constructor() : QueueState {
+	companion object {
+		@JvmField val INSTANCE = DoneState()
+	}
+}
+
+/** The last import or move from the preview failed. */
+class ErrorState(@JvmField val moved: Boolean) : QueueState
 
 /**
  * One contact's preview: loadPreview reads its fields, import copies the chosen ones into the
@@ -137,17 +184,17 @@ class PreviewImportSteps(
 ) {
 	@JvmField val job: Job = SupervisorJob()
 	@JvmField val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
-	@JvmField val state = MutableStateFlow<Any>(PreviewEmpty)
+	@JvmField val state = MutableStateFlow<Any>(PreviewEmpty.INSTANCE)
 
 	fun start(contactId: Long) {
-		state.value = PreviewLoading
+		state.value = PreviewLoading.INSTANCE
 		scope.launch {
 			val payload = loadPreview(contactId)
-			state.value = if (payload == null) PreviewEmpty else PreviewResult(payload, payload.details.mapTo(LinkedHashSet()) { it.key })
+			state.value = if (payload == null) PreviewNothingNew.INSTANCE else PreviewResult(payload, payload.details.mapTo(LinkedHashSet()) { it.key })
 		}
 	}
 
-	fun toggleKey(key: String) {
+	fun toggle(key: String) {
 		val shown = state.value as? PreviewResult ?: return
 		val keys = shown.selectedKeys
 		state.value = PreviewResult(shown.payload, if (key in keys) keys - key else keys + key)
@@ -180,6 +227,6 @@ class PreviewLoader(
 	private suspend fun run() {
 		val moved = kind.toInt() == 1
 		val succeeded = if (moved) steps.move() else steps.import(previewResult.selectedKeys.toList())
-		steps.state.value = PreviewDone(moved, succeeded)
+		steps.state.value = if (succeeded) DoneState.INSTANCE else ErrorState(moved)
 	}
 }
