@@ -48,6 +48,10 @@ fun interface ChangeDispatcher {
 
 class Listeners(@JvmField val dispatcher: ChangeDispatcher) {
     @JvmField val pending = AtomicReference<Any?>(null)
+    /** The observed scopes (ObservedScope) DispatchThunk kind 22 reports changes to, under lock. */
+    @JvmField val lock = Any()
+    @JvmField var dispatching = false
+    @JvmField val entries = NodeList(arrayOfNulls(16))
 
     fun hasPending(): Boolean = pending.get() != null
 }
@@ -58,10 +62,15 @@ interface Message
 
 /** Compose's MutableVector, over the array it is given (grown as needed). */
 class NodeList(@JvmField var content: Array<Any?>) {
+    /** The same array under the name other callers read (kept equal to content). */
+    @JvmField var items: Array<Any?> = content
     @JvmField var size = 0
 
     fun add(node: Any?) {
-        if (size == content.size) content = content.copyOf(maxOf(16, size * 2))
+        if (size == content.size) {
+            content = content.copyOf(maxOf(16, size * 2))
+            items = content
+        }
         content[size++] = node
     }
 
