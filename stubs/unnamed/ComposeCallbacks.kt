@@ -80,7 +80,21 @@ class TextRange(@JvmField val packed: Long) {
 
         @JvmStatic
         fun length(packed: Long): Int = end(packed) - start(packed)
+
+        @JvmStatic
+        fun min(packed: Long): Int = minOf(start(packed), end(packed))
+
+        @JvmStatic
+        fun max(packed: Long): Int = maxOf(start(packed), end(packed))
+
+        @JvmStatic
+        fun isReversed(packed: Long): Boolean = start(packed) > end(packed)
+
+        @JvmStatic
+        fun format(packed: Long): String = "TextRange(" + start(packed) + ", " + end(packed) + ")"
     }
+
+    override fun toString(): String = format(packed)
 }
 
 class ShareContext(@JvmField val options: Any?) {

@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * Stands in for androidx.compose.ui.unit.fontscaling.FontScaleConverter; the callers call no member.
+ * Stands in for androidx.compose.ui.unit.fontscaling.FontScaleConverter.
  */
 public interface FontScaleConverter {
+    float toPx(float sp);
+
+    float toSp(float dp);
 }

@@ -9,4 +9,14 @@ public final class LinearScaleConverter implements FontScaleConverter {
     public LinearScaleConverter(float fontScale) {
         this.fontScale = fontScale;
     }
+
+    @Override
+    public float toPx(float sp) {
+        return sp * fontScale;
+    }
+
+    @Override
+    public float toSp(float dp) {
+        return dp / fontScale;
+    }
 }

@@ -25,4 +25,9 @@ public final class Preconditions {
     public static int binarySearch(int size, int value, int[] keys) {
         return java.util.Arrays.binarySearch(keys, 0, size, value);
     }
+
+    /** Compose's packFloats: the first float in the high 32 bits, the second in the low 32. */
+    public static long packFloats(float first, float second) {
+        return ((long) Float.floatToRawIntBits(first) << 32) | (Float.floatToRawIntBits(second) & 0xFFFFFFFFL);
+    }
 }

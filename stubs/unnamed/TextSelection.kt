@@ -41,7 +41,10 @@ class ClickCounter {
     @JvmField var viewConfiguration: ViewConfig? = null
 }
 
-interface EditCommand
+interface EditCommand {
+    /** Compose's EditCommand.applyTo: the buffer carries out each command (EditingBuffer.apply). */
+    fun apply(buffer: EditingBuffer) = buffer.apply(this)
+}
 
 class CommitTextCommand(@JvmField val text: String, @JvmField val newCursorPosition: Int) : EditCommand
 

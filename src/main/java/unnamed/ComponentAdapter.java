@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlin.collections.EmptyList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Ref;
@@ -76,12 +80,16 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import okio.Sink;
 import okio.Source;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECLookupTable;
 import org.bouncycastle.math.ec.ECPoint;
 
 /**
@@ -142,7 +150,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
         this.state = logger;
     }
 
-    public ComponentAdapter(LayoutNode2 layoutNode, IntrinsicMeasurer measurer) {
+    public ComponentAdapter(LayoutNode2 layoutNode, LayoutPolicy measurer) {
         this.kind = (byte) 18;
         this.owner = layoutNode;
         this.state = SnapshotStateKt.mutableStateOf(measurer);
@@ -154,7 +162,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
     public ComponentAdapter(MultiTask task) {
         this.kind = (byte) 27;
         this.owner = task;
-        this.state = new AtomicFlag(0);
+        this.state = new AtomicInteger(0);
     }
 
     /**
@@ -164,7 +172,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
         this.kind = (byte) 0;
         this.owner = view;
         CompositeAction initializer = new CompositeAction(this, (byte) 22);
-        this.state = Snapshots.createState(MutationPolicy.NONE, initializer);
+        this.state = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
     }
 
     /**
@@ -270,7 +278,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 TaggedHolder pointMap = (TaggedHolder) parent.state;
                 // The result is this point with its x coordinate scaled by the parent's field
                 // element.
-                ECPoint mapped = ((ECPoint) this.state).scaleX((FieldElement) pointMap.payload);
+                ECPoint mapped = ((ECPoint) this.state).scaleX((ECFieldElement) pointMap.payload);
                 ComposedNode created = new ComposedNode();
                 created.owner = parent;
                 created.value = mapped;
@@ -295,7 +303,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 // tableSize points. A larger table from an earlier call is therefore never rebuilt
                 // or shrunk.
                 if (cached != null) {
-                    Dispatcher2 table = cached.lookupTable;
+                    ECLookupTable table = cached.lookupTable;
                     if (table != null && table.getSize() >= tableSize) {
                         return cached;
                     }
@@ -361,7 +369,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
         if (anchor < 0) {
             return items;
         }
-        return CollectionsKt.plus(Dispatcher2.collectFrom(lookup, num, anchor, lookup.resolve(anchor, lookup.data)), items);
+        return CollectionsKt.plus(ChildLookup.collectFrom(lookup, num, anchor, lookup.resolve(anchor, lookup.data)), items);
     }
 
     @Override
@@ -380,7 +388,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 taskNode.cancellables.remove(this);
                 // onCancel runs at most once through this path, because it is cleared right after
                 // it runs.
-                DensityHolder onCancel = taskNode.onCancel;
+                Function0 onCancel = taskNode.onCancel;
                 if (onCancel != null) {
                     onCancel.invoke();
                 }
@@ -388,7 +396,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 return;
             }
             default:
-                if (!((AtomicFlag) this.state).compareAndSet(1, 1)) {
+                if (!((AtomicInteger) this.state).compareAndSet(1, 1)) {
                     ((MultiTask) this.owner).invoke();
                 }
                 return;
@@ -543,7 +551,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
         SerialDescriptor descriptor = (SerialDescriptor) obj;
         descriptor.getClass();
         TaggedHolder holder = (TaggedHolder) this.state;
-        SerializerArray serializers = (SerializerArray) this.owner;
+        KSerializer serializers = (KSerializer) this.owner;
         String name = descriptor.getSerialName();
         return ((CacheConfig) holder.payload).lookupSerializer(serializers, name);
     }
@@ -580,7 +588,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
             String composition = String.valueOf(((EditingBuffer) this.state).getComposition());
             EditingBuffer failed = (EditingBuffer) this.state;
             sb.append("Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition
-                    + ", selection=" + TextRange.format(Room.of(failed.selectionStart, failed.selectionEnd)) + "):");
+                    + ", selection=" + TextRange.format(TextRange.pack(failed.selectionStart, failed.selectionEnd)) + "):");
             sb.append('\n');
             // The message lists the whole batch. The command that was running when the exception
             // was raised is passed to the formatter with this adapter.
@@ -593,7 +601,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
         String text = buffer.buffer.toString();
         AnnotatedString annotated = new AnnotatedString(text);
         EditingBuffer current = (EditingBuffer) this.state;
-        long range = Room.of(current.selectionStart, current.selectionEnd);
+        long range = TextRange.pack(current.selectionStart, current.selectionEnd);
         TextRange newRange = new TextRange(range);
         // The previous snapshot's selection direction is carried over. If the previous selection
         // was reversed, the new one is built reversed too; for example, a buffer selection of 2..5
@@ -601,7 +609,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
         if (!TextRange.isReversed(((CallbackHolder) this.owner).selection)) {
             selection = newRange;
         }
-        long packed = selection != null ? selection.packed : Room.of(TextRange.max(range), TextRange.min(range));
+        long packed = selection != null ? selection.packed : TextRange.pack(TextRange.max(range), TextRange.min(range));
         TextRange composition = ((EditingBuffer) this.state).getComposition();
         CallbackHolder result = new CallbackHolder(annotated, packed, composition);
         this.owner = result;
@@ -806,7 +814,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     SpannableString spannableText;
                     if (text != null) {
                         view.getFontFamilyResolver();
-                        Density density = view.getDensity();
+                        Density density = (Density) view.getDensity();
                         UrlSpanCache spanCache = bridge.spanCache;
                         String plain = text.text;
                         List annotations = text.annotations;
@@ -1557,11 +1565,11 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
      * The manager is resolved through the lazy holder in state when it is first read.
      */
     public final InputMethodManager getInputMethodManager() {
-        return (InputMethodManager) ((LazyHolder) this.state).getValue();
+        return (InputMethodManager) ((Lazy) this.state).getValue();
     }
 
-    public final IntrinsicMeasurer getViewState() {
-        return (IntrinsicMeasurer) ((LazyValue) this.state).getValue();
+    public final LayoutPolicy getViewState() {
+        return (LayoutPolicy) ((ReadableState) this.state).getValue();
     }
 
     /**

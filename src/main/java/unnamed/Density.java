@@ -20,7 +20,7 @@ public interface Density {
         // Below 1.03 the scaling is linear. At or above it, the table is used, falling back to
         // linear when the lookup finds nothing.
         if (getFontScale() >= 1.03f) {
-            FontScaleConverter converter = FontScaleTable.lookup(getFontScale());
+            FontScaleConverter converter = FontScaleConverters.forScale(getFontScale());
             if (converter == null) {
                 float value = TextUnitKt.unitValue(sp);
                 return getFontScale() * value;
@@ -64,7 +64,7 @@ public interface Density {
 
     default long dpToSp(float dp){
         if (getFontScale() >= 1.03f) {
-            FontScaleConverter converter = FontScaleTable.lookup(getFontScale());
+            FontScaleConverter converter = FontScaleConverters.forScale(getFontScale());
             // This is the inverse of spToPx, with the same threshold and the same linear fallback.
             return LongByteWriter.packFloat(converter != null ? converter.toSp(dp) : dp / getFontScale(), 4294967296L);
         }

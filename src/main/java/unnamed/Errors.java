@@ -16,4 +16,8 @@ public abstract class Errors {
     public static final Void failStateVoid(String string) {
         throw new IllegalStateException(string);
     }
+
+    public static final void fail(String string) {
+        throw new IllegalStateException(string);
+    }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Supplies an m80 on request.
  */
 public interface ProviderSource {
-    m80 getProvider();
+    CoroutineContext getProvider();
 }

@@ -13,6 +13,10 @@ public final class TextUnitValue {
         return j == j2;
     }
 
+    public static final boolean packedEquals(long j, long j2) {
+        return equalsImpl0(j, j2);
+    }
+
     public static String toDebugString(long packedValue) {
         if (equalsImpl0(packedValue, 0L)) {
             return "Unspecified";

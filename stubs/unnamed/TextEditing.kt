@@ -1,0 +1,57 @@
+// Stands in for Compose's text input state as the merged ComponentAdapter's EditProcessor copy uses
+// it: EditingBuffer (the text with its selection and composition, which the edit commands change)
+// and TextFieldValue (CallbackHolder: text, packed selection, composition). The stand-in toolkit has
+// no IME, so nothing in the build sends it commands.
+package unnamed
+
+class EditingBuffer(text: String, selection: Long) {
+    @JvmField val buffer: StringBuilder = StringBuilder(text)
+    @JvmField var selectionStart: Int = TextRange.min(selection)
+    @JvmField var selectionEnd: Int = TextRange.max(selection)
+    @JvmField var compositionStart: Int = -1
+    @JvmField var compositionEnd: Int = -1
+
+    fun getComposition(): TextRange? =
+        if (compositionStart < 0) null else TextRange(TextRange.pack(compositionStart, compositionEnd))
+
+    /** Compose's CommitText, SetSelection, DeleteSurroundingText and a batch of them. */
+    fun apply(command: EditCommand) {
+        when (command) {
+            is CommitTextCommand -> {
+                val start = if (compositionStart >= 0) compositionStart else selectionStart
+                val end = if (compositionStart >= 0) compositionEnd else selectionEnd
+                buffer.replace(start, end, command.text)
+                compositionStart = -1
+                compositionEnd = -1
+                val cursor = if (command.newCursorPosition > 0) {
+                    start + command.text.length + command.newCursorPosition - 1
+                } else {
+                    start + command.newCursorPosition
+                }
+                selectionStart = cursor.coerceIn(0, buffer.length)
+                selectionEnd = selectionStart
+            }
+            is SetSelectionCommand -> {
+                selectionStart = command.start.coerceIn(0, buffer.length)
+                selectionEnd = command.end.coerceIn(0, buffer.length)
+            }
+            is DeleteSurroundingTextCommand -> {
+                val afterEnd = minOf(selectionEnd + command.lengthAfterCursor, buffer.length)
+                buffer.delete(selectionEnd, afterEnd)
+                val beforeStart = maxOf(selectionStart - command.lengthBeforeCursor, 0)
+                buffer.delete(beforeStart, selectionStart)
+                selectionEnd -= selectionStart - beforeStart
+                selectionStart = beforeStart
+                compositionStart = -1
+                compositionEnd = -1
+            }
+            is CompositeCommand -> command.commands.forEach { apply(it) }
+        }
+    }
+}
+
+class CallbackHolder(
+    @JvmField val text: AnnotatedString,
+    @JvmField val selection: Long,
+    @JvmField val composition: TextRange?,
+)
