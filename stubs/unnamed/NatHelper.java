@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+
 /**
  * Stands in for the outlined argument check that ProviderUtils.checkAllNonNegative hands each value
  * to: a negative value is rejected. (In the BouncyCastle field-element files NatHelper means bcprov's
- * own field classes and is renamed there.)
+ * own field classes and is renamed there.) fromProvider reads a coroutine scope's job.
  */
 public final class NatHelper {
     private NatHelper() {
@@ -13,5 +16,10 @@ public final class NatHelper {
         if (value < 0) {
             throw new IllegalArgumentException();
         }
+    }
+
+    /** The job of a scope's context (CompositeAction 21), or null for a context without one. */
+    public static Job fromProvider(CoroutineContext context) {
+        return context.get(Job.Key);
     }
 }

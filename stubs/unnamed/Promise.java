@@ -9,4 +9,9 @@ public final class Promise {
     public Object result() {
         return null;
     }
+
+    /** CompositeAction 1's name for result(). */
+    public Object awaitResult() {
+        return result();
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import android.accounts.Account;
@@ -11,6 +12,8 @@ import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 
+import androidx.room.RoomDatabase;
+
 import io.prilerel.app.settings.ContactsAccessActivity;
 import io.prilerel.app.settings.DeGoogledRomsActivity;
 import io.prilerel.app.verification.HumanVerificationActivity;
@@ -18,6 +21,9 @@ import io.prilerel.core.proton.api.addresses.AddressKeyDto;
 import io.prilerel.core.proton.api.contacts.ContactCardDto;
 import io.prilerel.core.proton.api.contacts.CreateContactResponseBody;
 import io.prilerel.core.proton.api.http.FibonacciBackoffInterceptor;
+
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,7 +43,7 @@ public final class CompositeAction implements Function0 {
     /**
      * The length argument is not used; this constructor always builds the branch 2 action.
      */
-    public CompositeAction(ConfigHolder configHolder, long length) {
+    public CompositeAction(PaintBrush configHolder, long length) {
         this.discriminator = (byte) 2;
         this.payload = configHolder;
     }
@@ -76,10 +82,10 @@ public final class CompositeAction implements Function0 {
             case 24:
                 return ((ComponentHost) obj).getState().value;
             case 23:
-                RoomDatabaseHandle roomDatabaseHandle = ((SessionWrapper) obj).handle;
+                RoomDatabase roomDatabaseHandle = ((TrackerDatabase) obj).handle;
                 // Result is false only when the handle is in compatibility mode and not open
                 // internally; otherwise it is true.
-                return roomDatabaseHandle.inCompatibilityMode() && !roomDatabaseHandle.isOpenInternal$room_runtime() ? false : z;
+                return roomDatabaseHandle.inCompatibilityMode$room_runtime_release() && !roomDatabaseHandle.isOpenInternal() ? false : z;
             case 22:
                 Object systemService = ((View) ((ComponentAdapter) obj).owner).getContext().getSystemService("input_method");
                 systemService.getClass();
@@ -96,10 +102,10 @@ public final class CompositeAction implements Function0 {
                 Http2Connection http2Connection = (Http2Connection) obj;
                 http2Connection.getClass();
                 try {
-                    http2Connection.writer.x(2, 0, false);
+                    http2Connection.getWriter().ping(false, 2, 0);
                 } catch (IOException e) {
                     ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
-                    http2Connection.close(errorCode, errorCode, e);
+                    http2Connection.close$okhttp(errorCode, errorCode, e);
                 }
                 return unitValue;
             case 17:
@@ -149,18 +155,18 @@ public final class CompositeAction implements Function0 {
                 }
                 return list;
             case 5:
-                return (OptionalHolder) obj;
+                return (Bounds) obj;
             case 4:
                 return (ContentSource) obj;
             case 3:
-                return AsyncRunner.asList((Object[]) obj);
+                return ArraysKt.asList((Object[]) obj);
             case 2:
-                return ((ConfigData) (ConfigHolder) obj).value;
+                return ((SolidFill) (PaintBrush) obj).color;
             case 1:
                 return ((Promise) obj).awaitResult();
             case 0:
                 // The dispatch runs for its side effect; the caller only gets unit.
-                Dispatcher2.dispatch((Task) obj);
+                Task.dispatch((Task) obj);
                 return unitValue;
             default:
                 // Progress fraction done/total, for example 3 of 4 gives 0.75. A total of 0

@@ -25,4 +25,9 @@ public final class HashCombiner {
         sb.append(value).append(end);
         return sb.toString();
     }
+
+    /** A log text and its one value (CompositeAction 9). */
+    public static String concat(String start, String value) {
+        return start + value;
+    }
 }

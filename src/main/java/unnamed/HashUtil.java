@@ -55,4 +55,9 @@ public final class HashUtil {
     public static StringBuilder beginString(String start, Object first, String label, Object second, String next) {
         return new StringBuilder(start).append(first).append(label).append(second).append(next);
     }
+
+    /** A log text with one number between two texts (CompositeAction 8, 10): start, value, end. */
+    public static String concat(int value, String start, String end) {
+        return start + value + end;
+    }
 }

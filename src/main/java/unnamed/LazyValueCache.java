@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LazyValueCache {
     public final StateStore store;
-    public final ItemsSupplier itemProvider;
+    public final Function0 itemProvider;
     public final InputHandler cache;
 
-    public LazyValueCache(StateStore saveableStateHolder, ItemsSupplier itemProviderLambda) {
+    public LazyValueCache(StateStore saveableStateHolder, Function0 itemProviderLambda) {
         this.store = saveableStateHolder;
         this.itemProvider = itemProviderLambda;
         long[] emptyGroup = MapGroups.EMPTY_GROUP;
@@ -28,19 +29,19 @@ public final class LazyValueCache {
         if (slotForKey == null || slotForKey.index != i || !Intrinsics.areEqual(slotForKey.contentType, obj2)) {
             ItemSlot newSlot = new ItemSlot(this, i, obj, obj2);
             inputHandler.put(obj, newSlot);
-            xx content = newSlot.content;
+            ComposableLambda content = newSlot.content;
             if (content == null) {
-                ContentLambda block = new ContentLambda(this, newSlot, (byte) 10);
-                return newSlot.content = new xx(818252804, true, block);
+                ItemContentLambda block = new ItemContentLambda(this, newSlot, (byte) 10);
+                return newSlot.content = new ComposableLambda(818252804, true, block);
             }
             return content;
         }
-        xx existing = slotForKey.content;
+        ComposableLambda existing = slotForKey.content;
         // Content is created at most once per slot and then reused.
         if (existing == null) {
             LazyValueCache owner = slotForKey.owner;
-            ContentLambda block2 = new ContentLambda(owner, slotForKey, (byte) 10);
-            existing = new xx(818252804, true, block2);
+            ItemContentLambda block2 = new ItemContentLambda(owner, slotForKey, (byte) 10);
+            existing = new ComposableLambda(818252804, true, block2);
             slotForKey.content = existing;
         }
         return existing;
@@ -59,11 +60,11 @@ public final class LazyValueCache {
         if (slotForKey != null) {
             return slotForKey.contentType;
         }
-        tl1 provider = (tl1) this.itemProvider.invoke();
-        int index = provider.d.d(obj);
+        LazyItemProvider provider = (LazyItemProvider) this.itemProvider.invoke();
+        int index = provider.getIndex(obj);
         // An index of -1 means the provider does not know the key.
         if (index != -1) {
-            return provider.b(index);
+            return provider.getContentType(index);
         }
         return null;
     }

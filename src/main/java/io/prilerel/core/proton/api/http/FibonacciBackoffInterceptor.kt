@@ -32,6 +32,10 @@ class FibonacciBackoffInterceptor @JvmOverloads constructor(
     }
 
     companion object {
+        /** The wait before the first retry when the server gives no Retry-After: one base delay. */
+        @JvmStatic
+        fun nextDelay(interceptor: FibonacciBackoffInterceptor): Long = interceptor.baseDelayMillis
+
         /** The default sleeper: blocks the calling OkHttp thread; returns the time slept. */
         @JvmStatic
         fun backoffDelay(millis: Long): Long {
