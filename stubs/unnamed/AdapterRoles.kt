@@ -1,13 +1,13 @@
 // Stands in for the library internals the merged ComponentAdapter's smaller roles name:
 // androidx.activity's OnBackPressedDispatcher/OnBackPressedCallback bookkeeping (Cancellable, internal
 // in the AAR; TaskHolder with its TaskQueue and current callback, TaskNode with its cancellables and
-// enabled-changed callback),
-// Compose's SubcomposeSlotReusePolicy (Scrollable: getSlotsToRetain = removeStale, areCompatible =
-// areEquivalent) over its SlotIdsSet (SignatureSet) and ordered scatter set (ArrayStore), okio
-// socket halves (Closeable: sink = getTextRange, source = getLayout) with OkHttp's exchange
-// (ComposeSpec, ComposeViewHolder, InputSinkImpl, InputSourceImpl), a serializer lookup (Observer,
-// CacheConfig), a delegating child list (Delegate, ChildLookup), pointer slots (SlotEntry) and
-// small holders (IntCounter, ValueCodec). Nothing in the build makes these roles.
+// enabled-changed callback), Compose's SubcomposeSlotReusePolicy (Scrollable: getSlotsToRetain =
+// removeStale, areCompatible = areEquivalent) over its SlotIdsSet (SignatureSet) and ordered scatter
+// set (ArrayStore), okio socket halves (Closeable: sink = getTextRange, source = getLayout) with
+// OkHttp's exchange (ComposeSpec, ComposeViewHolder, InputSinkImpl, InputSourceImpl), a serializer
+// lookup (Observer, CacheConfig), Compose's composition stack trace (Delegate: the parent's frames,
+// ChildLookup), pointer slots (SlotEntry) and small holders (IntCounter, ValueCodec). Nothing in the
+// build makes these roles.
 package unnamed
 
 import kotlinx.serialization.KSerializer
@@ -87,15 +87,17 @@ interface Delegate {
     fun isComplete(): Boolean
 }
 
-/** A list of children with an anchor position into data. */
-class ChildLookup(@JvmField val anchor: Int, @JvmField val data: List<Any?>) {
-    fun resolve(anchor: Int, data: List<Any?>): Any? = data.getOrNull(anchor)
+/**
+ * Compose's slot table as a composition stack trace reads it: the child's anchor group and the
+ * slots. The stand-in composer records no groups or source information, so there is no parent
+ * group and no frame (as s2-multitask's Dispatcher2.collectItems, the same builder).
+ */
+class ChildLookup(@JvmField val anchor: Int, @JvmField val data: Any?) {
+    fun resolve(anchor: Int, data: Any?): Any? = null
 
     companion object {
-        /** The resolved child when it is the numbered one (or no number is given), else none. */
         @JvmStatic
-        fun collectFrom(lookup: ChildLookup, num: Int?, anchor: Int, resolved: Any?): List<Any?> =
-            if (num == null || num == anchor) listOfNotNull(resolved) else emptyList()
+        fun collectFrom(lookup: ChildLookup, num: Int?, anchor: Int, parent: Any?): List<Any?> = emptyList()
     }
 }
 
