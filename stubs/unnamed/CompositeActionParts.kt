@@ -25,6 +25,18 @@ class DatabaseConfig(
     @JvmField val destructiveFallback: Boolean,
 ) {
     @JvmField var walEnabled: Boolean = false
+
+    fun getDatabaseName(): String? = name
+
+    /** Opens the named database (no schema step: the callback is not run here; s2-tagged's TaggedHolder 14). */
+    fun createDriver(): SQLiteDatabase =
+        object : SQLiteOpenHelper(context, name, null, corruptionHandler.version) {
+            override fun onCreate(db: SQLiteDatabase) {
+            }
+
+            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+            }
+        }.writableDatabase
 }
 
 /** The open helper's reference to the database it opened (DBRefHolder). */
