@@ -1568,7 +1568,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
         return (InputMethodManager) ((Lazy) this.state).getValue();
     }
 
-    public final LayoutPolicy getViewState() {
+    public final LayoutPolicy getIntrinsicMeasurer() {
         return (LayoutPolicy) ((ReadableState) this.state).getValue();
     }
 
