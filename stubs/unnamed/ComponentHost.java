@@ -7,8 +7,14 @@ package unnamed;
 public final class ComponentHost {
     /** The scroll position's nearest-range state (MultiTask 10 reads the range through it). */
     public final NearestRange rangeRef = new NearestRange();
+    private final IntCounter firstVisible = new IntCounter(0);
 
     public ComponentHost() {
+    }
+
+    /** The first visible item's index (CompositeAction 24 reads it); the stand-in list keeps it at 0. */
+    public IntCounter getState() {
+        return firstVisible;
     }
 
     /** LazyListScrollPosition's nearestRangeState: the stand-in keeps every item near. */

@@ -87,7 +87,21 @@ class TextRange(@JvmField val packed: Long) {
         /** TextRange's equals on its packed value: another TextRange with the same start and end. */
         @JvmStatic
         fun equalsImpl(packed: Long, other: Any?): Boolean = other is TextRange && other.packed == packed
+
+        @JvmStatic
+        fun min(packed: Long): Int = minOf(start(packed), end(packed))
+
+        @JvmStatic
+        fun max(packed: Long): Int = maxOf(start(packed), end(packed))
+
+        @JvmStatic
+        fun isReversed(packed: Long): Boolean = start(packed) > end(packed)
+
+        @JvmStatic
+        fun format(packed: Long): String = "TextRange(" + start(packed) + ", " + end(packed) + ")"
     }
+
+    override fun toString(): String = format(packed)
 }
 
 class ShareContext(@JvmField val options: Any?) {

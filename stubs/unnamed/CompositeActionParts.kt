@@ -26,10 +26,9 @@ class DatabaseConfig(
 ) {
     @JvmField var walEnabled: Boolean = false
 
-    /** TaggedHolder's driver (kind 14): the database name, null for in-memory. */
     fun getDatabaseName(): String? = name
 
-    /** TaggedHolder's driver (kind 14): opens the named database (no schema step: the callback is not run here). */
+    /** Opens the named database (no schema step: the callback is not run here; s2-tagged's TaggedHolder 14). */
     fun createDriver(): SQLiteDatabase =
         object : SQLiteOpenHelper(context, name, null, corruptionHandler.version) {
             override fun onCreate(db: SQLiteDatabase) {

@@ -7,4 +7,9 @@ package unnamed;
 public final class ServiceLocator {
     public final Settable overlayVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
     public final Settable highlightVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+
+    /** The field's text layout (CompositeAction 14); the stand-in lays out no text, so there is none. */
+    public Object locate() {
+        return null;
+    }
 }

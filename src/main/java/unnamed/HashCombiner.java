@@ -21,7 +21,7 @@ public final class HashCombiner {
         return start + value + end;
     }
 
-    /** A message and its detail, joined (DispatchThunk's log texts). */
+    /** A message and its detail, joined (DispatchThunk's log texts, CompositeAction 9). */
     public static String concat(String start, String value) {
         return start + value;
     }

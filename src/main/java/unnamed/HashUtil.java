@@ -60,4 +60,9 @@ public final class HashUtil {
     public static String surround(int value, String start, String end) {
         return start + value + end;
     }
+
+    /** A log text with one number between two texts (CompositeAction 8, 10): start, value, end. */
+    public static String concat(int value, String start, String end) {
+        return surround(value, start, end);
+    }
 }
