@@ -7,7 +7,7 @@ import io.prilerel.core.proton.api.http.ProtonApiException
 
 class ContactEmailLabeler(
     val api: ProtonContactsApi,
-    val store: ContactStore
+    val store: ContactLabelStore
 ) {
 
     /**
@@ -103,6 +103,10 @@ class ContactEmailLabeler(
     }
 
     companion object {
+        /** contact_map.server_label_ids as a set; null (labels unknown) when none were stored. */
+        @JvmStatic
+        fun parseLabelIds(csv: String?): HashSet<String>? = csv?.split(',')?.filterTo(HashSet()) { it.isNotEmpty() }
+
         fun throwOnLabelErrors(response: LabelContactEmailsResponse) {
             // Code 1000 counts as success; any other code is thrown.
             response.responses.firstOrNull { it.response.code != 1000 }?.let {

@@ -24,4 +24,14 @@ class ContactMatcher(@JvmField val resolver: ContentProviderClient) {
         } ?: return null
         return builder.build(sourceId)
     }
+
+    /** Whether the account has a raw contact, not deleted, with this Proton id as its sourceid. */
+    fun existsById(account: android.accounts.Account, protonId: String): Boolean =
+        resolver.query(
+            ContactsContract.RawContacts.CONTENT_URI,
+            arrayOf("_id"),
+            "account_type = ? AND account_name = ? AND sourceid = ? AND deleted = 0",
+            arrayOf(account.type, account.name, protonId),
+            null,
+        )?.use { it.moveToFirst() } ?: false
 }

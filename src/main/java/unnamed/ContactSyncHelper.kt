@@ -105,7 +105,7 @@ object ContactSyncHelper {
             { database.contactMapDao().upsert(it) },
             contactEvents::sync,
             openProgress(context),
-            { id, contact -> with(Dispatcher) { verifier.saveMergeBase(id, contact, id) } },
+            { id, contact, photoHash -> verifier.saveMergeBase(id, contact, photoHash) },
             matcher::loadContact,
             accountReader::loadAccountData,
             { database.contactMapDao().deleteByProtonIds(it) },
@@ -142,6 +142,13 @@ object ContactSyncHelper {
             { database.outboxDao().deleteById(it) },
             openProgress(context),
             redactingLogger,
+            Transformer { DispatchFunction(4.toByte()).invoke(it) as Photo2? },
+            { account -> GroupsRepository(provider).loadGroups(account).entries.associate { (labelId, rowId) -> rowId to labelId } },
+            { id, kinds ->
+                val now = System.currentTimeMillis()
+                database.protonAdjustmentDao().upsert(kinds.map { ProtonAdjustmentEntity(now, id, it.name) })
+            },
+            accountMatcher,
         )
 
         // The repository comes first in the pair and persistence second.

@@ -25,6 +25,7 @@ import java.security.MessageDigest
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.NonCancellable as NonCancellableJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.toList
@@ -53,11 +54,17 @@ class CoroutineOwner(
     val deleteOutboxRow: suspend (Long) -> Unit,
     val contactUploadStore: (SyncProgressState, Int, Int) -> Unit,
     val contactStore: ContactStore,
+    // The thumbnailer a changed photo goes through before upload.
+    val photoTransformer: Transformer<Photo2, Photo2?>,
+    // The account's group row ids and the Proton label ids they stand for.
+    val contactGroupStore: suspend (Account) -> Map<Long, String>,
+    // Records what the sanitiser cut from a contact (proton_adjustment).
+    val contactDeleteStore: suspend (String, Set<AdjustmentType>) -> Unit,
+    // Whether the account holds a live raw contact with this Proton id as its sourceid.
+    val addressLoader: ContactMatcher,
 ) {
 
-    val apiHelper: ApiHelper = ApiHelper(api, contactStore)
-
-    val conflictResolver = ContactEmailLabeler(api, contactStore)
+    val conflictResolver = ContactEmailLabeler(api, ContactLabelStore(contactMapDao))
 
     /**
      * After the scan has queued a raw contact's change: a deleted one is purged, any other loses
@@ -78,7 +85,7 @@ class CoroutineOwner(
         )
     }
 
-    suspend fun uploadContact(item: OutboxItem, mapEntity: ContactMapEntity, local: Contact): Any? {
+    suspend fun uploadContact(item: OutboxItem, mapEntity: ContactMapEntity, local: Contact): ContactFetchResult? {
         val uid = item.protonContactId
         // A missing server copy stops the upload here and marks the item unavailable, so nothing
         // is built against unknown state.
@@ -102,14 +109,14 @@ class CoroutineOwner(
         val localPhotoHash = wireContact.photo?.let { sha256Hex(it) }
         val serverPhotoHash = server.photo?.let { sha256Hex(it) }
         // A photo that differs from the server's is transformed and re-hashed before sending.
-        val (contact, sendExtras) = AppHelpers.sanitizeContact(
+        val (contact, sendExtras) = AppHelpers.truncateContact(
             if (localPhotoHash != serverPhotoHash) withSignatureHash(wireContact) else wireContact,
             server,
         )
         val fieldsMarker =
-            SnapshotDiff.of(server, contact)
+            ContactDiffUtil().diff(server, contact)
         // When the snapshot shows no change, the card list is null rather than empty.
-        val newCards: List<ContactCardDto>? = if (fieldsMarker.isUnchanged) {
+        val newCards: List<ContactCardDto>? = if (fieldsMarker.isEmpty()) {
             null
         } else if (remote.cards.isEmpty()) {
             cardMapper.cards(contact)
@@ -175,16 +182,16 @@ class CoroutineOwner(
         val syncedFingerprint = mapEntity.lastKnownServerPayloadHash ?: return
         val uid = mapEntity.protonContactId
         val fingerprint = ContactRowMapper.toRow(server)?.let { row ->
-            RowFingerprint.compute(row.copy(groups = emptyList()))
+            ContactFingerprinter.INSTANCE.fingerprint(row.copy(groupRowIds = emptyList()))
         }
         if (fingerprint == syncedFingerprint) {
             contactStore.debug { "$uid unchanged on Proton since last sync" }
-            val mergeBase = Dispatcher.loadMergeBase(accountStore, uid)
+            val mergeBase = accountStore.loadMergeBase(uid)
             // The earlier base photo hash is carried over.
-            Dispatcher.saveMergeBase(accountStore, uid, server, mergeBase?.localPhotoHash)
+            accountStore.saveMergeBase(uid, server, mergeBase?.localPhotoHash)
         }
         // This runs whether or not the fingerprint matched.
-        finishDelete(uid, null)
+        updatePhotoHash(uid, null)
     }
 
     // Passes the photo through the transformer and stores the hash of the result.
@@ -200,7 +207,7 @@ class CoroutineOwner(
         val photoHash = row.photo?.let { photo ->
             MessageDigest.getInstance("SHA-256").digest(photo.bytes).joinToString("") { "%02x".format(it) }
         }
-        Dispatcher.saveMergeBase(accountStore, uid, contact, photoHash)
+        accountStore.saveMergeBase(uid, contact, photoHash)
         // Force the revision re-check so the resolver sees fresh server state.
         contactMapDao.forceRefetch(uid)
         contactStore.warn { "quarantined $uid: group needs an email" }
@@ -269,11 +276,11 @@ class CoroutineOwner(
                 ?.let { photo ->
                     MessageDigest.getInstance("SHA-256").digest(photo.bytes).joinToString("") { "%02x".format(it) }
                 }
-        Dispatcher.saveMergeBase(accountStore, contact.id, createdContact, newPhotoHash)
-        val freshFingerprint = newCard?.let(ContactFingerprinter::fingerprint)
+        accountStore.saveMergeBase(contact.id, createdContact, newPhotoHash)
+        val freshFingerprint = newCard?.let(ContactFingerprinter.INSTANCE::fingerprint)
 
         if (freshFingerprint != null && freshFingerprint != fingerprint) {
-            outboxDao.enqueue(contact.id, kind = 1, dataJson = freshFingerprint, createdAt = clock())
+            outboxDao.enqueue(contact.id, op = 1, payload = freshFingerprint, createdAt = clock())
         }
 
         if (accountName != null) {
@@ -308,8 +315,8 @@ class CoroutineOwner(
                 return EditResult.GONE
             }
 
-        val payload = store.loadMergeBase(accountStore, contactId)
-        val currentSnapshot = store.withDerivedKeys(contact) ?: return EditResult.UNCHANGED
+        val payload = accountStore.loadMergeBase(contactId)
+        val currentSnapshot = contact.withDerivedKeys() ?: return EditResult.UNCHANGED
         if (payload == null) return EditResult.UNCHANGED
 
         // The photo is compared by its hash, the rest of the snapshot without the photo.
@@ -325,7 +332,7 @@ class CoroutineOwner(
         if (diff.isEmpty() && photoHash == payload.serverPhotoHash) return EditResult.UNCHANGED
 
         // Refreshing the merge base makes the next edit diff against this state.
-        store.saveMergeBase(accountStore, contactId, contact, contact.localPhotoHash)
+        accountStore.saveMergeBase(contactId, contact, contact.localPhotoHash)
 
         return EditResult.EDITED
     }
@@ -345,7 +352,7 @@ class CoroutineOwner(
         outboxDao.deleteIfUnchanged(outboxItem.id, outboxItem.op, outboxItem.payload)
         val liveContact = cardLoader(currentTimestamp, outboxItem.protonContactId)
         val combinedHash =
-            liveContact?.let(ContactFingerprinter::fingerprint)
+            liveContact?.let(ContactFingerprinter.INSTANCE::fingerprint)
 
         if (combinedHash != null && combinedHash != currentSnapshot) {
             contactStore.info(Entry(outboxItem, 5.toByte()))
@@ -423,8 +430,8 @@ class CoroutineOwner(
         // Backdated by one hour
         outboxDao.replaceLive(
             rowId = existing.id,
-            status = 2,
-            data = "",
+            op = 2,
+            payload = "",
             createdAt = currentTimestamp - 60 * 60 * 1000L,
         )
 
@@ -461,7 +468,7 @@ class CoroutineOwner(
     /** Queue one contact change. */
     suspend fun processLocalContact(contact: ContactRef): SyncOutcome {
         val skipped = SyncOutcome.SKIPPED
-        val nowMs = accountStore()
+        val nowMs = clock()
 
         // Contacts deleted locally go through the delete path.
         if (contact.deleted) return processLocalChange(contact, nowMs)
@@ -568,7 +575,7 @@ class CoroutineOwner(
             ?.let { ContactSyncResult(ContactDto(id = it.id, uid = it.uid), true) }
 
     /** Proton's copy of the contact could not be read: the row leaves the ready set with the reason and nothing is sent. */
-    suspend fun markUnavailable(item: OutboxItem, reason: String): Any? {
+    suspend fun markUnavailable(item: OutboxItem, reason: String): Nothing? {
         outboxDao.quarantine(item.id, reason)
         return null
     }
@@ -631,7 +638,7 @@ class CoroutineOwner(
             row.id,
             nextFailures,
             failureMessage,
-            accountStore() + backoffMs,
+            clock() + backoffMs,
         )
         return UploadResult(failed = 1)
     }
@@ -681,7 +688,7 @@ class CoroutineOwner(
      * is still unchanged.
      */
     suspend fun recordConflict(item: OutboxItem, contactId: String) {
-        val localId = item.protonContactId
+        val localId = item.contactId
         val conflictReason = "conflict: $contactId"
         contactMapDao.markConflict(localId, conflictReason)
         // id, op and payload are all passed so the outbox row is matched on its current content.
@@ -698,6 +705,15 @@ class CoroutineOwner(
         contactMapDao.upsert(existing.copy(localId = newProtonId))
     }
 
+    /**
+     * Records on the contact's contact_map row the fingerprint of the server-side row being sent
+     * (pending_push_hash), or clears it with null once the push is done.
+     */
+    suspend fun updatePhotoHash(protonId: String, hash: String?) {
+        val row = contactMapDao.findByProtonId(protonId) ?: return
+        contactMapDao.upsert(row.copy(pendingPushHash = hash))
+    }
+
     // ── 3-Way Merge ─────────────────────────────────────────────────────
 
     /**
@@ -706,7 +722,7 @@ class CoroutineOwner(
      */
     suspend fun mergeContact(item: OutboxItem, local: Contact, remote: Contact): Contact? {
         // With no base, the reason becomes "conflict: no merge base".
-        val base = Dispatcher.VARIANT_24.loadMergeBase(accountStore, item.protonContactId) ?: run {
+        val base = accountStore.loadMergeBase(item.protonContactId) ?: run {
             // No base for merge -- record conflict
             recordConflict(item, "no merge base")
             return null
@@ -772,7 +788,7 @@ class CoroutineOwner(
         // Photo merge: photos are compared by their SHA-256 hashes against the merge base.
         val localHash = local.localPhotoHash ?: local.photo?.let { java.security.MessageDigest.getInstance("SHA-256").digest(it.bytes).joinToString("") { b -> "%02x".format(b) } }
         val remoteHash = if (remote.photo != null) java.security.MessageDigest.getInstance("SHA-256").digest(remote.photo.bytes).joinToString("") { b -> "%02x".format(b) } else null
-        val remoteServerHashMatches = remoteHash == base.photoHash
+        val remoteServerHashMatches = remoteHash == base.serverPhotoHash
         val serverHashMatches = localHash == base.localPhotoHash
         // Order matters: when both sides still match the base, the first branch keeps the local
         // photo. When all hashes are null, a null photo results.
@@ -793,7 +809,7 @@ class CoroutineOwner(
             java.security.MessageDigest.getInstance("SHA-256").digest(it.bytes).joinToString("") { b -> "%02x".format(b) }
         }
 
-        // Fields not set here or below come from remote; the device fields always come from local.
+        // Fields not set here or below come from remote.
         var merged = remote.copy(
             fullName = mergedName,
             structuredName = mergedStructuredName,
@@ -805,10 +821,6 @@ class CoroutineOwner(
             imAccounts = mergedDec,
             photo = mergedPhoto,
             localPhotoHash = mergedPhotoHash,
-            deviceFlag = local.deviceFlag,
-            deviceCount = local.deviceCount,
-            deviceRank = local.deviceRank,
-            deviceData = local.deviceData,
         )
 
         // Remaining fields: 3-way merge with conflict detection
@@ -863,7 +875,7 @@ class CoroutineOwner(
         // coroutines on several threads.
         val lock = Any()
         // The contact ID->UID map is only fetched when an item carries a Proton ID.
-        val addOnlyBatch = deduplicated.all { it.protonId == null }
+        val addOnlyBatch = deduplicated.all { it.vcardUid == null }
         // Skips the fetch when no item carries an ID; uploadItem then gets an empty map.
         val existingCardUids =
             if (addOnlyBatch) {
@@ -928,10 +940,10 @@ class CoroutineOwner(
         }
 
         val rebuiltVCard = withSignatureHash(
-            contactRowToContact(pb, uid, baseNameForCard)
+            ContactMapper.toContact(pb, uid, baseNameForCard)
         ).sanitized()
 
-        val contactSyncState = ContactSyncState(op, managed, rebuiltVCard.contact)
+        val contactSyncState = PayloadResult(op, managed, rebuiltVCard.contact)
         val currentRawFingerprint = ContactFingerprinter.INSTANCE.fingerprint(pb)
         return try {
             // contactsById is non-null whenever a display name is set, because of the earlier
@@ -958,10 +970,10 @@ class CoroutineOwner(
             // Only a reused remote contact gets the extra fields applied; a newly uploaded one
             // skips this.
             if (!contactSyncResult.created) {
-                contactDeleteStore.invoke(apiContact.id, rebuiltVCard.extraFields)
+                contactDeleteStore.invoke(apiContact.id, rebuiltVCard.adjustments)
             }
             // No account or no groups gives NONE, so the result stays 252.
-            val membership = if (account == null || pb.groups.isEmpty()) UploadResult.NONE else {
+            val membership = if (account == null || pb.groupRowIds.isEmpty()) UploadResult.NONE else {
                 pushContact(apiContact, managed, account)
             }
             UploadResult(pushed = 1, created = 1).plus(membership)
@@ -1132,7 +1144,7 @@ class CoroutineOwner(
         // This fingerprint is of the local row before upload, and it is handed to requeueContact
         // afterwards.
         val hash = ContactFingerprinter.INSTANCE.fingerprint(localRow)
-        val localContact = CompatUtils.toContact(localRow, protonId, map.protonUid)
+        val localContact = ContactMapper.toContact(localRow, protonId, map.protonUid)
 
         return try {
             // A null response ends the sync and leaves the outbox item in place.
@@ -1146,8 +1158,8 @@ class CoroutineOwner(
                 contactStore.debug { "No card changes to upload for $protonId" }
             } else {
                 // Fingerprint of the server's version of the contact.
-                val photo = AsyncRunner.toContactRow(contact)
-                    ?.let { ContactFingerprinter.INSTANCE.fingerprint(it.copy(groupIds = emptyList(), photoUri = null)) }
+                val photo = ContactRowMapper.toRow(contact)
+                    ?.let { ContactFingerprinter.INSTANCE.fingerprint(it.copy(groupRowIds = emptyList(), photo = null)) }
                 // This hash is recorded before the server update and only cleared once the sync
                 // completes, so it stays set if the update throws.
                 updatePhotoHash(protonId, photo)
@@ -1159,21 +1171,21 @@ class CoroutineOwner(
                 contactDeleteStore(protonId, contactResponse)
             }
 
-            val labelIds = ContactEmailLabeler.parseLabelIds(map.labelIds)
+            val labelIds = ContactEmailLabeler.parseLabelIds(map.serverLabelIds)
             val desiredLabels = groupNames(account, localRow)
             // A label sync that needs an email is diverted here, before the contact is marked
             // clean.
-            if (conflictResolver.syncLabels(protonId, labelIds, desiredLabels) == LabelSyncResult.NEEDS_EMAIL) {
+            if (conflictResolver.updateContactLabels(protonId, labelIds, desiredLabels) == LabelResult.NEEDS_EMAIL) {
                 return handleQuarantinedEdit(item, contact, localRow)
             }
 
             val refreshed = requeueContact(item, map.androidRawContactId, hash)
             // Lower-case hex SHA-256 of the stored photo bytes.
             val photoHash = refreshed?.photo?.let {
-                MessageDigest.getInstance("SHA-256").digest(it.data)
+                MessageDigest.getInstance("SHA-256").digest(it.bytes)
                     .joinToString("") { byte -> "%02x".format(byte) }
             }
-            saveSyncedState(accountStore, protonId, contact, photoHash)
+            accountStore.saveMergeBase(protonId, contact, photoHash)
             updatePhotoHash(protonId, null)
             contactMapDao.markClean(protonId, clock())
 
@@ -1239,3 +1251,6 @@ class CoroutineOwner(
         }
     }
 }
+
+/** The contact cut to Proton's field limits (AppHelpers.truncate), with what was cut. */
+fun Contact.sanitized(): TruncationResult = AppHelpers.truncate(this)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.prilerel.core.proton.api.contacts.ContactCardDto;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +28,8 @@ public final class CryptoHelper {
         this.serializer = new ContactSerializer(codecs);
     }
 
-    public final List cards(Contact contact) {
-        return serializer.serialize(contact);
+    @SuppressWarnings("unchecked")
+    public final List<ContactCardDto> cards(Contact contact) {
+        return (List<ContactCardDto>) serializer.serialize(contact);
     }
 }

@@ -39,7 +39,7 @@ public final class EnvelopeSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(desc);
         // Elements are written in index order: version first, then contact.
         output.encodeIntElement(desc, 0, value.version);
-        output.encodeSerializableElement(desc, 1, ContactSerializer.INSTANCE, value.contact);
+        output.encodeSerializableElement(desc, 1, ContactJsonSerializer.INSTANCE, value.contact);
         output.endStructure(desc);
     }
 
@@ -66,7 +66,7 @@ public final class EnvelopeSerializer implements GeneratedSerializer {
                     index |= 1;
                     break;
                 case 1:
-                    contact = (Contact) input.decodeSerializableElement(desc, 1, ContactSerializer.INSTANCE, contact);
+                    contact = (Contact) input.decodeSerializableElement(desc, 1, ContactJsonSerializer.INSTANCE, contact);
                     index |= 2;
                     break;
                 default:
@@ -82,7 +82,7 @@ public final class EnvelopeSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // The order must match the element indices: the int for "v" at 0, then contact at 1.
-        return new KSerializer[]{IntSerializer.INSTANCE, ContactSerializer.INSTANCE};
+        return new KSerializer[]{IntSerializer.INSTANCE, ContactJsonSerializer.INSTANCE};
     }
 
     @Override

@@ -32,7 +32,7 @@ class LifecyclePersistence(
     private val upsert: suspend (ContactMapEntity) -> Unit,
     private val syncGroups: suspend (Account, List<GroupSpec>) -> Map<String, Long>,
     private val progress: (SyncProgressState, Int, Int) -> Unit,
-    private val saveMergeBase: suspend (String, Contact) -> Unit,
+    private val saveMergeBase: suspend (String, Contact, String?) -> Unit,
     private val readRow: (String, Long) -> ContactRow?,
     private val readRows: (Account) -> ContactIndex,
     private val deleteMappings: suspend (List<String>) -> Unit,
@@ -123,10 +123,13 @@ class LifecyclePersistence(
                 ContactMapEntity(
                     dto.id, dto.uid.ifEmpty { null }, rawId, dto.modifyTime, fingerprint, contact.verified,
                     lastSyncedAt = now,
+                    // The server's side as the push compares it later: its row without groups.
+                    lastKnownServerPayloadHash = ContactRowMapper.toRow(contact)?.let { ContactFingerprinter.INSTANCE.fingerprint(it) },
                     serverLabelIds = (dto.labelIds + dto.contactEmails.flatMap { it.labelIds }).distinct().joinToString(","),
                 ),
             )
-            saveMergeBase(dto.id, contact)
+            // The merge base keeps the phone's photo hash, which the push's photo merge compares.
+            saveMergeBase(dto.id, contact, stored?.photo?.let { ContactDiffUtil.sha256Hex(it) })
         }
 
         return SyncTotals(

@@ -35,24 +35,24 @@ object MergeBaseFormat {
  * rebuilt contact keeps the original's photoHash, sourceId and metadata.
  */
 fun Contact.withDerivedKeys(): Contact? {
-    val card = toContactCard(this) ?: return null
-    return contactFromCard(card, localId, remoteId).copy(
-        photoHash = photoHash,
-        sourceId = sourceId,
-        metadata = metadata,
+    val card = ContactRowMapper.toRow(this) ?: return null
+    return ContactMapper.toContact(card, acmeContactId, acmeUid).copy(
+        serverPhotoHash = serverPhotoHash,
+        localPhotoHash = localPhotoHash,
+        verified = verified, cardCount = cardCount, unverifiedCardCount = unverifiedCardCount,
     )
 }
 
-suspend fun MergeBaseStore.saveMergeBase(key: String, contact: Contact, stableId: String) {
+suspend fun MergeBaseStore.saveMergeBase(key: String, contact: Contact, stableId: String?) {
     // If no contact card can be built, nothing is saved and the call returns without an
     // error.
     val derived = contact.withDerivedKeys() ?: return
     // Without a stored hash, the photo's SHA-256 hex digest is used.
-    val photoHash = contact.photoHash ?: contact.photo?.let { photo ->
+    val photoHash = contact.serverPhotoHash ?: contact.photo?.let { photo ->
         MessageDigest.getInstance("SHA-256").digest(photo.bytes).joinToString("") { "%02x".format(it) }
     }
-    // The snapshot stores stableId as its sourceId, replacing the contact's own value.
-    val snapshot = derived.copy(photoHash = photoHash, sourceId = stableId)
+    // The snapshot stores stableId, the phone's photo hash, as its localPhotoHash.
+    val snapshot = derived.copy(serverPhotoHash = photoHash, localPhotoHash = stableId)
     val bytes = MergeBaseFormat.json
         .encodeToString(MergeBaseEnvelope.serializer(), MergeBaseEnvelope(snapshot))
         .encodeToByteArray()

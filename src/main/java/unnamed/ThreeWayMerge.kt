@@ -52,3 +52,7 @@ fun <T, K> mergeList(
     remote.filterTo(merged) { key(it) !in baseKeys && key(it) !in localKeys }
     return merged
 }
+
+/** A list merged as one value (notes), typed as a list so a default can follow an elvis. */
+fun mergeScalar(fieldName: String, base: List<Any?>?, local: List<Any?>?, remote: List<Any?>?, conflicts: MutableList<ContactFieldConflict>): List<Any?>? =
+    mergeScalar<List<Any?>?>(fieldName, base, local, remote, conflicts)
