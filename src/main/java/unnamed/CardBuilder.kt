@@ -58,14 +58,17 @@ class CardBuilder(existingCards: List<*>, private val vcardUid: String) {
             { ContactDiffUtil.buildKey(it as DecryptedAdr) })
         patch(Impp::class.java, diff.imAccounts, encrypted, SigningMode.ENCRYPTED_AND_SIGNED, { it.protocol + ":" + it.handle },
             { (it as DecryptedIm).scheme + ":" + it.handle })
-        // Emails are grouped itemN on the signed card; a moved or new one takes a free number.
+        // Emails are grouped itemN on the signed card; a new one whose group is taken gets the
+        // first free number (groups compare without case, as vCard names do).
+        val emails = card(SigningMode.SIGNED).getProperties(Email::class.java)
+        val taken = HashSet<String>()
         var next = 1
-        for (email in card(SigningMode.SIGNED).getProperties(Email::class.java)) {
-            val group = email.group
-            if (group == null || group in card(SigningMode.SIGNED).getProperties(Email::class.java).filter { it !== email }.map { it.group }) {
-                while (card(SigningMode.SIGNED).getProperties(Email::class.java).any { it.group == "item$next" }) next++
-                email.group = "item$next"
-            }
+        for (email in emails) {
+            val group = email.group?.lowercase()
+            if (group != null && taken.add(group)) continue
+            while ("item$next" in taken || emails.any { it.group?.lowercase() == "item$next" }) next++
+            email.group = "item$next"
+            taken.add("item$next")
         }
     }
 
