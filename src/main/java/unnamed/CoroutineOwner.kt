@@ -688,7 +688,7 @@ class CoroutineOwner(
      * is still unchanged.
      */
     suspend fun recordConflict(item: OutboxItem, contactId: String) {
-        val localId = item.contactId
+        val localId = item.protonContactId
         val conflictReason = "conflict: $contactId"
         contactMapDao.markConflict(localId, conflictReason)
         // id, op and payload are all passed so the outbox row is matched on its current content.
