@@ -263,6 +263,11 @@ class AccountSyncController(@JvmField val activity: MainActivity, private val co
         databaseLazy.value.contactMapDao().forceRefetch(protonContactId)
     }
 
+    /** Drops an outbox row (a change Proton refused for good), so it is never sent. */
+    suspend fun discardOutboxEntry(outboxId: Long) {
+        databaseLazy.value.outboxDao().deleteById(outboxId)
+    }
+
     /** Stores the picked interval (kept in hours) and schedules the periodic sync with it. */
     fun handleSyncIntervalChanged(minutes: Long) {
         getSettings().prefs.edit().putLong("sync_interval_hours", minutes / 60).apply()

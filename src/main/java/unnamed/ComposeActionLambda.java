@@ -102,7 +102,7 @@ public final class ComposeActionLambda implements Function2 {
                      }
                   }
 
-                  MethodReferenceAction reference = new MethodReferenceAction(0, activity, LoginActivity.class, "openDeGoogledRoms", "openDeGoogledRoms()V", 0, (byte) 21);
+                  ActionDispatcher reference = new ActionDispatcher(0, activity, LoginActivity.class, "openDeGoogledRoms", "openDeGoogledRoms()V", 0, (byte) 21);
                   impl.updateValue(reference);
                   remembered = reference;
                }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.prilerel.feature.settings.SyncInterval;
+import io.prilerel.feature.settings.SyncProgress;
+import io.prilerel.feature.settings.SyncProgressState;
+import io.prilerel.feature.settings.SyncSwitchState;
+import kotlin.reflect.KFunction;
+
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
@@ -57,7 +63,7 @@ public final class SettingsScreenContent implements Function3 {
         switch (mode) {
             case 0: {
                 ComponentAdapter adapter = (ComponentAdapter) payload1;
-                SyncStatus status = (SyncStatus) adapter.status;
+                SyncRunState status = (SyncRunState) adapter.status;
                 SyncProgress progress = (SyncProgress) payload2;
                 LongSettable timeState = (LongSettable) optionState;
                 Composer composer = (Composer) o2;
@@ -89,7 +95,7 @@ public final class SettingsScreenContent implements Function3 {
                     Updaters.applyKeyHash(composerImpl, NodeUpdaters.applyKeyHash);
                     Updaters.set(composerImpl, NodeUpdaters.setModifier, materialized);
                     StatusHeader.render(status, (String) adapter.title, ((ColorScheme) composerImpl.consume(ThemeLocals.colorScheme)).accent, 24.0F, null, composerImpl, 3072, 16);
-                    SyncMessage message = (SyncMessage) contentState.getValue();
+                    SyncResult message = (SyncResult) contentState.getValue();
                     // Each branch opens its own group key, so the composer never mixes the slots
                     // of the null and non-null paths.
                     if (message == null) {
@@ -97,16 +103,16 @@ public final class SettingsScreenContent implements Function3 {
                     } else {
                         composerImpl.startReplaceGroup(181032785);
                         long time = timeState.getLongValue();
-                        CountHolder value = (CountHolder) detailState.getValue();
+                        OutboxCounts value = (OutboxCounts) detailState.getValue();
                         // The count is null when detailState holds nothing. statusState must hold
                         // a non-null List.
-                        SettingsComposables.renderSummary(message, time, value != null ? Integer.valueOf(value.count) : null,
+                        SettingsComposables.renderSummary(message, time, value != null ? Integer.valueOf(value.getPending()) : null,
                                 ((List) statusState.getValue()).size(), composerImpl, 0);
                     }
                     composerImpl.endGroup(false);
                     // The progress block shows only while RUNNING. A null progress counts as not
                     // waiting for network.
-                    if (status == SyncStatus.RUNNING && (progress != null ? progress.state : null) != SyncProgressState.WAITING_FOR_NETWORK) {
+                    if (status == SyncRunState.RUNNING && (progress != null ? progress.state : null) != SyncProgressState.WAITING_FOR_NETWORK) {
                         composerImpl.startReplaceGroup(181304686);
                         Spacers.spacer(composerImpl, Sizes.height(modifier, 12.0F));
                         // A determinate bar is used only when total is above zero. In every other
@@ -144,7 +150,7 @@ public final class SettingsScreenContent implements Function3 {
                         composerImpl.updateRememberedValue(reference);
                         obj3 = reference;
                     }
-                    Buttons.textButton((Function0) (FunctionHandle) obj3, Sizes.FILL_WIDTH, this.flag,
+                    Buttons.textButton((Function0) (KFunction) obj3, Sizes.FILL_WIDTH, this.flag,
                             null, null, null, null, null, UiKit.SYNC_LABEL, composerImpl, 805306416, 504);
                     // This closes the node opened by startNode. The dialogs after it are rendered
                     // outside the column.
@@ -195,7 +201,7 @@ public final class SettingsScreenContent implements Function3 {
                     content.invoke(composerImpl, 0);
 
                     SettingsComposables.renderSectionTitle(2131427680, composerImpl, 0);
-                    SyncState sync = (SyncState) contentState.getValue();
+                    VerificationStatus sync = (VerificationStatus) contentState.getValue();
                     // detailState must hold a non-null Boolean, or unboxing throws.
                     boolean error = (Boolean) detailState.getValue();
                     // The controls are enabled only when flag is false. Mode 0 passes flag
@@ -207,7 +213,7 @@ public final class SettingsScreenContent implements Function3 {
                     Spacers.spacer(composerImpl, Sizes.height(modifier, 12.0F));
                     // When sync is disabled the interval shows OFF, whatever value optionState
                     // stores.
-                    SyncInterval currentInterval = ((SyncSettings) statusState.getValue()).enabled ? (SyncInterval) optionState.getValue() : SyncInterval.OFF;
+                    SyncInterval currentInterval = ((SyncSwitchState) statusState.getValue()).enabled ? (SyncInterval) optionState.getValue() : SyncInterval.OFF;
                     boolean changed = composerImpl.changed(vm);
                     Object value = composerImpl.rememberedValue();
                     if (changed || value == empty) {
@@ -216,10 +222,10 @@ public final class SettingsScreenContent implements Function3 {
                                 "setSyncInterval(Lio/prilerel/feature/settings/SyncInterval;)V", 0, (byte) 7);
                         composerImpl.updateRememberedValue(value);
                     }
-                    SettingsComposables.renderIntervalPicker(currentInterval, (Function1) (FunctionHandle) value, enabled, composerImpl, 0);
+                    SettingsComposables.renderIntervalPicker(currentInterval, (Function1) (KFunction) value, enabled, composerImpl, 0);
                     // The warning gets its own group key, so both branches still need the shared
                     // endGroup below.
-                    if (!((SyncSettings) statusState.getValue()).allowed) {
+                    if (!((SyncSwitchState) statusState.getValue()).allowed) {
                         composerImpl.startReplaceGroup(-1905564668);
                         SettingsComposables.renderWarning(sections.warningSection, composerImpl, 0);
                     } else {
@@ -239,7 +245,7 @@ public final class SettingsScreenContent implements Function3 {
                         value4 = new MethodReference(0, vm, WeatherViewModel.class, "triggerSignOut", "triggerSignOut()V", 0, (byte) 4);
                         composerImpl.updateRememberedValue(value4);
                     }
-                    SignOutButtons.render(enabled, (Function0) (FunctionHandle) value4, composerImpl, 0);
+                    SharedUtils.buttonWithConfirmation(enabled, (Function0) (KFunction) value4, composerImpl, 0);
                     SettingsComposables.renderDivider(0, composerImpl);
                     Spacers.spacer(composerImpl, Sizes.height(modifier, 24.0F));
                     ComposeRuntimeHelpers.renderFooter(null, composerImpl, 0, 1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -76,7 +78,7 @@ public final class SettingsSectionContent implements Function2 {
                         impl.endGroup(false);
                     } else {
                         impl.startReplaceableGroup(-288729149);
-                        for (SectionItem item : (List<SectionItem>) this.items) {
+                        for (UnverifiedContactItem item : (List<UnverifiedContactItem>) this.items) {
                             ModifierCompanion rowCompanion = Modifier.Companion;
                             FillModifier fillWidth = Sizes.FILL_WIDTH;
                             rowCompanion.then(fillWidth);
@@ -107,7 +109,7 @@ public final class SettingsSectionContent implements Function2 {
                             Updaters.set(impl, NodeUpdaters.setKeyHash, boxedRowKeyHash);
                             Updaters.applyKeyHash(impl, NodeUpdaters.applyKeyHash);
                             Updaters.set(impl, NodeUpdaters.setModifier, rowMaterialized);
-                            String title = item.title;
+                            String title = item.getName();
                             // Both branches leave exactly one group here. The non-null path opens
                             // and closes an empty group with its own key, so the slot layout does
                             // not depend on the title.
@@ -120,9 +122,9 @@ public final class SettingsSectionContent implements Function2 {
                             }
                             CompositionKey rowTypography = ThemeLocals.typography;
                             TextComposables.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) impl.consume(rowTypography)).bodyStyle, impl, 0, 0, 131070);
-                            String subtitle = item.subtitle;
+                            String subtitle = item.getEmail();
                             // A blank subtitle is treated exactly like a missing one.
-                            if (subtitle == null || TextChecks.isBlank(subtitle)) {
+                            if (subtitle == null || StringsKt.isBlank(subtitle)) {
                                 subtitle = null;
                             }
                             if (subtitle == null) {
@@ -153,7 +155,7 @@ public final class SettingsSectionContent implements Function2 {
                 Composer composer = (Composer) object;
                 // The changed value in object2 is ignored here and replaced by
                 // ChangeFlags.update(1).
-                Dispatcher2.renderSection(this.items, this.listener, composer, ChangeFlags.update(1));
+                SettingsComposables.renderSection(this.items, this.listener, composer, ChangeFlags.update(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -189,7 +191,7 @@ public final class SettingsSectionContent implements Function2 {
                     while (iterator.hasNext()) {
                         // This branch casts elements to ListEntry, whereas id 0 casts them to
                         // SectionItem. The list contents must match the id.
-                        Dispatcher2.renderItem((ListEntry) iterator.next(), this.listener, impl, 0);
+                        SettingsComposables.renderItem((ListEntry) iterator.next(), this.listener, impl, 0);
                     }
                     impl.endGroup(false);
                     impl.endGroup(true);

@@ -107,7 +107,7 @@ public final class SwitchLambda implements Function2 {
             case 4: {
                 SectionState sectionState = (SectionState) this.captured$;
                 ((Integer) arg2).getClass();
-                EmptyTypeSerializers.renderSection(sectionState, (Composer) arg1, ChangeFlags.update(1));
+                SettingsComposables.renderSection(sectionState, (Composer) arg1, ChangeFlags.update(1));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -575,13 +575,13 @@ public final class SwitchLambda implements Function2 {
             case 23: {
                 SettingsSupplier settingsSupplier = (SettingsSupplier) this.captured$;
                 ((Integer) arg2).getClass();
-                ContactProjections.renderSettings(settingsSupplier, (Composer) arg1, ChangeFlags.update(1));
+                SettingsComposables.renderSettings(settingsSupplier, (Composer) arg1, ChangeFlags.update(1));
                 return Unit.INSTANCE;
             }
             case 24: {
                 TaskDispatcher taskDispatcher = (TaskDispatcher) this.captured$;
                 ((Integer) arg2).getClass();
-                ContactProjections.renderTasks(taskDispatcher, (Composer) arg1, ChangeFlags.update(1));
+                SettingsComposables.renderTasks(taskDispatcher, (Composer) arg1, ChangeFlags.update(1));
                 return Unit.INSTANCE;
             }
             case 25: {
