@@ -30,7 +30,16 @@ class DrawContext(@JvmField val transform: Any)
 class CanvasState(@JvmField val context: DrawContext)
 
 open class DrawingUtils {
+    /** Density.toPx: the stand-in's density is 1. */
+    fun toPx(dp: Float): Float = dp
+
     companion object {
+        /** drawCircle(color, radius, center): the stand-in draws nothing. */
+        @JvmStatic
+        fun drawAt(scope: DrawingUtils, color: Long, radius: Float, center: Long, defaults: Int) {
+        }
+
+
         /** The stand-in draws nothing. */
         @JvmStatic
         fun draw(scope: DrawingUtils, image: Defaults, topLeft: Long, size: Long, alpha: Float, params: DrawParams?, colorFilter: Int, defaults: Int) {

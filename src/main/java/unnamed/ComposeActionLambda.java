@@ -18,7 +18,7 @@ public final class ComposeActionLambda implements Function2 {
    /**
     * The only constructor that selects the drawing body, since classId 6 falls through to default.
     */
-   public ComposeActionLambda(ValueProvider provider, boolean flag) {
+   public ComposeActionLambda(SelectionColors provider, boolean flag) {
       this.classId = 6;
       this.target = provider;
       this.flag = flag;
@@ -129,7 +129,7 @@ public final class ComposeActionLambda implements Function2 {
             return unit;
          }
          default: {
-            ValueProvider provider = (ValueProvider) target;
+            SelectionColors provider = (SelectionColors) target;
             // Unlike the other bodies, this one receives a draw scope and a size instead of a
             // composer and changed bits.
             DrawingUtils scope = (DrawingUtils) first;

@@ -46,7 +46,7 @@ public final class SettingsComposables {
         ReadableState conflicts = SnapshotStateKt.collectAsState(vm.getSearchState(), impl);
         ReadableState progress = SnapshotStateKt.collectAsState(vm.getAlertState(), impl);
         ReadableState refreshing = SnapshotStateKt.collectAsState(vm.isRefreshing, impl);
-        ReadableState syncing = SnapshotStateKt.collectAsState(vm.getIsSyncing(), impl);
+        ReadableState syncing = SnapshotStateKt.collectAsState(vm.isSyncing(), impl);
         ReadableState busy = SnapshotStateKt.collectAsState(vm.isLoading, impl);
         ReadableState attention = SnapshotStateKt.collectAsState(vm.getHasPermission(), impl);
         ReadableState syncSwitch = SnapshotStateKt.collectAsState(vm.unitSystem, impl);

@@ -54,3 +54,20 @@ class SyncTaskFunction(
         const val PROGRESS_READ_INTERVAL_MILLIS = 500L
     }
 }
+
+/**
+ * Kind 12: the settings model's historyFlow, applying the advisory-check setting the screen has
+ * just shown (ContinuationTask.kt's applyAdvisoryCheck: stores it, schedules or cancels the check).
+ */
+class ContinuationTask(
+    private val owner: AccountSyncController,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val kind: Byte,
+) : (Boolean) -> Unit {
+    override fun invoke(enabled: Boolean) {
+        when (kind.toInt()) {
+            12 -> applyAdvisoryCheck(owner, enabled)
+            else -> Checks.unreachable()
+        }
+    }
+}
