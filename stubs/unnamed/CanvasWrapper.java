@@ -11,4 +11,16 @@ public final class CanvasWrapper implements CanvasSource {
     public CanvasWrapper(Canvas canvas) {
         this.canvas = canvas;
     }
+
+    public CanvasWrapper() {
+        this(CanvasDefaults.EMPTY_CANVAS);
+    }
+
+    public void save() {
+        canvas.save();
+    }
+
+    public void restore() {
+        canvas.restore();
+    }
 }

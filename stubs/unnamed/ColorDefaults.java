@@ -5,7 +5,15 @@ package unnamed;
  * table, so a token resolves to its fallback colour.
  */
 public final class ColorDefaults {
+    /** Color.Black and Color.Unspecified, packed. */
+    public static final long BLACK = 0xFF000000L << 32;
+    public static final long UNSPECIFIED = PackedColor.UNSPECIFIED;
+
     private ColorDefaults() {
+    }
+
+    public static long withAlpha(float alpha, long color) {
+        return PackedColor.withAlpha(alpha, color);
     }
 
     public static long resolve(ColorScheme scheme, ColorToken token) {

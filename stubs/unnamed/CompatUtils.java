@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.graphics.RectF;
 
 /**
@@ -8,6 +9,16 @@ import android.graphics.RectF;
 public final class CompatUtils {
     public static Bounds toComposeRect(RectF rect) {
         return new Bounds(rect.left, rect.top, rect.right, rect.bottom);
+    }
+
+    /** ImageBitmap(width, height, config): config 1 is Alpha8, else Argb8888. */
+    public static BitmapImage createImage(int width, int height, int config) {
+        return new BitmapImage(Bitmap.createBitmap(width, height, config == 1 ? Bitmap.Config.ALPHA_8 : Bitmap.Config.ARGB_8888));
+    }
+
+    /** The id the snapshot system keys a thread's transparent snapshots by. */
+    public static long currentThreadId() {
+        return Thread.currentThread().getId();
     }
 
     private CompatUtils() {

@@ -7,6 +7,9 @@ public final class LocalKeys {
     public static final CompositionKey keyboardController =
             new CompositionKey("LocalSoftwareKeyboardController", new KeyboardController());
 
+    /** The local an action node reads; the stand-in has none provided. */
+    public static final CompositionKey DEFAULT = new CompositionKey("LocalDefault", null);
+
     private LocalKeys() {
     }
 }

@@ -13,4 +13,6 @@ public class ModifierNode {
     public int aggregateChildKindSet;
     public boolean isAttached;
     public NodeCoordinator coordinator;
+    /** The modifiers a traversal collects from this node. */
+    public Modifier modifiers;
 }

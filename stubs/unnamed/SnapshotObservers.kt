@@ -26,6 +26,9 @@ class ViewTagOwner {
     @JvmField val lock = Any()
     @JvmField val stateFlow = MutableStateFlow(RecomposerState.Inactive)
     @JvmField val pending = MutableScatterSet<Any>()
+    @JvmField var effectJob: kotlinx.coroutines.Job? = null
+    @JvmField var workContinuation: Any? = null
+    @JvmField var closeCause: Throwable? = null
 
     /** The work continuation to resume; none, as the stand-in schedules no recomposition. */
     fun newContinuation(): Any? = null

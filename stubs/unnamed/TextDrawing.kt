@@ -13,7 +13,12 @@ class DrawHolder {
     @JvmField var value: Any? = null
 }
 
-class DrawParams
+class DrawParams {
+    @JvmField var density: DensityProvider? = null
+    @JvmField var layoutDirection: LayoutDirection = LayoutDirection.Ltr
+    @JvmField var canvas: CanvasSource? = null
+    @JvmField var size: Long = 0L
+}
 
 class DrawTransform {
     @JvmField var dx = 0f
@@ -30,7 +35,27 @@ class DrawContext(@JvmField val transform: Any)
 class CanvasState(@JvmField val context: DrawContext)
 
 open class DrawingUtils {
+    /** The draw size, Compose's packed Size; the stand-in scope has none. */
+    open fun size(): Long = 0L
+
+    /** The centre of size() as a packed Offset. */
+    fun center(): Long {
+        val x = Float.fromBits((size() shr 32).toInt()) / 2f
+        val y = Float.fromBits(size().toInt()) / 2f
+        return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+    }
+
     companion object {
+        /** DrawScope.drawRect in a colour; the stand-in draws nothing. */
+        @JvmStatic
+        fun drawRect(scope: DrawingUtils, color: Long, topLeft: Long, size: Long, defaults: Int) {
+        }
+
+        /** DrawScope.drawPath with a brush; the stand-in draws nothing. */
+        @JvmStatic
+        fun drawPath(scope: DrawingUtils, path: PathHandle, brush: SolidBrush?, alpha: Float, style: DrawStyle?, defaults: Int) {
+        }
+
         /** The stand-in draws nothing. */
         @JvmStatic
         fun draw(scope: DrawingUtils, image: Defaults, topLeft: Long, size: Long, alpha: Float, params: DrawParams?, colorFilter: Int, defaults: Int) {

@@ -43,7 +43,9 @@ class ClickCounter {
 
 interface EditCommand
 
-class CommitTextCommand(@JvmField val text: String, @JvmField val newCursorPosition: Int) : EditCommand
+class CommitTextCommand(@JvmField val text: String, @JvmField val newCursorPosition: Int) : EditCommand {
+    @JvmField val annotatedText = AnnotatedText(text)
+}
 
 class SetSelectionCommand(@JvmField val start: Int, @JvmField val end: Int) : EditCommand
 

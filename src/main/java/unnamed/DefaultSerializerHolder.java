@@ -5,9 +5,9 @@ public abstract class DefaultSerializerHolder {
     /**
      * Built once during class initialization and shared by every user.
      */
-    public static final DefaultOptions defaultSerializer;
+    public static final CompositionKey defaultSerializer;
 
     static {
-        defaultSerializer = new DefaultOptions(new OptionsLambda((byte) 21), (byte) 0);
+        defaultSerializer = new CompositionKey("LocalTextSelectionColors", new ContentShape(0xFF4286F4L << 32, 0x664286F4L << 32));
     }
 }

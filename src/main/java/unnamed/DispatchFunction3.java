@@ -47,6 +47,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * A single function object whose behavior is picked by branch. The expected type of target and of
@@ -167,7 +175,7 @@ public final class DispatchFunction3 implements Function1 {
             // columns. copyOf pads to 14 with nulls, and arraycopy fills indexes 1 to 13. Because
             // copyOf keeps the String[] runtime type, the cast below holds.
             Object[] columns = Arrays.copyOf(idColumn, 14);
-            System.arraycopy(DataProjection.COLUMNS, 0, columns, 1, 13);
+            System.arraycopy(ContactColumns.dataProjection, 0, columns, 1, 13);
             String[] projection = (String[]) columns;
             String selection = StringUtil.concat("mimetype IN (", placeholders, ")");
             String[] selectionArgs = (String[]) mimeTypes.toArray(new String[0]);
@@ -280,7 +288,7 @@ public final class DispatchFunction3 implements Function1 {
                     LinkedHashMap matchingTypes = new LinkedHashMap<>();
                     for (Map.Entry entry : (Set<Map.Entry>) typesByRawContact.entrySet()) {
                         List list = (List) entry.getValue();
-                        if (!PhoneTypeRulesCompanion.matching(list).isEmpty()) {
+                        if (!ContactDataKindsCompanion.fromRows(list).isEmpty()) {
                             matchingTypes.put(entry.getKey(), entry.getValue());
                         }
                     }
@@ -355,7 +363,7 @@ public final class DispatchFunction3 implements Function1 {
                 if (!arrayList9.isEmpty()) {
                     // The own row's data is null when there is no own row, and the merge then
                     // works on foreign data only.
-                    ArrayList parseVCardList2 = CompatUtils.parseVCardList(rawContactRow3 != null ? (ContactRow) linkedHashMap2.get(Long.valueOf(rawContactRow3.id)) : null, arrayList9);
+                    ArrayList parseVCardList2 = LinkedContactReaderKt.linkedFields(rawContactRow3 != null ? (ContactRow) linkedHashMap2.get(Long.valueOf(rawContactRow3.id)) : null, arrayList9);
                     int hasUsefulData;
                     check: {
                         // With an own row, any merged result counts as useful. Without one, at
@@ -372,7 +380,7 @@ public final class DispatchFunction3 implements Function1 {
                                         }
                                         field = parseVCardList2.get(index);
                                         index++;
-                                    } while (!DataItemUtils.isMeaningful(((MergedField) field).value));
+                                    } while (!ContactRecordKt.canCreateContact(((FieldSource) field).data));
                                     hasUsefulData = 1;
                                     break check;
                                 }
@@ -456,7 +464,7 @@ public final class DispatchFunction3 implements Function1 {
                 }
             }
             KeySelector keySelector = new KeySelector((byte) 1);
-            return CollectionHelpers.sortedWith(arrayList6, new SelectorComparator(keySelector, (byte) 0));
+            return CollectionsKt.sortedWith(arrayList6, new SelectorComparator(keySelector, (byte) 0));
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -570,7 +578,7 @@ public final class DispatchFunction3 implements Function1 {
                                 config = 0;
                                 colorFilter = null;
                             }
-                            BoundsRect bounds = outlinePath.getBounds();
+                            Bounds bounds = outlinePath.getBounds();
                             float boundsTop = bounds.top;
                             float boundsLeft = bounds.left;
                             BorderCache cache = borderNode.borderCache;
@@ -616,7 +624,7 @@ public final class DispatchFunction3 implements Function1 {
                             BorderCache cacheRef = borderNode.borderCache;
                             cacheRef.getClass();
                             BitmapImage image = cacheRef.imageBitmap;
-                            CanvasHolder canvasHolder = cacheRef.canvas;
+                            CanvasWrapper canvasHolder = cacheRef.canvas;
                             ImageConfig currentConfig;
                             if (image != null) {
                                 int configId = image.configId();
@@ -659,7 +667,7 @@ public final class DispatchFunction3 implements Function1 {
                                 image = CompatUtils.createImage((int) (imageSize >> 32), (int) (imageSize & 0xffffffffL), config);
                                 cacheRef.imageBitmap = image;
                                 Canvas emptyCanvas = CanvasDefaults.EMPTY_CANVAS;
-                                canvasHolder = new CanvasHolder();
+                                canvasHolder = new CanvasWrapper();
                                 canvasHolder.canvas = new Canvas(GraphicsHelper.asAndroidBitmap(image));
                                 cacheRef.canvas = canvasHolder;
                             }
@@ -672,13 +680,13 @@ public final class DispatchFunction3 implements Function1 {
                             DrawParams drawParams = offscreenScope.drawParams;
                             long drawSize = DataItemUtils.toSize(imageSize);
                             DrawingUtils scope = offscreenScope;
-                            LayoutDir layoutDirection = cacheScope.cacheParams.getLayoutDirection();
+                            LayoutDirection layoutDirection = cacheScope.cacheParams.getLayoutDirection();
                             // The draw parameters are pointed at the offscreen canvas for the
                             // drawing below. The previous values saved here are put back once the
                             // bitmap is finished.
                             DensityProvider previousDensity = drawParams.density;
-                            LayoutDir previousLayoutDirection = drawParams.layoutDirection;
-                            CanvasApi previousCanvas = drawParams.canvas;
+                            LayoutDirection previousLayoutDirection = drawParams.layoutDirection;
+                            CanvasSource previousCanvas = drawParams.canvas;
                             long previousSize = drawParams.size;
                             drawParams.density = cacheScope;
                             drawParams.layoutDirection = layoutDirection;
@@ -831,7 +839,7 @@ public final class DispatchFunction3 implements Function1 {
             case 11: {
                 ReadableState colorState = (ReadableState) this.target;
                 DrawingUtils drawingUtils = (DrawingUtils) obj;
-                long j = ((ColorDefaults) colorState.getValue()).value;
+                long j = ((PackedColor) colorState.getValue()).value;
                 // An unspecified color draws nothing.
                 if (!ULongs.equal(j, ColorDefaults.UNSPECIFIED)) {
                     DrawingUtils.drawRect(drawingUtils, j, 0L, 0L, 126);
@@ -852,17 +860,17 @@ public final class DispatchFunction3 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                TextEdit current = (TextEdit) this.target;
-                TextEdit command = (TextEdit) obj;
+                EditCommand current = (EditCommand) this.target;
+                EditCommand command = (EditCommand) obj;
                 // Compared by identity. The current command is marked with " > ", and every other
                 // command gets three spaces so the lines stay aligned.
                 String header = current == command ? " > " : "   ";
                 String description;
                 StringBuilder builder;
                 int newCursorPosition;
-                if (command instanceof CommitTextEdit) {
+                if (command instanceof CommitTextCommand) {
                     builder = new StringBuilder("CommitTextCommand(text.length=");
-                    CommitTextEdit commitEdit = (CommitTextEdit) command;
+                    CommitTextCommand commitEdit = (CommitTextCommand) command;
                     builder.append(commitEdit.annotatedText.text.length());
                     builder.append(", newCursorPosition=");
                     newCursorPosition = commitEdit.newCursorPosition;
@@ -870,12 +878,12 @@ public final class DispatchFunction3 implements Function1 {
                 } else if (!(command instanceof ComposingTextEdit)) {
                     if (command instanceof ComposingRegionEdit) {
                         description = ((ComposingRegionEdit) command).toString();
-                    } else if (command instanceof SurroundingDeleteEdit) {
-                        description = ((SurroundingDeleteEdit) command).toString();
+                    } else if (command instanceof DeleteSurroundingTextCommand) {
+                        description = ((DeleteSurroundingTextCommand) command).toString();
                     } else if (command instanceof CodePointDeleteEdit) {
                         description = ((CodePointDeleteEdit) command).toString();
-                    } else if (command instanceof SelectionEdit) {
-                        description = ((SelectionEdit) command).toString();
+                    } else if (command instanceof SetSelectionCommand) {
+                        description = ((SetSelectionCommand) command).toString();
                     } else if (command instanceof FinishComposingEdit) {
                         description = "FinishComposingTextCommand()";
                     } else if (command instanceof DeleteAllEdit) {
@@ -1013,19 +1021,19 @@ public final class DispatchFunction3 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 25: {
-                DescriptorInfo descriptor = (DescriptorInfo) this.target;
+                SerialDescriptor descriptor = (SerialDescriptor) this.target;
                 int index2 = (Integer) obj;
                 // Produces "name: serialName" for the element at that index.
-                return descriptor.elementName(index2) + ": " + descriptor.elementDescriptor(index2).serialName();
+                return descriptor.getElementName(index2) + ": " + descriptor.getElementDescriptor(index2).getSerialName();
             }
             case 26: {
-                PolymorphicHolder classSerializer = (PolymorphicHolder) this.target;
-                DescriptorBuilder buildSerialDescriptor = (DescriptorBuilder) obj;
+                PolymorphicSerializer classSerializer = (PolymorphicSerializer) this.target;
+                ClassSerialDescriptorBuilder buildSerialDescriptor = (ClassSerialDescriptorBuilder) obj;
                 buildSerialDescriptor.getClass();
-                DescriptorBuilder.element(buildSerialDescriptor, "type", StringDescriptor.INSTANCE);
+                buildSerialDescriptor.element("type", BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE).getDescriptor(), CollectionsKt.emptyList(), false);
                 // The polymorphic descriptor has a "type" string element and a contextual "value"
                 // element named after the base class.
-                DescriptorBuilder.element(buildSerialDescriptor, "value", DescriptorFactory.build("kotlinx.serialization.Polymorphic<" + classSerializer.baseClass.getSimpleName() + ">", SerialKinds.CONTEXTUAL, new DescriptorInfo[0]));
+                buildSerialDescriptor.element("value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + classSerializer.getBaseClass().getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE), CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             }
             case 27: {
@@ -1056,11 +1064,11 @@ public final class DispatchFunction3 implements Function1 {
                 // moves to ShuttingDown, the job is cancelled, and the rest happens when it
                 // completes. Without a job, the cause is stored and the state moves straight to
                 // ShutDown.
-                synchronized (viewTagOwner.stateLock) {
+                synchronized (viewTagOwner.lock) {
                     Job routineHandle = viewTagOwner.effectJob;
                     if (routineHandle != null) {
-                        StateFlowHolder stateHolder = viewTagOwner.state;
-                        OwnerState state = OwnerState.ShuttingDown;
+                        MutableStateFlow stateHolder = viewTagOwner.stateFlow;
+                        RecomposerState state = RecomposerState.ShuttingDown;
                         stateHolder.getClass();
                         stateHolder.compareAndSet(null, state);
                         routineHandle.cancel(cancellationException);
@@ -1068,8 +1076,8 @@ public final class DispatchFunction3 implements Function1 {
                         routineHandle.invokeOnCompletion(new CompletionCallback(viewTagOwner, loopFailure, (byte) 5));
                     } else {
                         viewTagOwner.closeCause = cancellationException;
-                        StateFlowHolder stateHolder = viewTagOwner.state;
-                        OwnerState state2 = OwnerState.ShutDown;
+                        MutableStateFlow stateHolder = viewTagOwner.stateFlow;
+                        RecomposerState state2 = RecomposerState.ShutDown;
                         stateHolder.getClass();
                         stateHolder.compareAndSet(null, state2);
                     }

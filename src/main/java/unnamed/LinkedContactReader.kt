@@ -135,28 +135,53 @@ class RawContactSummary(
 	@JvmField val blockingKinds: List<ContactPropertyKind>
 ) {
 	@JvmField
-	val fields: List<FieldSource>
-
-	init {
-		val ownKeys = details.filterIsInstance<ContactId>().flatMap { it.records }.mapTo(HashSet()) { fieldKey(it) }
-		val byKey = LinkedHashMap<String, Pair<ContactRecord, ArrayList<String?>>>()
-		for (entry in details) {
-			if (entry !is Pair<*, *>) continue
-			val accountType = entry.first as String?
-			for (record in (entry.second as ContactId).records) {
-				val key = fieldKey(record)
-				if (key in ownKeys) continue
-				byKey.getOrPut(key) { record to ArrayList() }.second.add(accountType)
-			}
-		}
-		fields = byKey.values.map { FieldSource(it.first, it.second) }
-	}
+	val fields: List<FieldSource> = newFields(details)
 
 	companion object {
 		/** Null when the contact has no live raw contact. */
 		fun fetch(context: Context, account: Account, contactId: Long): RawContactSummary? =
 			withContactsClient(context) { RawContactSync(account, contactId, 0).invoke(it) as RawContactSummary? }
 	}
+}
+
+/**
+ * The fields of other accounts that the own raw contact lacks, each with the account types holding
+ * it: details holds the own raw contact's ContactId (if any) and an (account type, ContactId) pair
+ * per raw contact of another account.
+ */
+fun newFields(details: List<Any?>): List<FieldSource> {
+	val ownKeys = details.filterIsInstance<ContactId>().flatMap { it.records }.mapTo(HashSet()) { fieldKey(it) }
+	val byKey = LinkedHashMap<String, Pair<ContactRecord, ArrayList<String?>>>()
+	for (entry in details) {
+		if (entry !is Pair<*, *>) continue
+		val accountType = entry.first as String?
+		for (record in (entry.second as ContactId).records) {
+			val key = fieldKey(record)
+			if (key in ownKeys) continue
+			byKey.getOrPut(key) { record to ArrayList() }.second.add(accountType)
+		}
+	}
+	return byKey.values.map { FieldSource(it.first, it.second) }
+}
+
+/** newFields over ContactRows: own is the own raw contact's row, others (account type, row) pairs. */
+fun linkedFields(own: ContactRow?, others: List<*>): ArrayList<FieldSource> =
+	ArrayList(newFields(listOfNotNull(own?.let { contactId(it) }) + others.map { (it as Pair<*, *>).first to contactId(it.second as ContactRow) }))
+
+/** A ContactRow's fields as the linked import's records (blank notes dropped, as ContactQueryResolver does). */
+private fun contactId(row: ContactRow): ContactId {
+	val records = ArrayList<ContactRecord>()
+	row.phones.mapTo(records) { PhoneRecord(it as ContactSummary) }
+	row.emails.mapTo(records) { EmailRecord(it as String) }
+	row.addresses.mapTo(records) { AddressRecord(it as ContactDetails) }
+	row.organization?.let { records.add(OrganizationRecord(it)) }
+	row.notes.filter { !(it as String).isBlank() }.mapTo(records) { NoteRecord(it as String) }
+	row.imAccounts.mapTo(records) { InstantMessageRecord(it as ContactIdentity) }
+	row.birthday?.let { records.add(BirthdayRecord(it)) }
+	row.anniversary?.let { records.add(AnniversaryRecord(it)) }
+	row.nicknames.mapTo(records) { NicknameRecord(it as String) }
+	row.websites.mapTo(records) { WebsiteRecord(it as String) }
+	return ContactId(row.displayName, row.structuredName, records)
 }
 
 /**

@@ -69,7 +69,7 @@ public final class SnapshotKt {
         }
     }
 
-    public static Object runInSnapshot(ReadObserver readObserver, Function0 itemClickFn) {
+    public static Object runInSnapshot(Function1 readObserver, Function0 itemClickFn) {
         Snapshot currentSnapshot = currentSnapshot();
         if (currentSnapshot instanceof ReadonlyTransparentSnapshot) {
             ReadonlyTransparentSnapshot readonlyTransparentSnapshot = (ReadonlyTransparentSnapshot) currentSnapshot;
@@ -121,7 +121,7 @@ public final class SnapshotKt {
         }
     }
 
-    public static MutableSnapshot takeMutableSnapshot(DispatchFunction3 dispatchFunction3, WriteObserver writeObserver) {
+    public static MutableSnapshot takeMutableSnapshot(DispatchFunction3 dispatchFunction3, Function1 writeObserver) {
         MutableSnapshot snapshot;
         Snapshot currentSnapshot = SnapshotGlobals.currentSnapshot();
         if (currentSnapshot instanceof MutableSnapshot) {
