@@ -7,8 +7,8 @@
 // equality (ULongs; kind 11), a Composition (CompositionHandle; kind 13), the text edit commands
 // without a stand-in yet (ComposingTextEdit = SetComposingTextCommand, ComposingRegionEdit,
 // CodePointDeleteEdit, FinishComposingEdit, DeleteAllEdit; kind 14), a text layout cache and its key
-// (TextLayoutCache, LayoutInput, LayoutParams, LayoutEntry; kind 16), a pager-like scroll host
-// (ComponentHost, Remeasurer = Remeasurement; kind 19), value filters and lookups (ValueFilter,
+// (TextLayoutCache, LayoutInput, LayoutParams, LayoutEntry; kind 16), LazyListState's remeasurement
+// (Remeasurer; kind 19, LazyListState.onScroll, whose state is ComponentHost.java), value filters and lookups (ValueFilter,
 // IntLookup; kinds 20, 23), node traversal (TraversableNode, TraversalAction; kind 27), a value
 // receiver (Receiver; kind 28) and the Recomposer's completion callback (CompletionCallback; default
 // kind). The stand-in toolkit runs none of these.
@@ -94,27 +94,6 @@ class TextLayoutCache {
 
 interface Remeasurer {
     fun forceRemeasure()
-}
-
-abstract class ComponentHost(
-    @JvmField val currentItem: ReadableState,
-    @JvmField val changeSignal: Settable,
-    @JvmField val reversed: Boolean,
-) {
-    @JvmField var pendingScroll = 0f
-    @JvmField var dragging = false
-    @JvmField var secondaryItem: ScrollPosition? = null
-    @JvmField var remeasurement: Remeasurer? = null
-
-    abstract fun canScrollBackward(): Boolean
-
-    abstract fun canScrollForward(): Boolean
-
-    abstract fun currentPosition(): ScrollPosition
-
-    abstract fun applyItem(position: ScrollPosition, reversed: Boolean, notify: Boolean)
-
-    abstract fun notifyScrolled(delta: Float, position: ScrollPosition)
 }
 
 interface ValueFilter {
