@@ -284,7 +284,7 @@ public final class DispatchFunction3 implements Function1 {
                         ((List) group).add((Pair) row.getSecond());
                     }
                     // Keeps the raw contact ids whose type list has at least one entry accepted by
-                    // PhoneTypeRulesCompanion.matching. Z12 is the set of those ids.
+                    // ContactDataKindsCompanion.fromRows. Z12 is the set of those ids.
                     LinkedHashMap matchingTypes = new LinkedHashMap<>();
                     for (Map.Entry entry : (Set<Map.Entry>) typesByRawContact.entrySet()) {
                         List list = (List) entry.getValue();
@@ -367,7 +367,7 @@ public final class DispatchFunction3 implements Function1 {
                     int hasUsefulData;
                     check: {
                         // With an own row, any merged result counts as useful. Without one, at
-                        // least one merged field must pass DataItemUtils.isMeaningful.
+                        // least one merged field must pass canCreateContact.
                         if (rawContactRow3 == null) {
                             scan: {
                                 if (!parseVCardList2.isEmpty()) {
