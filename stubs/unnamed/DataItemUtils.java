@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stands in for Compose's packed-value helpers the first commit gathers under one name; here
- * IntSize.toSize (DispatchFunction3 kind 6).
+ * IntSize.toSize (DispatchFunction3 kind 6) and Velocity(x, y) packing (TaggedHolder kind 25).
  */
 public final class DataItemUtils {
     private DataItemUtils() {
@@ -13,5 +13,10 @@ public final class DataItemUtils {
         float width = (float) (int) (intSize >> 32);
         float height = (float) (int) intSize;
         return (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL;
+    }
+
+    /** Velocity(x, y): x's float bits high, y's low. */
+    public static long packVelocity(float x, float y) {
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
     }
 }

@@ -3,11 +3,17 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stands in for Compose's Snapshot (with its thread-local current snapshot). The stand-in keeps no
- * state versions: a snapshot only marks which one is current on a thread, and disposing it does
- * nothing.
+ * Stands in for Compose's Snapshot (with its thread-local current snapshot) as SnapshotKt and
+ * TaggedHolder.runAndWatch use it. The stand-in keeps no state versions and records no reads: a
+ * snapshot only marks which one is current on a thread, and disposing it does nothing.
  */
 public abstract class Snapshot {
+    /** Compose's Snapshot.Companion (the static entry points); no member is called here. */
+    public static final class Companion {
+    }
+
+    public static final Companion Companion = new Companion();
+
     /** Makes this snapshot current on the calling thread; returns the one it replaces. */
     public Snapshot makeCurrent() {
         Snapshot previous = SnapshotGlobals.threadSnapshot.get();
@@ -17,6 +23,16 @@ public abstract class Snapshot {
 
     public static void restoreCurrent(Snapshot previous) {
         SnapshotGlobals.threadSnapshot.set(previous);
+    }
+
+    /** TaggedHolder's name for makeCurrent. */
+    public Snapshot enter() {
+        return makeCurrent();
+    }
+
+    /** TaggedHolder's name for restoreCurrent. */
+    public static void restore(Snapshot previous) {
+        restoreCurrent(previous);
     }
 
     public void dispose() {
