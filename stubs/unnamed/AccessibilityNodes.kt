@@ -271,6 +271,10 @@ object CollectionInfoUtils {
 
 /** The delegate's per-node helpers (SemanticsUtils_androidKt and the delegate's private functions). */
 object SemanticsUtils {
+    /** A composition local's value as a node reads it: no providers here, so the key's default. */
+    @JvmStatic
+    fun currentValueOf(node: Any?, key: CompositionKey): Any? = key.defaultValue
+
     @JvmStatic
     fun getOrNull(config: SemanticsConfiguration, key: SemanticsPropertyKey): Any? = config.props.get(key)
 
@@ -367,12 +371,12 @@ object GestureDetectors {
     fun create(): GestureDetector = GestureDetector()
 }
 
-/** AnnotatedString: text with span styles, annotations and links. */
+/** AnnotatedString: text with span styles, annotations and links (the text a ContentSource hands on). */
 class AnnotatedString @JvmOverloads constructor(
     @JvmField val text: String,
     @JvmField val spanStyles: java.util.ArrayList<IdPair>? = null,
     @JvmField val annotations: List<IdPair>? = null,
-) {
+) : ContentSource {
     fun getLinkAnnotations(end: Int): List<IdPair> =
         annotations.orEmpty().filter { it.item is LinkAnnotation && Ranges.intersects(0, end, it.start, it.end) }
 }

@@ -51,6 +51,10 @@ fun interface ChangeDispatcher {
 
 class Listeners(@JvmField val dispatcher: ChangeDispatcher) {
     @JvmField val pending = AtomicReference<Any?>(null)
+    /** The observed scopes (ObservedScope) DispatchThunk kind 22 reports changes to, under lock. */
+    @JvmField val lock = Any()
+    @JvmField var dispatching = false
+    @JvmField val entries = NodeList(arrayOfNulls(16))
 
     fun hasPending(): Boolean = pending.get() != null
 }
@@ -60,12 +64,40 @@ interface Subscription
 interface Message
 
 /** Compose's MutableVector, over the array it is given (grown as needed). */
-class NodeList(private var content: Array<Any?>) {
-    private var size = 0
+class NodeList(@JvmField var content: Array<Any?>) {
+    /** The same array under the name other callers read (kept equal to content). */
+    @JvmField var items: Array<Any?> = content
+    @JvmField var size = 0
 
     fun add(node: Any?) {
-        if (size == content.size) content = content.copyOf(maxOf(16, size * 2))
+        if (size == content.size) {
+            content = content.copyOf(maxOf(16, size * 2))
+            items = content
+        }
         content[size++] = node
+    }
+
+    fun removeAt(index: Int): Any? {
+        val item = content[index]
+        System.arraycopy(content, index + 1, content, index, size - index - 1)
+        content[--size] = null
+        return item
+    }
+
+    /** MutableVector.remove: the first equal item, if any. */
+    fun release(item: Any?): Boolean {
+        for (i in 0 until size) {
+            if (content[i] == item) {
+                removeAt(i)
+                return true
+            }
+        }
+        return false
+    }
+
+    fun clear() {
+        content.fill(null, 0, size)
+        size = 0
     }
 }
 

@@ -1,13 +1,19 @@
 package unnamed;
 
+import android.content.Context;
+
 public final class ComposeHostView extends ScrollDecorator {
 
     public final InstructionList delegate = new InstructionList();
 
+    public ComposeHostView(Context context) {
+        super(context);
+    }
+
     /**
      * Drawing is passed through unchanged to the delegate instruction list.
      */
-    public final void drawContent(RenderTarget target, RenderState state, RenderBounds bounds, RenderParams params) {
+    public final void drawContent(Environment target, ExecutionContext state, Registers bounds, ErrorHandler params) {
         this.delegate.run(target, state, bounds, params);
     }
 }
