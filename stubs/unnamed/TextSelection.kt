@@ -46,7 +46,9 @@ interface EditCommand {
     fun apply(buffer: EditingBuffer) = buffer.apply(this)
 }
 
-class CommitTextCommand(@JvmField val text: String, @JvmField val newCursorPosition: Int) : EditCommand
+class CommitTextCommand(@JvmField val text: String, @JvmField val newCursorPosition: Int) : EditCommand {
+    @JvmField val annotatedText = AnnotatedText(text)
+}
 
 class SetSelectionCommand(@JvmField val start: Int, @JvmField val end: Int) : EditCommand
 
