@@ -43,6 +43,15 @@ class ProtonCodeInterceptor : Interceptor {
             isLenient = true
         }
 
+        /**
+         * The error an envelope stands for, as intercept raises it (MultiTask kind 14 defers this
+         * call; nothing in the app builds that kind, so the request's session and credentials it
+         * carries are not read).
+         */
+        @JvmStatic
+        fun interceptEnvelope(envelope: Envelope, session: Any?, credentials: Any?): ProtonApiException =
+            ProtonApiException(envelope.code, envelope.error)
+
         /** The reply's envelope, read without consuming the body; null when it is not JSON. */
         fun envelopeOf(response: Response, json: Json): Envelope? {
             val type = response.body.contentType()
