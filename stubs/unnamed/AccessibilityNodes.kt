@@ -501,4 +501,8 @@ class AccessibilityBridge(@JvmField val view: ComposeView) {
 }
 
 /** AndroidClipboardManager: the platform clipboard it wraps. */
-class ComposeClipboard(val nativeClipboard: android.content.ClipboardManager)
+class ComposeClipboard(val nativeClipboard: android.content.ClipboardManager) {
+    fun setClip(entry: android.content.ClipData) {
+        nativeClipboard.setPrimaryClip(entry)
+    }
+}

@@ -126,9 +126,28 @@ class TextLayoutResultProxy(private val layout: TextLayoutResult?, private val l
 /** TextFieldSelectionManager as the selection handles read it. */
 class SelectionState(private var value: TextFieldValue) {
     @JvmField var layoutHolder: TextLayoutResultProxy? = null
+    @JvmField var editable = true
+    @JvmField var transformation: TextTransform? = null
+    @JvmField var onValueChange: (TextFieldValue) -> Unit = { value = it }
+    @JvmField var handleState = EditState.None
+    @JvmField val session = UndoState()
+    /** The field's ComposeClipboard; none is attached in the stand-in unless a caller sets one. */
+    @JvmField var clipboard: Any? = null
 
     fun currentValue(): TextFieldValue = value
 
+    fun isEditable(): Boolean = editable
+
+    fun setHandleState(state: EditState) {
+        handleState = state
+    }
+
     /** Where a handle sits; without a layout, at the origin. */
     fun handlePosition(isStartHandle: Boolean): Long = 0L
+
+    companion object {
+        /** TextFieldSelectionManager's createTextFieldValue: the new text with the given selection. */
+        @JvmStatic
+        fun createValue(text: AnnotatedText, selection: Long): TextFieldValue = TextFieldValue(text.text, selection)
+    }
 }

@@ -9,6 +9,24 @@ import androidx.work.impl.background.systemalarm.RescheduleReceiver
 import io.prilerel.app.MainActivity
 import io.prilerel.app.auth.LoginActivity
 import kotlin.coroutines.coroutineContext
+import android.content.ClipData
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref.IntRef as ArrayCursor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope as ProviderSource
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import unnamed.AnimatedValue as Animatable
+import unnamed.AnnotatedText as StyledText
+import unnamed.ComposeClipboard as ClipboardHelper
+import unnamed.FrameAction as ContextAction
+import unnamed.InteractionList as ResultHolder
+import unnamed.RestartableLauncher as AccountHolder
+import unnamed.SelectionState as TextSelectionManager
+import unnamed.SpringAnimations as CollectionUtils
+import unnamed.SpringAnimations as NatHelper
+import unnamed.TextRange as TextSpan
 
 suspend fun syncWithMutex(coordinator: RequestCoordinator) {
     val first = ArrayCursor()
@@ -48,17 +66,17 @@ fun openLoginIfNeeded(activity: MainActivity, enabled: Boolean) {
 
 suspend fun runFlow(holder: FlowHolder): Any? {
     val source = holder.source
-    return Dispatcher2.runScoped(FlowBody(source, null, 27))
+    return coroutineScope(FlowBody(source, null, 27))
 }
 
 suspend fun queryProviders(source: ProviderSource) {
     // Repeats until the calling scope is cancelled
-    while (source.getProvider().isActive()) {
-        ContextLookup.from(coroutineContext).await(ContextAction(22))
+    while (source.isActive) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { FrameClocks.of(it.context).withFrame(ContextAction(22), it) }
     }
 }
 
-suspend fun awaitPending(pending: PendingValue) = pending.awaitValue()
+suspend fun awaitPending(pending: PendingValue) = pending.await()
 
 suspend fun notifySelection(source: SelectionSource) {
     // With no current selection nothing is notified. A null listener is also skipped.
@@ -96,18 +114,18 @@ fun applyAdvisoryCheck(c: AccountSyncController, enabled: Boolean) {
 
 suspend fun pollLoop(poller: Poller) {
     // The first tick runs only after a 30 s wait, not immediately.
-    CommonUtils.delayMillis(30000L)
+    delay(30000L)
     // There is no exit condition. The loop ends only if a call inside it throws.
     while (true) {
         poller.tick(System.currentTimeMillis())
-        CommonUtils.delayMillis(30000L)
+        delay(30000L)
     }
 }
 
 suspend fun runItemTask(task: ItemTask) = task.process()
 
 suspend fun runAccountCoroutine(holder: AccountHolder) {
-    Dispatcher2.runScoped(ContactsAccountCoroutine(holder, null, 2))
+    coroutineScope(ContactsAccountCoroutine(holder, null, 2) as suspend CoroutineScope.() -> Any?)
 }
 
 fun cutSelection(c: TextSelectionManager) {
@@ -121,10 +139,10 @@ fun cutSelection(c: TextSelectionManager) {
         val builder = ContentBuilder(before)
         builder.append(after)
         val remaining = builder.build()
-        val start = TextSpan.rangeStart(c.currentValue().selection)
+        val start = TextSpan.start(c.currentValue().selection)
         // The caret collapses to where the selection started.
-        val newValue = TextSelectionManager.createValue(remaining, TextRangeUtils.rangeOf(start, start))
-        c.onValueChange.onChange(newValue)
+        val newValue = TextSelectionManager.createValue(remaining, TextSpan.pack(start, start))
+        c.onValueChange(newValue)
         c.setHandleState(EditState.None)
         c.session.handled = true
     }
@@ -133,7 +151,7 @@ fun cutSelection(c: TextSelectionManager) {
     if (selected != null) {
         val h = c.clipboard
         if (h != null) {
-            val entry = CommonUtils.toClipEntry(selected)
+            val entry = ClipData.newPlainText("plain text", selected)
             (h as ClipboardHelper).setClip(entry)
         }
     }
@@ -161,3 +179,7 @@ fun setReceiverEnabled(context: Context, enabled: Boolean) {
     val packageManager: PackageManager = context.packageManager
     ComponentToggler.setEnabled(packageManager, ComponentName(context, RescheduleReceiver::class.java), enabled, DefaultToggleMode)
 }
+
+// A suspend () -> Any? seen through its Java shape, Function1<Continuation, Any?>: execute runs it.
+@Suppress("UNCHECKED_CAST")
+private suspend fun ((Any?) -> Any?).execute(): Any? = (this as suspend () -> Any?)()
