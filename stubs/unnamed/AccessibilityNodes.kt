@@ -37,6 +37,9 @@ object SemanticsProperties {
     @JvmField val HORIZONTAL_SCROLL_AXIS_RANGE = SemanticsPropertyKey("HorizontalScrollAxisRange")
     @JvmField val VERTICAL_SCROLL_AXIS_RANGE = SemanticsPropertyKey("VerticalScrollAxisRange")
     @JvmField val PANE_TITLE = SemanticsPropertyKey("PaneTitle")
+    /** The Boolean property DispatchFunction kind 2 sets to true, and the marker kind 16 sets. */
+    @JvmField val booleanKey = SemanticsPropertyKey("booleanKey")
+    @JvmField val markerKey = SemanticsPropertyKey("markerKey")
 }
 
 /** SemanticsActions: the action keys createNodeInfo reads. */
@@ -77,9 +80,13 @@ class ComposeSemantics {
 }
 
 /** SemanticsConfiguration: a node's properties and whether it merges its descendants. */
-class SemanticsConfiguration {
+class SemanticsConfiguration : ScriptExt {
     @JvmField val props = ComposeSemantics()
     @JvmField var mergeDescendants = false
+
+    override fun set(key: SemanticsPropertyKey, value: Any?) {
+        props.values[key] = value
+    }
 
     fun require(key: SemanticsPropertyKey): Any? =
         if (props.contains(key)) props.get(key) else throw IllegalStateException("Key not present: " + key.name)
@@ -440,7 +447,26 @@ class ModelDetails(
     @JvmField val localeList: TextDecoration?,
     @JvmField val background: Long,
     @JvmField val textDecoration: TextDecorationMask?,
-)
+) {
+    /** SpanStyle's constructor with its defaults mask: a set bit takes that parameter's default. */
+    constructor(
+        color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?, fontSynthesis: Any?,
+        fontFamily: Any?, fontFeatureSettings: String?, letterSpacing: Long, baselineShift: Any?,
+        geometricTransform: TextGeometricTransform?, localeList: TextDecoration?, background: Long,
+        textDecoration: TextDecorationMask?, shadow: Any?, defaults: Int,
+    ) : this(
+        ColorSpec(if (defaults and 1 != 0) PackedColor.UNSPECIFIED else color),
+        if (defaults and 2 != 0) UNSPECIFIED_TEXT_UNIT else fontSize,
+        fontWeight, fontStyle, geometricTransform, localeList,
+        if (defaults and 2048 != 0) PackedColor.UNSPECIFIED else background,
+        textDecoration,
+    )
+
+    companion object {
+        /** TextUnit.Unspecified packed: no unit, NaN. */
+        const val UNSPECIFIED_TEXT_UNIT = 0x7FC00000L
+    }
+}
 
 /** The embedded Android views of a ComposeView, by layout node. */
 class AndroidViewsHandler {

@@ -10,12 +10,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import androidx.work.impl.model.SystemIdInfoDao_Impl;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import ezvcard.property.Agent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.List;
+import java.util.ArrayList;
 import java.util.function.Function;
 
 /**
@@ -154,10 +157,10 @@ public final class DispatchFunction implements Function1, Function {
             return bytes != null ? new Photo2(bytes, "image/jpeg") : null;
          }
          case 5:
-            return SystemIdInfoDao_Impl.d((SqliteDatabase)o);
+            return SystemIdQueries.workSpecIds((SQLiteConnection)o);
          case 6: {
-            TextLayoutResult state = (TextLayoutResult)o;
-            String text = state.textValue.text;
+            SelectionBase state = (SelectionBase)o;
+            String text = state.text.text;
             // The low 32 bits of selection are read as the cursor offset.
             int end = (int)(state.selection & 4294967295L);
             int boundary = -1;
@@ -184,14 +187,14 @@ public final class DispatchFunction implements Function1, Function {
             } else {
                int selectionEnd = (int)(state.selection & 4294967295L);
                // Distance back from the cursor to the boundary, with nothing after it.
-               result = new TextRange2(selectionEnd - boundary, 0);
+               result = new DeleteSurroundingTextCommand(selectionEnd - boundary, 0);
             }
 
             return result;
          }
          case 7: {
-            TextLayoutResult state = (TextLayoutResult)o;
-            String text = state.textValue.text;
+            SelectionBase state = (SelectionBase)o;
+            String text = state.text.text;
             int end = (int)(state.selection & 4294967295L);
             int boundary = TextUtils2.nextCharacterBoundary(end, text);
             Object result;
@@ -199,59 +202,59 @@ public final class DispatchFunction implements Function1, Function {
             if (boundary == -1) {
                result = null;
             } else {
-               result = new TextRange2(0, boundary - end);
+               result = new DeleteSurroundingTextCommand(0, boundary - end);
             }
 
             return result;
          }
          case 8: {
-            TextLayoutResult state = (TextLayoutResult)o;
+            SelectionBase state = (SelectionBase)o;
             Number offset = state.precedingOffset();
             Object result;
             if (offset == null) {
                result = null;
             } else {
                int value = offset.intValue();
-               result = new TextRange2((int)(state.selection & 4294967295L) - value, 0);
+               result = new DeleteSurroundingTextCommand((int)(state.selection & 4294967295L) - value, 0);
             }
 
             return result;
          }
          case 9: {
-            TextLayoutResult state = (TextLayoutResult)o;
+            SelectionBase state = (SelectionBase)o;
             Number offset = state.followingOffset();
             Object result;
             if (offset == null) {
                result = null;
             } else {
                int value = offset.intValue();
-               result = new TextRange2(0, value - (int)(state.selection & 4294967295L));
+               result = new DeleteSurroundingTextCommand(0, value - (int)(state.selection & 4294967295L));
             }
 
             return result;
          }
          case 10: {
-            TextLayoutResult state = (TextLayoutResult)o;
+            SelectionBase state = (SelectionBase)o;
             Number offset = state.precedingBoundary();
             Object result;
             if (offset == null) {
                result = null;
             } else {
                int value = offset.intValue();
-               result = new TextRange2((int)(state.selection & 4294967295L) - value, 0);
+               result = new DeleteSurroundingTextCommand((int)(state.selection & 4294967295L) - value, 0);
             }
 
             return result;
          }
          case 11: {
-            TextLayoutResult state = (TextLayoutResult)o;
+            SelectionBase state = (SelectionBase)o;
             Number offset = state.followingBoundary();
             Object result;
             if (offset == null) {
                result = null;
             } else {
                int value = offset.intValue();
-               result = new TextRange2(0, value - (int)(state.selection & 4294967295L));
+               result = new DeleteSurroundingTextCommand(0, value - (int)(state.selection & 4294967295L));
             }
 
             return result;
@@ -270,7 +273,7 @@ public final class DispatchFunction implements Function1, Function {
 
             Object size = values.get(0);
             float floatValue = (Float)size;
-            return new LayoutItem(orientation, floatValue);
+            return new MeasureState(orientation, floatValue);
          }
          case 13: {
             ScopeEntry entry = (ScopeEntry)o;
@@ -284,14 +287,14 @@ public final class DispatchFunction implements Function1, Function {
             IdPair pair = (IdPair)o;
             Object item = pair.item;
             if (item instanceof LinkAnnotation) {
-               LinkInteraction interaction = ((LinkAnnotation)item).getInteraction();
+               FourPartKey interaction = ((LinkAnnotation)item).getInteraction();
                // A link with any interaction detail produces a second entry over the same range.
                // That entry carries its details, or a default ModelDetails when details is null.
-               if (interaction != null && (interaction.details != null || interaction.focusDetails != null
-                     || interaction.hoverDetails != null || interaction.pressDetails != null)) {
-                  LinkInteraction current = ((LinkAnnotation)pair.item).getInteraction();
+               if (interaction != null && (interaction.first != null || interaction.second != null
+                     || interaction.third != null || interaction.fourth != null)) {
+                  FourPartKey current = ((LinkAnnotation)pair.item).getInteraction();
                   ModelDetails details;
-                  if (current == null || (details = current.details) == null) {
+                  if (current == null || (details = current.first) == null) {
                      details = new ModelDetails(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535);
                   }
 
@@ -333,10 +336,10 @@ public final class DispatchFunction implements Function1, Function {
             return value;
          }
          case 24:
-            return Boolean.valueOf(((DbCursor)o).step());
+            return Boolean.valueOf(((SQLiteStatement)o).step());
          case 25: {
-            DbCursor cursor = (DbCursor)o;
-            IntList ids = new IntList();
+            SQLiteStatement cursor = (SQLiteStatement)o;
+            List<Integer> ids = new ArrayList<>();
 
             while(cursor.step()) {
                // Column 0 is narrowed from long to int. Values outside the int range wrap.
@@ -347,21 +350,21 @@ public final class DispatchFunction implements Function1, Function {
          }
          case 26: {
             float value = (Float)o;
-            return new FloatValue(value);
+            return new AnimationVector1D(value);
          }
          case 27: {
             // Ints above 2^24 in magnitude lose precision as float.
             float value = ((Integer)o).intValue();
-            return new FloatValue(value);
+            return new AnimationVector1D(value);
          }
          case 28: {
-            float value = ((FloatValue)o).value;
+            float value = ((AnimationVector1D)o).value;
             // Truncates toward zero: 2.9f becomes 2, and -2.9f becomes -2.
             return (int)value;
          }
          default: {
             float value = ((DpValue)o).value;
-            return new FloatValue(value);
+            return new AnimationVector1D(value);
          }
       }
    }
