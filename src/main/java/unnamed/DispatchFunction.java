@@ -13,7 +13,6 @@ import androidx.work.impl.model.SystemIdInfoDao_Impl;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import ezvcard.property.Agent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
