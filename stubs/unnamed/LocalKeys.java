@@ -10,6 +10,9 @@ public final class LocalKeys {
     /** Compose's local window insets (InsetValues); none by default. */
     public static final CompositionKey INSETS = new CompositionKey("LocalWindowInsets", null);
 
+    /** The local an action node reads; the stand-in has none provided. */
+    public static final CompositionKey DEFAULT = new CompositionKey("LocalDefault", null);
+
     private LocalKeys() {
     }
 }
