@@ -102,6 +102,15 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
     public Object owner;
     public Object state;
 
+    /** The main screen's sync card header (SettingsScreenContent mode 0 reads both). */
+    public Object status;
+    public String title;
+
+    public ComponentAdapter(Object status, String title) {
+        this.status = status;
+        this.title = title;
+    }
+
     public ComponentAdapter(Object o) {
         this((byte) 21);
         state = SnapshotStateKt.mutableStateOf(o);

@@ -122,7 +122,7 @@ public final class ComposeActionLambda implements Function2 {
             return unit;
          }
          case 5: {
-            ContextHolder holder = (ContextHolder) target;
+            AdvisoryState holder = (AdvisoryState) target;
             Composer composer = (Composer) first;
             ((Integer) second).getClass();
             ContactProjections.bind(holder, flag != 0, composer, ChangeFlags.update(9));

@@ -69,4 +69,21 @@ public final class ContactProjections {
     public static Bundle bundleOf(Pair... pairs) {
         return BundleKt.bundleOf(pairs);
     }
+
+    /**
+     * The advisory check's findings (ComposeActionLambda 5 restarts it): when it last ran, then each
+     * advisory it found, the muted ones only when showMuted is set.
+     */
+    public static void bind(AdvisoryState state, boolean showMuted, Composer composer, int changed) {
+        Context context = (Context) ((ComposerImpl) composer).consume(AndroidLocals.context);
+        if (state.checkedAt > 0L) {
+            ContactsAccessScreen.text(context.getString(R.string.advisory_checked_at,
+                    java.text.DateFormat.getDateTimeInstance().format(new java.util.Date(state.checkedAt))), composer);
+        }
+        for (Vulnerability item : state.items) {
+            if (showMuted || !item.muted) {
+                ContactsAccessScreen.text(item.advisoryId + (item.summary != null ? ": " + item.summary : ""), composer);
+            }
+        }
+    }
 }
