@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.jvm.functions.Function1;
 import android.view.Choreographer;
+import kotlin.ResultKt;
 
 public final class FrameContinuation implements Choreographer.FrameCallback {
     public final CancellableContinuationImpl continuation;
@@ -11,7 +12,7 @@ public final class FrameContinuation implements Choreographer.FrameCallback {
     /**
      * frameClock is accepted but not stored.
      */
-    public FrameContinuation(CancellableContinuationImpl continuationWrapper, xb frameClock, Function1 progressListener) {
+    public FrameContinuation(CancellableContinuationImpl continuationWrapper, FrameClocks frameClock, Function1 progressListener) {
         this.continuation = continuationWrapper;
         this.block = progressListener;
     }
@@ -25,7 +26,7 @@ public final class FrameContinuation implements Choreographer.FrameCallback {
             // the continuation is still resumed.
             objInvoke = progressListener.invoke(Long.valueOf(j));
         } catch (Throwable th) {
-            objInvoke = new FailureResult(th);
+            objInvoke = ResultKt.createFailure(th);
         }
         this.continuation.resumeWith(objInvoke);
     }

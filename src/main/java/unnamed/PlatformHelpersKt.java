@@ -56,12 +56,12 @@ public abstract class PlatformHelpersKt {
         }
     }
 
-    public static final void applyEditorBounds(final CursorAnchorInfo.Builder builder, final OptionalHolder optionalHolder) {
+    public static final void applyEditorBounds(final CursorAnchorInfo.Builder builder, final Bounds optionalHolder) {
         // Editor and handwriting bounds are both set from the same holder's rectangle.
         builder.setEditorBoundsInfo(EditorBoundsCompat.newBuilder().setEditorBounds(RectHelpers.toRectF(optionalHolder)).setHandwritingBounds(RectHelpers.toRectF(optionalHolder)).build());
     }
 
-    public static final void applyHandwritingBounds(final CursorAnchorInfo.Builder builder, final OptionalHolder optionalHolder) {
+    public static final void applyHandwritingBounds(final CursorAnchorInfo.Builder builder, final Bounds optionalHolder) {
         builder.setEditorBoundsInfo(EditorBoundsCompat.newBuilder().setEditorBounds(RectHelpers.toRectF(optionalHolder)).setHandwritingBounds(RectHelpers.toRectF(optionalHolder)).build());
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's PlatformMagnifier, a magnifier a MagnifierProvider made.
+ */
+public interface MagnifierHandle {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stands in for a member type of the LayoutNode interface; no caller reads a member of it.
+ */
+public final class Measurement {
+}
