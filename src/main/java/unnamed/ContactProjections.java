@@ -69,4 +69,15 @@ public final class ContactProjections {
     public static Bundle bundleOf(Pair... pairs) {
         return BundleKt.bundleOf(pairs);
     }
+
+    /**
+     * The text as a parse error message quotes it: cut to maxLength characters with "..." after,
+     * so a long input doesn't flood the message (InstantParseError).
+     */
+    public static String truncate(int maxLength, String text) {
+        if (text.length() <= maxLength) {
+            return text;
+        }
+        return text.substring(0, maxLength) + "...";
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.time.DateTimeException;
+import java.time.Instant;
+
 public final class InstantParseError implements TemporalAccess {
     public final String label;
     public final String source;

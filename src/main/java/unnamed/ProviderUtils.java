@@ -82,6 +82,14 @@ public abstract class ProviderUtils {
         return new StringBuilder(s1).append(a).append(s2).append(c).toString();
     }
 
+    /**
+     * prefix, b, suffix in a builder the caller goes on appending to: "Can't scroll to index 7, it
+     * is out of bounds [0, " (LazyListFunction).
+     */
+    public static StringBuilder concat(int b, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(b).append(suffix);
+    }
+
     public static String concatIntString(int b, String prefix) {
         return new StringBuilder(prefix).append(b).toString();
     }
