@@ -53,10 +53,10 @@ public final class GraphicSpec {
         if (!Intrinsics.areEqual(this.text, other.text)) {
             return false;
         }
-        if (!FloatMath.equal(this.fontSize, other.fontSize)) {
+        if (!DpValue.equal(this.fontSize, other.fontSize)) {
             return false;
         }
-        if (!FloatMath.equal(this.lineSpacing, other.lineSpacing)) {
+        if (!DpValue.equal(this.lineSpacing, other.lineSpacing)) {
             return false;
         }
         if (this.letterSpacing != other.letterSpacing) {
@@ -68,7 +68,7 @@ public final class GraphicSpec {
         if (!this.fontWeight.equals(other.fontWeight)) {
             return false;
         }
-        if (!LongCompare.equal(this.color, other.color)) {
+        if (!SemanticsUtils.same(this.color, other.color)) {
             return false;
         }
         if (this.textAlign != other.textAlign) {

@@ -65,4 +65,9 @@ public final class HashUtil {
     public static String concat(int value, String start, String end) {
         return surround(value, start, end);
     }
+
+    /** GraphicSpec's name for mixInt. */
+    public static int hashInt(int value, int hash, int factor) {
+        return mixInt(value, hash, factor);
+    }
 }
