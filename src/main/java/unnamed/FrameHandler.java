@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface FrameHandler {
-    boolean accepts(Event event);
+    boolean accepts(ModifierNode event);
 
     boolean matches(Connection connection, LayoutNode2 node);
 
@@ -12,7 +12,7 @@ public interface FrameHandler {
     /**
      * Every event counts as enabled unless an implementation overrides this.
      */
-    default boolean isEnabled(Event event) {
+    default boolean isEnabled(ModifierNode event) {
         return true;
     }
 
