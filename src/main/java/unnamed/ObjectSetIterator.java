@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class ObjectSetIterator implements Iterator, ObjectIteratorMarker {
+public final class ObjectSetIterator implements Iterator, KMappedMarker {
     public final ObjectSet owner;
     public final int end;
     public int cursor;
