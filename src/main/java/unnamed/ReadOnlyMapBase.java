@@ -5,12 +5,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Subclasses must be MapData, because most members cast this to it. Every mutator throws
  * UnsupportedOperationException.
  */
-public abstract class ReadOnlyMapBase implements Map, ObjectIteratorMarker {
+public abstract class ReadOnlyMapBase implements Map, KMappedMarker {
     public static final MapCompanion Companion = new MapCompanion();
 
     @Override
