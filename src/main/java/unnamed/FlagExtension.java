@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 public final class FlagExtension extends ClickableBase {
     public boolean critical;
 
-    public FlagExtension(SourceKind sourceKind, IndicationFactory indicationFactory, boolean z, boolean z2, String str, NodeRole role, Function0 itemClickFn) {
+    public FlagExtension(SourceKind sourceKind, IndicationFactory indicationFactory, boolean z, boolean z2, String str, SemanticsRole role, Function0 itemClickFn) {
         super(sourceKind, indicationFactory, z, z2, str, role, itemClickFn);
     }
 
@@ -13,7 +13,7 @@ public final class FlagExtension extends ClickableBase {
     public final void encodeTo(SemanticsReceiver propertyReceiver) {
         boolean z = this.critical;
         PropertyRef[] properties = SemanticsDelegates.properties;
-        SemanticsKey key = SemanticsProperties.SELECTED;
+        SemanticsPropertyKey key = SemanticsProperties.SELECTED;
         PropertyRef property = SemanticsDelegates.properties[23];
         propertyReceiver.set(key, z);
     }
