@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
 /**
  * Applies optional minimum width and height. A NaN field means that dimension has no minimum.
  */
-public final class FloatMinClamp extends Event implements LayoutModifier {
+public final class FloatMinClamp extends ModifierNode implements LayoutModifier {
     public float minX;
     public float minY;
 
@@ -75,7 +77,7 @@ public final class FloatMinClamp extends Event implements LayoutModifier {
 	    int width = kh.width;
 	    int height = kh.height;
 	    SizeLayoutBlock fs = new SizeLayoutBlock(kh, (byte) 10);
-	    return cy.layout(width, height, EmptyMap.EMPTY, fs);
+	    return cy.layout(width, height, MapsKt.emptyMap(), fs);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 /**
  * Lays out its content at its full width when needed, so the content can be scrolled horizontally
@@ -27,13 +28,13 @@ public final class HorizontalScrollLayoutModifier implements LayoutModifier
     {
         // Lift the width limit when the content is wider than the available space
         long childConstraints = measurable.maxIntrinsicWidth(Constraints.maxHeight(constraints)) < Constraints.maxWidth(constraints) ? constraints : Constraints.copy(constraints, 0, Integer.MAX_VALUE, 0, 0, 13);
-        MeasuredItem placeable = measurable.measure(childConstraints);
+        IntSize placeable = measurable.measure(childConstraints);
         // The reported width is capped at the incoming maximum even when the content measured
         // wider. The MeasureBlock gets that capped width for placing the wider content.
         int width = Math.min(placeable.width, Constraints.maxWidth(constraints));
         int height = placeable.height;
         MeasureBlock block = new MeasureBlock(this, scope, placeable, width);
-        return scope.layout(width, height, EmptyMap.INSTANCE, block);
+        return scope.layout(width, height, MapsKt.emptyMap(), block);
     }
 
     @Override

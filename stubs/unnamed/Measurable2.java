@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's Measurable: a child that can report its intrinsic sizes and be measured
+ * under constraints into an IntSize (a Placeable).
+ */
+public interface Measurable2 {
+    int minIntrinsicWidth(int height);
+
+    int minIntrinsicHeight(int width);
+
+    int maxIntrinsicWidth(int height);
+
+    int maxIntrinsicHeight(int width);
+
+    IntSize measure(long constraints);
+}

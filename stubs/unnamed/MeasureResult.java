@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's MeasureResult, what MeasureScope.layout gives back.
+ */
+public interface MeasureResult {
+}
