@@ -17,4 +17,14 @@ public final class ExecutionFrame {
     public Object argAt(int offset) {
         return ((InstructionList) list).objects[dataBase + offset];
     }
+
+    /** argAt as InvokeNodeSpec spells it. */
+    public Object getArg(int offset) {
+        return argAt(offset);
+    }
+
+    /** argAt as MovableContentNode spells it. */
+    public Object get(int offset) {
+        return argAt(offset);
+    }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public final class InvokeNodeSpec extends NodeSpec {
+public final class InvokeNodeSpec extends Instruction {
 
     public static final InvokeNodeSpec INSTANCE = new InvokeNodeSpec(0, 2, 1);
 
     @Override
-    public final void execute(ExecutionContext executionContext, Interpreter interpreter, Pipeline pipeline, Node node, Frame frame) {
+    public final void execute(ExecutionFrame executionContext, Environment interpreter, ExecutionContext pipeline, Registers node, ErrorHandler frame) {
         // Argument 0 is the value and argument 1 the block. A block that is not ny0 fails the
         // cast.
         Object argument = executionContext.getArg(0);

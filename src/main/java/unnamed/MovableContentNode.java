@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Operation that reports that the state for movable content could not be resolved.
  */
-public final class MovableContentNode extends ChangeOperation {
+public final class MovableContentNode extends Instruction {
     @Override
-    public final void execute(OperationArgs args, NodeApplier applier, SlotEditor slots, RememberTracker tracker, OperationContext context) {
+    public final void execute(ExecutionFrame args, Environment applier, ExecutionContext slots, Registers tracker, ErrorHandler context) {
         MovableState state = (MovableState) args.get(2);
         MovableState otherState = (MovableState) args.get(3);
         CompositionHost host = (CompositionHost) args.get(1);
