@@ -21,6 +21,7 @@ object SemanticsProperties {
     @JvmField val ERROR = SemanticsPropertyKey("Error")
     @JvmField val TOGGLEABLE_STATE = SemanticsPropertyKey("ToggleableState")
     @JvmField val SELECTED = SemanticsPropertyKey("Selected")
+    @JvmField val EFFECT_KEY = SemanticsPropertyKey("ProgressBarRangeInfo")
     @JvmField val CONTENT_DESCRIPTION = SemanticsPropertyKey("ContentDescription")
     @JvmField val TEST_TAG = SemanticsPropertyKey("TestTag")
     @JvmField val HEADING = SemanticsPropertyKey("Heading")

@@ -2,13 +2,15 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 
 public final class FloatEffect implements Function1 {
    public final float amount;
    public final int mode;
-   public final ScaleSpec spec;
+   public final ClosedFloatingPointRange spec;
 
-   public FloatEffect(float amount, int mode, ScaleSpec spec) {
+   public FloatEffect(float amount, int mode, ClosedFloatingPointRange spec) {
       this.amount = amount;
       this.spec = spec;
       this.mode = mode;
@@ -22,14 +24,14 @@ public final class FloatEffect implements Function1 {
    public final Object invoke(Object input) {
       SemanticsReceiver receiver = (SemanticsReceiver)input;
       int mode = this.mode;
-      ScaleSpec spec = this.spec;
+      ClosedFloatingPointRange spec = this.spec;
       float amount = this.amount;
-      ScaleSpec scaleSpec = this.spec;
-      amount = ((Number)Secp256Field.scale(amount, scaleSpec)).floatValue();
+      ClosedFloatingPointRange scaleSpec = this.spec;
+      amount = ((Number)RangesKt.coerceIn(amount, scaleSpec)).floatValue();
       EffectValue effect = new EffectValue(amount, mode, spec);
-      SemanticsKey[] keys = SemanticsKeys.KEYS;
+      SemanticsPropertyKey[] keys = SemanticsKeys.KEYS;
       SemanticsPropertyKey effectKey = SemanticsProperties.EFFECT_KEY;
-      SemanticsKey key = SemanticsKeys.KEYS[1];
+      SemanticsPropertyKey key = SemanticsKeys.KEYS[1];
       receiver.set(effectKey, effect);
       return Unit.INSTANCE;
    }
