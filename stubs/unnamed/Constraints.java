@@ -8,7 +8,11 @@ package unnamed;
 public final class Constraints {
     private static final int UNBOUNDED = 0xFFFF;
 
-    private Constraints() {
+    /** The packed value, where a caller holds Constraints boxed. */
+    public final long value;
+
+    public Constraints(long value) {
+        this.value = value;
     }
 
     static long pack(int minWidth, int maxWidth, int minHeight, int maxHeight) {
