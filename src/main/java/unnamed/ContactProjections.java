@@ -86,4 +86,15 @@ public final class ContactProjections {
             }
         }
     }
+
+    /**
+     * The text as a parse error message quotes it: cut to maxLength characters with "..." after,
+     * so a long input doesn't flood the message (InstantParseError).
+     */
+    public static String truncate(int maxLength, String text) {
+        if (text.length() <= maxLength) {
+            return text;
+        }
+        return text.substring(0, maxLength) + "...";
+    }
 }
