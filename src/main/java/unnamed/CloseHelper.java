@@ -309,6 +309,68 @@ public final class CloseHelper {
         }, composer);
     }
 
+    /** The filter chips of the import list (labels: SwitchLambda 9); the chosen one is disabled. */
+    public static void filterSelector(LinkedImportFilter current, Function1 onSelect, ComposerImpl composer, int changed) {
+        Layouts.row(null, (c, f) -> {
+            for (LinkedImportFilter filter : LinkedImportFilter.values()) {
+                SwitchLambda label = new SwitchLambda(filter, (byte) 9);
+                Buttons.textButton(() -> onSelect.invoke(filter), null, filter != current, null, null, null,
+                        (s, inner, flags) -> label.invoke(inner, 0), (Composer) c, 0, 0);
+            }
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
+    /**
+     * The linked import screen: the top bar with back, the list (ContactsImportScreen), the
+     * selection's actions (import it, clear it), the run's progress and result, the Proton
+     * account's sync state, and the open preview (ComposeUtils.StatusSection).
+     */
+    public static void importPreview(PreviewImportSteps preview, ImportSteps steps, ActionRegistry actions, Composer composer, int changed) {
+        ComposerImpl impl = (ComposerImpl) composer;
+        Context context = (Context) impl.consume(AndroidLocals.context);
+        ReadableState filter = SnapshotStateKt.collectAsState(steps.filter, impl);
+        ReadableState query = SnapshotStateKt.collectAsState(steps.query, impl);
+        ReadableState state = SnapshotStateKt.collectAsState(steps.state, impl);
+        ReadableState selection = SnapshotStateKt.collectAsState(steps.selection, impl);
+        ReadableState progress = SnapshotStateKt.collectAsState(steps.progress, impl);
+        ReadableState sync = SnapshotStateKt.collectAsState(steps.syncState, impl);
+        Object loaded = state.getValue();
+        List items = loaded instanceof ImportStepsData ? steps.visibleItems(((ImportStepsData) loaded).items) : new ArrayList();
+        Map statuses = loaded instanceof ImportStepsData ? ((ImportStepsData) loaded).statuses : new LinkedHashMap();
+        Layouts.scaffold(null, (c, f) -> {
+            ComposeUtils.Companion.TitledBox(context.getString(R.string.import_title), actions.onBack, (Composer) c, 0);
+            return Unit.INSTANCE;
+        }, null, (padding, c, f) -> {
+            new ContactsImportScreen(steps, items, new ComponentHost(), preview, (Settable) filter, (Settable) query,
+                    (Settable) state, (Settable) selection, new SnapshotMutableState(statuses)).invoke(padding, c, 0);
+            Set selected = (Set) selection.getValue();
+            if (!selected.isEmpty()) {
+                Buttons.textButton(new ActionDispatcher(0, steps, ImportSteps.class, "importSelected", "importSelected()V", 0, (byte) 19),
+                        null, true, null, null, null, (s, inner, flags) -> rowText(context.getString(R.string.import_selected), (Composer) inner), (Composer) c, 0, 0);
+                Buttons.textButton(new ActionDispatcher(0, steps, ImportSteps.class, "clearSelection", "clearSelection()V", 0, (byte) 18),
+                        null, true, null, null, null, (s, inner, flags) -> rowText(context.getString(android.R.string.cancel), (Composer) inner), (Composer) c, 0, 0);
+            }
+            Object run = progress.getValue();
+            if (run instanceof RunningProgress) {
+                RunningProgress running = (RunningProgress) run;
+                ProgressIndicators.determinate(() -> running.total == 0 ? 0.0f : (float) running.done / running.total,
+                        null, 0L, 0L, 0, 0.0f, null, (Composer) c, 0);
+            } else if (run instanceof ImportFinished && ((ImportFinished) run).result != null) {
+                BulkResult result = ((ImportFinished) run).result;
+                rowText(context.getString(R.string.import_result, result.created, result.enriched, result.moved, result.failed), (Composer) c);
+            }
+            kotlin.Pair syncState = (kotlin.Pair) sync.getValue();
+            if (!(Boolean) syncState.getSecond()) {
+                rowText(context.getString(R.string.sync_offline_detail), (Composer) c);
+            } else if ((Boolean) syncState.getFirst()) {
+                loadingIndicator(0, (ComposerImpl) c);
+            }
+            ComposeUtils.Companion.StatusSection(preview, (Composer) c, 0);
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
     private static Unit rowText(String text, Composer composer) {
         TextComposables.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, Integer.MAX_VALUE, 1, null, composer, 0, 0, 0);
         return Unit.INSTANCE;

@@ -12,7 +12,9 @@ import java.util.Map;
 
 import io.prilerel.app.sync.PeriodicSyncWorker;
 
+import unnamed.AccountSyncController;
 import unnamed.BaseActivity;
+import unnamed.MainScreen;
 import unnamed.PermissionStatus;
 
 /**
@@ -29,6 +31,8 @@ public final class MainActivity extends BaseActivity {
     public boolean permissionAnswered;
     public final ActivityResultLauncher<Intent> loginLauncher;
     public final ActivityResultLauncher<String[]> permissionLauncher;
+    /** The main screen's controller, made in onCreate (MainScreen.show). */
+    public AccountSyncController syncController;
 
     /** The launchers are registered as the object is constructed, before onCreate runs. */
     public MainActivity() {
@@ -44,7 +48,25 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The app's start schedules the periodic sync at the stored interval.
         PeriodicSyncWorker.Companion.schedule(this);
+        this.syncController = MainScreen.show(this);
         refresh();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        MainScreen.resume(this.syncController);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        MainScreen.pause(this.syncController);
+    }
+
+    /** Reloads the screen's states (ActionDispatcher 23, the controller's config). */
+    public final Object loadState() {
+        return MainScreen.load(this.syncController);
     }
 
     /** Reads the account again: with none, the login opens (once). */

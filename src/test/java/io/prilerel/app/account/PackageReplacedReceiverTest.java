@@ -35,6 +35,7 @@ public final class PackageReplacedReceiverTest {
     public void updateWithALegacyStorePostsSignInAgainAndReschedules() throws Exception {
         AndroidKeyStoreStandIn.install();
         Context context = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         WorkManagerTestInitHelper.initializeTestWorkManager(context,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         AccountManager.get(context).addAccountExplicitly(new Account("alice", "io.prilerel.account"), null, null);
