@@ -29,6 +29,11 @@ class ViewTagOwner {
 
     /** The work continuation to resume; none, as the stand-in schedules no recomposition. */
     fun newContinuation(): Any? = null
+
+    /** The frame clock's new-awaiter callback (TaggedInvoker): resumes the work continuation, which the stand-in never has. */
+    fun trigger() {
+        (newContinuation() as? Continuation<Unit>)?.resumeWith(Result.success(Unit))
+    }
 }
 
 class SetWrapper(@JvmField val backing: MutableScatterSet<Any>) : Set<Any> by backing.asSet()
