@@ -13,7 +13,7 @@ public final class UnsetSizeSpec implements SizeSpec {
     }
 
     @Override
-    public final ConfigHolder getNullShape() {
+    public final PaintBrush getNullShape() {
         return null;
     }
 
