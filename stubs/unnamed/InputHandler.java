@@ -16,4 +16,14 @@ public final class InputHandler {
     public void put(Object key, Object value) {
         entries.put(key, value);
     }
+
+    /** The entry tracked for a key, or null (StackPopInstruction checks its session is still tracked). */
+    public Object lookup(Object key) {
+        return entries.get(key);
+    }
+
+    /** Stops tracking a key. */
+    public void release(Object key) {
+        entries.remove(key);
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ShapeDrawerSpec extends NodeSpec {
+public final class ShapeDrawerSpec extends Instruction {
 
     public static final ShapeDrawerSpec INSTANCE = new ShapeDrawerSpec(0, 0, 3);
 
@@ -8,7 +8,7 @@ public final class ShapeDrawerSpec extends NodeSpec {
      * Hands the pipeline a ShapeAction for this node, to run at the pipeline's current position.
      */
     @Override
-    public final void execute(ExecutionContext executionContext, Interpreter interpreter, Pipeline pipeline, Node node, Frame frame) {
+    public final void execute(ExecutionFrame executionContext, Environment interpreter, ExecutionContext pipeline, Registers node, ErrorHandler frame) {
         ShapeAction shapeAction = new ShapeAction(node, pipeline, (byte) 9);
         long target = pipeline.position;
         pipeline.runAt(target, shapeAction);
