@@ -18,6 +18,15 @@ public final class NatHelper {
         }
     }
 
+    /**
+     * Compose's doAnimationFrameWithScale as animate()'s first frame calls it: the frame's block runs
+     * on the scope (the stand-in computes no play time or value).
+     */
+    public static void doFrame(FrameScope scope, long frameTime, float durationScale, TimedAnimation animation, RunState state, kotlin.jvm.functions.Function1 block) {
+        scope.lastFrameTime = frameTime;
+        block.invoke(scope);
+    }
+
     /** The job of a scope's context (CompositeAction 21), or null for a context without one. */
     public static Job fromProvider(CoroutineContext context) {
         return context.get(Job.Key);

@@ -11,12 +11,12 @@ public final class ScheduledSessionLauncher implements Function1 {
     public final DrawHolder sink;
     public final Object input;
     public final TimedAnimation provider;
-    public final VectorValue transform;
+    public final ComponentSet transform;
     public final RunState scheduler;
     public final float delaySeconds;
     public final Function1 next;
 
-    public ScheduledSessionLauncher(DrawHolder drawHolder, Object input, TimedAnimation animation, VectorValue vector, RunState runState, float f, Function1 progressListener) {
+    public ScheduledSessionLauncher(DrawHolder drawHolder, Object input, TimedAnimation animation, ComponentSet vector, RunState runState, float f, Function1 progressListener) {
         this.sink = drawHolder;
         this.input = input;
         this.provider = animation;
