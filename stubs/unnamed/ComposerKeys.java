@@ -17,6 +17,11 @@ public final class ComposerKeys {
         android.util.Log.e("ComposeInternal", message);
     }
 
+    /** ComposerKt's composeRuntimeError: an internal inconsistency of the runtime, thrown. */
+    public static void runtimeError(String message) {
+        throw new IllegalStateException("Compose Runtime internal error. Unexpected or incorrect use of the Compose internal runtime API (" + message + ").");
+    }
+
     private ComposerKeys() {
     }
 }

@@ -5,15 +5,15 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
 public abstract class SlotTableUtil {
-    public static final ub3 requireComposition(ub3 composition) {
+    public static final Composition requireComposition(Composition composition) {
         // The instanceof check fails only for null, which is the only input that reaches the error
         // path.
-        ub3 composition2 = composition instanceof ub3 ? composition : null;
+        Composition composition2 = composition instanceof Composition ? composition : null;
         if (composition2 != null) {
             return composition2;
         }
         ComposerKeys.runtimeError("Inconsistent composition");
-        FailureHelper.unreachable();
+        Checks.unreachable();
         return null;
     }
 
