@@ -1,7 +1,9 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import ezvcard.VCard;
 import ezvcard.io.scribe.ScribeIndex;
+import ezvcard.io.text.VCardReader;
 import ezvcard.io.scribe.VCardPropertyScribe;
 import ezvcard.property.VCardProperty;
 
@@ -22,9 +24,9 @@ public abstract class VCardSummary {
      * with property EMAIL and parameter TYPE gives "item1.EMAIL;TYPE".
      */
     public static String summarize(ContactFileId contactFileId, String vCard) {
-        VCardPropertySet vcard;
+        VCard vcard;
         try {
-            VCardTextReader reader = new VCardTextReader(vCard);
+            VCardReader reader = new VCardReader(vCard);
             try {
                 // Only the first vCard in the text is read. A null result means none could be
                 // parsed.
@@ -39,7 +41,7 @@ public abstract class VCardSummary {
         if (vcard == null) {
             return contactFileId + "[unparsable]";
         }
-        Iterable properties = vcard.properties.values();
+        Iterable properties = vcard.getProperties();
         ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(properties, 10));
         for (VCardProperty property : (Iterable<VCardProperty>) properties) {
             VCardPropertyScribe scribe = scribeIndex.getPropertyScribe(property);
