@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Stands in for Compose's node invalidation (invalidateDraw/invalidateSemantics); nothing is drawn
- * here, so both are no-ops.
+ * Stands in for Compose's node invalidation (invalidateDraw/invalidateSemantics/invalidateMeasure);
+ * nothing is drawn or measured here, so all are no-ops.
  */
 public final class NodeInvalidator {
     private NodeInvalidator() {
@@ -12,5 +12,9 @@ public final class NodeInvalidator {
     }
 
     public static void notifyChanged(Object node) {
+    }
+
+    /** invalidateMeasure: nothing is measured here either. */
+    public static void invalidateMeasure(Object node) {
     }
 }

@@ -30,4 +30,14 @@ public final class HashCombiner {
         sb.append(value).append(end);
         return sb.toString();
     }
+
+    /** One more step of a data class's hashCode over a long field: (hash + the long's hash) * factor. */
+    public static int combine(int hash, int factor, long value) {
+        return (hash + Long.hashCode(value)) * factor;
+    }
+
+    /** The same step over a boolean field (ThumbElement). */
+    public static int combine(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
 }

@@ -28,8 +28,8 @@ final class TargetElement extends StatefulValue {
     }
 
     @Override
-    public final KeyInputNode create() {
-        ModifierNode node = new ModifierNode();
+    public final ModifierNode createState() {
+        TargetNode node = new TargetNode();
         node.target = target;
         return node;
     }
@@ -38,7 +38,7 @@ final class TargetElement extends StatefulValue {
      * Rebinds the existing node to the new target instead of recreating it.
      */
     @Override
-    public final void update(KeyInputNode keyInputNode) {
-        ((ModifierNode) keyInputNode).target = target;
+    public final void applyState(ModifierNode keyInputNode) {
+        ((TargetNode) keyInputNode).target = target;
     }
 }

@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
 final class ThumbElement extends StatefulValue {
     public final SourceKind interactionSource;
     public final boolean checked;
-    public final oe3Spec animationSpec;
+    public final AnimSpec animationSpec;
 
-    public ThumbElement(SourceKind source, boolean checked, oe3Spec animationSpec) {
+    public ThumbElement(SourceKind source, boolean checked, AnimSpec animationSpec) {
         this.interactionSource = source;
         this.checked = checked;
         this.animationSpec = animationSpec;
     }
 
     @Override
-    public final KeyInputNode create() {
+    public final ModifierNode createState() {
         ThumbNode node = new ThumbNode();
         node.interactionSource = interactionSource;
         node.checked = checked;
@@ -31,12 +31,12 @@ final class ThumbElement extends StatefulValue {
     }
 
     @Override
-    public final void update(KeyInputNode node) {
+    public final void applyState(ModifierNode node) {
         ThumbNode thumbNode = (ThumbNode) node;
         thumbNode.interactionSource = interactionSource;
         // A changed checked state forces the node to measure again.
         if (thumbNode.checked != checked) {
-            NodeInvalidation.invalidateMeasure(thumbNode);
+            NodeInvalidator.invalidateMeasure(thumbNode);
         }
         thumbNode.checked = checked;
         thumbNode.animationSpec = animationSpec;
@@ -53,7 +53,7 @@ final class ThumbElement extends StatefulValue {
         // Covers the same three fields that equals compares, so equal elements hash equally.
         int result = interactionSource.hashCode();
         result = (result * 31);
-        result = HashCodes.combine(result, 31, checked);
+        result = HashCombiner.combine(result, 31, checked);
         result = (result + animationSpec.hashCode());
         return result;
     }
