@@ -5,6 +5,7 @@ package unnamed;
 public final class ColorValues {
     public static final ColorValues Companion = new ColorValues();
     public static final long unspecified = PackedColor.UNSPECIFIED;
+    public static final long UNSPECIFIED = PackedColor.UNSPECIFIED;
 
     private ColorValues() {
     }
