@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -8,10 +9,10 @@ import kotlin.jvm.functions.Function3;
 public final class ThumbComposableFactory implements Function3 {
     public final TargetKind interactionSource;
     public final boolean checked;
-    public final RoleSpec animationSpec;
-    public final DensityHolder thumbContent;
+    public final SemanticsRole animationSpec;
+    public final Function0 thumbContent;
 
-    public ThumbComposableFactory(TargetKind interactionSource, boolean checked, RoleSpec animationSpec, DensityHolder thumbContent) {
+    public ThumbComposableFactory(TargetKind interactionSource, boolean checked, SemanticsRole animationSpec, Function0 thumbContent) {
         this.interactionSource = interactionSource;
         this.checked = checked;
         this.animationSpec = animationSpec;
@@ -39,8 +40,8 @@ public final class ThumbComposableFactory implements Function3 {
         }
         SourceKind sourceKind = (SourceKind) remembered;
         thumbModifier = InteractionModifiers.withIndication(Modifier.Companion, sourceKind, interactionSource);
-        RoleSpec spec = animationSpec;
-        DensityHolder lookAheadResults = thumbContent;
+        SemanticsRole spec = animationSpec;
+        Function0 lookAheadResults = thumbContent;
         boolean isChecked = this.checked;
         Modifier lookAheadModifier = thumbModifier.then(new ToggleElement(sourceKind, null, false, isChecked, null, spec, lookAheadResults));
         // Closes the group opened above, and every path must reach it.
