@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Names the contact file a vCard summary is about; the summary prints it before the bracketed
- * property list.
+ * The label a vCard summary starts with, printed before the bracketed property list (SwitchedMapper
+ * 3 and 4 hand it over as the summary's kind, SummaryKind there).
  */
 public final class ContactFileId {
     public final String value;
