@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * File: DecodedSignedText.java
  * Represents a signed text decoded from its parts.
@@ -25,8 +27,8 @@ public final class DecodedSignedText {
         DecodedSignedText that = (DecodedSignedText) other;
         // Equal only when both the cleartext and the signature match, so two texts with the same
         // cleartext but different signatures differ.
-        if (!dv.k(this.cleartextBase64, that.cleartextBase64)) return false;
-        return dv.k(this.armoredSignature, that.armoredSignature);
+        if (!Intrinsics.areEqual(this.cleartextBase64, that.cleartextBase64)) return false;
+        return Intrinsics.areEqual(this.armoredSignature, that.armoredSignature);
     }
 
     @Override
@@ -41,6 +43,6 @@ public final class DecodedSignedText {
 
     @Override
     public final String toString() {
-        return ProviderUtils.concat("Decoded(cleartextBase64=", cleartextBase64, ", armoredSignature=", armoredSignature, ")");
+        return ProviderUtils.concatFiveStrings("Decoded(cleartextBase64=", cleartextBase64, ", armoredSignature=", armoredSignature, ")");
     }
 }

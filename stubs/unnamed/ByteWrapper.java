@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Stands in for the toolkit's kind-byte singletons (DefaultSettings, ConstantHolder, ConstantsHolder,
+ * DelegatedChannel); no caller reads a member beyond the kind.
+ */
+public final class ByteWrapper {
+    public final byte kind;
+
+    public ByteWrapper(byte kind) {
+        this.kind = kind;
+    }
+}
