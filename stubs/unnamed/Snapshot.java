@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Stands in for Compose's Snapshot as TaggedHolder.runAndWatch uses it: enter a snapshot (it becomes
- * the thread's current one), restore the previous one, dispose. The stand-in keeps no state
- * versions and records no reads.
+ * Stands in for Compose's Snapshot (with its thread-local current snapshot) as SnapshotKt and
+ * TaggedHolder.runAndWatch use it. The stand-in keeps no state versions and records no reads: a
+ * snapshot only marks which one is current on a thread, and disposing it does nothing.
  */
 public abstract class Snapshot {
     /** Compose's Snapshot.Companion (the static entry points); no member is called here. */
@@ -12,17 +14,15 @@ public abstract class Snapshot {
 
     public static final Companion Companion = new Companion();
 
-    private static final ThreadLocal<Snapshot> CURRENT = new ThreadLocal<>();
-
     /** Makes this snapshot current on the calling thread; returns the one it replaces. */
     public Snapshot makeCurrent() {
-        Snapshot previous = CURRENT.get();
-        CURRENT.set(this);
+        Snapshot previous = SnapshotGlobals.threadSnapshot.get();
+        SnapshotGlobals.threadSnapshot.set(this);
         return previous;
     }
 
     public static void restoreCurrent(Snapshot previous) {
-        CURRENT.set(previous);
+        SnapshotGlobals.threadSnapshot.set(previous);
     }
 
     /** TaggedHolder's name for makeCurrent. */
@@ -36,5 +36,9 @@ public abstract class Snapshot {
     }
 
     public void dispose() {
+    }
+
+    public Snapshot takeNestedSnapshot(Function1 readObserver) {
+        return new ReadonlyTransparentSnapshot(null, readObserver, null, false, false);
     }
 }

@@ -40,8 +40,6 @@ class KeyMapper {
     }
 }
 
-open class SelectionBase(@JvmField var text: AnnotatedString, @JvmField var selection: Long)
-
 class TextRangeHolder(
     value: CallbackHolder,
     @JvmField val offsetMapping: Any?,

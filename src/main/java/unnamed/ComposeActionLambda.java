@@ -18,7 +18,7 @@ public final class ComposeActionLambda implements Function2 {
    /**
     * The only constructor that selects the drawing body, since classId 6 falls through to default.
     */
-   public ComposeActionLambda(ValueProvider provider, boolean flag) {
+   public ComposeActionLambda(SelectionColors provider, boolean flag) {
       this.classId = 6;
       this.target = provider;
       this.flag = flag;
@@ -102,7 +102,7 @@ public final class ComposeActionLambda implements Function2 {
                      }
                   }
 
-                  MethodReferenceAction reference = new MethodReferenceAction(0, activity, LoginActivity.class, "openDeGoogledRoms", "openDeGoogledRoms()V", 0, (byte) 21);
+                  ActionDispatcher reference = new ActionDispatcher(0, activity, LoginActivity.class, "openDeGoogledRoms", "openDeGoogledRoms()V", 0, (byte) 21);
                   impl.updateValue(reference);
                   remembered = reference;
                }
@@ -129,7 +129,7 @@ public final class ComposeActionLambda implements Function2 {
             return unit;
          }
          default: {
-            ValueProvider provider = (ValueProvider) target;
+            SelectionColors provider = (SelectionColors) target;
             // Unlike the other bodies, this one receives a draw scope and a size instead of a
             // composer and changed bits.
             DrawingUtils scope = (DrawingUtils) first;
