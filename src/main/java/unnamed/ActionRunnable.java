@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActionRunnable extends FunctionBase implements Function0
+public final class ActionRunnable extends Lambda implements Function0
 {
     public final ActionTarget target;
     public final byte action;
