@@ -5,7 +5,8 @@ package unnamed
 
 import android.view.ViewConfiguration
 
-open class ItemHolder
+/** A press interaction here; ComposableLambdaWrapper kind 1 casts its content scope to it too. */
+interface ItemHolder
 
 object UiTimings {
     @JvmField val stepDelay: Long = ViewConfiguration.getTapTimeout().toLong()
