@@ -4,5 +4,15 @@ public final class BooleanState implements StateHolder {
    /**
     * The state starts as false.
     */
-   public final LazyValue state = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+   public ReadableState state = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+
+   @Override
+   public final ReadableState getState() {
+      return this.state;
+   }
+
+   @Override
+   public final void update(ReadableState state) {
+      this.state = state;
+   }
 }
