@@ -10,4 +10,6 @@ public class Registers {
     public Object inputHandler;
     public ArrayList stack;
     public Object current;
+    /** RememberManager's side effects: DefaultOperation (Compose's Operation.SideEffect) appends to it. */
+    public NodeList nodes = new NodeList(new Object[16]);
 }

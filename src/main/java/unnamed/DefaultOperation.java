@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DefaultOperation extends Operation {
+public final class DefaultOperation extends Instruction {
     /**
      * Shared instance built with the arguments 0, 1, 1.
      */
@@ -13,10 +13,10 @@ public final class DefaultOperation extends Operation {
     }
 
     @Override // unnamed.Operation
-    public final void apply(OperationContext operationContext, OperationState operationState, OperationSnapshot operationSnapshot, OperationTarget operationTarget, OperationHandle operationHandle) {
+    public final void execute(ExecutionFrame operationContext, Environment operationState, ExecutionContext operationSnapshot, Registers operationTarget, ErrorHandler operationHandle) {
         // The first context object must be an ItemClickFn. It is appended to the target's node
         // list.
-        Function0 itemClickFn = (Function0) operationContext.objectAt(0);
+        Function0 itemClickFn = (Function0) operationContext.argAt(0);
         ((NodeList) operationTarget.nodes).add(itemClickFn);
     }
 }
