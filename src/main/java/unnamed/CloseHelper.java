@@ -342,8 +342,10 @@ public final class CloseHelper {
             ComposeUtils.Companion.TitledBox(context.getString(R.string.import_title), actions.onBack, (Composer) c, 0);
             return Unit.INSTANCE;
         }, null, (padding, c, f) -> {
-            new ContactsImportScreen(steps, items, new ComponentHost(), preview, (Settable) filter, (Settable) query,
-                    (Settable) state, (Settable) selection, new SnapshotMutableState(statuses)).invoke(padding, c, 0);
+            // The collected flows' values of this pass, as the states the list reads.
+            new ContactsImportScreen(steps, items, new ComponentHost(), preview, new SnapshotMutableState(filter.getValue()),
+                    new SnapshotMutableState(query.getValue()), new SnapshotMutableState(loaded), new SnapshotMutableState(selection.getValue()),
+                    new SnapshotMutableState(statuses)).invoke(padding, c, 0);
             Set selected = (Set) selection.getValue();
             if (!selected.isEmpty()) {
                 Buttons.textButton(new ActionDispatcher(0, steps, ImportSteps.class, "importSelected", "importSelected()V", 0, (byte) 19),

@@ -186,38 +186,12 @@ private fun contactId(row: ContactRow): ContactId {
 
 /**
  * The contacts that have a raw contact outside the Proton account and whose other accounts add a
- * field the Proton account lacks, by display name.
+ * field the Proton account lacks (one it can create a contact from, when it has none), by display
+ * name: DispatchFunction3 kind 21 over the provider.
  */
-fun queryRawContacts(context: Context, account: Account): List<LinkedContactSummary> = withContactsClient(context) { client ->
-	val contactIds = LinkedHashSet<Long>()
-	client.query(
-		ContactsContract.RawContacts.CONTENT_URI,
-		arrayOf("contact_id"),
-		"deleted = 0 AND contact_id IS NOT NULL AND account_type IS NOT ?",
-		arrayOf(account.type),
-		"contact_id"
-	)?.use { while (it.moveToNext()) contactIds.add(it.getLong(0)) }
-	contactIds.mapNotNull { contactId ->
-		val summary = RawContactSync(account, contactId, 0).invoke(client) as RawContactSummary?
-		if (summary == null || summary.fields.isEmpty()) return@mapNotNull null
-		val name = client.query(
-			ContactsContract.Contacts.CONTENT_URI,
-			arrayOf("display_name"),
-			"_id = ?",
-			arrayOf(contactId.toString()),
-			null
-		)?.use { if (it.moveToFirst()) it.getString(0) else null }
-		LinkedContactSummary(
-			contactId,
-			name,
-			summary.fields.flatMap { it.accountTypes }.distinct(),
-			summary.ownRawContactId != null,
-			summary.fields.size,
-			summary.movableRawContactId != null,
-			summary.blockingKinds.isNotEmpty()
-		)
-	}.sortedBy { it.displayName?.lowercase() }
-}
+@Suppress("UNCHECKED_CAST")
+fun queryRawContacts(context: Context, account: Account): List<LinkedContactSummary> =
+	withContactsClient(context) { DispatchFunction3(account, 21.toByte()).invoke(it) as List<LinkedContactSummary> }
 
 // ContactSyncManager.getRawContacts takes a LinkedContactSummary apart in field order.
 operator fun LinkedContactSummary.component1() = contactId

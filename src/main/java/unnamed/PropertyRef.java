@@ -1,12 +1,15 @@
 package unnamed;
 
+import io.prilerel.app.settings.LinkedImportActivity;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A bound reference to a method or property without arguments, chosen by kind: 2 ReadableState.value
- * (AppHelpers' animated container colour), 22 SrpLoginModel.abort.
+ * (AppHelpers' animated container colour), 14 LinkedImportActivity.currentAccount (its AccountStateFlow),
+ * 22 SrpLoginModel.abort.
  */
 public final class PropertyRef extends FunctionReferenceImpl implements Function0 {
     public final byte kind;
@@ -26,6 +29,8 @@ public final class PropertyRef extends FunctionReferenceImpl implements Function
         switch (this.kind) {
             case 2:
                 return ((ReadableState) this.receiver).getValue();
+            case 14:
+                return ((LinkedImportActivity) this.receiver).currentAccount();
             case 22:
                 ((SrpLoginModel) this.receiver).abort();
                 return Unit.INSTANCE;

@@ -129,6 +129,14 @@ class LinkedImportTest {
 	}
 
 	@Test
+	fun aContactWithNoProtonCopyIsOfferedOnlyWithAFieldThatCanCreateOne() = runBlocking {
+		rawContact("PHONE", "PHONE", CommonDataKinds.Note.CONTENT_ITEM_TYPE to "met at the fair")
+		val withEmail = rawContact("PHONE", "PHONE", CommonDataKinds.Email.CONTENT_ITEM_TYPE to "dee@example.org")
+
+		assertEquals(listOf(contactOf(withEmail)), manager.getRawContacts().map { it.contactId })
+	}
+
+	@Test
 	fun thePreviewImportsOnlyTheChosenFieldsAndNothingWhenAKeyIsUnknown() = runBlocking {
 		val protonEve = rawContact(proton.name, proton.type, CommonDataKinds.Email.CONTENT_ITEM_TYPE to "eve@example.org")
 		val otherEve = rawContact(
