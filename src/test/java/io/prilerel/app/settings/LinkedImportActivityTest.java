@@ -49,7 +49,8 @@ public final class LinkedImportActivityTest {
         Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
         shadowOf(AccountManager.get(app)).addAccount(proton);
         rawContact("PHONE", "PHONE", CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "Ann Lee", CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+1 555 0100");
-        long protonBob = rawContact(proton.name, proton.type, CommonDataKinds.Email.CONTENT_ITEM_TYPE, "bob@example.org");
+        long protonBob = rawContact(proton.name, proton.type, CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "Bob Roe",
+                CommonDataKinds.Email.CONTENT_ITEM_TYPE, "bob@example.org");
         long otherBob = rawContact("bob@other.test", "com.example.other", CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "Bob Roe",
                 CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+1 555 0200");
         ContentValues together = new ContentValues();
@@ -66,6 +67,7 @@ public final class LinkedImportActivityTest {
         settle(() -> activity.composition.root.find("Bob Roe"));
         UiNode root = activity.composition.root;
         assertNotNull(root.dump(), root.find("Ann Lee"));
+        assertNotNull(root.dump(), root.find("Bob Roe"));
         assertNull(root.dump(), root.find("Import selected"));
 
         for (UiNode checkbox : root.findAll(node -> UiNode.CHECKBOX.equals(node.kind))) {
@@ -82,7 +84,7 @@ public final class LinkedImportActivityTest {
                 rows.add(cursor.getString(0).substring(cursor.getString(0).lastIndexOf('/') + 1) + ":" + cursor.getString(1));
             }
         }
-        assertEquals(Set.of("name:Ann Lee", "phone_v2:+1 555 0100", "email_v2:bob@example.org", "phone_v2:+1 555 0200"), rows);
+        assertEquals(Set.of("name:Ann Lee", "phone_v2:+1 555 0100", "name:Bob Roe", "email_v2:bob@example.org", "phone_v2:+1 555 0200"), rows);
         assertNull(activity.composition.root.find("Import selected"));
     }
 
