@@ -5,7 +5,9 @@ import kotlin.coroutines.Continuation
 /**
  * The login model's steps as SwitchingSuspendLambda labels 5 and 6 run them on the model's
  * dispatcher: kind 21 signs in with the pending username and [argument], the password as a
- * CharArray; kind 22 sends [argument], the second-factor code. The result is the step's LoginResult.
+ * CharArray; kind 22 sends [argument], the second-factor code, or the second password when the
+ * sign-in asked for that. The result is the step's LoginResult; the factor it asks for and a 9001's
+ * verification page are kept on the model, since the labels' states don't keep them.
  */
 class BinarySuspendLambda(
     @JvmField val model: LoginViewModel,
@@ -25,14 +27,23 @@ class BinarySuspendLambda(
 
     override fun invokeSuspend(result: Any?): Any? {
         ResultChecks.throwOnFailure(result)
-        if (resumed) {
-            return result
-        }
-        resumed = true
-        return if (kind == 21) {
-            model.actions.login.invoke(model.pendingText, argument, this)
+        val outcome = if (resumed) {
+            result
         } else {
-            model.actions.submitTwoFactorCode.invoke(argument, this)
+            resumed = true
+            if (kind == 21) {
+                model.actions.login.invoke(model.pendingText, argument, this)
+            } else if (model.factor == SrpLoginModel.SECOND_PASSWORD) {
+                model.actions.submitSecondPassword.invoke((argument as String).toCharArray(), this)
+            } else {
+                model.actions.submitTwoFactorCode.invoke(argument, this)
+            }
         }
+        if (outcome is LoginNeedsSecondFactor) {
+            model.factor = outcome.secondary
+        } else if (outcome is LoginError && outcome.server != null) {
+            model.verificationPage = outcome.server
+        }
+        return outcome
     }
 }

@@ -60,7 +60,7 @@ object ContactSyncHelper {
             ProtonApiConfig(),
             session,
             refreshConfig,
-            KeyHandler(store),
+            TaggedHolder(store, 5),
         )
         val crypto = PgpCrypto()
 

@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** Kind 0: the login form's sign-in step (MultiTask 12 launches it in the model's scope). */
+/** Kind 0: the login form's sign-in step (MultiTask 12 launches it in the model's scope): SwitchingSuspendLambda label 5. */
 class ImportSuspendLambda(
     private val model: LoginViewModel,
     private val username: String,
@@ -11,6 +12,8 @@ class ImportSuspendLambda(
     @Suppress("UNUSED_PARAMETER") kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        model.loginStep(username, password)
+        suspendCoroutineUninterceptedOrReturn<Any?> {
+            SwitchingSuspendLambda(model, username, model.server, password, null, 5).invoke(scope, it)
+        }
     }
 }

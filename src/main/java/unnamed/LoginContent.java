@@ -56,27 +56,22 @@ public final class LoginContent implements Function2 {
         } else if (SrpLoginModel.SECOND_PASSWORD.equals(model.factor)) {
             impl.startReplaceableGroup(3);
             field(R.string.login_second_password, password, idle, impl);
-            ContactsAccessScreen.button(activity.getString(R.string.login_unlock), () -> {
-                char[] chars = ((String) password.getValue()).toCharArray();
-                password.setValue("");
-                model.submitSecondPassword(chars);
-            }, impl);
+            // Sent as typed, spaces kept, through MultiTask 15 (label 6), which empties the field.
+            ContactsAccessScreen.button(activity.getString(R.string.login_unlock),
+                    () -> new MultiTask(model, password.getValue(), password, (byte) 15).invoke(), impl);
             ContactsAccessScreen.button(activity.getString(R.string.back), model::reset, impl);
             impl.endGroup(false);
         } else {
             impl.startReplaceableGroup(2);
             field(R.string.login_username, username, idle, impl);
             field(R.string.login_password, password, idle, impl);
-            // The password goes on as characters and the field is emptied, as MultiTask 12 does.
-            ContactsAccessScreen.button(activity.getString(R.string.login_submit), () -> {
-                char[] chars = ((String) password.getValue()).toCharArray();
-                password.setValue("");
-                model.login(((String) username.getValue()).trim(), chars);
-            }, impl);
+            // MultiTask 12: the password goes on as characters and its field is emptied.
+            ContactsAccessScreen.button(activity.getString(R.string.login_submit),
+                    () -> new MultiTask(model, password, username, (byte) 12).invoke(), impl);
             impl.endGroup(false);
         }
         if (state instanceof LoginErrorState && SrpLoginModel.HUMAN_VERIFICATION_REQUIRED.equals(((LoginErrorState) state).code)) {
-            String page = ((LoginErrorState) state).server;
+            String page = model.verificationPage;
             EffectsKt.LaunchedEffect(state, (scope, continuation) -> {
                 activity.openHumanVerification(page);
                 return Unit.INSTANCE;
@@ -92,11 +87,10 @@ public final class LoginContent implements Function2 {
                 return Unit.INSTANCE;
             }, impl);
         }
-        // ComposeActionLambda 3 (which does not build yet) is this call with a remembered reference.
-        RomWarning.show(true, () -> {
-            activity.openDeGoogledRoms();
-            return Unit.INSTANCE;
-        }, impl, 0);
+        // The ROM warning with its link to LoginActivity.openDeGoogledRoms.
+        impl.startReplaceableGroup(4);
+        new ComposeActionLambda(true, activity).invoke(impl, 0);
+        impl.endGroup(false);
         if (sessionState.session == NoticeState.OPEN) {
             ContactsAccessScreen.button(activity.getString(R.string.login_security_notice), sessionState.onOpenDependencies::invoke, impl);
         }

@@ -63,7 +63,7 @@ public final class LoginScreenDependencies implements Function0 {
                             new ProtonApiConfig(),
                             session,
                             null,
-                            new KeyHandler(secureStore)
+                            new TaggedHolder(secureStore, (byte) 5)
                     );
 
                     return new SrpLoginModel(
@@ -110,7 +110,7 @@ public final class LoginScreenDependencies implements Function0 {
                                     0,
                                     (byte) 22
                             ),
-                            new PropertyRef(0,
+                            new ActionDispatcher(0,
                                     (SrpLoginModel) loginModel.getValue(),
                                     SrpLoginModel.class,
                                     "abort",

@@ -1,12 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A bound reference to a method or property without arguments, chosen by kind: 2 ReadableState.value
- * (AppHelpers' animated container colour), 22 SrpLoginModel.abort.
+ * (AppHelpers' animated container colour).
  */
 public final class PropertyRef extends FunctionReferenceImpl implements Function0 {
     public final byte kind;
@@ -26,9 +25,6 @@ public final class PropertyRef extends FunctionReferenceImpl implements Function
         switch (this.kind) {
             case 2:
                 return ((ReadableState) this.receiver).getValue();
-            case 22:
-                ((SrpLoginModel) this.receiver).abort();
-                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("no method for kind " + this.kind);
         }

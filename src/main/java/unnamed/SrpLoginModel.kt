@@ -28,10 +28,18 @@ class SrpLoginModel(
     val session: InMemorySession,
     val logger: Logger,
 ) {
-    /** The password the keys are derived from, kept between steps and wiped on abort and success. */
-    @JvmField val pending = ArrayList<CharArray>()
+    /**
+     * The password the keys are derived from, kept between steps; clearing it (on success, and in
+     * abort, ActionDispatcher 22) wipes the characters first.
+     */
+    @JvmField val pending = object : ArrayList<CharArray>() {
+        override fun clear() {
+            for (chars in this) chars.fill('\u0000')
+            super.clear()
+        }
+    }
 
-    /** Set once the sign-in completed, so a later abort keeps what it stored. */
+    /** Set once the sign-in completed, so a later abort (ActionDispatcher 22) keeps what it stored. */
     @Volatile
     @JvmField var sessionInvalid = false
 
@@ -87,7 +95,7 @@ class SrpLoginModel(
         session.update(auth.uid, auth.accessToken)
         prefs.putString("uid", auth.uid)
         prefs.saveTokens(auth.accessToken, auth.refreshToken)
-        wipePending()
+        pending.clear()
         pending.add(password.copyOf())
         passwordMode = auth.passwordMode
         // 2FA Enabled: bit 1 is TOTP (a recovery code goes the same way); FIDO2 alone is not offered.
@@ -119,7 +127,7 @@ class SrpLoginModel(
     /** Two-password accounts: the keys open with this mailbox password, not the login one. */
     suspend fun submitSecondPassword(password: CharArray): LoginResult = tracked {
         if (session.uid == null) return@tracked LoginError("no_session")
-        wipePending()
+        pending.clear()
         pending.add(password.copyOf())
         deriveKeys()
     }
@@ -127,17 +135,6 @@ class SrpLoginModel(
     suspend fun retryKeyDerivation(): LoginResult = tracked {
         if (session.uid == null) return@tracked LoginError("no_session")
         deriveKeys()
-    }
-
-    fun abort() {
-        cancelJobs()
-        // Stored uid and credentials are cleared only while the sign-in is unfinished.
-        if (!sessionInvalid) {
-            prefs.putString("uid", null)
-            prefs.saveTokens(null, null)
-        }
-        wipePending()
-        sessionInvalid = false
     }
 
     fun cancelJobs() {
@@ -179,18 +176,13 @@ class SrpLoginModel(
         }
         prefs.saveBytes("key_password", keyPassword)
         keyPassword.fill(0)
-        wipePending()
+        pending.clear()
         sessionInvalid = true
         return LoginSuccess(session.uid!!, username)
     }
 
     private fun verificationNeeded(e: HumanVerificationRequiredException): LoginResult =
         LoginError(HUMAN_VERIFICATION_REQUIRED, e.verificationUrl)
-
-    private fun wipePending() {
-        for (chars in pending) chars.fill('\u0000')
-        pending.clear()
-    }
 
     private suspend fun tracked(block: suspend () -> LoginResult): LoginResult {
         val job = coroutineContext[Job]

@@ -180,7 +180,7 @@ public abstract class TwoFactorContentKt {
             boolean submitChanged = ((dirty & 0xE) == 4 || impl.changedInstance(viewState)) | impl.changed(digits);
             Object submitValue = impl.rememberedValue();
             if (submitChanged || submitValue == emptyKey) {
-                submitValue = new WorkSpecItemHandler(viewState, digits, codeText, (byte) 15);
+                submitValue = new MultiTask(viewState, digits, codeText, (byte) 15);
                 impl.updateRememberedValue(submitValue);
             }
             Function0 submitClickFn = (Function0) submitValue;

@@ -4,7 +4,6 @@ import org.robolectric.RuntimeEnvironment
 import android.net.Uri
 import io.prilerel.core.proton.api.InMemorySession
 import io.prilerel.core.proton.api.ProtonApiConfig
-import io.prilerel.core.proton.api.http.HumanVerificationTokenSource
 import io.prilerel.core.proton.api.retrofit.ProtonApiFactory
 import io.prilerel.stub.keystore.AndroidKeyStoreStandIn
 import io.prilerel.stub.proton.ProtonStandInServer
@@ -59,13 +58,8 @@ class SrpLoginModelTest {
         System.setProperty(ProtonApiConfig.VERIFICATION_URL_PROPERTY, server.verificationUrl)
         store = SecretStoreFactory.openAuthStore(SecureTokenStore.Companion, RuntimeEnvironment.getApplication())
         val session = InMemorySession()
-        // As TaggedHolder kind 5 does in the app: the solved verification token, read from the store.
-        val tokens = object : HumanVerificationTokenSource {
-            override fun token() = store.readString("hv_token")
-            override fun tokenType() = store.readString("hv_token_type")
-            override fun clear() = store.saveBytes("hv_token", null)
-        }
-        val api = ProtonApiFactory(ProtonApiConfig(), session, null, tokens)
+        // The solved verification token, read from the store.
+        val api = ProtonApiFactory(ProtonApiConfig(), session, null, TaggedHolder(store, 5))
         model = SrpLoginModel(api.auth, api.users, ProofGenerator(), store, session, RedactingLogger("SrpLogin", LogSinks.DEFAULT))
     }
 
