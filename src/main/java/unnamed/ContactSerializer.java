@@ -71,7 +71,7 @@ public final class ContactSerializer {
             displayName = null;
         }
         if (displayName == null) {
-            DecryptedEmail first = (DecryptedEmail)CollectionsKt.first(emails);
+            DecryptedEmail first = (DecryptedEmail)CollectionsKt.firstOrNull(emails);
             if (first != null) {
                 displayName = first.address;
             } else {

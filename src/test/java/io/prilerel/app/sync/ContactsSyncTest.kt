@@ -1,0 +1,164 @@
+package io.prilerel.app.sync
+
+import android.accounts.Account
+import android.content.ContentProviderClient
+import android.content.ContentValues
+import android.content.SyncResult
+import android.database.sqlite.SQLiteDatabase
+import android.os.Bundle
+import android.provider.ContactsContract
+import io.prilerel.core.proton.api.InMemorySession
+import io.prilerel.core.proton.api.ProtonApiConfig
+import io.prilerel.core.proton.api.contacts.ContactCardBundle
+import io.prilerel.core.proton.api.contacts.ContactCardDto
+import io.prilerel.core.proton.api.contacts.CreateContactsRequest
+import io.prilerel.core.proton.api.contacts.LabelContactEmailsRequest
+import io.prilerel.core.proton.api.retrofit.ProtonApiFactory
+import io.prilerel.stub.contacts.ContactsProviderStandIn
+import io.prilerel.stub.keystore.AndroidKeyStoreStandIn
+import io.prilerel.stub.proton.ProtonStandInServer
+import kotlinx.coroutines.runBlocking
+import org.bouncycastle.crypto.generators.OpenBSDBCrypt
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.ContactDecryptor
+import unnamed.CryptoHelper
+import unnamed.DecryptedPayload
+import unnamed.Keyring
+import unnamed.SignedRequest
+import unnamed.UnlockedKey
+import unnamed.EncryptedPayload
+import unnamed.LogSinks
+import unnamed.PlainPayload
+import unnamed.ProofGenerator
+import unnamed.RedactingLogger
+import unnamed.SecretStoreFactory
+import unnamed.SecureTokenStore
+import unnamed.SignOnlyPayload
+import unnamed.SrpLoginModel
+import unnamed.lockedKey
+import unnamed.unlockPrivateKey
+import java.security.SecureRandom
+
+/** J3: the sync adapter's run, as Android calls it for the signed-in account, against the stand-in server and provider. */
+@RunWith(RobolectricTestRunner::class)
+class ContactsSyncTest {
+    private val server = ProtonStandInServer()
+    private val password = "correct horse".toCharArray()
+    private val account = Account("ada", "io.prilerel.account")
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var armoredKey: String
+    private lateinit var family: String
+    private lateinit var api: ProtonApiFactory
+    private lateinit var provider: ContentProviderClient
+
+    @Before
+    fun setUp() {
+        AndroidKeyStoreStandIn.install()
+        val user = server.addUser("ada", password)
+        val keySalt = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        armoredKey = lockedKey(OpenBSDBCrypt.generate("2y", password, keySalt, 10).takeLast(31))
+        user.addKey(armoredKey, keySalt)
+        family = user.addLabel("Family")
+        server.start()
+        System.setProperty(ProtonApiConfig.BASE_URL_PROPERTY, server.baseUrl)
+        Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
+        provider = app.contentResolver.acquireContentProviderClient(ContactsContract.AUTHORITY)!!
+        // Signed in by the app's own login code, which stores the tokens and the key password.
+        val store = SecretStoreFactory.openAuthStore(SecureTokenStore.Companion, app)
+        val session = InMemorySession()
+        api = ProtonApiFactory(ProtonApiConfig(), session, null, null)
+        runBlocking { SrpLoginModel(api.auth, api.users, ProofGenerator(), store, session, RedactingLogger("SrpLogin", LogSinks.DEFAULT)).login("ada", password.copyOf()) }
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ProtonApiConfig.BASE_URL_PROPERTY)
+        server.stop()
+    }
+
+    /** A contact as another Proton client stores it: FN, UID and emails signed, the rest encrypted and signed. */
+    private fun serverContact(signed: String, encrypted: String): String {
+        val codec = CryptoHelper(key()).codecs
+        val clear = codec.invoke(SignOnlyPayload("BEGIN:VCARD\r\nVERSION:4.0\r\n${signed}END:VCARD\r\n")) as EncryptedPayload
+        val secret = codec.invoke(PlainPayload("BEGIN:VCARD\r\nVERSION:4.0\r\n${encrypted}END:VCARD\r\n")) as EncryptedPayload
+        val cards = listOf(ContactCardDto(2, clear.data, clear.signature), ContactCardDto(3, secret.data, secret.signature))
+        return runBlocking { api.contacts.createContacts(CreateContactsRequest(listOf(ContactCardBundle(cards)))) }
+            .responses.single().response.contact!!.id
+    }
+
+    private fun key(): UnlockedKey {
+        val store = SecretStoreFactory.openAuthStore(SecureTokenStore.Companion, app)
+        return unlockPrivateKey(armoredKey, String(store.readEncryptedBytes("key_password")!!, Charsets.US_ASCII).toCharArray())
+    }
+
+    private fun decrypt(card: ContactCardDto): String {
+        val key = key()
+        return (ContactDecryptor(Keyring(key, key.decryptionKeys, listOf(key.verificationKey))).decrypt(SignedRequest(card.data, card.signature)) as DecryptedPayload).data
+    }
+
+    /** What Android's sync manager does for the account: onPerformSync on a thread of its own. */
+    private fun sync(): SyncResult {
+        val result = SyncResult()
+        val thread = Thread { ProtonSyncAdapter(app).onPerformSync(account, Bundle(), ContactsContract.AUTHORITY, provider, result) }
+        thread.start()
+        thread.join()
+        return result
+    }
+
+    private fun rows(mimetype: String, column: String): List<String> =
+        app.contentResolver.query(ContactsContract.Data.CONTENT_URI, arrayOf(column), "mimetype = ?", arrayOf(mimetype), "$column")!!.use {
+            generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()
+        }
+
+    @Test
+    fun theServersContactsComeIntoAndroid() {
+        serverContact("FN:Ada Lovelace\r\nUID:ada-1\r\nitem1.EMAIL;PREF=1:ada@example.org\r\n",
+            "N:Lovelace;Ada;;;\r\nTEL;TYPE=cell:+44 20 0000 0001\r\nADR;TYPE=home:;;12 St James's Square;London;;SW1Y 4JH;UK\r\n")
+        serverContact("FN:Charles Babbage\r\nUID:charles-1\r\nitem1.EMAIL;PREF=1:charles@example.org\r\n",
+            "TEL;TYPE=work:+44 20 0000 0002\r\n")
+        val email = runBlocking { api.contacts.listContacts(0, 10) }
+        runBlocking { api.contacts.getContact(email.contacts.first().id) }.contact.contactEmails.single().id
+            .let { runBlocking { api.contacts.labelContactEmails(LabelContactEmailsRequest(family, listOf(it))) } }
+
+        val result = sync()
+
+        assertEquals(2, result.stats.numInserts)
+        assertEquals(listOf("Ada Lovelace", "Charles Babbage"), rows(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "data1"))
+        assertEquals(listOf("ada@example.org", "charles@example.org"), rows(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, "data1"))
+        assertEquals(listOf("+44 20 0000 0001", "+44 20 0000 0002"), rows(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "data1"))
+        assertEquals(listOf("London"), rows(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE, "data7"))
+        assertEquals(1, rows(ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE, "data1").size)
+    }
+
+    @Test
+    fun aContactEditedAndOneDeletedOnThePhoneReachTheServer() {
+        val ada = serverContact("FN:Ada Lovelace\r\nUID:ada-1\r\nitem1.EMAIL;PREF=1:ada@example.org\r\n", "TEL;TYPE=cell:+44 20 0000 0001\r\n")
+        val charles = serverContact("FN:Charles Babbage\r\nUID:charles-1\r\n", "TEL;TYPE=work:+44 20 0000 0002\r\n")
+        sync()
+        val resolver = app.contentResolver
+        resolver.update(ContactsContract.Data.CONTENT_URI, ContentValues().apply { put("data1", "+44 20 0000 0009") },
+            "mimetype = ? AND data1 = ?", arrayOf(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+44 20 0000 0001"))
+        resolver.delete(ContactsContract.RawContacts.CONTENT_URI, "sourceid = ?", arrayOf(charles))
+
+        sync()
+        // A delete waits an hour in the outbox before it goes out: the hour passes.
+        SQLiteDatabase.openDatabase(app.getDatabasePath("prilerel.db").path, null, 0).use {
+            it.execSQL("UPDATE outbox SET created_at = created_at - 3600000")
+        }
+        val result = sync()
+
+        assertEquals(1, result.stats.numDeletes)
+        val contacts = runBlocking { api.contacts.listContacts(0, 10) }.contacts
+        assertEquals(listOf(ada), contacts.map { it.id })
+        val card = runBlocking { api.contacts.getContact(ada) }.contact.cards.single { it.type == 3 }
+        assertTrue(decrypt(card).contains("+44 20 0000 0009"))
+    }
+}
