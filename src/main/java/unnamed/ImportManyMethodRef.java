@@ -8,9 +8,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A bound reference to a three-argument method, chosen by kind: 3 is
- * SyncSettingsWriter.ensureVisibleAndSyncable(resolver, account, logger), 2 SrpLoginModel.login. The
- * other kinds the code names (1 ContactSyncManager.importContacts, 4
- * AccountSyncController.resolveConflict) join this switch with their classes.
+ * SyncSettingsWriter.ensureVisibleAndSyncable(resolver, account, logger), 2 SrpLoginModel.login, 1
+ * ContactSyncManager.importContacts, 4 AccountSyncController.resolveConflict.
  */
 public final class ImportManyMethodRef extends FunctionReferenceImpl implements Function3 {
     public final byte kind;
@@ -29,6 +28,8 @@ public final class ImportManyMethodRef extends FunctionReferenceImpl implements 
                 return ((SrpLoginModel) this.receiver).login((String) first, (char[]) second, (kotlin.coroutines.Continuation) third);
             case 3:
                 return SyncSettingsWriter.ensureVisibleAndSyncable((ContentResolver) first, (Account) second, (Logger) third);
+            case 4:
+                return ((AccountSyncController) this.receiver).resolveConflict((String) first, (io.prilerel.feature.settings.ConflictResolution) second, (kotlin.coroutines.Continuation) third);
             default:
                 throw new IllegalStateException("no method for kind " + this.kind);
         }

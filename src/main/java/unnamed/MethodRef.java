@@ -6,7 +6,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A bound reference to a one-argument suspend method (the continuation is the second argument),
- * chosen by kind: 2 ContactSyncManager.loadContactDetails, 3 uploadContacts, 4 getSyncStatus, 5 SrpLoginModel.submitTwoFactorCode, 6 SrpLoginModel.submitSecondPassword.
+ * chosen by kind: 2 ContactSyncManager.loadContactDetails, 3 uploadContacts, 4 getSyncStatus, 5 SrpLoginModel.submitTwoFactorCode, 6 SrpLoginModel.submitSecondPassword,
+ * 10 AccountSyncController.cancelPendingDelete.
  */
 public final class MethodRef extends FunctionReferenceImpl implements Function2 {
     public final byte kind;
@@ -19,6 +20,8 @@ public final class MethodRef extends FunctionReferenceImpl implements Function2 
     @Override
     public final Object invoke(Object first, Object second) {
         switch (this.kind) {
+            case 10:
+                return ((AccountSyncController) this.receiver).cancelPendingDelete((String) first, (Continuation) second);
             case 5:
                 return ((SrpLoginModel) this.receiver).submitTwoFactorCode((String) first, (Continuation) second);
             case 6:

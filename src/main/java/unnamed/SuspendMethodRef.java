@@ -9,7 +9,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * chosen by kind: 15 ContactSyncManager.verifyAndSync, 16 getRawContacts, 18-21 ImportSteps.setFilter,
  * setQuery, toggleSelected and PreviewImportSteps.start (one argument, no continuation), 6-9
  * ContactDiffUtil.emailKey, phoneKey, buildKey (the address key), imKey, 10-12
- * ContactFingerprinter.phoneFingerprint, addressFingerprint, imFingerprint, 22 SrpLoginModel.retryKeyDerivation.
+ * ContactFingerprinter.phoneFingerprint, addressFingerprint, imFingerprint, 22 SrpLoginModel.retryKeyDerivation,
+ * 23-29 the settings model's references to AccountSyncController (SettingsSupplier 7), under the names
+ * the controller gives them: 23 queryQuarantinedChanges, 24 queryAdjustedContacts = loadContactMappings,
+ * 25 handleSyncIntervalChanged and 27 setSyncEnabled (one argument, no continuation), 26 performSyncNow
+ * = requestSync, 28 performSignOut = signOut, 29 queryVerificationStats = loadSyncCounts.
  */
 public final class SuspendMethodRef extends FunctionReferenceImpl implements Function1 {
     public final byte kind;
@@ -22,6 +26,22 @@ public final class SuspendMethodRef extends FunctionReferenceImpl implements Fun
     @Override
     public final Object invoke(Object continuation) {
         switch (this.kind) {
+            case 23:
+                return ((AccountSyncController) this.receiver).queryQuarantinedChanges((Continuation) continuation);
+            case 24:
+                return ((AccountSyncController) this.receiver).loadContactMappings((Continuation) continuation);
+            case 25:
+                ((AccountSyncController) this.receiver).handleSyncIntervalChanged((Long) continuation);
+                return kotlin.Unit.INSTANCE;
+            case 26:
+                return ((AccountSyncController) this.receiver).requestSync();
+            case 27:
+                ((AccountSyncController) this.receiver).setSyncEnabled((Boolean) continuation);
+                return kotlin.Unit.INSTANCE;
+            case 28:
+                return ((AccountSyncController) this.receiver).signOut((Continuation) continuation);
+            case 29:
+                return ((AccountSyncController) this.receiver).loadSyncCounts((Continuation) continuation);
             case 22:
                 return ((SrpLoginModel) this.receiver).retryKeyDerivation((Continuation) continuation);
             case 15:

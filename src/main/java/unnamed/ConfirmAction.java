@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The confirm button of SharedUtils.buttonWithConfirmation's dialog: closes the dialog and runs
- * onConfirm. The first commit holds no label for it, so its content is empty.
+ * onConfirm.
  */
 public final class ConfirmAction implements Function2 {
     public final Function0 onConfirm;
@@ -23,7 +23,7 @@ public final class ConfirmAction implements Function2 {
             dialogState.setValue(Boolean.FALSE);
             onConfirm.invoke();
             return Unit.INSTANCE;
-        }, null, true, null, null, null, ButtonContents.emptyLabel, (Composer) composer, 0, 0);
+        }, null, true, null, null, null, ButtonContents.confirmLabel, (Composer) composer, 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The dismiss button of SharedUtils.buttonWithConfirmation's dialog (kind 2): closes the dialog.
- * The first commit holds no label for it, so its content is empty.
  */
 public final class DismissAction implements Function2 {
     public final Settable dialogState;
@@ -21,7 +20,7 @@ public final class DismissAction implements Function2 {
         Buttons.textButton(() -> {
             dialogState.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
-        }, null, true, null, null, null, ButtonContents.emptyLabel, (Composer) composer, 0, 0);
+        }, null, true, null, null, null, ButtonContents.dismissLabel, (Composer) composer, 0, 0);
         return Unit.INSTANCE;
     }
 }
