@@ -2,7 +2,6 @@ package io.prilerel.app;
 
 import android.accounts.AccountManager;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -13,7 +12,9 @@ import java.util.Map;
 import io.prilerel.app.sync.PeriodicSyncWorker;
 
 import unnamed.AccountSyncController;
+import unnamed.ActionDispatcher;
 import unnamed.BaseActivity;
+import unnamed.ContinuationTaskKt;
 import unnamed.MainScreen;
 import unnamed.PermissionStatus;
 
@@ -69,14 +70,10 @@ public final class MainActivity extends BaseActivity {
         return MainScreen.load(this.syncController);
     }
 
-    /** Reads the account again: with none, the login opens (once). */
+    /** Reads the account again: with none, the login opens (once, ContinuationTask.kt's openLoginIfNeeded). */
     public final void refresh() {
         boolean noAccount = AccountManager.get(this).getAccountsByType("io.prilerel.account").length == 0;
-        if (noAccount && !this.loginLaunched) {
-            this.loginLaunched = true;
-            // LoginActivity is named by its manifest entry until its class joins the build.
-            this.loginLauncher.launch(new Intent().setClassName(this, "io.prilerel.app.auth.LoginActivity"));
-        }
+        ContinuationTaskKt.openLoginIfNeeded(this, noAccount);
         if (this.composition != null) {
             this.composition.recompose();
         }
@@ -96,15 +93,9 @@ public final class MainActivity extends BaseActivity {
 
     /**
      * Once the permission is permanently denied, a request shows no dialog: the app's settings page
-     * is opened instead so the user can grant it by hand.
+     * is opened instead so the user can grant it by hand (ActionDispatcher 24).
      */
     public final void handleContactsPermissionAction() {
-        if (contactsPermissionStatus() == PermissionStatus.PERMANENTLY_DENIED) {
-            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.setData(Uri.fromParts("package", getPackageName(), null));
-            startActivity(intent);
-            return;
-        }
-        this.permissionLauncher.launch(new String[] { "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS" });
+        new ActionDispatcher(0, this, MainActivity.class, "handleContactsPermissionAction", "handleContactsPermissionAction()V", 0, (byte) 24).invoke();
     }
 }
