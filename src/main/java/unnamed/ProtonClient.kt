@@ -22,8 +22,8 @@ class ProtonClient(private val context: Context) {
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /**
-     * Removes every raw contact of [account] as its sync adapter, then the account itself. A
-     * removal that Android refuses is reported as "remove_failed".
+     * Removes every raw contact of [account] as its sync adapter, then the account itself and the
+     * stored session secrets. A removal that Android refuses is reported as "remove_failed".
      */
     suspend fun signOutAndRemoveAccount(account: Account): SignOutResult {
         // Deleting the account's contacts needs the contacts permission; without it nothing is
@@ -45,6 +45,8 @@ class ProtonClient(private val context: Context) {
             ContactsAccountCoroutine(AccountContextHolder(context.applicationContext), account, null, 5.toByte()) as suspend CoroutineScope.() -> Boolean,
         )
         if (!removed) failures.add("remove_failed")
+        // The session's tokens and key password go with the account (the store's logout).
+        SecretStoreFactory.openAuthStore(SecureTokenStore.Companion, context).clearAll()
         return SignOutResult(count, failures)
     }
 }

@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import io.prilerel.core.storage.db.PrilerelDatabase
 import io.prilerel.stub.contacts.ContactsProviderStandIn
+import io.prilerel.stub.keystore.AndroidKeyStoreStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,12 +28,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import unnamed.ContactMapEntity
 import unnamed.PeriodicSyncCompanion
+import unnamed.SecretStoreFactory
+import unnamed.SecureTokenStore
 import unnamed.UiNode
 import java.util.concurrent.TimeUnit
 
 /**
  * The main screen with a signed-in account (J5), through MainActivity: the last sync and the
- * database's lists, "Sync now", the interval picker, a conflict and the sign-out.
+ * database's lists, "Sync now", the interval picker, a conflict and the sign-out (account, contacts
+ * and stored session secrets removed).
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -108,6 +112,8 @@ class MainScreenTest {
     @Test
     fun signOutRemovesTheAccountAndItsContacts() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        AndroidKeyStoreStandIn.install()
+        SecretStoreFactory.openAuthStore(SecureTokenStore.Companion, app).putString("uid", "session-1")
         rawContact("Ada Lovelace")
         val screen = start()
         settle { screen.root().find("Signed in as ada@proton.test") }
@@ -119,6 +125,7 @@ class MainScreenTest {
         app.contentResolver.query(ContactsContract.RawContacts.CONTENT_URI, null, null, null, null)!!.use {
             assertEquals(0, it.count)
         }
+        assertTrue(app.getSharedPreferences("prilerel_auth_v2", 0).all.isEmpty())
     }
 
     private fun start(): MainActivity {
