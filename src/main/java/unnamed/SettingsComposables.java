@@ -83,6 +83,14 @@ public final class SettingsComposables {
             ScopeBuilder.addItem((ScopeBuilder) scope, item);
             return Unit.INSTANCE;
         }, impl);
+        // Opened from the human-verification notification: ContactsAccountCoroutine 6 starts the
+        // verification with the intent's URL, or records that one was asked for without a URL.
+        Object verificationNeeded = impl.rememberedValue();
+        if (verificationNeeded == ComposerDefaults.EMPTY) {
+            verificationNeeded = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+            impl.updateRememberedValue(verificationNeeded);
+        }
+        EffectsKt.LaunchedEffect(activity, new ContactsAccountCoroutine(activity, verificationNeeded, null, (byte) 6), impl);
     }
 
     /** One row the user taps to run task: the name of the item the task hands on. */

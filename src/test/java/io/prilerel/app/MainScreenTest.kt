@@ -5,11 +5,13 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.ContentResolver
 import android.content.ContentValues
+import android.content.Intent
 import android.os.Looper
 import android.provider.ContactsContract
 import androidx.room.Room
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
+import io.prilerel.app.verification.HumanVerificationActivity
 import io.prilerel.core.storage.db.PrilerelDatabase
 import io.prilerel.stub.contacts.ContactsProviderStandIn
 import io.prilerel.stub.keystore.AndroidKeyStoreStandIn
@@ -36,7 +38,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The main screen with a signed-in account (J5), through MainActivity: the last sync and the
  * database's lists, "Sync now", the interval picker, a conflict and the sign-out (account, contacts
- * and stored session secrets removed).
+ * and stored session secrets removed), and the human verification a notification asks for.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -128,8 +130,20 @@ class MainScreenTest {
         assertTrue(app.getSharedPreferences("prilerel_auth_v2", 0).all.isEmpty())
     }
 
-    private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    @Test
+    fun openedFromTheVerificationNotificationItStartsTheVerification() {
+        val tap = Intent(app, MainActivity::class.java)
+            .putExtra("io.prilerel.EXTRA_VERIFICATION_NEEDED", true)
+            .putExtra("io.prilerel.EXTRA_VERIFICATION_URL", "https://verify.example/hv")
+        val screen = start(tap)
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(HumanVerificationActivity::class.java.name, started.component!!.className)
+        assertEquals("https://verify.example/hv", started.getStringExtra("io.prilerel.EXTRA_HV_URL"))
+        assertTrue(screen.humanVerificationStarted)
+    }
+
+    private fun start(intent: Intent? = null): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
