@@ -25,7 +25,7 @@ import unnamed.PermissionStatus;
  */
 public final class MainActivity extends BaseActivity {
     public static final int stateFlags = 0;
-    /** Set before the login is launched, so the login opens once however often it is asked for. */
+    /** Set before the login is launched, so the login opens once however often it is asked for while it is open. */
     public boolean loginLaunched;
     public boolean humanVerificationStarted;
     /** Whether the user has answered a contacts permission request; until then none is permanently denied. */
@@ -37,7 +37,12 @@ public final class MainActivity extends BaseActivity {
 
     /** The launchers are registered as the object is constructed, before onCreate runs. */
     public MainActivity() {
-        this.loginLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> refresh());
+        // Back from the login the screen reads the account again; the guard is lifted after that, so a
+        // cancelled login is not reopened at once while the Sign in button opens it again.
+        this.loginLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            refresh();
+            this.loginLaunched = false;
+        });
         this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> granted) -> {
             this.permissionAnswered = true;
             refresh();

@@ -3,6 +3,7 @@ package io.prilerel.app;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.PermissionStatus;
 
-/** The launcher: the login with no account, the contacts permission request and its dead end. */
+/** The launcher: the login with no account (and again from Sign in), the contacts permission request and its dead end. */
 @RunWith(RobolectricTestRunner.class)
 public final class MainActivityTest {
     @Test
@@ -25,9 +26,15 @@ public final class MainActivityTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
-        assertEquals("io.prilerel.app.auth.LoginActivity", shadow.getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadow.getNextStartedActivity();
+        assertEquals("io.prilerel.app.auth.LoginActivity", login.getComponent().getClassName());
         activity.refresh();
         assertEquals(null, shadow.getNextStartedActivity());
+        // A cancelled login is not reopened by itself, but the screen's Sign in button opens it again.
+        shadow.receiveResult(login, Activity.RESULT_CANCELED, null);
+        assertEquals(null, shadow.getNextStartedActivity());
+        activity.composition.root.find("Sign in").click();
+        assertEquals("io.prilerel.app.auth.LoginActivity", shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
