@@ -37,10 +37,11 @@ public final class MainActivity extends BaseActivity {
 
     /** The launchers are registered as the object is constructed, before onCreate runs. */
     public MainActivity() {
-        // Back from the login the screen reads the account again; the guard is lifted after that, so a
-        // cancelled login is not reopened at once while the Sign in button opens it again.
+        // Back from the login the screen reads the account and its states again; the guard is lifted
+        // after that, so a cancelled login is not reopened at once while the Sign in button opens it again.
         this.loginLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             refresh();
+            loadState();
             this.loginLaunched = false;
         });
         this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> granted) -> {

@@ -1,11 +1,15 @@
 package io.prilerel.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import androidx.work.testing.WorkManagerTestInitHelper;
 
@@ -18,11 +22,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.PermissionStatus;
 
-/** The launcher: the login with no account (and again from Sign in), the contacts permission request and its dead end. */
+/** The launcher: the login with no account (again from Sign in, and the account shown once signed in), the contacts permission request and its dead end. */
 @RunWith(RobolectricTestRunner.class)
 public final class MainActivityTest {
     @Test
-    public void withNoAccountTheLoginOpensOnce() {
+    public void withNoAccountTheLoginOpensOnce() throws InterruptedException {
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
@@ -34,7 +38,16 @@ public final class MainActivityTest {
         shadow.receiveResult(login, Activity.RESULT_CANCELED, null);
         assertEquals(null, shadow.getNextStartedActivity());
         activity.composition.root.find("Sign in").click();
-        assertEquals("io.prilerel.app.auth.LoginActivity", shadow.getNextStartedActivity().getComponent().getClassName());
+        login = shadow.getNextStartedActivity();
+        assertEquals("io.prilerel.app.auth.LoginActivity", login.getComponent().getClassName());
+        // Signed in, the screen shows the account.
+        shadowOf(AccountManager.get(activity)).addAccount(new Account("ada@proton.test", "io.prilerel.account"));
+        shadow.receiveResult(login, Activity.RESULT_OK, null);
+        for (int i = 0; i < 250 && activity.composition.root.find("Signed in as ada@proton.test") == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(activity.composition.root.dump(), activity.composition.root.find("Signed in as ada@proton.test"));
     }
 
     @Test
