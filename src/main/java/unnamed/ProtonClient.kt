@@ -5,6 +5,8 @@ import android.accounts.Account
 import android.content.ContentProviderClient
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.room.Room
+import io.prilerel.core.storage.db.PrilerelDatabase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,8 +24,8 @@ class ProtonClient(private val context: Context) {
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /**
-     * Removes every raw contact of [account] as its sync adapter, then the account itself and the
-     * stored session secrets. A removal that Android refuses is reported as "remove_failed".
+     * Removes every raw contact of [account] as its sync adapter, then the account itself, the
+     * contacts' mappings and the stored session secrets. A removal that Android refuses is reported as "remove_failed".
      */
     suspend fun signOutAndRemoveAccount(account: Account): SignOutResult {
         // Deleting the account's contacts needs the contacts permission; without it nothing is
@@ -45,6 +47,19 @@ class ProtonClient(private val context: Context) {
             ContactsAccountCoroutine(AccountContextHolder(context.applicationContext), account, null, 5.toByte()) as suspend CoroutineScope.() -> Boolean,
         )
         if (!removed) failures.add("remove_failed")
+        // The removed contacts' mappings go too, so a later sign-in writes every contact again
+        // rather than skipping those it still takes for up to date.
+        val database = Room.databaseBuilder(context.applicationContext, PrilerelDatabase::class.java, "prilerel.db")
+            .addMigrations(
+                PrilerelDatabase.MIGRATION_1_2, PrilerelDatabase.MIGRATION_2_3, PrilerelDatabase.MIGRATION_3_4,
+                PrilerelDatabase.MIGRATION_4_5, PrilerelDatabase.MIGRATION_5_6, PrilerelDatabase.MIGRATION_6_7,
+            )
+            .build()
+        try {
+            database.contactMapDao().deleteAll()
+        } finally {
+            database.close()
+        }
         // The session's tokens and key password go with the account (the store's logout).
         SecretStoreFactory.openAuthStore(SecureTokenStore.Companion, context).clearAll()
         return SignOutResult(count, failures)

@@ -37,8 +37,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The main screen with a signed-in account (J5), through MainActivity: the last sync and the
- * database's lists, "Sync now", the interval picker, a conflict and the sign-out (account, contacts
- * and stored session secrets removed), and the human verification a notification asks for.
+ * database's lists, "Sync now", the interval picker, a conflict and the sign-out (account, contacts,
+ * their mappings and the stored session secrets removed), and the human verification a notification asks for.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -116,7 +116,8 @@ class MainScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         AndroidKeyStoreStandIn.install()
         SecretStoreFactory.openAuthStore(SecureTokenStore.Companion, app).putString("uid", "session-1")
-        rawContact("Ada Lovelace")
+        val ada = rawContact("Ada Lovelace")
+        database { contactMapDao().upsert(ContactMapEntity("p1", null, ada, 5L, "v4:a", true, lastSyncedAt = 1L)) }
         val screen = start()
         settle { screen.root().find("Signed in as ada@proton.test") }
         screen.root().find("Sign out").click()
@@ -128,6 +129,7 @@ class MainScreenTest {
             assertEquals(0, it.count)
         }
         assertTrue(app.getSharedPreferences("prilerel_auth_v2", 0).all.isEmpty())
+        assertEquals(0, database { contactMapDao().countLive() })
     }
 
     @Test
