@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyAnnotation implements AnnotationMarker {
+public final class EmptyAnnotation implements AnnotationMarker, java.lang.annotation.Annotation {
     public static final EmptyAnnotation INSTANCE = new EmptyAnnotation();
 
     @Override

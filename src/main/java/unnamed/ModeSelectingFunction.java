@@ -17,7 +17,7 @@ public final class ModeSelectingFunction
         // Mode 0 wraps a Request with a fresh id. Every other mode treats the input as a number.
         switch (this.mode) {
             case 0: {
-                Request request = (Request) o;
+                SnapshotIdSet request = (SnapshotIdSet) o;
 
                 long l;
                 // The lock keeps ids unique when invocations run concurrently.
