@@ -32,6 +32,9 @@ object GraphicsHelper {
 /** The source of the cursor's position (a packed Offset). */
 interface Clock {
     fun currentPosition(): Long
+
+    /** FrameClock's name for currentPosition (Compose's OffsetProvider.provide). */
+    fun read(): Long = currentPosition()
 }
 
 object HandleSemantics {

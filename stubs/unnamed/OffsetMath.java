@@ -13,4 +13,11 @@ public final class OffsetMath {
         float y = Float.intBitsToFloat((int) offset) * factor;
         return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
     }
+
+    /** IntOffset.plus: packed integer offsets (x high, y low) added component-wise. */
+    public static long plus(long a, long b) {
+        int x = (int) (a >> 32) + (int) (b >> 32);
+        int y = (int) a + (int) b;
+        return (long) x << 32 | y & 0xffffffffL;
+    }
 }

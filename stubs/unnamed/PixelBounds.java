@@ -15,4 +15,9 @@ public final class PixelBounds {
         this.right = right;
         this.bottom = bottom;
     }
+
+    /** IntRect.topLeft: the packed IntOffset (x high, y low). */
+    public long topLeft() {
+        return (long) left << 32 | top & 0xffffffffL;
+    }
 }

@@ -18,7 +18,7 @@ public final class FrameClock implements FrameTimeSource {
     }
 
     @Override
-    public long calculatePosition(Density density, long timeNanos,
+    public long calculatePosition(PixelBounds density, long timeNanos,
                   LayoutDirection layoutDirection,
                   long containerSize) {
         long currentTime = this.clock.read();
