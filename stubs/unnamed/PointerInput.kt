@@ -30,7 +30,13 @@ class PointerChange(
     }
 }
 
-class PointerEventData(@JvmField val changes: List<Any>, @JvmField val modifierFlags: Int)
+class PointerEventData(@JvmField val changes: List<Any>, @JvmField val modifierFlags: Int) {
+    /** PointerEvent.motionEvent: the platform event behind it (none here: no input is delivered). */
+    @JvmField var motionEvent: android.view.MotionEvent? = null
+
+    /** InputEventChecker's name for motionEvent. */
+    fun inputEvent(): android.view.InputEvent? = motionEvent
+}
 
 enum class EventPass { Initial, Main, Final }
 

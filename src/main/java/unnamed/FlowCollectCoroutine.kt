@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.EventPass as SourceState
+import unnamed.PointerScope as EventAwaitScope
+
 /**
  * Waits for every event in the initial pass and reports to [listener]
  * whether the event fails [InputEventChecker.allEventsFromSources].
@@ -17,3 +20,6 @@ class FlowCollectCoroutine(
         }
     }
 }
+
+/** The stand-in pointer scope's name for awaiting an event in a pass. */
+private suspend fun EventAwaitScope.awaitEvent(pass: SourceState): PointerEventData = awaitPointerEvent(pass)

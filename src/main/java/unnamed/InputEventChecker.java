@@ -5,11 +5,11 @@ import android.view.InputEvent;
 import java.util.List;
 
 public abstract class InputEventChecker {
-    public static final EventFilter sourceFilter;
+    public static final Sides sourceFilter;
 
     static {
-        EventFilters.Companion.getClass();
-        sourceFilter = Sides.VARIANT_1;
+        Sides.Companion.getClass();
+        sourceFilter = SidesPresets.VARIANT_1;
     }
 
     /**
@@ -17,12 +17,12 @@ public abstract class InputEventChecker {
      * the event comes from one of the two sources. An empty list, or one with only type-2 entries,
      * yields true. A missing input event yields false.
      */
-    public static final boolean allEventsFromSources(HitPathEvent targetHitPath) {
+    public static final boolean allEventsFromSources(PointerEventData targetHitPath) {
         List list = targetHitPath.changes;
         int size = list.size();
         int i = 0;
         while (i < size) {
-            byte b = ((PointerEntry) list.get(i)).type;
+            byte b = ((PointerChange) list.get(i)).type;
             FloatTools.Companion.getClass();
             if (b == 2) {
                 i++;
