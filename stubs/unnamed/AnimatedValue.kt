@@ -19,5 +19,13 @@ class AnimatedValue(private var value: Any?) {
             animated.value = target
             return Unit
         }
+
+        /** animateTo as a Kotlin coroutine calls it (FloatFlowCollector): it jumps to the target. */
+        @JvmStatic
+        @JvmName("animateToSuspending")
+        suspend fun animateTo(animated: AnimatedValue, target: Any?, spec: AnimSpec) {
+            animated.target = target
+            animated.value = target
+        }
     }
 }

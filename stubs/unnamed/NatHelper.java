@@ -7,6 +7,7 @@ import kotlinx.coroutines.Job;
  * Stands in for the outlined argument check that ProviderUtils.checkAllNonNegative hands each value
  * to: a negative value is rejected. (In the BouncyCastle field-element files NatHelper means bcprov's
  * own field classes and is renamed there.) fromProvider reads a coroutine scope's job.
+ * scaleFactor stands in for the MotionDurationScale lookup, as FloatFlowCollector calls it.
  */
 public final class NatHelper {
     private NatHelper() {
@@ -21,5 +22,10 @@ public final class NatHelper {
     /** The job of a scope's context (CompositeAction 21), or null for a context without one. */
     public static Job fromProvider(CoroutineContext context) {
         return context.get(Job.Key);
+    }
+
+    /** The context's MotionDurationScale factor: animations run at normal speed here. */
+    public static float scaleFactor(CoroutineContext context) {
+        return 1.0f;
     }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlin.math.abs
+import unnamed.AnimationStates as PermissionChecks
+import unnamed.SuspendAnimations as NatHelper
 
 class FloatAnimationCoroutine(
     val initialVelocity: Float,

@@ -3,6 +3,8 @@ package unnamed
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import unnamed.AnimSpec as AnimationSettings
+import unnamed.AnimatedValue as AnimationCore
 
 // Mode 0 animates the holder's value to a target; mode 1 runs one frame step after another while the scope is active.
 class FloatAnimationTask : suspend (CoroutineScope) -> Unit {
