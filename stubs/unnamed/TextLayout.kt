@@ -14,7 +14,14 @@ class ParagraphIntrinsics(
     @JvmField val placeholders: List<Any>,
     @JvmField val fontResolver: FontResolver,
     @JvmField val density: DensityInfo,
-)
+) {
+    /** ParagraphIntrinsics(text, style, placeholders, density, fontFamilyResolver), as ParagraphCache makes it. */
+    constructor(text: Any?, style: TextStyle, placeholders: List<Any>, density: DensityInfo, fontResolver: FontResolver) :
+        this(text?.toString() ?: "", style, emptyList(), placeholders, fontResolver, density)
+
+    /** hasStaleResolvedFonts: the stand-in resolves no fonts, so they never go stale. */
+    fun isStale(): Boolean = false
+}
 
 class TextParagraph(
     @JvmField val intrinsics: ParagraphIntrinsics,

@@ -4,15 +4,15 @@ import kotlin.collections.EmptyList;
 
 public final class ParagraphCache {
     public static final ParagraphCacheCompanion Companion = new ParagraphCacheCompanion();
-    public TextLayoutCache cachedParagraph = null;
+    public ParagraphIntrinsics cachedParagraph = null;
     public LayoutDirection lastDirection = null;
     public final Density density;
     public final TextStyle textStyle;
     public final boolean softWrap;
-    public final Density2 fontFamilyResolver;
-    public final ResourceLoader resourceLoader;
+    public final DensityInfo fontFamilyResolver;
+    public final FontResolver resourceLoader;
 
-    public ParagraphCache(Density density, TextStyle textStyle2, boolean z, Density2 fontFamilyResolver, ResourceLoader resourceLoader) {
+    public ParagraphCache(Density density, TextStyle textStyle2, boolean z, DensityInfo fontFamilyResolver, FontResolver resourceLoader) {
         this.density = density;
         this.textStyle = textStyle2;
         this.softWrap = z;
@@ -24,13 +24,13 @@ public final class ParagraphCache {
      * Keeps the cached layout unless there is none, the direction changed, or the cache is stale.
      */
     public final void updateDirection(LayoutDirection direction) {
-        TextLayoutCache layoutCache = this.cachedParagraph;
+        ParagraphIntrinsics layoutCache = this.cachedParagraph;
         if (layoutCache == null || direction != this.lastDirection || layoutCache.isStale()) {
             this.lastDirection = direction;
             // The style is resolved against the direction, so a change of direction needs a fresh
             // layout.
-            TextStyle style = Nat239Util.resolveStyle(this.textStyle, direction);
-            layoutCache = new TextLayoutCache(this.density, style, EmptyList.INSTANCE, this.fontFamilyResolver, this.resourceLoader);
+            TextStyle style = ListOps.resolveDefaults(this.textStyle, direction);
+            layoutCache = new ParagraphIntrinsics(this.density, style, EmptyList.INSTANCE, this.fontFamilyResolver, this.resourceLoader);
         }
         this.cachedParagraph = layoutCache;
     }
