@@ -78,7 +78,38 @@ class FocusController {
     }
 }
 
-class OwnerView(@JvmField val focusOwner: FocusController)
+class OwnerView(@JvmField val focusOwner: FocusController) {
+    /** Compose's RectManager: told of layout nodes coming and going. */
+    class RectManager {
+        fun onNodeAdded(node: Any?) {}
+
+        fun onNodeRemoved(node: Any?) {}
+    }
+
+    /** The semantics change tracker: the owner, the set it notifies, the tracked ids. */
+    class SemanticsTracker(@JvmField val owner: Any?) {
+        fun interface ChangeSet {
+            fun notifyChange(owner: Any?, id: Int, added: Boolean)
+        }
+
+        @JvmField
+        val nodeSet = ChangeSet { _, _, _ -> }
+
+        @JvmField
+        val ids = androidx.collection.MutableIntSet()
+    }
+
+    private val layoutNodes = androidx.collection.MutableIntObjectMap<Any?>()
+
+    @JvmField
+    var semanticsTracker: SemanticsTracker? = null
+
+    fun onEndApplyChanges() {}
+
+    fun getRectManager(): RectManager? = null
+
+    fun getLayoutNodes(): androidx.collection.MutableIntObjectMap<Any?> = layoutNodes
+}
 
 class LayoutCoordinates(private val attached: Boolean) {
     fun isAttached(): Boolean = attached

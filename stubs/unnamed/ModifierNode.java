@@ -15,4 +15,22 @@ public class ModifierNode {
     public NodeCoordinator coordinator;
     /** The modifiers a traversal collects from this node. */
     public Modifier modifiers;
+
+    /** isAttached under Compose's property name (ResourceHolder.kt reads `attached`). */
+    public boolean getAttached() {
+        return isAttached;
+    }
+
+    /** The reuse steps ResourceHolder.kt runs over a reused layout node's chain; no state to reset here. */
+    public void resetBeforeReuse() {
+    }
+
+    public void reset() {
+    }
+
+    public void reattach() {
+    }
+
+    public void refreshCoordinator() {
+    }
 }

@@ -7,4 +7,13 @@ package unnamed;
 public final class NodeChain {
     public final ModifierNode head = new ModifierNode();
     public final ModifierNode tail = head;
+
+    /** Points each node at its coordinator; the stand-in has no coordinators. */
+    public void syncCoordinators() {
+    }
+
+    /** Whether any node of the chain is of the given kind (a NodeKind mask). */
+    public boolean hasKind(int kind) {
+        return (head.aggregateChildKindSet & kind) != 0;
+    }
 }

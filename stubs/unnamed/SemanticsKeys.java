@@ -2,12 +2,15 @@ package unnamed;
 
 /**
  * Stands in for Compose's SemanticsPropertiesKt as FloatEffect reads it: the semantics keys in
- * declaration order (read and not used there).
+ * declaration order (read and not used there), and the tracked-node key ResourceHolder.kt checks.
  */
 public final class SemanticsKeys {
     public static final SemanticsPropertyKey[] KEYS = {
         SemanticsProperties.CONTENT_DESCRIPTION, SemanticsProperties.EFFECT_KEY,
     };
+
+    /** The key whose presence makes ResourceHolder.kt track a node's semantics id. */
+    public static final SemanticsPropertyKey TRACKED = new SemanticsPropertyKey("Tracked");
 
     private SemanticsKeys() {
     }

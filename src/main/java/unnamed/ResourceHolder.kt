@@ -20,9 +20,11 @@ import okhttp3.MediaType as MediaKind
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import unnamed.CanvasSource as DrawCanvas
+import unnamed.TrieKey as GlyphRasterizer
 import unnamed.DensityInfo as DensityValue
 import unnamed.KeystoreCipher as Decryptor
 import unnamed.LayoutDirection as Direction
+import unnamed.PlacedLayoutNode as TreeNode
 import unnamed.RedactingLogger as LoggerImpl
 
 import java.nio.ByteBuffer
@@ -93,7 +95,7 @@ class ResourceHolder : StorageProvider, NodeApplier, ValueConverter {
             11 -> {
                 val s = UUID.randomUUID().toString()
                 holder = SessionKey.of(s)
-                store = SessionState.initial
+                store = SessionKey.initialState
                 state = ArrayList<Any?>()
             }
             13 -> {
@@ -102,7 +104,7 @@ class ResourceHolder : StorageProvider, NodeApplier, ValueConverter {
                 holder = KeyedLists()
             }
             17 -> {
-                holder = AtomicReference<Any?>(LaunchContract.emptyThreadMap)
+                holder = AtomicReference<Any?>(ThreadValueMap.empty)
                 store = Any()
             }
             19 -> {
