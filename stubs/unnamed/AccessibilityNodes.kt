@@ -127,6 +127,36 @@ class LayoutNode2 {
     fun getParent(): LayoutNode2? = null
 
     fun getSemanticsConfig(): SemanticsConfiguration? = null
+
+    // As MeasuringLayoutNode (InnerNodeCoordinator) measures it: its lookahead root, measure policy,
+    // layout delegate, measure scope, children and the intrinsics policy (the adapter). The stand-in
+    // toolkit builds no layout tree, so it has no children and no lookahead.
+    class LayoutDelegate {
+        @JvmField val measurePassDelegate = MeasurePass()
+    }
+
+    inner class Nodes {
+        @JvmField val measureScope: MeasureScope = NodeWrapper(this@LayoutNode2)
+    }
+
+    @JvmField var lookahead: Any? = null
+    @JvmField var measurePolicy: LayoutPolicy = LayoutPolicy { "ErrorMeasurePolicy" }
+    @JvmField val layoutDelegate = LayoutDelegate()
+    @JvmField val nodes = Nodes()
+    private val children = NodeList(arrayOfNulls(16))
+    private val intrinsicsPolicy by lazy { ComponentAdapter(this, SnapshotStateKt.mutableStateOf(measurePolicy), 18.toByte(), true) }
+
+    /** The intrinsics policy: owner is this node, state its measure policy (ComponentAdapter kind 18). */
+    fun getAdapter(): ComponentAdapter = intrinsicsPolicy
+
+    /** The child measurables (childMeasurables), under the first commit's name. */
+    fun getDepth(): List<Any?> = emptyList()
+
+    fun getChildren(): NodeList = children
+
+    fun getReversedChildren(): NodeList = children
+
+    fun isPlaced(): Boolean = layoutDelegate.measurePassDelegate.isPlaced
 }
 
 /** The coordinator a semantics node is drawn by. */

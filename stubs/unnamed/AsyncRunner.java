@@ -24,4 +24,19 @@ public final class AsyncRunner {
                 (defaults & 2) != 0 ? CoroutineStart.DEFAULT : start,
                 block);
     }
+
+    /** DistanceAndFlags.distance: the hit distance in the high 32 bits. */
+    public static float getHitDistance(long distanceAndFlags) {
+        return Float.intBitsToFloat((int) (distanceAndFlags >> 32));
+    }
+
+    /** DistanceAndFlags.isInLayer. */
+    public static boolean isHitContent(long distanceAndFlags) {
+        return (distanceAndFlags & 1L) != 0;
+    }
+
+    /** DistanceAndFlags.isInExpandedBounds. */
+    public static boolean isHitBoundary(long distanceAndFlags) {
+        return (distanceAndFlags & 2L) != 0;
+    }
 }

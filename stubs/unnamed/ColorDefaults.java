@@ -8,6 +8,9 @@ public final class ColorDefaults {
     /** Color.Black and Color.Unspecified, packed. */
     public static final long BLACK = 0xFF000000L << 32;
     public static final long UNSPECIFIED = PackedColor.UNSPECIFIED;
+    /** Color.Red (MeasuringLayoutNode's debug paint, reached through Color.Companion). */
+    public static final long HIGHLIGHT = 0xFFFF0000L << 32;
+    public static final ColorDefaults Companion = new ColorDefaults();
 
     private ColorDefaults() {
     }

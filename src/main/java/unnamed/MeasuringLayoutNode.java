@@ -23,7 +23,7 @@ public final class MeasuringLayoutNode extends NodeWrapper {
     }
 
     static {
-        StyleBuilder styleBuilder = ArrayHashing.create();
+        StyleBuilder styleBuilder = StyleBuilder.create();
         ColorDefaults.Companion.getClass();
         styleBuilder.setColor(ColorDefaults.HIGHLIGHT);
         styleBuilder.setScale(1.0f);
@@ -33,12 +33,12 @@ public final class MeasuringLayoutNode extends NodeWrapper {
     }
 
     @Override
-    public Measurable getLookaheadDelegate() {
+    public Measurable2 getLookaheadDelegate() {
         return this.lookaheadDelegate;
     }
 
     @Override
-    public Event getModifierHolder() {
+    public ModifierNode getModifierHolder() {
         return this.modifierState;
     }
 
@@ -117,7 +117,7 @@ public final class MeasuringLayoutNode extends NodeWrapper {
                 lookaheadState.layoutPending = true;
             }
         }
-        MeasurePassState measurePassState = measurePass.getMeasurePassState();
+        AlignmentQueryState measurePassState = measurePass.getMeasurePassState();
         // The previous inProgress value is saved and put back, so a nested query does not clear a
         // flag an outer pass set.
         boolean z = measurePassState.inProgress;

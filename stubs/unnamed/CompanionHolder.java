@@ -1,0 +1,5 @@
+// Stands in for the companion object of MeasuringLayoutNode (InnerNodeCoordinator.Companion); no member is called.
+package unnamed;
+
+public final class CompanionHolder {
+}
