@@ -32,14 +32,14 @@ public final class FixedWindowTimeline implements TimelineSpec {
     }
 
     @Override
-    public final long durationNanos(ValueVector now, ValueVector markedFullWindow, ValueVector loopEndTime) {
+    public final long durationNanos(ComponentSet now, ComponentSet markedFullWindow, ComponentSet loopEndTime) {
         return Long.MAX_VALUE;
     }
 
     /**
      * Past the first period, the limit becomes the delegate's value at the end of one period.
      */
-    public final ValueVector selectLimit(long j, ValueVector nextFullWindow, ValueVector asOf, ValueVector loopEndTime) {
+    public final ComponentSet selectLimit(long j, ComponentSet nextFullWindow, ComponentSet asOf, ComponentSet loopEndTime) {
         if (j + this.offset > this.period) {
             return this.delegate.valueAt(this.period - this.offset, nextFullWindow, loopEndTime, asOf);
         }
@@ -47,13 +47,13 @@ public final class FixedWindowTimeline implements TimelineSpec {
     }
 
     @Override
-    public final ValueVector valueAt(long j, ValueVector now, ValueVector markedFullWindow, ValueVector loopEndTime) {
+    public final ComponentSet valueAt(long j, ComponentSet now, ComponentSet markedFullWindow, ComponentSet loopEndTime) {
         long wrapTime = wrapTime(j);
         return this.delegate.valueAt(wrapTime, now, markedFullWindow, selectLimit(j, now, loopEndTime, markedFullWindow));
     }
 
     @Override
-    public final ValueVector velocityAt(long j, ValueVector now, ValueVector markedFullWindow, ValueVector loopEndTime) {
+    public final ComponentSet velocityAt(long j, ComponentSet now, ComponentSet markedFullWindow, ComponentSet loopEndTime) {
         long wrapTime = wrapTime(j);
         return this.delegate.velocityAt(wrapTime, now, markedFullWindow, selectLimit(j, now, loopEndTime, markedFullWindow));
     }
