@@ -78,6 +78,11 @@ class FocusController {
     }
 }
 
+/** FocusTargetNode as KeyEventHandler's D-pad handler asks it for focus; no node takes focus here. */
+class FocusTargetNode : FocusTarget() {
+    fun requestFocus(): Boolean = false
+}
+
 class OwnerView(@JvmField val focusOwner: FocusController) {
     /** Compose's RectManager: told of layout nodes coming and going. */
     class RectManager {

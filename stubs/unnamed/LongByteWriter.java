@@ -25,4 +25,9 @@ public final class LongByteWriter {
     public static FrameClocks frameClock(kotlin.coroutines.CoroutineContext context) {
         return FrameClocks.of(context);
     }
+
+    /** Compose's `keyEvent.key == Key(keyCode)`: the event's native key code. */
+    public static boolean isKey(int keyCode, android.view.KeyEvent event) {
+        return event.getKeyCode() == keyCode;
+    }
 }

@@ -12,4 +12,14 @@ public final class ServiceLocator {
     public Object locate() {
         return null;
     }
+
+    /** The field's HandleState (KeyEventHandler kind 0 reads it as currentMode()). */
+    public EditState handleState = EditState.None;
+
+    /** The focus target the D-pad centre key asks for focus (KeyEventHandler kind 6); none here. */
+    public FocusTarget focusTarget;
+
+    public EditState currentMode() {
+        return handleState;
+    }
 }

@@ -8,6 +8,14 @@ package unnamed
 import android.content.pm.PackageManager
 
 object UiHelpers {
+    /** Compose's KeyEvent.type: KeyDown (2) for ACTION_DOWN, KeyUp (1) for ACTION_UP, else Unknown (0). */
+    @JvmStatic
+    fun keyEventType(event: android.view.KeyEvent): Int = when (event.action) {
+        android.view.KeyEvent.ACTION_DOWN -> 2
+        android.view.KeyEvent.ACTION_UP -> 1
+        else -> 0
+    }
+
     /** Surface { content }: the content records inside a layout node. */
     @JvmStatic
     fun surfaceContainer(content: ComposableLambda, composer: Composer, changed: Int) {

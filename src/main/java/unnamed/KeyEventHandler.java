@@ -43,7 +43,7 @@ public final class KeyEventHandler implements Function1 {
                 KeyEvent keyEvent = ((KeyEventWrapper) object).event;
                 // The event is consumed only in Selection mode, for keyCode 4 with keyEventType 1,
                 // and then the job is cancelled. Every other event returns false, so it passes on.
-                if (((ServiceLocator) this.source).currentMode() == InteractionMode.Selection && keyEvent.getKeyCode() == 4) {
+                if (((ServiceLocator) this.source).currentMode() == EditState.Selection && keyEvent.getKeyCode() == 4) {
                     int eventType = UiHelpers.keyEventType(keyEvent);
                     if (eventType == 1) {
                         ((Job) this.argument).cancel(null);
@@ -65,12 +65,12 @@ public final class KeyEventHandler implements Function1 {
                 return ((SwitchedMapper) this.source).invoke(((List) this.argument).get(i));
             }
             case 3: {
-                ObservedScope observedScope = (ObservedScope) object;
+                SnapshotIdSet observedScope = (SnapshotIdSet) object;
                 long id;
-                // The counter is incremented under IdRegistry.LOCK, so two callers here never draw
+                // The counter is incremented under IdGenerator.lock, so two callers here never draw
                 // the same id.
-                synchronized (IdRegistry.LOCK) {
-                    id = IdRegistry.nextId++;
+                synchronized (IdGenerator.lock) {
+                    id = IdGenerator.nextId++;
                 }
                 Function1 firstListener = (Function1) this.source;
                 Function1 secondListener = (Function1) this.argument;
