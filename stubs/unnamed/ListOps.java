@@ -21,4 +21,15 @@ public final class ListOps {
     public static TextStyle resolveDefaults(TextStyle style, LayoutDirection direction) {
         return style;
     }
+
+    /** joinToString with the compiler's defaults mask (VCardSummary: 62, only the separator given). */
+    public static String join(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix,
+            kotlin.jvm.functions.Function1 transform, int defaults) {
+        return CollectionHelpers.joinToString(items, separator, prefix, postfix, transform, defaults);
+    }
+
+    /** A sorted copy in natural order (Kotlin's sorted()). */
+    public static List sortedCopy(Iterable items) {
+        return CollectionsKt.sorted(items);
+    }
 }
