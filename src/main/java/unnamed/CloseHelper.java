@@ -377,4 +377,9 @@ public final class CloseHelper {
         TextComposables.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, Integer.MAX_VALUE, 1, null, composer, 0, 0, 0);
         return Unit.INSTANCE;
     }
+
+    /** Kotlin's Closeable.use tail: closes after a failure, the close's own error added as suppressed (kotlin.io.CloseableKt). */
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
 }

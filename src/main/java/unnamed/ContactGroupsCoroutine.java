@@ -6,6 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
@@ -85,9 +86,9 @@ public final class ContactGroupsCoroutine extends SuspendLambda implements Funct
                     // Reads data1 of the raw contact's group-membership rows; for that mimetype
                     // data1 holds the group row id.
                     Cursor query = ((ContactMatcher) this.source).resolver.query(ContactsContract.Data.CONTENT_URI, new String[]{"data1"}, "raw_contact_id = ? AND mimetype = ?", new String[]{String.valueOf(j), "vnd.android.cursor.item/group_membership"}, null);
-                    // A null cursor yields on0.a rather than an empty list.
+                    // A null cursor yields the shared empty list rather than a new one.
                     if (query == null) {
-                        return on0.a;
+                        return CollectionsKt.emptyList();
                     }
                     ArrayList arrayList;
                     try {

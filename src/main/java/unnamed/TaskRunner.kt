@@ -1,7 +1,9 @@
 package unnamed
 
+import unnamed.Bounds as OptionalHolder
+
 class TaskRunner {
-    val items = NodeList(arrayOfNulls<SuspendTask>(16))
+    val items = NodeList(arrayOfNulls(16))
 
     suspend fun runAll(uq: OptionalHolder) {
         val content = items.content
