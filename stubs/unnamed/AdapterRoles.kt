@@ -51,6 +51,23 @@ interface Scrollable {
     fun removeStale(slots: SignatureSet)
 
     fun areEquivalent(first: Any?, second: Any?): Boolean
+
+    companion object {
+        /**
+         * Compose's Modifier.scrollable(state, orientation, enabled, reverseDirection,
+         * interactionSource) as ScrollableModifierFactory calls it: the stand-in scrolls nothing, so
+         * the modifier comes back unchanged.
+         */
+        @JvmStatic
+        fun scrollable(
+            modifier: Modifier,
+            state: ScrollPosition,
+            orientation: Orientation,
+            enabled: Boolean,
+            reverseDirection: Boolean,
+            interactionSource: SourceKind?,
+        ): Modifier = modifier
+    }
 }
 
 interface Closeable {

@@ -15,6 +15,11 @@ public final class FloatSettable {
         return value;
     }
 
+    /** The value unboxed (Compose's MutableFloatState.floatValue). */
+    public float value() {
+        return value;
+    }
+
     public void setValue(Float value) {
         this.value = value;
     }

@@ -9,10 +9,16 @@ public final class MeasureState {
     public final Orientation orientation;
     public final FloatSettable offset;
     public final FloatSettable maxOffset;
+    /** The orientation as state (Compose's `orientation by mutableStateOf`), as ScrollableModifierFactory reads it. */
+    public final Settable orientationState;
+    /** The maximum offset under the name ScrollableModifierFactory reads (the same state as maxOffset). */
+    public final FloatSettable scrollDelta;
 
     public MeasureState(Orientation orientation, float initial) {
         this.orientation = orientation;
         this.offset = new FloatSettable(initial);
         this.maxOffset = new FloatSettable(0.0f);
+        this.orientationState = SnapshotStateKt.mutableStateOf(orientation);
+        this.scrollDelta = this.maxOffset;
     }
 }

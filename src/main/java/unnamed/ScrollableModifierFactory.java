@@ -21,7 +21,7 @@ public final class ScrollableModifierFactory implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         MeasureState measureState = this.scrollState;
-        MutableState orientationState = measureState.orientationState;
+        Settable orientationState = measureState.orientationState;
         ComposerImpl composer = (ComposerImpl) obj2;
         composer.startReplaceGroup(-2137546592);
         ScopeKey scopeKey = ComposerKeys.ROOT_KEY;
