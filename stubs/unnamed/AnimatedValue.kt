@@ -7,10 +7,23 @@ import kotlin.coroutines.Continuation
 class AnimatedValue(private var value: Any?) {
     private var target: Any? = value
 
+    /** Animatable(initialValue, typeConverter, visibilityThreshold) as StateCollector makes it. */
+    constructor(value: Any?, typeConverter: DensityMarker?, visibilityThreshold: Any?) : this(value)
+
     @JvmField
     val targetState = ReadableState { target }
 
+    /** The value as state (Animatable.asState()). */
+    @JvmField
+    val valueState = ReadableState { value }
+
     fun currentValue(): Any? = value
+
+    /** Animatable.snapTo: value and target become target at once. */
+    fun snapTo(target: Any?) {
+        this.target = target
+        value = target
+    }
 
     companion object {
         @JvmStatic

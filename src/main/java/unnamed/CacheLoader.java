@@ -2,13 +2,15 @@ package unnamed;
 
 import android.accounts.Account;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.channels.Channel;
 import kotlin.jvm.internal.Ref;
 
 /**
  * A deferred action chosen by kind: 28 is the log text of a sync run's start, 14 the count of a
- * contact's cards that did not parse. Kind 2
- * (StateCollector's side effect) joins this switch with its classes.
+ * contact's cards that did not parse, 2 StateCollector's side effect (the new target sent to its
+ * animation channel).
  */
 public final class CacheLoader implements Function0 {
     public final Object first;
@@ -24,6 +26,9 @@ public final class CacheLoader implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 2:
+                ChannelSends.trySend((Channel) this.first, this.second);
+                return Unit.INSTANCE;
             case 14:
                 return "contact " + this.second + ": " + ((Ref.IntRef) this.first).element + " card(s) did not parse";
             case 28:

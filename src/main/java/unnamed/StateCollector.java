@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +21,7 @@ public abstract class StateCollector {
      */
     public static final ReadableState rememberAnimatedState(
             Object initialValue,
-            VectorConverter density,
+            DensityMarker density,
             Converter2 typeConverter,
             String label,
             Composer composer) {
@@ -32,25 +33,25 @@ public abstract class StateCollector {
         Composer.Companion.getClass();
         EmptySlot emptySlot = ComposerDefaults.EMPTY;
         if (stateSlot == emptySlot) {
-            stateSlot = CompatUtils.newState(null);
+            stateSlot = SnapshotStateKt.mutableStateOf(null);
             composerImpl.updateSlot(stateSlot);
         }
         ReadableState settable = (Settable) stateSlot;
         Object coreSlot = composerImpl.nextSlot();
         if (coreSlot == emptySlot) {
-            coreSlot = new AnimationCore(initialValue, density, null);
+            coreSlot = new AnimatedValue(initialValue, density, null);
             composerImpl.updateSlot(coreSlot);
         }
-        AnimationCore animationCore = (AnimationCore) coreSlot;
-        Settable value = CompatUtils.rememberUpdated(null, composerImpl);
-        Settable snapshotBox =
-                CompatUtils.rememberUpdated(typeConverter, composerImpl);
+        AnimatedValue animationCore = (AnimatedValue) coreSlot;
+        ReadableState value = SnapshotStateKt.rememberUpdatedState(null, composerImpl);
+        ReadableState snapshotBox =
+                SnapshotStateKt.rememberUpdatedState(typeConverter, composerImpl);
         Object channelSlot = composerImpl.nextSlot();
         if (channelSlot == emptySlot) {
             channelSlot = ChannelKt.Channel(-1, BufferOverflow.SUSPEND, null);
             composerImpl.updateSlot(channelSlot);
         }
-        EventChannel channel = (EventChannel) channelSlot;
+        Channel channel = (Channel) channelSlot;
         // The non-short-circuit | makes both changed() calls run every time, which keeps the slot
         // reads aligned.
         boolean changed = composerImpl.changed(channel) |
