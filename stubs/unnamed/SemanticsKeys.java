@@ -12,6 +12,10 @@ public final class SemanticsKeys {
     /** The key whose presence makes ResourceHolder.kt track a node's semantics id. */
     public static final SemanticsPropertyKey TRACKED = new SemanticsPropertyKey("Tracked");
 
+    /** The semantics block SwitchedMapper 13 runs; sets nothing, as the stand-in keeps no accessibility tree. */
+    public static void emitFakeNodes(SemanticsReceiver receiver) {
+    }
+
     private SemanticsKeys() {
     }
 }

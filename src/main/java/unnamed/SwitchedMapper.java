@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,6 +8,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import ezvcard.io.scribe.ScribeIndex;
+
+import kotlinx.serialization.json.JsonBuilder;
 
 import io.prilerel.core.proton.api.http.FibonacciBackoffInterceptor;
 import io.prilerel.core.proton.api.http.HumanVerificationInterceptor;
@@ -35,10 +38,6 @@ public final class SwitchedMapper implements Function1 {
         // i is read as a result.
         int i = 0;
         switch (mode) {
-            case 0:
-                return ContactMapDao_Impl.listAllQuery((WorkQuery) obj);
-            case 1:
-                return ContactMapDao_Impl.listAllBind((WorkQuery) obj);
             case 2:
                 {
                     String str = (String) obj;
@@ -49,14 +48,14 @@ public final class SwitchedMapper implements Function1 {
                 {
                     ContactEntity9 contactEntity9 = (ContactEntity9) obj;
                     contactEntity9.getClass();
-                    ScribeIndex scribeIndex = VCardSummaryKt.scribeIndex;
-                    return VCardSummaryKt.getSummary(contactEntity9.kind, contactEntity9.contactId);
+                    ScribeIndex scribeIndex = VCardSummary.scribeIndex;
+                    return VCardSummary.summarize(contactEntity9.kind, contactEntity9.contactId);
                 }
             case 4:
                 {
-                    ValuePair pair = (ValuePair) obj;
+                    Pair pair = (Pair) obj;
                     pair.getClass();
-                    return VCardSummaryKt.getSummary((SummaryKind) pair.first, (String) pair.second);
+                    return VCardSummary.summarize((ContactFileId) pair.getFirst(), (String) pair.getSecond());
                 }
             case 5:
                 {
@@ -105,7 +104,7 @@ public final class SwitchedMapper implements Function1 {
                 }
             case 10:
                 {
-                    ((SemanticsConfigurationMock) obj).getClass();
+                    ((SemanticsReceiver) obj).getClass();
                     return Unit.INSTANCE;
                 }
             case 11:
@@ -116,14 +115,14 @@ public final class SwitchedMapper implements Function1 {
                 }
             case 12:
                 {
-                    ParseState parseState = (ParseState) obj;
+                    JsonBuilder parseState = (JsonBuilder) obj;
                     parseState.getClass();
-                    parseState.ignoreUnknownKeys = true;
-                    parseState.encodeDefaults = true;
+                    parseState.setIgnoreUnknownKeys(true);
+                    parseState.setEncodeDefaults(true);
                     return Unit.INSTANCE;
                 }
             case 13:
-                SemanticsKeys.emitFakeNodes((SemanticsConfigurationMock) obj);
+                SemanticsKeys.emitFakeNodes((SemanticsReceiver) obj);
                 return Unit.INSTANCE;
             case 14:
                 {
@@ -160,18 +159,16 @@ public final class SwitchedMapper implements Function1 {
             case 20:
                 // Listeners run while the lock is held. size is read once, so removing a listener
                 // during dispatch can index past the end.
-                synchronized (ListenerRegistry.lock) {
-                    List listeners = ListenerRegistry.listeners;
+                synchronized (IdGenerator.lock) {
+                    List listeners = IdGenerator.writeObservers;
                     int size = listeners.size();
                     for (; i < size; i++) {
                         ((Function1) listeners.get(i)).invoke(obj);
                     }
                 }
                 return Unit.INSTANCE;
-            case 21:
-                return GroupMapDao_Impl.assignQuery((WorkQuery) obj);
             case 22:
-                return HumanVerificationInterceptor.buildCaptchaMetadata((ParseState) obj);
+                return HumanVerificationInterceptor.buildCaptchaMetadata((JsonBuilder) obj);
             case 23:
                 {
                     CallbackArgument argument = (CallbackArgument) obj;
