@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class TransitionState {
-    public final LazyValue visibleState;
-    public final LazyValue hiddenState;
-    public final FloatStateHolder progress;
-    public final LongStateHolder offset;
-    public final FloatStateHolder scale;
+    public final Settable visibleState;
+    public final Settable hiddenState;
+    public final FloatSettable progress;
+    public final LongSettable offset;
+    public final FloatSettable scale;
     public final AnimationTracker sourceTracker;
     public final AnimationTracker targetTracker;
     public long startTime;
@@ -19,11 +19,11 @@ public final class TransitionState {
      * scale at 1.
      */
     public TransitionState(String string) {
-        this.visibleState = TextUtils2.createSnapshotState(Boolean.TRUE);
-        this.hiddenState = TextUtils2.createSnapshotState(Boolean.FALSE);
-        this.progress = new FloatStateHolder(0.0f);
-        this.offset = new LongStateHolder(0L);
-        this.scale = new FloatStateHolder(1.0f);
+        this.visibleState = SnapshotStateKt.mutableStateOf(Boolean.TRUE);
+        this.hiddenState = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+        this.progress = new FloatSettable(0.0f);
+        this.offset = SnapshotStateKt.mutableLongStateOf(0L);
+        this.scale = new FloatSettable(1.0f);
         this.sourceTracker = new AnimationTracker(string.concat(" source"));
         this.targetTracker = new AnimationTracker(string.concat(" target"));
         this.startTime = -1L;
