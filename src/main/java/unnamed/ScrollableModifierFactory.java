@@ -43,7 +43,7 @@ public final class ScrollableModifierFactory implements Function3 {
         // The position is created once and never rebuilt. It reads through updatedState, so it
         // always sees the latest lambda.
         if (rememberedPosition == empty) {
-            DefaultScrollPosition position = new DefaultScrollPosition(new ForwardingLambda(updatedState, (byte) 7));
+            MutableStateHolder position = new MutableStateHolder(new ForwardingLambda(updatedState, (byte) 7));
             composer.updateRememberedValue(position);
             rememberedPosition = position;
         }
