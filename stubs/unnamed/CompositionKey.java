@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stands in for Compose's CompositionLocal: a key whose value a composer hands to the content below
  * it. The stand-in has no providers below the root; a key reads the value the Composition was given
@@ -12,6 +14,15 @@ public final class CompositionKey {
     public CompositionKey(String name, Object defaultValue) {
         this.name = name;
         this.defaultValue = defaultValue;
+    }
+
+    /**
+     * staticCompositionLocalOf (kind 0) or compositionLocalOf (kind 1) with a default factory: the
+     * stand-in has no providers, so it takes the factory's value once as the default.
+     */
+    public CompositionKey(Function0 defaultFactory, byte kind) {
+        this.name = "CompositionLocal";
+        this.defaultValue = defaultFactory.invoke();
     }
 
     @Override

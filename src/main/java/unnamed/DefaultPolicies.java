@@ -1,5 +1,5 @@
 package unnamed;
 
 public abstract class DefaultPolicies {
-   public static final DefaultOptions DEFAULT_OPTIONS = new DefaultOptions(DefaultScheduler.standard, (byte)0);
+   public static final CompositionKey DEFAULT_OPTIONS = new CompositionKey(DefaultScheduler.standard, (byte)0);
 }
