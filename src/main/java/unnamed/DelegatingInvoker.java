@@ -14,9 +14,9 @@ public final class DelegatingInvoker implements Function2
     public final Function1 context;
     public final int flags;
     public final byte label;
-    public final ContentModel resultOnError;
+    public final UiState resultOnError;
     
-    public DelegatingInvoker(final ContentModel resultOnError, final Function2 block, final Function1 context, final int flags, final byte label) {
+    public DelegatingInvoker(final UiState resultOnError, final Function2 block, final Function1 context, final int flags, final byte label) {
         this.label = label;
         this.resultOnError = resultOnError;
         this.block = block;
@@ -33,7 +33,7 @@ public final class DelegatingInvoker implements Function2
         final int changedFlags = ChangeFlags.update(this.flags | 0x1);
         final Function1 context = this.context;
         final Function2 block = this.block;
-        final ContentModel resultOnError = this.resultOnError;
+        final UiState resultOnError = this.resultOnError;
         switch (label) {
             case 0: {
                 final Composer composer = (Composer)o;

@@ -465,7 +465,7 @@ public abstract class TwoFactorContentKt {
 
         TextFieldSession scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.listener = new StatusContentLambda(state, onEvent, onAction, changed, (byte) 1);
+            scope.listener = new DelegatingInvoker(state, onEvent, onAction, changed, (byte) 1);
         }
     }
 }
