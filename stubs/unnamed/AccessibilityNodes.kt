@@ -124,6 +124,9 @@ class ScrollAxis(@JvmField val value: Function0<*>, @JvmField val maxValue: Func
 class LayoutNode2 {
     @JvmField var layoutDirection = LayoutDirection.Ltr
 
+    /** The node's semantics id (AutofillRequester asks autofill for it). */
+    @JvmField var id = 0
+
     fun getParent(): LayoutNode2? = null
 
     fun getSemanticsConfig(): SemanticsConfiguration? = null

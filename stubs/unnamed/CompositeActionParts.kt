@@ -42,6 +42,9 @@ class DatabaseConfig(
 /** The open helper's reference to the database it opened (DBRefHolder). */
 class ConnectionHolder(@JvmField val kind: Byte) {
     @JvmField var database: SQLiteDatabase? = null
+
+    /** The platform's AutofillManager, where this holds Compose's platform autofill manager (AutofillRequester). */
+    @JvmField var manager: Any? = null
 }
 
 /**

@@ -24,7 +24,7 @@ public final class AutofillRequester extends Lambda implements QuadFunction {
         AutofillController controller = this.controller;
         controller.bounds.set(left, top, right, bottom);
         ConnectionHolder connectionHolder = controller.managerHolder;
-        AndroidView view = controller.view;
+        ComposeView view = controller.view;
         int id = this.node.id;
         Rect rect = controller.bounds;
         ((AutofillManager) connectionHolder.manager).requestAutofill(view, id, rect);
