@@ -9,7 +9,15 @@ public final class ColorDefaults {
     public static final long BLACK = 0xFF000000L << 32;
     public static final long UNSPECIFIED = PackedColor.UNSPECIFIED;
 
+    /** A boxed colour's packed value (ComposableLambdaWrapper unboxes its content's colour through it). */
+    public final long color;
+
     private ColorDefaults() {
+        this.color = UNSPECIFIED;
+    }
+
+    public ColorDefaults(long color) {
+        this.color = color;
     }
 
     public static long withAlpha(float alpha, long color) {

@@ -16,4 +16,12 @@ public final class ContentRenderer {
             ((Function2) content).invoke(composer, 0);
         }
     }
+
+    /**
+     * CompositionLocalProvider(LocalContentColor provides color, content), as ComposableLambdaWrapper
+     * (tag 0) calls it: the stand-in has no providers below the root, so the content just composes.
+     */
+    public static void render(Function2 content, long color, Composer composer, int changed) {
+        content.invoke(composer, 0);
+    }
 }

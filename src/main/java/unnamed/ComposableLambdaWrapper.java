@@ -83,7 +83,7 @@ public final class ComposableLambdaWrapper implements Function3 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(flags & 1, skipping)) {
                     ScopeKey scopeKey = ComposerKeys.scopeKey;
-                    TextRenderer.draw((String) value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    TextComposables.text((String) value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
