@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.ssl.SSLSockets;
 import android.os.Build;
+import okhttp3.internal.platform.Platform;
 
 import java.io.IOException;
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
-public final class AndroidSocketAdapter implements SocketAdapter {
+public final class AndroidSocketAdapter implements TlsSocketAdapter {
     public static final AndroidSocketAdapterCompanion Companion = new AndroidSocketAdapterCompanion();
 
     @Override
@@ -32,12 +33,12 @@ public final class AndroidSocketAdapter implements SocketAdapter {
     @Override
     public void configureProtocols(SSLSocket sslSocket, String str, List list) throws IOException {
         try {
-            SocketUtils.checkSocket(sslSocket);
+            SSLSockets.setUseSessionTickets(sslSocket, true);
             SSLParameters sslParameters = sslSocket.getSSLParameters();
-            ProtocolCompanion.Companion.getClass();
+            Platform.Companion.getClass();
             // getSSLParameters returns a copy, so the changed parameters take effect only after
             // being written back below.
-            sslParameters.setApplicationProtocols((String[]) Protocol.fromList(list).toArray(new String[0]));
+            sslParameters.setApplicationProtocols((String[]) Platform.Companion.alpnProtocolNames(list).toArray(new String[0]));
             sslSocket.setSSLParameters(sslParameters);
         }
         catch(IllegalArgumentException e) {
@@ -49,7 +50,7 @@ public final class AndroidSocketAdapter implements SocketAdapter {
     @Override
     public boolean isAndroidSdkSupported() {
         Companion.getClass();
-        ProtocolCompanion.Companion.getClass();
+        Platform.Companion.getClass();
         // android.net.ssl.SSLSockets is only available from API level 29 (Q).
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
