@@ -140,7 +140,10 @@ class BitmapImage(@JvmField val bitmap: Bitmap) {
     fun configId(): Int = if (bitmap.config == Bitmap.Config.ALPHA_8) 1 else 0
 }
 
-class ImageConfig(@JvmField val value: Int)
+/** ImageBitmapConfig (BitmapPixelFormat reaches its companion). */
+class ImageConfig(@JvmField val value: Int) {
+    companion object
+}
 
 class DrawContextImpl(private val params: DrawParams) {
     @JvmField val transform: Any = DrawHandle(null)

@@ -14,19 +14,19 @@ public final class BitmapPixelFormat implements Defaults {
         Bitmap.Config config = this.bitmap.getConfig();
         config.getClass();
         if (config == Bitmap.Config.ALPHA_8) {
-            e81.Companion.getClass();
+            ImageConfig.Companion.getClass();
             return 1;
         } else if (config == Bitmap.Config.RGB_565) {
-            e81.Companion.getClass();
+            ImageConfig.Companion.getClass();
             return 2;
         } else if (config == Bitmap.Config.ARGB_4444) {
-            e81.Companion.getClass();
+            ImageConfig.Companion.getClass();
             return 0;
         } else if (config == Bitmap.Config.RGBA_F16) {
-            e81.Companion.getClass();
+            ImageConfig.Companion.getClass();
             return 3;
         } else {
-            PixelFormatCompanion pixelFormatCompanion = e81.Companion;
+            ImageConfig.Companion pixelFormatCompanion = ImageConfig.Companion;
             if (config == Bitmap.Config.HARDWARE) {
                 pixelFormatCompanion.getClass();
                 return 4;

@@ -5,4 +5,7 @@ public interface Defaults {
      * Companion always points at the single shared DefaultsCompanion.INSTANCE.
      */
     DefaultsCompanion Companion = DefaultsCompanion.INSTANCE;
+
+    /** The image's config as an ImageBitmapConfig value (BitmapPixelFormat reads it from its bitmap). */
+    int getPixelFormat();
 }
