@@ -13,4 +13,13 @@ public final class ClickableElement implements Modifier {
         this.onClick = onClick;
         this.enabled = enabled;
     }
+
+    /**
+     * Compose's TriStateToggleableElement (state, interactionSource, indication, enabled, role, onClick),
+     * as ClickableSurfaceContent builds it: for the stand-in a toggle is a tap that runs onClick.
+     */
+    public ClickableElement(ToggleState state, SourceKind interactionSource, Object indication, boolean enabled,
+            SemanticsRole role, Function0 onClick) {
+        this(onClick, enabled);
+    }
 }

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function3;
 public final class ClickableSurfaceContent implements Function3 {
 
     public final TargetKind modifier;
-    public final SurfaceState shape;
+    public final ToggleState shape;
     public final boolean enabled;
-    public final SurfaceRole colors;
+    public final SemanticsRole colors;
     public final Function0 onClick;
 
-    public ClickableSurfaceContent(TargetKind targetKind, SurfaceState surfaceState, boolean enabled, SurfaceRole surfaceRole, Function0 itemClickFn) {
+    public ClickableSurfaceContent(TargetKind targetKind, ToggleState surfaceState, boolean enabled, SemanticsRole surfaceRole, Function0 itemClickFn) {
         this.modifier = targetKind;
         this.shape = surfaceState;
         this.enabled = enabled;
@@ -37,10 +37,10 @@ public final class ClickableSurfaceContent implements Function3 {
             composerImpl.updateRememberedValue(remembered);
         }
         SourceKind source = (SourceKind) remembered;
-        Modifier indicated = Indications.apply(Modifier.Companion, source, this.modifier);
-        SurfaceRole colors = this.colors;
+        Modifier indicated = InteractionModifiers.withIndication(Modifier.Companion, source, this.modifier);
+        SemanticsRole colors = this.colors;
         Function0 onClick = this.onClick;
-        SurfaceState shape = this.shape;
+        ToggleState shape = this.shape;
         boolean enabled = this.enabled;
         // Receives the same remembered source that Indications.apply was given above.
         Modifier result = indicated.then(new ClickableElement(shape, source, null, enabled, colors, onClick));
