@@ -69,6 +69,9 @@ class TrackerDatabase(@JvmField val handle: RoomDatabase)
 
 interface ResourceHandle {
     fun close()
+
+    /** What SuspendContinuation3 case 1 awaits while the handle is current (the session's end). */
+    val deferred: PendingResult
 }
 
 interface CertificateSource {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Looper
 import android.view.ActionMode
+import androidx.room.RoomDatabase as RoomDatabaseHandle
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
