@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for Compose's ConstraintsKt: constraints from their four bounds.
+ * Stands in for Compose's ConstraintsKt: constraints from their four bounds, and offset.
  */
 public final class ConstraintFactory {
     private ConstraintFactory() {
@@ -9,5 +9,21 @@ public final class ConstraintFactory {
 
     public static long create(int minWidth, int maxWidth, int minHeight, int maxHeight) {
         return Constraints.pack(minWidth, maxWidth, minHeight, maxHeight);
+    }
+
+    /**
+     * Constraints.offset(horizontal, vertical): every bound moved by the offsets, none below 0, an
+     * unbounded maximum left unbounded.
+     */
+    public static long offset(int horizontal, int vertical, long constraints) {
+        return Constraints.pack(
+                Math.max(Constraints.minWidth(constraints) + horizontal, 0),
+                addToMaximum(Constraints.maxWidth(constraints), horizontal),
+                Math.max(Constraints.minHeight(constraints) + vertical, 0),
+                addToMaximum(Constraints.maxHeight(constraints), vertical));
+    }
+
+    private static int addToMaximum(int maximum, int value) {
+        return maximum == Integer.MAX_VALUE ? maximum : Math.max(maximum + value, 0);
     }
 }

@@ -1,12 +1,38 @@
 package unnamed;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Stands in for Compose's MeasureScope: reports a measured size with its alignment lines and the
- * block that places the children.
+ * Stands in for Compose's MeasureScope (a Density too, hence DensityInfo): reports a measured size
+ * with its alignment lines and the block that places the children. The defaults are what the
+ * stand-in measures with: left to right, density 1 (NodeWrapper's toPx), and no subcomposition.
  */
-public interface MeasureScope extends MeasurePassState {
+public interface MeasureScope extends MeasurePassState, DensityInfo {
     MeasureResult layout(int width, int height, Map alignmentLines, Function1 placement);
+
+    default LayoutDirection getLayoutDirection() {
+        return LayoutDirection.Ltr;
+    }
+
+    /** Density.roundToPx: the stand-in's toPx already rounds. */
+    default int roundToPx(float dp) {
+        return toPx(dp);
+    }
+
+    /** Density.toDp(Int): at density 1 a pixel is a dp. */
+    default float toDp(int px) {
+        return px;
+    }
+
+    /**
+     * SubcomposeMeasureScope.subcompose(slotId, content): the measurables the slot's content
+     * composes into; the stand-in composes no slot content, so there are none.
+     */
+    default List subcompose(Function2 content, Object slotId) {
+        return Collections.emptyList();
+    }
 }

@@ -382,4 +382,14 @@ public final class CloseHelper {
     public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
+
+    /** Compose's PaddingValues.calculateStartPadding for the Scaffold's inset padding. */
+    public static float startPadding(IntrinsicScope padding, LayoutDirection layoutDirection) {
+        return layoutDirection == LayoutDirection.Ltr ? padding.leftPadding(layoutDirection) : padding.rightPadding(layoutDirection);
+    }
+
+    /** Compose's PaddingValues.calculateEndPadding for the Scaffold's inset padding. */
+    public static float endPadding(IntrinsicScope padding, LayoutDirection layoutDirection) {
+        return layoutDirection == LayoutDirection.Ltr ? padding.rightPadding(layoutDirection) : padding.leftPadding(layoutDirection);
+    }
 }

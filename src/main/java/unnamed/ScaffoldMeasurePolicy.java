@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -260,6 +261,6 @@ public final class ScaffoldMeasurePolicy
 
         // Takes the full maximum size with no alignment lines. ScaffoldContent does all child
         // placement.
-        return measureScope.layout(width, height, EmptyMap.INSTANCE, content);
+        return measureScope.layout(width, height, MapsKt.emptyMap(), content);
     }
 }
