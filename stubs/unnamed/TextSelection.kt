@@ -119,7 +119,24 @@ class HandleDragObserver(@JvmField val state: SelectionState, @JvmField val isSt
 class TextFieldValue(@JvmField val text: String, @JvmField val selection: Long)
 
 /** TextLayoutResult: the laid-out paragraphs of a text; the stand-in lays out none. */
-class TextLayoutResult(@JvmField val paragraphs: List<Any>)
+class TextLayoutResult(@JvmField val paragraphs: List<Any>) {
+    /** MultiParagraph: the stand-in's one empty line. */
+    @JvmField val multiParagraph = ParagraphSet()
+
+    fun getLineStart(line: Int): Int = 0
+
+    /** The word at offset, packed as a TextRange; with no text laid out, the empty range at offset. */
+    fun getWordBoundary(offset: Int): Long = TextRange.pack(offset, offset)
+}
+
+/** MultiParagraph as CursorOffsetCalculator reads it: the stand-in lays out one empty line. */
+class ParagraphSet {
+    @JvmField val lineCount = 1
+
+    fun getLineForOffset(offset: Int): Int = 0
+
+    fun getLineEnd(line: Int, visibleEnd: Boolean): Int = 0
+}
 
 /** TextLayoutResultProxy: a text field's layout and where it sits on screen. */
 class TextLayoutResultProxy(private val layout: TextLayoutResult?, private val layoutCoordinates: Any?) {

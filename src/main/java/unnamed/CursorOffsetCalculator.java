@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -8,12 +9,12 @@ import kotlin.jvm.functions.Function0;
 public final class CursorOffsetCalculator implements Function0
 {
     public final int end;
-    public final LineState fontSize;
+    public final Lazy fontSize;
     public final LayoutNode selection;
     public final int start;
     public final SelectableLayoutInfo layout;
     
-    public CursorOffsetCalculator(final SelectableLayoutInfo layout, final int start, final int end, final LayoutNode selection, final LineState fontSize) {
+    public CursorOffsetCalculator(final SelectableLayoutInfo layout, final int start, final int end, final LayoutNode selection, final Lazy fontSize) {
         this.layout = layout;
         this.start = start;
         this.end = end;
@@ -29,9 +30,9 @@ public final class CursorOffsetCalculator implements Function0
         final boolean b2 = selection.getState() == CrossStatus.CROSSED;
         final SelectableLayoutInfo layout = this.layout;
         final long j = layout.textLayoutResult.getWordBoundary(this.start);
-        final StateHolder f = this.layout.textLayoutResult;
+        final TextLayoutResult f = this.layout.textLayoutResult;
         final ParagraphSet b3 = f.multiParagraph;
-        final CompanionRef companion = TextRange.Companion;
+        final TextRange.Companion companion = TextRange.Companion;
         // The word boundary packs its start in the high 32 bits and its end in the low 32 bits.
         int g = (int)(j >> 32);
         final int f2 = b3.lineCount;
