@@ -19,4 +19,12 @@ public final class ContentHost {
         activity.composition.locals.values.put(AndroidLocals.resources, activity.getResources());
         activity.composition.recompose();
     }
+
+    /**
+     * ProvideAndroidCompositionLocals(view, content), as DispatchLambda (mode 2) calls it: the
+     * stand-in's locals come from the Composition's root, so the content just composes.
+     */
+    public void render(ComposeHostView view, Function2 content, Composer composer, int changed) {
+        content.invoke(composer, 0);
+    }
 }

@@ -41,7 +41,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) o;
                 ((Number) o2).intValue();
-                CollectionHelper.renderWithAction((Function0) scope, (PanelOptions) value, composition, composer,
+                DialogWindow.show((Function0) scope, (PanelOptions) value, composition, composer,
                         ChangeFlags.update(385));
                 return Unit.INSTANCE;
             }
