@@ -38,15 +38,15 @@ public final class ConstantProvider implements Function0 {
                 // the same ElementSerializer.
                 return new SimpleProvider(ElementSerializer.INSTANCE, (byte) 0);
             case 3:
-                return new SimpleProvider(RecordSerializer.INSTANCE, (byte) 0);
+                return new SimpleProvider(DecryptedEmailSerializer.INSTANCE, (byte) 0);
             case 4:
-                return new SimpleProvider(ResultSerializer.INSTANCE, (byte) 0);
+                return new SimpleProvider(DecryptedTelephone.Companion.serializer(), (byte) 0);
             case 5:
-                return new SimpleProvider(EntrySerializer.INSTANCE, (byte) 0);
+                return new SimpleProvider(DecryptedAdr.Companion.serializer(), (byte) 0);
             case 6:
                 return new SimpleProvider(ElementSerializer.INSTANCE, (byte) 0);
             case 7:
-                return new SimpleProvider(ItemSerializer.INSTANCE, (byte) 0);
+                return new SimpleProvider(DecryptedIm.Companion.serializer(), (byte) 0);
             case 8:
                 return new SimpleProvider(ElementSerializer.INSTANCE, (byte) 0);
             case 9:

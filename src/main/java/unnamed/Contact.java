@@ -43,16 +43,16 @@ public final class Contact {
     public final boolean verified;
 
     static {
-        ChildSerializerProvider emailsSerializer = new ChildSerializerProvider((byte) 3);
+        ConstantProvider emailsSerializer = new ConstantProvider((byte) 3);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Slot i belongs to serial property i: emails 4, phones 5, addresses 6, notes 8,
         // imAccounts 9, nicknames 12 and websites 13. Keep 19 slots in this order, or serializers
         // attach to the wrong property. PUBLICATION lets concurrent first calls each build a
         // value, but every caller sees the one that was published.
         childSerializers = new Lazy[]{null, null, null, null, LazyKt.lazy(mode, emailsSerializer),
-                LazyKt.lazy(mode, new ChildSerializerProvider((byte) 4)), LazyKt.lazy(mode, new ChildSerializerProvider((byte) 5)),
-                null, LazyKt.lazy(mode, new ChildSerializerProvider((byte) 6)), LazyKt.lazy(mode, new ChildSerializerProvider((byte) 7)), null, null,
-                LazyKt.lazy(mode, new ChildSerializerProvider((byte) 8)), LazyKt.lazy(mode, new ChildSerializerProvider((byte) 9)), null, null, null, null, null};
+                LazyKt.lazy(mode, new ConstantProvider((byte) 4)), LazyKt.lazy(mode, new ConstantProvider((byte) 5)),
+                null, LazyKt.lazy(mode, new ConstantProvider((byte) 6)), LazyKt.lazy(mode, new ConstantProvider((byte) 7)), null, null,
+                LazyKt.lazy(mode, new ConstantProvider((byte) 8)), LazyKt.lazy(mode, new ConstantProvider((byte) 9)), null, null, null, null, null};
     }
 
     /**

@@ -25,21 +25,6 @@ class DecryptedEmailCompanion
 /** DecryptedStructuredName.Companion. */
 class EmptyKeyCompanion
 
-/**
- * The serializer of a list property, made on first use: 3 emails, 4 phones, 5 addresses, 7 im
- * accounts; the string lists (6 notes, 8 nicknames, 9 websites, 10 an email's types, 13-15 a
- * name's additional names, prefixes and suffixes) share one.
- */
-class ChildSerializerProvider(private val kind: Byte) : () -> KSerializer<*> {
-    override fun invoke(): KSerializer<*> = when (kind.toInt()) {
-        3 -> ListSerializer(DecryptedEmailSerializer)
-        4 -> ListSerializer(DecryptedTelephone.serializer())
-        5 -> ListSerializer(DecryptedAdr.serializer())
-        7 -> ListSerializer(DecryptedIm.serializer())
-        else -> ListSerializer(String.serializer())
-    }
-}
-
 @Serializable
 @SerialName("io.prilerel.core.protoncontacts.DecryptedEmail")
 private class DecryptedEmailJson(val address: String, val types: List<String> = emptyList(), val isPrimary: Boolean = false)

@@ -16,7 +16,7 @@ public final class DecryptedEmail {
      * One slot per field. Only types has a serializer, created lazily. Publication mode lets
      * several threads race to create it, and only one result is kept.
      */
-    public static final Lazy[] serializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerProvider((byte) 10)), null};
+    public static final Lazy[] serializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ConstantProvider((byte) 10)), null};
 
     public final String address;
     public final List types;

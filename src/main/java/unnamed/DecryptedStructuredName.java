@@ -27,14 +27,14 @@ public final class DecryptedStructuredName {
     public final List suffixes;
 
     static {
-        ChildSerializerProvider provider = new ChildSerializerProvider((byte) 13);
+        ConstantProvider provider = new ConstantProvider((byte) 13);
         LazyThreadSafetyMode publication = LazyThreadSafetyMode.PUBLICATION;
         childSerializers = new Lazy[]{
                 null,
                 null,
                 LazyKt.lazy(publication, provider),
-                LazyKt.lazy(publication, new ChildSerializerProvider((byte) 14)),
-                LazyKt.lazy(publication, new ChildSerializerProvider((byte) 15))};
+                LazyKt.lazy(publication, new ConstantProvider((byte) 14)),
+                LazyKt.lazy(publication, new ConstantProvider((byte) 15))};
     }
 
     public DecryptedStructuredName(String given, String family, List additionalNames, List prefixes, List suffixes) {
