@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import unnamed.ConstantProvider;
 import unnamed.LogLevel;
 import unnamed.SecretStoreFactory;
 import unnamed.SecureTokenStore;
@@ -27,19 +28,19 @@ public final class HumanVerificationActivity extends Activity {
         super.onCreate(savedInstanceState);
         String url = getIntent().getStringExtra("io.prilerel.EXTRA_HV_URL");
         if (!Companion.isAllowed(url)) {
-            Companion.logger.log(LogLevel.WARN, null, () -> "HV: refusing initial url — missing, or scheme or host not allowed");
+            Companion.logger.log(LogLevel.WARN, null, new ConstantProvider((byte) 27));
             finish();
             return;
         }
         if (WebView.getCurrentWebViewPackage() == null) {
-            Companion.logger.log(LogLevel.ERROR, null, () -> "no enabled WebView provider — cannot show verification");
+            Companion.logger.log(LogLevel.ERROR, null, new ConstantProvider((byte) 28));
             finish();
             return;
         }
         try {
             webView = new WebView(this);
         } catch (RuntimeException e) {
-            Companion.logger.log(LogLevel.ERROR, e, () -> "WebView construction failed — cannot show verification");
+            Companion.logger.log(LogLevel.ERROR, e, new ConstantProvider((byte) 29));
             finish();
             return;
         }
