@@ -1,12 +1,8 @@
 package unnamed;
 
-import android.content.Intent;
-
 import java.util.List;
 
 import io.prilerel.app.settings.ContactsAccessActivity;
-import io.prilerel.app.settings.DeGoogledRomsActivity;
-import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -35,16 +31,17 @@ public final class ContactsAccessScreen implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         ContactsAccessState state = new ContactsAccessState(projections, activity);
+        Function0 back = new ActionDispatcher(0, activity, ContactsAccessActivity.class, "finish", "finish()V", 0, (byte) 5);
         AppBars.topAppBar((c, changed) -> text(activity.getString(kind.title), (Composer) c), null,
-                (c, changed) -> button(activity.getString(R.string.back), activity::finish, (Composer) c), null,
+                (c, changed) -> button(activity.getString(R.string.back), back::invoke, (Composer) c), null,
                 0.0F, null, null, composer, 0, 0);
         text(activity.getString(kind.text), composer);
-        // Resolved on every pass, so an app installed meanwhile is named on return. With no usable
-        // candidate the button keeps the first one's label and open() starts nothing.
-        Pair candidate = state.firstCandidate();
-        button((String) displayNameFactory.invoke(candidate != null ? candidate : projections.get(0)), state::open, composer);
-        button(activity.getString(R.string.de_googled_roms_title),
-                () -> activity.startActivity(new Intent(activity, DeGoogledRomsActivity.class)), composer);
+        // The button is named after the first candidate (the app that handles it, else its own
+        // label); ActionDispatcher 4 starts the first candidate that resolves and is permitted, or
+        // nothing.
+        Function0 open = new ActionDispatcher(0, state, ContactsAccessState.class, "open", "open()V", 0, (byte) 4);
+        button((String) displayNameFactory.invoke(projections.get(0)), open::invoke, composer);
+        button(activity.getString(R.string.de_googled_roms_title), new CompositeAction(activity, (byte) 12)::invoke, composer);
         return Unit.INSTANCE;
     }
 

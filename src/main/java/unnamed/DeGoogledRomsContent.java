@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.Intent;
-import android.net.Uri;
-
 import io.prilerel.app.settings.DeGoogledRomsActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -23,8 +21,9 @@ public final class DeGoogledRomsContent implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
+        Function0 back = new ActionDispatcher(0, activity, DeGoogledRomsActivity.class, "finish", "finish()V", 0, (byte) 6);
         AppBars.topAppBar((c, changed) -> ContactsAccessScreen.text(activity.getString(R.string.de_googled_roms_title), (Composer) c), null,
-                (c, changed) -> ContactsAccessScreen.button(activity.getString(R.string.back), activity::finish, (Composer) c), null,
+                (c, changed) -> ContactsAccessScreen.button(activity.getString(R.string.back), back::invoke, (Composer) c), null,
                 0.0F, null, null, composer, 0, 0);
         ContactsAccessScreen.text(activity.getString(R.string.de_googled_roms_services), composer);
         ContactsAccessScreen.text(activity.getString(R.string.de_googled_roms_contacts_app), composer);
@@ -33,9 +32,9 @@ public final class DeGoogledRomsContent implements Function2 {
         return Unit.INSTANCE;
     }
 
-    // Links leave the app, and the phone may have no browser: startActivitySafely.
+    // DispatchFunction3 10 opens the URL with startActivitySafely: the phone may have no browser.
     private void link(int label, String url, Composer composer) {
-        ContactsAccessScreen.button(activity.getString(label),
-                () -> CoroutineUtils.startActivitySafely(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(url))), composer);
+        DispatchFunction3 open = new DispatchFunction3(activity, (byte) 10);
+        ContactsAccessScreen.button(activity.getString(label), () -> open.invoke(url), composer);
     }
 }

@@ -241,7 +241,7 @@ public final class SwitchLambda implements Function2 {
                         // remembered yet; otherwise the same instance is reused across
                         // recompositions.
                         if (changed || rememberedValue == Composer.Companion.Empty) {
-                            rememberedValue = new PropertyRef(0, mainActivity, MainActivity.class, "handleContactsPermissionAction", "handleContactsPermissionAction()V", 0, (byte) 24);
+                            rememberedValue = new ActionDispatcher(0, mainActivity, MainActivity.class, "handleContactsPermissionAction", "handleContactsPermissionAction()V", 0, (byte) 24);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
                         PermissionCard.show(384, composerImpl, (Function0) rememberedValue, PaddingModifiers.padding(Modifier.Companion, 0.0f, 16.0f, 0.0f, 0.0f, 13), isPermanentlyDenied);

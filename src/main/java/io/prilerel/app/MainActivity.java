@@ -2,7 +2,6 @@ package io.prilerel.app;
 
 import android.accounts.AccountManager;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -92,19 +91,5 @@ public final class MainActivity extends BaseActivity {
         boolean rationale = shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")
                 || shouldShowRequestPermissionRationale("android.permission.WRITE_CONTACTS");
         return this.permissionAnswered && !rationale ? PermissionStatus.PERMANENTLY_DENIED : PermissionStatus.DENIED;
-    }
-
-    /**
-     * Once the permission is permanently denied, a request shows no dialog: the app's settings page
-     * is opened instead so the user can grant it by hand.
-     */
-    public final void handleContactsPermissionAction() {
-        if (contactsPermissionStatus() == PermissionStatus.PERMANENTLY_DENIED) {
-            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.setData(Uri.fromParts("package", getPackageName(), null));
-            startActivity(intent);
-            return;
-        }
-        this.permissionLauncher.launch(new String[] { "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS" });
     }
 }

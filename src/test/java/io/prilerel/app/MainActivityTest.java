@@ -36,13 +36,13 @@ public final class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
         shadow.getNextStartedActivity();
-        activity.handleContactsPermissionAction();
+        activity.composition.root.find("Allow access").click();
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
         assertEquals(PermissionStatus.DENIED, activity.contactsPermissionStatus());
         int denied = PackageManager.PERMISSION_DENIED;
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] { denied, denied });
         assertEquals(PermissionStatus.PERMANENTLY_DENIED, activity.contactsPermissionStatus());
-        activity.handleContactsPermissionAction();
+        activity.composition.root.find("Open app settings").click();
         Intent settings = shadow.getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:io.prilerel", settings.getDataString());
