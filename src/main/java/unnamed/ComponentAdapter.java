@@ -1656,7 +1656,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                 } while (((SigningMode) found).code != type);
                 SigningMode mode = (SigningMode) found;
                 if (mode == null) {
-                    LogHelper.warn(logger, new DetailLogMessage(card, (byte) 8));
+                    LogHelper.warn(logger, new CompositeAction(card, (byte) 8));
                 } else {
                     // Modes are handled by ordinal. Ordinal 0 keeps the data as is and counts it
                     // verified. Ordinal 1 decrypts the data and counts it verified. Ordinal 2

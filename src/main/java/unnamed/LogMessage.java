@@ -2,7 +2,11 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-/** Fixed log texts; kind picks the text. */
+/**
+ * Fixed log texts; kind picks the text. Kinds 11-15 are StatusMessageProvider's texts: that class
+ * stays out of the build (its serializer and holder kinds name classes in no file and the left-out
+ * ScrollableState), so its log kinds are built here once.
+ */
 public final class LogMessage implements Function0 {
     public final byte kind;
 

@@ -687,7 +687,7 @@ public final class SwitchLambda implements Function2 {
                     UnlockPrivateKeyKt.unlockPrivateKey(text, chars);
                     valid = true;
                 } catch (KeyDecryptionException e) {
-                    LogHelper.error(entryVerifier, new DetailLogMessage(new KeyUnlockException("KEY_UNLOCK_FAILED", e), (byte) 25));
+                    LogHelper.error(entryVerifier, new DispatchThunk(new KeyUnlockException("KEY_UNLOCK_FAILED", e), (byte) 25));
                 }
                 return valid;
             }

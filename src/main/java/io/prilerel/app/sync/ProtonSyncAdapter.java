@@ -25,7 +25,7 @@ import unnamed.ApiErrorLogger;
 import unnamed.AuthException;
 import unnamed.CacheLoader;
 import kotlin.Pair;
-import unnamed.DetailLogMessage;
+import unnamed.DispatchThunk;
 import unnamed.ErrorMessageProvider;
 import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.ImportManyMethodRef;
@@ -170,9 +170,9 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
 
             // Counters are logged only when non-empty. Totals are always logged.
             if (!counters.isEmpty()) {
-                LogHelper.info(this.logger, new DetailLogMessage(counters, (byte) 3));
+                LogHelper.info(this.logger, new DispatchThunk(counters, (byte) 3));
             }
-            LogHelper.info(this.logger, new DetailLogMessage(totals, (byte) 4));
+            LogHelper.info(this.logger, new DispatchThunk(totals, (byte) 4));
 
             recordSyncRun(counters, totals);
             // A missing "force" extra counts as not forced.
@@ -189,12 +189,12 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
             // Auth failures add to numAuthExceptions, set the last error to "reauth", and prompt
             // the user to sign in again.
             syncResult.stats.numAuthExceptions++;
-            LogHelper.error(this.logger, new DetailLogMessage(e, (byte) 5));
+            LogHelper.error(this.logger, new DispatchThunk(e, (byte) 5));
             ((PrefsStore) this.prefs).setLastError("reauth");
             ((NotificationHelper) this.notifier).showSyncNotification(account, ((PrefsStore) this.prefs).prefs.getBoolean("secrets_storage_upgraded", false));
         } catch (SessionRevokedException e) {
             syncResult.stats.numAuthExceptions++;
-            LogHelper.error(this.logger, new DetailLogMessage(e, (byte) 6));
+            LogHelper.error(this.logger, new DispatchThunk(e, (byte) 6));
             ((PrefsStore) this.prefs).setLastError("reauth");
             ((NotificationHelper) this.notifier).showSyncNotification(account, false);
         } catch (HumanVerificationRequiredException e) {
@@ -214,7 +214,7 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
             NotificationHelper.showNotification(notifier, 9001, 2131427594, 2131427593, intent, null, 48);
         } catch (AppVersionRejectedException e) {
             syncResult.stats.numAuthExceptions++;
-            LogHelper.error(this.logger, new DetailLogMessage(e, (byte) 7));
+            LogHelper.error(this.logger, new DispatchThunk(e, (byte) 7));
             ((PrefsStore) this.prefs).setLastError("app_version");
             NotificationHelper.showNotification(this.notifier, 9007, 2131427592, 2131427591, null, null, 40);
         } catch (ProtonApiException e) {
