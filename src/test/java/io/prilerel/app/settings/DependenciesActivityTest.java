@@ -1,5 +1,6 @@
 package io.prilerel.app.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,19 @@ import android.Manifest;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import io.prilerel.app.MainActivity;
 import io.prilerel.stub.osv.OsvStandInServer;
 
 import java.util.Collections;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +37,8 @@ import unnamed.UiNode;
 /**
  * The dependencies screen lists the bundled libraries; with the advisory check on, "check now" asks
  * the stand-in OSV server, shows its advisories and posts 9005 for new ones only; muting one hides it.
+ * The main screen opens it, and its setting schedules the check and, turned off, cancels it and
+ * clears the stored result.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class DependenciesActivityTest {
@@ -49,7 +60,7 @@ public final class DependenciesActivityTest {
     }
 
     @Test
-    public void checkNowShowsNewAdvisoriesOnceAndMutingHidesOne() throws InterruptedException {
+    public void checkNowShowsNewAdvisoriesOnceAndMutingHidesOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         app.getSharedPreferences("prilerel_user_prefs", Context.MODE_PRIVATE).edit().putBoolean("advisory_check_enabled", true).apply();
@@ -69,10 +80,39 @@ public final class DependenciesActivityTest {
         assertNull(activity.composition.root.dump(), activity.composition.root.find(ADVISORY));
     }
 
+    @Test
+    public void theMainScreenOpensItAndTurningTheCheckOffCancelsItAndClearsTheResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app);
+        SharedPreferences prefs = app.getSharedPreferences("prilerel_user_prefs", Context.MODE_PRIVATE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).getNextStartedActivity();
+        main.composition.root.find("Bundled libraries and advisories").click();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(DependenciesActivity.class.getName(), open.getComponent().getClassName());
+
+        // The setting is applied on the view model's work threads.
+        WorkManager work = WorkManager.getInstance(app);
+        main.composition.root.find("Check for security advisories online").toggle();
+        await(() -> !work.getWorkInfosForUniqueWork("io.prilerel.advisory-check").get().isEmpty());
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("io.prilerel.advisory-check").get().get(0).getState());
+        checkNow(Robolectric.buildActivity(DependenciesActivity.class, open).setup().get());
+        assertNotNull(prefs.getString("advisory_result_json", null));
+
+        main.composition.root.find("Check for security advisories online").toggle();
+        await(() -> prefs.getString("advisory_result_json", null) == null);
+        assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosForUniqueWork("io.prilerel.advisory-check").get().get(0).getState());
+        assertNull(prefs.getString("advisory_result_json", null));
+    }
+
     // "Check now" runs on the main thread's scope while OsvClient waits on its own threads.
-    private static void checkNow(DependenciesActivity activity) throws InterruptedException {
+    private static void checkNow(DependenciesActivity activity) throws Exception {
         activity.composition.root.find("Check now").click();
-        for (int i = 0; i < 250 && (Boolean) activity.loadingState.getValue(); i++) {
+        await(() -> !(Boolean) activity.loadingState.getValue());
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
