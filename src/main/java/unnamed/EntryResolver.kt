@@ -2,7 +2,7 @@ package unnamed
 
 class EntryResolver(@JvmField val source: EntrySource) {
 
-    companion object
+    companion object {}
 
     suspend fun evaluateResolution(
         a: List<EntryGroup>,

@@ -119,23 +119,12 @@ class OsvClient(base: String = System.getProperty(BASE_URL_PROPERTY) ?: "https:/
     }
 
     /**
-     * Looks up every coordinate (one batch request, then one record per advisory id found) and
-     * returns the advisories found, each under its package's [PackageCoordinate.key].
-     * [dependencyNames] is taken as the caller passes it; the lookup needs only the coordinates.
+     * Looks up every coordinate through the first commit's [EntryResolver] (one batch request, then
+     * the records of the first 20 advisory ids found; ids, or aliases, in [dependencyNames] are left
+     * out) and returns the advisories found, each under its package's [PackageCoordinate.key].
      */
-    suspend fun query(coordinates: List<PackageCoordinate>, dependencyNames: Set<String>): AdvisoryResult {
-        // A coordinate's name is "group:artifact", the form queryBatch sends.
-        val ids = queryBatch(coordinates.map {
-            Query(it.name.substringBefore(':'), it.name.substringAfter(':'), it.version)
-        })
-        val advisories = coordinates.zip(ids).flatMap { (coordinate, vulnerabilityIds) ->
-            vulnerabilityIds.map { id ->
-                val vulnerability = getVulnerability(id)
-                Advisory(coordinate.key(), vulnerability.id, vulnerability.summary, vulnerability.severity)
-            }
-        }
-        return AdvisoryResult(advisories, System.currentTimeMillis())
-    }
+    suspend fun query(coordinates: List<PackageCoordinate>, dependencyNames: Set<String>): AdvisoryResult =
+        EntryResolver(OsvEntrySource(this)).evaluateResolution(coordinates, dependencyNames, System.currentTimeMillis())
 
     /** A reply outside 2xx is an error, not a body to decode. */
     private fun successfulBody(response: Response): String {
@@ -177,7 +166,12 @@ class OsvClient(base: String = System.getProperty(BASE_URL_PROPERTY) ?: "https:/
     )
 
     /** One osv.dev record as this client reads it (the screen's item is unnamed.Vulnerability). */
-    class Vulnerability(val id: String, val summary: String?, val severity: String?, val aliases: List<String>)
+    class Vulnerability(val id: String, val summary: String?, val severity: String?, val aliases: List<String>) {
+        // EntryResolver reads a record as its title, detail and tags.
+        val title: String? get() = summary
+        val detail: String? get() = severity
+        val tags: List<String> get() = aliases
+    }
 
     companion object {
         const val BASE_URL_PROPERTY = "io.prilerel.osv.baseUrl"
