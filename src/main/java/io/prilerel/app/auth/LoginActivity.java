@@ -17,11 +17,13 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import io.prilerel.app.settings.DeGoogledRomsActivity;
 import io.prilerel.app.verification.HumanVerificationActivity;
 
+import unnamed.AdvisoryState;
 import unnamed.AppCallbacks;
 import unnamed.BaseActivity;
 import unnamed.ComposableLambda;
 import unnamed.ContentHost;
 import unnamed.CoroutineUtils;
+import unnamed.Dispatcher;
 import unnamed.LogHelper;
 import unnamed.LoginContent;
 import unnamed.LoginScreenDependencies;
@@ -30,9 +32,11 @@ import unnamed.LoginViewModelProducer;
 import unnamed.LogMessage;
 import unnamed.NoticeState;
 import unnamed.PermissionState;
+import unnamed.PrefsStore;
 import unnamed.RedactingLogger;
 import unnamed.SessionState;
 import unnamed.SyncSettingsWriter;
+import unnamed.Symbols;
 import unnamed.SynchronizedLazy;
 import unnamed.ViewModelLazy;
 import kotlin.reflect.KClass;
@@ -165,9 +169,12 @@ public final class LoginActivity extends BaseActivity {
             response = (AccountAuthenticatorResponse)this.getIntent().getParcelableExtra("accountAuthenticatorResponse");
         }
         this.authenticatorResponse = response;
-        // Not looked up yet: Dispatcher.resolve (Dispatcher.kt) and Symbols are not built, so no
-        // security notice shows.
+        AdvisoryState holder = Dispatcher.loadAdvisoryResult(this, new PrefsStore(this));
         NoticeState session = null;
+        // The session is looked up only when the holder is enabled, otherwise it stays null.
+        if (holder.enabled) {
+            session = Symbols.of(this).lookup(holder).session;
+        }
         SessionState sessionState = new SessionState(session, new LoginScreenDependencies(this, (byte) 4));
         boolean secretsUpgraded = this.getSharedPreferences("prilerel_user_prefs", 0).getBoolean("secrets_storage_upgraded", false);
         // A value of 0 means granted. Both READ_CONTACTS and WRITE_CONTACTS are required, and

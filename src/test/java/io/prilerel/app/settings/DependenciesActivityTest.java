@@ -18,6 +18,7 @@ import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import io.prilerel.app.MainActivity;
+import io.prilerel.app.auth.LoginActivity;
 import io.prilerel.stub.osv.OsvStandInServer;
 
 import java.util.Collections;
@@ -37,7 +38,7 @@ import unnamed.UiNode;
 /**
  * The dependencies screen lists the bundled libraries; with the advisory check on, "check now" asks
  * the stand-in OSV server, shows its advisories and posts 9005 for new ones only; muting one hides it.
- * The main screen opens it, and its setting schedules the check and, turned off, cancels it and
+ * The login's security notice and the main screen opens it, and its setting schedules the check and, turned off, cancels it and
  * clears the stored result.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,11 @@ public final class DependenciesActivityTest {
         notifications.cancelAll();
         checkNow(activity);
         assertNull(shadowOf(notifications).getNotification(9005));
+
+        // The login's security notice shows while an advisory is open, and opens this screen.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.composition.root.find("Security notice: bundled libraries have open advisories").click();
+        assertEquals(DependenciesActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
         UiNode root = activity.composition.root;
         root.findAll(node -> UiNode.CHECKBOX.equals(node.kind)).get(0).toggle();
