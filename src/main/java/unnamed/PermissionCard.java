@@ -7,9 +7,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The main screen's contacts-permission card (SwitchLambda 12 shows it while access is not
- * granted): what is missing and one button, which the screen wires to
- * MainActivity.handleContactsPermissionAction (ask again, or open the app's settings once the
- * request is permanently denied).
+ * granted): what is missing and one button, which the screen wires to ActionDispatcher 24 (ask
+ * again, or open the app's settings once the request is permanently denied).
  */
 public final class PermissionCard {
     private PermissionCard() {
