@@ -1,12 +1,13 @@
 package unnamed;
 
-import kotlin.Unit;
+import io.prilerel.app.settings.LinkedImportActivity;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A bound reference to a method or property without arguments, chosen by kind: 2 ReadableState.value
- * (AppHelpers' animated container colour), 22 SrpLoginModel.abort.
+ * (AppHelpers' animated container colour), 14 LinkedImportActivity.currentAccount (its AccountStateFlow).
  */
 public final class PropertyRef extends FunctionReferenceImpl implements Function0 {
     public final byte kind;
@@ -26,9 +27,8 @@ public final class PropertyRef extends FunctionReferenceImpl implements Function
         switch (this.kind) {
             case 2:
                 return ((ReadableState) this.receiver).getValue();
-            case 22:
-                ((SrpLoginModel) this.receiver).abort();
-                return Unit.INSTANCE;
+            case 14:
+                return ((LinkedImportActivity) this.receiver).currentAccount();
             default:
                 throw new IllegalStateException("no method for kind " + this.kind);
         }

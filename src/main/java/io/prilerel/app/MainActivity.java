@@ -13,6 +13,7 @@ import io.prilerel.app.sync.PeriodicSyncWorker;
 
 import unnamed.AccountSyncController;
 import unnamed.BaseActivity;
+import unnamed.ContinuationTaskKt;
 import unnamed.MainScreen;
 import unnamed.PermissionStatus;
 
@@ -23,7 +24,7 @@ import unnamed.PermissionStatus;
  */
 public final class MainActivity extends BaseActivity {
     public static final int stateFlags = 0;
-    /** Set before the login is launched, so the login opens once however often it is asked for. */
+    /** Set before the login is launched, so the login opens once however often it is asked for while it is open. */
     public boolean loginLaunched;
     public boolean humanVerificationStarted;
     /** Whether the user has answered a contacts permission request; until then none is permanently denied. */
@@ -35,7 +36,13 @@ public final class MainActivity extends BaseActivity {
 
     /** The launchers are registered as the object is constructed, before onCreate runs. */
     public MainActivity() {
-        this.loginLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> refresh());
+        // Back from the login the screen reads the account and its states again; the guard is lifted
+        // after that, so a cancelled login is not reopened at once while the Sign in button opens it again.
+        this.loginLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            refresh();
+            loadState();
+            this.loginLaunched = false;
+        });
         this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> granted) -> {
             this.permissionAnswered = true;
             refresh();
@@ -68,14 +75,10 @@ public final class MainActivity extends BaseActivity {
         return MainScreen.load(this.syncController);
     }
 
-    /** Reads the account again: with none, the login opens (once). */
+    /** Reads the account again: with none, the login opens (once, ContinuationTask.kt's openLoginIfNeeded). */
     public final void refresh() {
         boolean noAccount = AccountManager.get(this).getAccountsByType("io.prilerel.account").length == 0;
-        if (noAccount && !this.loginLaunched) {
-            this.loginLaunched = true;
-            // LoginActivity is named by its manifest entry until its class joins the build.
-            this.loginLauncher.launch(new Intent().setClassName(this, "io.prilerel.app.auth.LoginActivity"));
-        }
+        ContinuationTaskKt.openLoginIfNeeded(this, noAccount);
         if (this.composition != null) {
             this.composition.recompose();
         }
