@@ -1366,7 +1366,7 @@ abstract class ComposeUtils {
                 // Created once with no key and reused; it does not depend on messageRes.
                 var onDismiss = recorder.rememberedValue()
                 if (onDismiss === ComposerDefaults.EMPTY) {
-                    onDismiss = { }
+                    onDismiss = StatusMessageProvider(19.toByte())
                     recorder.updateRememberedValue(onDismiss)
                 }
                 Dialogs.alertDialog(

@@ -89,7 +89,7 @@ public final class StatusMessageProvider implements Function0 {
                 return "sync paused \u2014 human verification required (Code 9001)";
             }
             case 16:
-                return RefreshResponse.serializer();
+                return RefreshResponse.Companion.serializer();
             case 17:
                 // Kinds 17, 18, 20, 21 and 23 build a new object on each call, so callers never
                 // share state.

@@ -29,7 +29,7 @@ import unnamed.LoginContent;
 import unnamed.LoginScreenDependencies;
 import unnamed.LoginViewModel;
 import unnamed.LoginViewModelProducer;
-import unnamed.LogMessage;
+import unnamed.StatusMessageProvider;
 import unnamed.NoticeState;
 import unnamed.PermissionState;
 import unnamed.PrefsStore;
@@ -96,7 +96,7 @@ public final class LoginActivity extends BaseActivity {
         // This returns false when the account already exists or cannot be added. That is only
         // logged, and the user data and sync settings below are still applied to the account.
         if (!manager.addAccountExplicitly(account, null, null)) {
-            LogHelper.warn(logger, new LogMessage((byte) 11));
+            LogHelper.warn(logger, new StatusMessageProvider((byte) 11));
         }
         manager.setUserData(account, "proton_uid", uid);
         // Marks the account syncable and auto-syncing for the contacts authority, independent of
@@ -106,7 +106,7 @@ public final class LoginActivity extends BaseActivity {
         ContentResolver resolver = this.getContentResolver();
         boolean success = SyncSettingsWriter.ensureVisibleAndSyncable(resolver, account, logger);
         if (!success) {
-            LogHelper.error(logger, new LogMessage((byte) 12));
+            LogHelper.error(logger, new StatusMessageProvider((byte) 12));
         }
         Context appContext = this.getApplicationContext();
         long now = System.currentTimeMillis();

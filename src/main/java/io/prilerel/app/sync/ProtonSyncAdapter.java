@@ -45,7 +45,7 @@ import unnamed.SyncSettingsWriter;
 import unnamed.SyncSetup;
 import unnamed.SyncTimingEntry;
 import unnamed.SyncTotals;
-import unnamed.LogMessage;
+import unnamed.StatusMessageProvider;
 
 /**
  * Each run stores its outcome in prefs, counts framework stats in SyncResult, and shows or clears
@@ -143,7 +143,7 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
         // A failed visibility check is only logged, and the sync continues.
         Boolean success = (Boolean) this.visibilityCheck.invoke(contentResolver, account, this.logger);
         if (!success) {
-            LogHelper.error(this.logger, new LogMessage((byte) 14));
+            LogHelper.error(this.logger, new StatusMessageProvider((byte) 14));
         }
 
         try {
@@ -199,7 +199,7 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
             ((NotificationHelper) this.notifier).showSyncNotification(account, false);
         } catch (HumanVerificationRequiredException e) {
             syncResult.stats.numAuthExceptions++;
-            LogHelper.error(this.logger, new LogMessage((byte) 15));
+            LogHelper.error(this.logger, new StatusMessageProvider((byte) 15));
             ((PrefsStore) this.prefs).setLastError("verification");
             NotificationHelper notifier = this.notifier;
             String verificationUrl = e.getVerificationUrl();
@@ -227,7 +227,7 @@ public final class ProtonSyncAdapter extends AbstractThreadedSyncAdapter {
             if (this.syncCancelled) {
                 LogHelper.info(this.logger, new SyncTimingEntry(duration, e));
             } else {
-                this.logger.log(LogLevel.ERROR, e, new LogMessage((byte) 13));
+                this.logger.log(LogLevel.ERROR, e, new StatusMessageProvider((byte) 13));
                 String type = e.getClass().getSimpleName();
                 recordIoFailure(account, syncResult, "network", type);
             }
