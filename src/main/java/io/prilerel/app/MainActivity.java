@@ -12,7 +12,6 @@ import java.util.Map;
 import io.prilerel.app.sync.PeriodicSyncWorker;
 
 import unnamed.AccountSyncController;
-import unnamed.ActionDispatcher;
 import unnamed.BaseActivity;
 import unnamed.ContinuationTaskKt;
 import unnamed.MainScreen;
@@ -95,13 +94,5 @@ public final class MainActivity extends BaseActivity {
         boolean rationale = shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")
                 || shouldShowRequestPermissionRationale("android.permission.WRITE_CONTACTS");
         return this.permissionAnswered && !rationale ? PermissionStatus.PERMANENTLY_DENIED : PermissionStatus.DENIED;
-    }
-
-    /**
-     * Once the permission is permanently denied, a request shows no dialog: the app's settings page
-     * is opened instead so the user can grant it by hand (ActionDispatcher 24).
-     */
-    public final void handleContactsPermissionAction() {
-        new ActionDispatcher(0, this, MainActivity.class, "handleContactsPermissionAction", "handleContactsPermissionAction()V", 0, (byte) 24).invoke();
     }
 }

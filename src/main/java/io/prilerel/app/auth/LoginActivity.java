@@ -17,22 +17,26 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import io.prilerel.app.settings.DeGoogledRomsActivity;
 import io.prilerel.app.verification.HumanVerificationActivity;
 
+import unnamed.AdvisoryState;
 import unnamed.AppCallbacks;
 import unnamed.BaseActivity;
 import unnamed.ComposableLambda;
 import unnamed.ContentHost;
 import unnamed.CoroutineUtils;
+import unnamed.Dispatcher;
 import unnamed.LogHelper;
 import unnamed.LoginContent;
 import unnamed.LoginScreenDependencies;
 import unnamed.LoginViewModel;
 import unnamed.LoginViewModelProducer;
-import unnamed.LogMessage;
+import unnamed.StatusMessageProvider;
 import unnamed.NoticeState;
 import unnamed.PermissionState;
+import unnamed.PrefsStore;
 import unnamed.RedactingLogger;
 import unnamed.SessionState;
 import unnamed.SyncSettingsWriter;
+import unnamed.Symbols;
 import unnamed.SynchronizedLazy;
 import unnamed.ViewModelLazy;
 import kotlin.reflect.KClass;
@@ -92,7 +96,7 @@ public final class LoginActivity extends BaseActivity {
         // This returns false when the account already exists or cannot be added. That is only
         // logged, and the user data and sync settings below are still applied to the account.
         if (!manager.addAccountExplicitly(account, null, null)) {
-            LogHelper.warn(logger, new LogMessage((byte) 11));
+            LogHelper.warn(logger, new StatusMessageProvider((byte) 11));
         }
         manager.setUserData(account, "proton_uid", uid);
         // Marks the account syncable and auto-syncing for the contacts authority, independent of
@@ -102,7 +106,7 @@ public final class LoginActivity extends BaseActivity {
         ContentResolver resolver = this.getContentResolver();
         boolean success = SyncSettingsWriter.ensureVisibleAndSyncable(resolver, account, logger);
         if (!success) {
-            LogHelper.error(logger, new LogMessage((byte) 12));
+            LogHelper.error(logger, new StatusMessageProvider((byte) 12));
         }
         Context appContext = this.getApplicationContext();
         long now = System.currentTimeMillis();
@@ -165,9 +169,12 @@ public final class LoginActivity extends BaseActivity {
             response = (AccountAuthenticatorResponse)this.getIntent().getParcelableExtra("accountAuthenticatorResponse");
         }
         this.authenticatorResponse = response;
-        // Not looked up yet: Dispatcher.resolve (Dispatcher.kt) and Symbols are not built, so no
-        // security notice shows.
+        AdvisoryState holder = Dispatcher.loadAdvisoryResult(this, new PrefsStore(this));
         NoticeState session = null;
+        // The session is looked up only when the holder is enabled, otherwise it stays null.
+        if (holder.enabled) {
+            session = Symbols.of(this).lookup(holder).session;
+        }
         SessionState sessionState = new SessionState(session, new LoginScreenDependencies(this, (byte) 4));
         boolean secretsUpgraded = this.getSharedPreferences("prilerel_user_prefs", 0).getBoolean("secrets_storage_upgraded", false);
         // A value of 0 means granted. Both READ_CONTACTS and WRITE_CONTACTS are required, and
