@@ -6,6 +6,7 @@ import android.text.format.DateFormat;
 
 import io.prilerel.app.MainActivity;
 import io.prilerel.app.R;
+import io.prilerel.app.settings.ContactsAccessActivity;
 import io.prilerel.feature.settings.ConflictResolution;
 import io.prilerel.feature.settings.SyncInterval;
 import io.prilerel.feature.settings.SyncProgress;
@@ -244,6 +245,14 @@ public final class SettingsComposables {
             if (!((List) vm.getSearchState().getValue()).isEmpty()) {
                 button(string(c, R.string.conflicts_show),
                         new ActionDispatcher(0, vm, WeatherViewModel.class, "showConflicts", "showConflicts()V", 0, (byte) 0), enabled, c);
+            }
+            // The contacts-access help, one link per kind (its id is its place in kindsById): synced
+            // contacts the contacts app doesn't show, and new ones saved to another account.
+            for (Object kind : AccessKind.kindsById) {
+                button(string(c, ((AccessKind) kind).title), () -> {
+                    ContactsAccessActivity.Companion.start(activity, AccessKind.kindsById.indexOf(kind));
+                    return Unit.INSTANCE;
+                }, true, c);
             }
         });
         SectionState warning = section((enabled, c) -> {

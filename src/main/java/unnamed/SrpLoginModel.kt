@@ -61,21 +61,21 @@ class SrpLoginModel(
             return@tracked LoginError("network")
         }
         if (info.version < 3) {
-            logger.log(LogLevel.WARN, null) { "auth/info Version ${info.version} predates 3 — sign in on proton.me first" }
+            logger.log(LogLevel.WARN, null, DispatchThunk(info, 24))
             return@tracked LoginError("auth_version_unsupported")
         }
         val decoder = Base64.getDecoder()
         val proofs = try {
             proofGenerator.generateProofs(password, decoder.decode(info.salt), decoder.decode(info.modulus), decoder.decode(info.serverEphemeral))
         } catch (e: RuntimeException) {
-            logger.log(LogLevel.ERROR, e) { "srp client computation failed" }
+            logger.log(LogLevel.ERROR, e, StatusMessageProvider(26))
             return@tracked LoginError("srp_failed")
         }
         val encoder = Base64.getEncoder()
         val auth = try {
             authApi.auth(AuthRequest(username, encoder.encodeToString(proofs.clientEphemeral), encoder.encodeToString(proofs.clientProof), info.srpSession))
         } catch (e: HumanVerificationRequiredException) {
-            logger.log(LogLevel.WARN, null) { "auth returned 9001 — human verification required" }
+            logger.log(LogLevel.WARN, null, StatusMessageProvider(27))
             return@tracked verificationNeeded(e)
         } catch (e: HttpException) {
             return@tracked LoginError("auth_failed")
@@ -85,11 +85,11 @@ class SrpLoginModel(
         val serverProof = try {
             decoder.decode(auth.serverProof)
         } catch (e: IllegalArgumentException) {
-            logger.log(LogLevel.ERROR, e) { "server proof base64 decode failed" }
+            logger.log(LogLevel.ERROR, e, StatusMessageProvider(28))
             return@tracked LoginError("server_proof_invalid")
         }
         if (!MessageDigest.isEqual(serverProof, proofs.expectedServerProof)) {
-            logger.log(LogLevel.ERROR, null) { "server proof mismatch — possible MITM, aborting login" }
+            logger.log(LogLevel.ERROR, null, StatusMessageProvider(29))
             return@tracked LoginError("server_proof_invalid")
         }
         session.update(auth.uid, auth.accessToken)
@@ -118,7 +118,7 @@ class SrpLoginModel(
             return@tracked LoginError("network")
         }
         if (response.code != 1000) {
-            logger.log(LogLevel.WARN, null) { "auth2FA returned non-success Code=${response.code}" }
+            logger.log(LogLevel.WARN, null, DispatchThunk(response, 23))
             return@tracked LoginFailure("two_factor_failed", FailureKind.TWO_FACTOR)
         }
         afterSecondFactor()
@@ -155,7 +155,7 @@ class SrpLoginModel(
             salt = usersApi.getKeySalts().keySalts.firstOrNull { it.id == primaryKey.id }?.keySalt
         } catch (e: HumanVerificationRequiredException) {
             if (keyVerificationAsked) {
-                logger.log(LogLevel.ERROR, null) { "key derivation returned 9001 again after verification — failing closed" }
+                logger.log(LogLevel.ERROR, null, StatusMessageProvider(25))
                 return LoginFailure("verification_rejected", FailureKind.KEY_DERIVATION)
             }
             keyVerificationAsked = true
@@ -171,7 +171,7 @@ class SrpLoginModel(
             unlockPrivateKey(primaryKey.privateKey, String(keyPassword, Charsets.US_ASCII).toCharArray())
         } catch (e: KeyDecryptionException) {
             val failure = KeyUnlockException("KEY_UNLOCK_FAILED", e)
-            logger.log(LogLevel.ERROR, failure) { "primary user key did not open at sign-in: ${failure.message}" }
+            logger.log(LogLevel.ERROR, failure, DispatchThunk(failure, 25))
             return LoginFailure("key_unlock_failed", FailureKind.KEY_DERIVATION)
         }
         prefs.saveBytes("key_password", keyPassword)

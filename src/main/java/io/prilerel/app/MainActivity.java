@@ -12,6 +12,7 @@ import java.util.Map;
 import io.prilerel.app.sync.PeriodicSyncWorker;
 
 import unnamed.AccountSyncController;
+import unnamed.AppHelpers;
 import unnamed.BaseActivity;
 import unnamed.ContinuationTaskKt;
 import unnamed.MainScreen;
@@ -54,6 +55,8 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The app's start schedules the periodic sync at the stored interval.
         PeriodicSyncWorker.Companion.schedule(this);
+        // It also posts the bundled audit's vulnerability notice (9004), once per version while the audit is open.
+        AppHelpers.showVulnerabilityNotice(this);
         this.syncController = MainScreen.show(this);
         refresh();
     }

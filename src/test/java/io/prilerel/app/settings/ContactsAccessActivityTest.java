@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.ContactsContract;
+
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.prilerel.app.MainActivity;
 import unnamed.UiNode;
 
-/** The help screen opened with a kind offers the first candidate that resolves, and starts it. */
+/** The help screen opened from the main screen with a kind offers the first candidate that resolves, and starts it. */
 @RunWith(RobolectricTestRunner.class)
 public final class ContactsAccessActivityTest {
     @Test
@@ -32,10 +34,12 @@ public final class ContactsAccessActivityTest {
         resolved.nonLocalizedLabel = "Contacts";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(contacts, resolved);
 
-        // As the main screen opens it.
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ContactsAccessActivity.Companion.start(caller, 0);
-        Intent start = shadowOf(caller).getNextStartedActivity();
+        // From the main screen's link (with no account the login opens first).
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).getNextStartedActivity();
+        main.composition.root.find("Show Proton contacts").click();
+        Intent start = shadowOf(main).getNextStartedActivity();
         ContactsAccessActivity activity = Robolectric.buildActivity(ContactsAccessActivity.class, start).setup().get();
         UiNode root = activity.composition.root;
         assertNotNull(root.dump(), root.find("Show Proton contacts"));
