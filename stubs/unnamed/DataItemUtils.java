@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Stands in for Compose's packed-value helpers the first commit gathers under one name; here
- * IntSize.toSize (DispatchFunction3 kind 6) and Velocity(x, y) packing (TaggedHolder kind 25).
+ * IntSize.toSize (DispatchFunction3 kind 6) and Velocity(x, y) packing (TaggedHolder kind 25); also
+ * kotlinx.coroutines' internal systemProp (ChannelDefaults).
  */
 public final class DataItemUtils {
     private DataItemUtils() {
@@ -18,5 +19,18 @@ public final class DataItemUtils {
     /** Velocity(x, y): x's float bits high, y's low. */
     public static long packVelocity(float x, float y) {
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+
+    /** kotlinx.coroutines' systemProp: the long property, or the default when unset; out of range fails. */
+    public static long systemProp(String name, long defaultValue, long minValue, long maxValue) {
+        String text = System.getProperty(name);
+        if (text == null) {
+            return defaultValue;
+        }
+        long value = Long.parseLong(text.trim());
+        if (value < minValue || value > maxValue) {
+            throw new IllegalStateException("System property '" + name + "' should be in range " + minValue + ".." + maxValue + ", but is '" + value + "'");
+        }
+        return value;
     }
 }

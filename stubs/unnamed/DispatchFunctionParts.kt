@@ -79,6 +79,10 @@ class PairValue(@JvmField val first: Any?, @JvmField val second: Any?)
 object StringJoiner {
     @JvmStatic
     fun join(first: Any?, separator: String, second: Any?): String = "$first$separator$second"
+
+    /** prefix + value + suffix (a data class's toString of one Int field). */
+    @JvmStatic
+    fun wrap(value: Int, prefix: String, suffix: String): String = "$prefix$value$suffix"
 }
 
 object ListUtils {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
 import java.util.concurrent.ScheduledFuture;
 
 /**
@@ -27,7 +28,7 @@ public final class CancelHandlerImpl implements BatchErrorListener {
                 ((Function1) obj).invoke(th);
                 return;
             default:
-                ((Disposable) obj).dispose();
+                ((DisposableHandle) obj).dispose();
                 return;
         }
     }

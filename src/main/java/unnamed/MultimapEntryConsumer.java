@@ -1,6 +1,5 @@
 package unnamed;
 
-import ezvcard.util.ListMultimap;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -44,6 +44,11 @@ public final class SafeContinuation implements Continuation, CoroutineStackFrame
 	}
 
 	@Override
+	public StackTraceElement getStackTraceElement() {
+		return null;
+	}
+
+	@Override
 	public CoroutineContext getContext() {
 		return this.delegate.getContext();
 	}
