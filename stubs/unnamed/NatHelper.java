@@ -8,6 +8,7 @@ import kotlinx.coroutines.Job;
  * to: a negative value is rejected. (In the BouncyCastle field-element files NatHelper means bcprov's
  * own field classes and is renamed there.) fromProvider reads a coroutine scope's job.
  * scaleFactor stands in for the MotionDurationScale lookup, as FloatFlowCollector calls it.
+ * checkName/checkValue are OkHttp's Headers checks as HeadersFactory (= headersOf) calls them.
  */
 public final class NatHelper {
     private NatHelper() {
@@ -36,5 +37,28 @@ public final class NatHelper {
     /** The context's MotionDurationScale factor: animations run at normal speed here. */
     public static float scaleFactor(CoroutineContext context) {
         return 1.0f;
+    }
+
+    /** OkHttp's header-name check: not empty, printable ASCII without space. */
+    public static void checkName(String name) {
+        if (name.isEmpty()) {
+            throw new IllegalArgumentException("name is empty");
+        }
+        for (int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
+            if (c < '\u0021' || c > '\u007e') {
+                throw new IllegalArgumentException("Unexpected char 0x" + Integer.toHexString(c) + " at " + i + " in header name: " + name);
+            }
+        }
+    }
+
+    /** OkHttp's header-value check: tab or printable ASCII. */
+    public static void checkValue(String value, String name) {
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c != '\t' && (c < '\u0020' || c > '\u007e')) {
+                throw new IllegalArgumentException("Unexpected char 0x" + Integer.toHexString(c) + " at " + i + " in " + name + " value");
+            }
+        }
     }
 }
