@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingCommand as ReplayEventType
+
 /**
  * Emits START while there are subscribers; otherwise emits STOP and then,
  * after waiting, STOP_AND_RESET_REPLAY_CACHE.
@@ -12,11 +15,11 @@ internal class ReplayCacheResetCoroutine(
         if (subscriptionCount > 0) {
             collector.emit(ReplayEventType.START)
         } else {
-            ContactProjections.delayFor(0L)
+            delay(0L)
             // STOP goes out before the long wait, so collectors see it even if the reset never
             // follows.
             collector.emit(ReplayEventType.STOP)
-            ContactProjections.delayFor(Long.MAX_VALUE)
+            delay(Long.MAX_VALUE)
             // Stop and reset the replay cache
             collector.emit(ReplayEventType.STOP_AND_RESET_REPLAY_CACHE)
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.room.RoomDatabase as RoomDatabaseHandle
+
 class TransactionConnectionCoroutine(
     private val type: Byte,
     private val db: RoomDatabaseHandle,
