@@ -97,4 +97,12 @@ public final class ContactProjections {
         }
         return text.substring(0, maxLength) + "...";
     }
+
+    /** kotlinx.coroutines' recoverResult as DispatchedCoroutine (AtomicResumeContinuation) resumes with it: a CompletedExceptionally state becomes a failed Result, any other state is the value. */
+    public static Object toResult(Object state) {
+        if (state instanceof kotlinx.coroutines.CompletedExceptionally) {
+            return kotlin.ResultKt.createFailure(((kotlinx.coroutines.CompletedExceptionally) state).cause);
+        }
+        return state;
+    }
 }
