@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Stands in for Compose's Rect: a rectangle in pixels.
+ * Stands in for Compose's Rect: a rectangle in pixels. checkOffsetAndCount is okio's range check as
+ * RequestBodyFactory calls it.
  */
 public final class Bounds {
     public static final Bounds zero = new Bounds(0.0F, 0.0F, 0.0F, 0.0F);
@@ -30,5 +31,12 @@ public final class Bounds {
         float x = Float.intBitsToFloat((int) (offset >> 32));
         float y = Float.intBitsToFloat((int) offset);
         return new Bounds(left + x, top + y, right + x, bottom + y);
+    }
+
+    /** okio's checkOffsetAndCount: offset and count must lie within size. */
+    public static void checkOffsetAndCount(int size, long offset, int byteCount) {
+        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.charset.Charset;
+import kotlin.text.Charsets;
 
 public final class RequestBodyFactory {
     public static RequestBodyImpl toRequestBody(String string, MediaType mediaType) {

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkSpecDao;
 
 import java.util.List;
@@ -19,7 +21,7 @@ public abstract class Schedulers {
     public static void markWorkSpecsScheduled(WorkSpecDao dao, ByteWrapper byteWrapper, List workSpecs) {
         if (workSpecs.size() > 0) {
             long now = System.currentTimeMillis();
-            for (WorkSpecItem workSpec : (List<WorkSpecItem>) workSpecs) {
+            for (WorkSpec workSpec : (List<WorkSpec>) workSpecs) {
                 dao.markWorkSpecScheduled(workSpec.id, now);
             }
         }
@@ -75,11 +77,11 @@ public abstract class Schedulers {
     public static void dispatchToSchedulers(List workSpecs, List schedulers, boolean onlyLimited) {
         if (!workSpecs.isEmpty()) {
             // One array is shared by every matching scheduler.
-            WorkSpecItem[] eligibleWorkSpecsArray = (WorkSpecItem[]) workSpecs.toArray(
-                    new WorkSpecItem[workSpecs.size()]
+            WorkSpec[] eligibleWorkSpecsArray = (WorkSpec[]) workSpecs.toArray(
+                    new WorkSpec[workSpecs.size()]
             );
             for (Scheduler scheduler : (List<Scheduler>) schedulers) {
-                if ((scheduler.isLimited() == onlyLimited)) {
+                if ((scheduler.hasLimitedSchedulingSlots() == onlyLimited)) {
                     scheduler.schedule(eligibleWorkSpecsArray);
                 }
             }
