@@ -94,6 +94,13 @@ interface Observer {
 
 /** The serializers known by serial name: a serializer answers for its own descriptor's name. */
 class CacheConfig {
+    /** kotlinx Json's configuration and schema cache, as ReflectionCache (= JsonNamesMap) reads them. */
+    @JvmField
+    val configuration = CacheConfiguration()
+
+    @JvmField
+    val cache = CacheStore()
+
     fun lookupSerializer(serializer: KSerializer<*>, name: String): Any? =
         if (serializer.descriptor.serialName == name) serializer else null
 }
