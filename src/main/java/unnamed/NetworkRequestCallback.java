@@ -3,12 +3,14 @@ package unnamed;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import androidx.work.Logger;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class NetworkRequestCallback extends ConnectivityManager.NetworkCallback {
     public static final NetworkRequestCallbackCompanion Companion = new NetworkRequestCallbackCompanion();
-    public final ContinuationDispatcher constraintController;
+    public final ProducerScope constraintController;
 
-    public NetworkRequestCallback(ContinuationDispatcher constraintController) {
+    public NetworkRequestCallback(ProducerScope constraintController) {
         this.constraintController = constraintController;
     }
 
@@ -17,7 +19,7 @@ public final class NetworkRequestCallback extends ConnectivityManager.NetworkCal
         network.getClass();
         networkCapabilities.getClass();
         Logger.get().debug(LogTags.TAG, "NetworkRequestConstraintController onCapabilitiesChanged callback");
-        this.constraintController.send(ConstraintResult.MET);
+        ChannelSends.trySend(this.constraintController, ConstraintResult.MET);
     }
 
     @Override // android.net.ConnectivityManager.NetworkCallback
@@ -25,6 +27,6 @@ public final class NetworkRequestCallback extends ConnectivityManager.NetworkCal
         network.getClass();
         Logger.get().debug(LogTags.TAG, "NetworkRequestConstraintController onLost callback");
         // Losing the network always reports a blocked result built with 7.
-        this.constraintController.send(new ConstraintBlocked(7));
+        ChannelSends.trySend(this.constraintController, new ConstraintsNotMet(7));
     }
 }
