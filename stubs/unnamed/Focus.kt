@@ -123,6 +123,11 @@ class LayoutCoordinates(private val attached: Boolean) {
     fun positionOf(source: LayoutCoordinates, offset: Long): Long = 0L
 
     fun packedSize(): Long = 0L
+
+    // transformToScreen: multiplies matrix by this node's local-to-screen transform, which is the
+    // identity for a node at the origin.
+    fun transformToScreen(matrix: FloatArray) {
+    }
 }
 
 object ComposeSupport {

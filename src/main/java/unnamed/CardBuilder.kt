@@ -111,6 +111,16 @@ class CardBuilder(existingCards: List<*>, private val vcardUid: String) {
         for (property in source.getProperties(type)) target.addProperty(property)
     }
 
+    companion object {
+        /** applyPhones' add (CardPatcher.addPhone): puts one more phone on the encrypted card. */
+        @JvmStatic
+        fun addPhone(builder: CardBuilder, phone: DecryptedTelephone) {
+            val none = ListPatch(ArrayList<Any?>(), ArrayList<Any?>(), ArrayList<Any?>())
+            builder.addSnapshot(ContactDiff(null, null, none, ListPatch(arrayListOf<Any?>(phone), ArrayList<Any?>(), ArrayList<Any?>()),
+                none, none, null, null, null, null, null, null, null))
+        }
+    }
+
     private fun <T : VCardProperty> patch(
         type: Class<T>, change: ListPatch, source: VCard, mode: SigningMode, propertyKey: (T) -> String?, itemKey: (Any?) -> String,
     ) {

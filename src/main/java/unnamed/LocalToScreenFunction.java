@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * type picks the behaviour. 0 maps a local position to screen coordinates, and 1 adds a phone to a
  * CardPatcher.
  */
-public final class LocalToScreenFunction extends AdaptedFunction implements Function1 {
+public final class LocalToScreenFunction extends FunctionReferenceImpl implements Function1 {
     public final byte type;
     public final Object target;
 
@@ -17,7 +18,7 @@ public final class LocalToScreenFunction extends AdaptedFunction implements Func
         this.target = legacyInputNode;
     }
 
-    public LocalToScreenFunction(CardPatcher cardPatcher) {
+    public LocalToScreenFunction(CardBuilder cardPatcher) {
         super(1, SharedUtils.class, "add", "applyPhones$add(Lio/prilerel/core/protoncontacts/CardPatcher;Lio/prilerel/core/protoncontacts/DecryptedPhone;)V", 0);
         this.type = (byte)1;
         this.target = cardPatcher;
@@ -33,7 +34,7 @@ public final class LocalToScreenFunction extends AdaptedFunction implements Func
                 // values is transformed in place. With no cursor, or a detached one, it is
                 // returned unchanged.
                 float[] values = ((LocalPosition) obj).values;
-                ScreenCursor screenCursor = (ScreenCursor) ((LegacyInputNode) target).cursorState.getValue();
+                LayoutCoordinates screenCursor = (LayoutCoordinates) ((LegacyInputNode) target).cursorState.getValue();
                 if (screenCursor != null) {
                     if (!screenCursor.isAttached()) {
                         screenCursor = null;
@@ -45,11 +46,11 @@ public final class LocalToScreenFunction extends AdaptedFunction implements Func
                 return unit;
 
             default:
-                ValueWrapper valueWrapper = (ValueWrapper) obj;
-                CardPatcher cardPatcher = (CardPatcher) target;
+                DecryptedTelephone valueWrapper = (DecryptedTelephone) obj;
+                CardBuilder cardPatcher = (CardBuilder) target;
                 // Throws NullPointerException on a null argument before addPhone runs.
                 valueWrapper.getClass();
-                CardPatcher.addPhone(cardPatcher, valueWrapper);
+                CardBuilder.addPhone(cardPatcher, valueWrapper);
                 return unit;
         }
     }
