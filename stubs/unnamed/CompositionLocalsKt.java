@@ -5,6 +5,7 @@ package unnamed;
  * that the first commit reads by that holder's name: LocalLayoutDirection, left to right unless provided.
  */
 public final class CompositionLocalsKt {
+    public static final CompositionKey LocalPointerIconService = new CompositionKey("LocalPointerIconService", null);
     public static final CompositionKey LocalLayoutDirection = new CompositionKey("LocalLayoutDirection", LayoutDirection.Ltr);
 
     private CompositionLocalsKt() {

@@ -112,6 +112,9 @@ interface TraversableNode
 enum class TraversalAction { ContinueTraversal, SkipSubtreeAndContinueTraversal, CancelTraversal }
 
 open class Receiver {
+    /** The captured flag a traversal lambda clears (Ref.BooleanRef). */
+    @JvmField var value: Boolean = false
+
     open fun accept(value: Any?) {
     }
 }

@@ -33,4 +33,8 @@ public class ModifierNode {
 
     public void refreshCoordinator() {
     }
+
+    /** Called as the node leaves the chain; the stand-in attaches none. */
+    public void onDetach() {
+    }
 }

@@ -9,6 +9,8 @@ public final class PlacedLayoutNode {
     public final ViewConfig viewConfiguration = new ViewConfig();
     public final NodeChain info = new NodeChain();
     private final boolean attached;
+    /** The node's Density; the stand-in lays nothing out. */
+    public DensityInfo density;
     // The order the node was placed in among its parent's children (UiNode sets it as it records).
     public int placeOrder;
 

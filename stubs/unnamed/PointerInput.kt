@@ -21,6 +21,8 @@ class PointerChange(
 ) {
     @JvmField var historical: List<Any>? = null
     @JvmField val originalPosition: Long = position
+    /** PointerType: 1 Touch (2 Mouse, 3 Stylus, 4 Eraser). */
+    @JvmField var pointerType: Int = 1
     private var consumed = false
 
     fun isConsumed(): Boolean = consumed
@@ -31,6 +33,9 @@ class PointerChange(
 }
 
 class PointerEventData(@JvmField val changes: List<Any>, @JvmField val modifierFlags: Int) {
+    /** PointerEvent.type (PointerEventType: 4 Enter, 5 Exit); 0 Unknown. */
+    @JvmField var type: Byte = 0
+
     /** PointerEvent.motionEvent: the platform event behind it (none here: no input is delivered). */
     @JvmField var motionEvent: android.view.MotionEvent? = null
 

@@ -7,6 +7,14 @@ public final class TextCoder {
     private TextCoder() {
     }
 
+    /** traverseAncestors: the stand-in's nodes sit in no chain, so there is none to visit. */
+    public static void traverseAncestors(Object node, kotlin.jvm.functions.Function1 visitor) {
+    }
+
+    /** traverseDescendants: as traverseAncestors. */
+    public static void traverseDescendants(Object node, kotlin.jvm.functions.Function1 visitor) {
+    }
+
     public static LayoutInfo computeLayout(LayoutNodeBase node) {
         return LayoutInfo.EMPTY;
     }

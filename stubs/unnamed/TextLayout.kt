@@ -3,7 +3,10 @@
 // keep what they are given and measure nothing; the stand-in's Text records its string instead.
 package unnamed
 
-interface DensityInfo
+interface DensityInfo {
+    /** Density.roundToPx: the stand-in's density is 1. */
+    fun roundToPx(dp: Float): Int = Math.round(dp)
+}
 
 interface FontResolver
 

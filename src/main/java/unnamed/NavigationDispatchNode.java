@@ -6,7 +6,7 @@ import java.util.List;
  * Applies stateHolder as the pointer icon while a handled pointer is in an active event. It hands
  * the icon back to an ancestor node when the event ends, is cancelled, or the node detaches.
  */
-public abstract class NavigationDispatchNode extends GestureEventConsumer implements StateProvider, PointerInputNode, LocalConsumerNode
+public abstract class NavigationDispatchNode extends ModifierNode implements StateProvider, PointerInputModifierNode, LocalConsumerNode
 {
     public boolean pendingBack;
     public TouchExpansionSpec restrictions;
@@ -23,9 +23,9 @@ public abstract class NavigationDispatchNode extends GestureEventConsumer implem
     }
     
     @Override
-    public final void onPointerEvent(final PointerEventBatch event, final PointerPass pass, final long bounds) {
+    public final void onPointerEvent(final PointerEventData event, final EventPass pass, final long bounds) {
         // Only the Main pass reacts. Other passes leave state untouched.
-        if (pass == PointerPass.Main) {
+        if (pass == EventPass.Main) {
             final List changes = event.changes;
             for (int size = changes.size(), i = 0; i < size; ++i) {
                 // The first change with a handled pointer type decides, and the method returns
@@ -63,7 +63,7 @@ public abstract class NavigationDispatchNode extends GestureEventConsumer implem
     }
     
     public void setBackTarget(final AndroidPointerIcon icon) {
-        final PointerIconService service = (PointerIconService)ScrollDecorator.currentValueOf(this, LocalLayoutDirection.pointerIconService);
+        final PointerIconService service = (PointerIconService)ScrollDecorator.readLocal(this, CompositionLocalsKt.LocalPointerIconService);
         // Without a pointer icon service nothing is set.
         if (service != null) {
             ((IconServiceImpl)service).icon = icon;
@@ -118,7 +118,7 @@ public abstract class NavigationDispatchNode extends GestureEventConsumer implem
         // Only whether restrictions is non-null matters. Expands by 10, 40, 10 and 40 dp in pack
         // order, so at density 2.0 that is 20, 80, 20, 80 px.
         if (this.restrictions != null) {
-            final Density2 density = CloseHelper.requireLayoutNode(this).density;
+            final DensityInfo density = ComposeSupport.requireLayoutNode(this).density;
             final TouchExpansionCompanion companion = TouchExpansion.Companion;
             final int value = density.roundToPx(10.0f);
             final int value2 = density.roundToPx(40.0f);
