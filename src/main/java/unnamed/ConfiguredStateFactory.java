@@ -1,19 +1,22 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 final class ConfiguredStateFactory extends StatefulValue
 {
     public final boolean enabled;
     public final SourceKind sourceType;
     public final TargetKind targetType;
     public final boolean flagged;
-    public final DensityHolder mode;
+    public final Function0 mode;
 
     public ConfiguredStateFactory(
             boolean enabled,
             SourceKind sourceType,
             TargetKind targetType,
             boolean flagged,
-            DensityHolder mode)
+            Function0 mode)
     {
         this.enabled = enabled;
         this.sourceType = sourceType;
@@ -23,11 +26,11 @@ final class ConfiguredStateFactory extends StatefulValue
     }
 
     @Override
-    public final Event createState()
+    public final ModifierNode createState()
     {
         // critical is set after construction because the constructor takes no such argument.
-        BidiProcessingEvent state =
-                new BidiProcessingEvent(sourceType, targetType, false, flagged, null, null, mode);
+        FlagExtension state =
+                new FlagExtension(sourceType, (IndicationFactory) targetType, false, flagged, null, null, mode);
         state.critical = enabled;
         return state;
     }
@@ -49,8 +52,8 @@ final class ConfiguredStateFactory extends StatefulValue
 
         ConfiguredStateFactory hub = (ConfiguredStateFactory) object;
         if(enabled != hub.enabled ||
-           !Equality.areEqual(sourceType, hub.sourceType) ||
-           !Equality.areEqual(targetType, hub.targetType) ||
+           !Intrinsics.areEqual(sourceType, hub.sourceType) ||
+           !Intrinsics.areEqual(targetType, hub.targetType) ||
            flagged != hub.flagged)
         {
             return false;
@@ -62,15 +65,15 @@ final class ConfiguredStateFactory extends StatefulValue
     }
 
     @Override
-    public final void applyState(Event state)
+    public final void applyState(ModifierNode state)
     {
-        BidiProcessingEvent bidiState = (BidiProcessingEvent) state;
+        FlagExtension bidiState = (FlagExtension) state;
         // The node is invalidated only when critical actually changes. The other fields are always
         // pushed through update.
         if(bidiState.critical != this.enabled)
         {
             bidiState.critical = this.enabled;
-            NodeUpdates.invalidate(bidiState);
+            NodeInvalidator.invalidate(bidiState);
         }
 
         bidiState.update(sourceType, targetType, false,
@@ -83,7 +86,7 @@ final class ConfiguredStateFactory extends StatefulValue
         int result = Boolean.hashCode(this.enabled) * 31;
         result = (result +
                  (sourceType != null ? sourceType.hashCode() : 0)) * 31;
-        result = HashMixing.combine(((result +
+        result = HashCombiner.combine(((result +
                  (targetType != null ? targetType.hashCode() : 0)) * 31 + 1237) * 31,
                  961, this.flagged);
         return mode.hashCode() + result;
