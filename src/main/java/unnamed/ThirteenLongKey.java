@@ -56,42 +56,42 @@ public final class ThirteenLongKey {
             return false;
         } else {
             ThirteenLongKey other = (ThirteenLongKey)obj;
-            LongKeyHolderCompanion companion = ColorDefaults.Companion;
+            ColorDefaults companion = ColorDefaults.Companion;
             // Comparison stops at the first differing component. LongCompare.areEqual decides
             // equality, not ==.
-            if (!LongCompare.areEqual(this.component1, other.component1)) {
+            if (!SemanticsUtils.same(this.component1, other.component1)) {
                 return false;
-            } else if (!LongCompare.areEqual(this.component2, other.component2)) {
+            } else if (!SemanticsUtils.same(this.component2, other.component2)) {
                 return false;
-            } else if (!LongCompare.areEqual(this.component3, other.component3)) {
+            } else if (!SemanticsUtils.same(this.component3, other.component3)) {
                 return false;
-            } else if (!LongCompare.areEqual(this.component4, other.component4)) {
+            } else if (!SemanticsUtils.same(this.component4, other.component4)) {
                 return false;
-            } else if (!LongCompare.areEqual(this.component5, other.component5)) {
+            } else if (!SemanticsUtils.same(this.component5, other.component5)) {
                 return false;
-            } else if (!LongCompare.areEqual(this.component6, other.component6)) {
+            } else if (!SemanticsUtils.same(this.component6, other.component6)) {
                 return false;
-            } else if (!LongCompare.areEqual(this.component7, other.component7)) {
+            } else if (!SemanticsUtils.same(this.component7, other.component7)) {
                 return false;
-            } else if (!LongCompare.areEqual(this.component8, other.component8)) {
+            } else if (!SemanticsUtils.same(this.component8, other.component8)) {
                 return false;
-            } else if (!LongCompare.areEqual(this.component9, other.component9)) {
+            } else if (!SemanticsUtils.same(this.component9, other.component9)) {
                 return false;
-            } else if (!LongCompare.areEqual(this.component10, other.component10)) {
+            } else if (!SemanticsUtils.same(this.component10, other.component10)) {
                 return false;
-            } else if (!LongCompare.areEqual(this.component11, other.component11)) {
+            } else if (!SemanticsUtils.same(this.component11, other.component11)) {
                 return false;
-            } else if (!LongCompare.areEqual(this.component12, other.component12)) {
+            } else if (!SemanticsUtils.same(this.component12, other.component12)) {
                 return false;
             } else {
-                return LongCompare.areEqual(this.component13, other.component13);
+                return SemanticsUtils.same(this.component13, other.component13);
             }
         }
     }
 
     @Override
     public int hashCode() {
-        LongKeyHolderCompanion companion = ColorDefaults.Companion;
+        ColorDefaults companion = ColorDefaults.Companion;
         // Starts from the first component and folds in each later one with factor 31. The last is
         // added without a multiplier. Equal keys hash alike only if LongCompare.areEqual agrees
         // with Long.hashCode, so changing one means changing the other.
