@@ -23,6 +23,11 @@ public final class ConstraintFactory {
                 addToMaximum(Constraints.maxHeight(constraints), vertical));
     }
 
+    /** offset with the compiler's defaults mask: bit 1 horizontal, 2 vertical default to 0. */
+    public static long offset(long constraints, int horizontal, int vertical, int defaults) {
+        return offset((defaults & 1) != 0 ? 0 : horizontal, (defaults & 2) != 0 ? 0 : vertical, constraints);
+    }
+
     private static int addToMaximum(int maximum, int value) {
         return maximum == Integer.MAX_VALUE ? maximum : Math.max(maximum + value, 0);
     }

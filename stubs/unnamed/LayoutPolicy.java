@@ -7,10 +7,4 @@ package unnamed;
  */
 public interface LayoutPolicy extends IntrinsicMeasurer {
     String name();
-
-    /** MeasurePolicy.measure(scope, measurables, constraints): the smallest size the constraints allow. */
-    default MeasureResult measure(MeasureScope scope, java.util.List measurables, long constraints) {
-        return scope.layout(Constraints.minWidth(constraints), Constraints.minHeight(constraints),
-                java.util.Collections.emptyMap(), null);
-    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 import java.util.List;
 
 /**
@@ -10,7 +11,7 @@ import java.util.List;
 public final class TextFieldMeasurePolicy implements IntrinsicMeasurer {
 
     @Override
-    public final MeasureResult measure(MeasureResultScope measureResultScope, List list, long j) {
+    public final MeasureResult measure(MeasureScope measureResultScope, List list, long j) {
         int size = list.size();
         int index = 0;
         Object leadingCandidate;
@@ -62,7 +63,7 @@ public final class TextFieldMeasurePolicy implements IntrinsicMeasurer {
                 // 100x20 give 148x24.
                 int max = Math.max(leadingHeight, Math.max(labelSize.height, trailingHeight));
                 TextFieldLayout textFieldLayout = new TextFieldLayout(leadingSize, leadingHeight, max, labelSize, leadingWidth, trailingSize, trailingHeight);
-                return measureResultScope.layout(width, max, EmptyMap.instance, textFieldLayout);
+                return measureResultScope.layout(width, max, MapsKt.emptyMap(), textFieldLayout);
             }
         }
         // Reached only when no child is tagged "label"; measurement fails here.
