@@ -8,6 +8,11 @@ public final class DefaultValuesCompanion {
     /** Alignment.Start. */
     public static final DefaultValue standard = new DefaultValue("Start");
 
+    /** Alignment.End, a horizontal alignment by bias (HorizontalAlignElement's). */
+    public static final WeightValue end = new WeightValue(1f);
+    /** Alignment.TopStart, the alignment a Box places its children with by default. */
+    public static final DefaultValue topStart = new DefaultValue("TopStart");
+
     private DefaultValuesCompanion() {
     }
 }

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Stands in for IntervalList's binary search (getIntervalIndex): the index of the interval, in a
- * NodeList of Interval sorted by start, that holds the item index.
+ * NodeList of Interval sorted by start, that holds the item index; and for Material 3's
+ * ProvideContentColorTextStyle (unwrap).
  */
 public final class ResultUnwrapper {
     private ResultUnwrapper() {
@@ -20,5 +21,13 @@ public final class ResultUnwrapper {
             }
         }
         return low;
+    }
+
+    /**
+     * Material 3's ProvideContentColorTextStyle(contentColor, textStyle, content): the stand-in
+     * composes the content in place, without the two composition locals.
+     */
+    public static void unwrap(long contentColor, TextStyle textStyle, ComposableLambda content, ComposerImpl composer, int changed) {
+        content.invoke(composer, changed >> 6 & 14);
     }
 }

@@ -39,11 +39,11 @@ public final class TwoSlotLayoutFunction implements Function2 {
         ComposerImpl composerImpl = (ComposerImpl)currentComposer;
         if (composerImpl.shouldExecute(mask, shouldChange)) {
             Modifier modifier = ComposeHelpers.thenElement(Modifier.Companion, SlotLayoutElement.INSTANCE);
-            SlotMeasurePolicy measurePolicy = SlotMeasurePolicies.remember(composerImpl);
+            LayoutPolicy measurePolicy = ComposeDefaults.rememberDefaults(composerImpl);
             int compositeKeyHash = (int) composerImpl.compoundKeyHash;
             CompositionLocalMap compositionLocalMap = composerImpl.currentCompositionLocalScope();
             Modifier materializedModifier = Materializer.materialize(composerImpl, modifier);
-            Function0 nodeConstructor = ComposeNodeConstants.CONSTRUCTOR;
+            Function0 nodeConstructor = NodeUpdaters.constructor;
             composerImpl.startNode();
             // The first composition creates the node; later ones reuse the node already at this
             // slot.
@@ -52,17 +52,17 @@ public final class TwoSlotLayoutFunction implements Function2 {
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdater setMeasurePolicy = ComposeNodeConstants.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = NodeUpdaters.setMeasurePolicy;
             Updaters.set(composerImpl, setMeasurePolicy, measurePolicy);
-            NodeUpdater setLocalMap = ComposeNodeConstants.SET_LOCAL_MAP;
+            Function2 setLocalMap = NodeUpdaters.setLocals;
             Updaters.set(composerImpl, setLocalMap, compositionLocalMap);
-            NodeUpdater setCompositeKeyHash = ComposeNodeConstants.SET_COMPOSITE_KEY_HASH;
+            Function2 setCompositeKeyHash = NodeUpdaters.setKeyHash;
             // The key hash is written only on insert or when it changed, to avoid redundant node
             // updates.
             if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 ComposeInline.updateKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
-            NodeUpdater setModifier = ComposeNodeConstants.SET_MODIFIER;
+            Function2 setModifier = NodeUpdaters.setModifier;
             Updaters.set(composerImpl, setModifier, materializedModifier);
             // Empty group with a fixed key keeps the group structure the same on every
             // composition.
@@ -75,7 +75,7 @@ public final class TwoSlotLayoutFunction implements Function2 {
                 composerImpl.startReplaceableGroup(346396529);
             } else {
                 composerImpl.startReplaceableGroup(346396530);
-                TextStyle leadingTextStyle = ReplaceArgs.provide(TypographyTokens.HEADLINE, composerImpl);
+                TextStyle leadingTextStyle = ReplaceArgs.provide(SharedUtils.headlineTextStyle, composerImpl);
                 ComposableLambda composerLambda = ComposableLambdaKt.rememberComposableLambda(71284337, new SlotContent(content, (byte)0), composerImpl);
                 ResultUnwrapper.unwrap(this.leadingContentColor, leadingTextStyle, composerLambda, composerImpl, 384);
             }
@@ -85,15 +85,15 @@ public final class TwoSlotLayoutFunction implements Function2 {
                 composerImpl.startReplaceableGroup(347174009);
             } else {
                 composerImpl.startReplaceableGroup(347174010);
-                TextStyle trailingTextStyle = ReplaceArgs.provide(TypographyTokens.BODY, composerImpl);
+                TextStyle trailingTextStyle = ReplaceArgs.provide(SharedUtils.bodyTextStyle, composerImpl);
                 ComposableLambda composerTrailing = ComposableLambdaKt.rememberComposableLambda(705583346, new SlotContent(trailingComp, (byte)1), composerImpl);
                 ResultUnwrapper.unwrap(this.trailingContentColor, trailingTextStyle, composerTrailing, composerImpl, 384);
             }
             composerImpl.endGroup(false);
             // Second node, nested inside the first, for the label box. It reuses the same node
             // constructor and setters.
-            ValueHolder boxLike = new ValueHolder(AlignmentConstants.END_BIAS_LINEAR);
-            IntrinsicMeasurer boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentConstants.TOP_LEFT, false);
+            ValueHolder boxLike = new ValueHolder(DefaultValuesCompanion.end);
+            IntrinsicMeasurer boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(DefaultValuesCompanion.topStart, false);
             int boxKeyHash = (int) composerImpl.compoundKeyHash;
             CompositionLocalMap boxLocalMap = composerImpl.currentCompositionLocalScope();
             Modifier boxModifier = Materializer.materialize(composerImpl, boxLike);
@@ -109,7 +109,7 @@ public final class TwoSlotLayoutFunction implements Function2 {
                 ComposeInline.updateKeyHash(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash);
             }
             Updaters.set(composerImpl, setModifier, boxModifier);
-            TextStyle labelTextStyle = ReplaceArgs.provide(TypographyTokens.LABEL, composerImpl);
+            TextStyle labelTextStyle = ReplaceArgs.provide(SharedUtils.labelTextStyle, composerImpl);
             ResultUnwrapper.unwrap(this.labelColor, labelTextStyle, this.labelContent, composerImpl, 0);
             // The first endGroup closes the label box node and the second closes the outer node.
             // The order must mirror the two startNode calls.
