@@ -23,4 +23,11 @@ public interface LayoutModifier {
     default int maxIntrinsicHeight(MeasurePassState scope, Measurable2 measurable, int width) {
         return measurable.maxIntrinsicHeight(width);
     }
+
+    /**
+     * LayoutAwareModifierNode.onPlaced(coordinates), folded in: called once the node is placed; the
+     * stand-in places nothing, so it is never called.
+     */
+    default void onPlaced(NodeWrapper coordinates) {
+    }
 }

@@ -25,6 +25,11 @@ public class ModifierNode {
     public void resetBeforeReuse() {
     }
 
+    /** Modifier.Node.shouldAutoInvalidate: whether an update of its element invalidates the node. */
+    public boolean shouldAutoInvalidate() {
+        return true;
+    }
+
     public void reset() {
     }
 

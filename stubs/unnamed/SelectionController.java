@@ -8,4 +8,10 @@ public final class SelectionController {
     public WordFinderImpl wordFinder;
     public Function1<Object, Object> onSelectionChange = selection -> kotlin.Unit.INSTANCE;
     public Object pendingSelection;
+    // BasicText's SelectionController (SelectionCapableStaticTextModifier): the text's coordinates
+    // (its StaticTextSelectionParams, of which the stand-in keeps the coordinates), the registrar it
+    // registered with and its selectable id.
+    public NodeWrapper layoutCoordinates;
+    public SelectionRegistry registry = registrar;
+    public long selectionId;
 }

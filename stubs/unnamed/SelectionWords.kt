@@ -12,7 +12,15 @@ import kotlin.coroutines.CoroutineContext
 
 typealias LongObjectMap = MutableLongObjectMap<Any?>
 
-class SelectionRegistryImpl {
+class SelectionRegistryImpl : SelectionRegistry {
+    /** false once a selectable moved: the selectables' order is recomputed (Compose's `sorted`). */
+    @JvmField
+    var isValid = true
+
+    /** The position-change callback, told which selectable moved. */
+    @JvmField
+    var handle: SelectionHandle? = null
+
     @JvmField
     val selectables = LongObjectMap()
 

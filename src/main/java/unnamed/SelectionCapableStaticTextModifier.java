@@ -7,11 +7,11 @@ import java.util.List;
  * Text node that forwards measuring and drawing to textDelegate. It also reports placement to a
  * selection controller.
  */
-public final class SelectionCapableStaticTextModifier extends ModifierNodeBase implements LayoutModifierNode, DrawModifierNode, SemanticsModifierNode {
+public final class SelectionCapableStaticTextModifier extends ModifierNodeBase implements LayoutModifier, DrawModifierNode, SemanticsModifierNode {
     public final StaticTextDelegate textDelegate;
     public SelectionController selectionController;
 
-    public SelectionCapableStaticTextModifier(ContentSource text, TextStyle style, ResourceLoader fontFamilyResolver, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, List placeholders, Function1 onPlaceholderLayout, SelectionController selectionController) {
+    public SelectionCapableStaticTextModifier(ContentSource text, TextStyle style, FontResolver fontFamilyResolver, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, List placeholders, Function1 onPlaceholderLayout, SelectionController selectionController) {
         this.selectionController = selectionController;
         StaticTextDelegate textDelegate = new StaticTextDelegate(
                 text, 
@@ -32,24 +32,24 @@ public final class SelectionCapableStaticTextModifier extends ModifierNodeBase i
         this.textDelegate = textDelegate;
         // This node requires a controller; the non-selectable path must use a different modifier.
         if (this.selectionController == null) {
-            Check.fail("Do not use SelectionCapableStaticTextModifier unless selectionController != null");
+            Checks.fail("Do not use SelectionCapableStaticTextModifier unless selectionController != null");
             Checks.unreachable();
             throw null;
         }
     }
 
     @Override
-    public final int minIntrinsicWidth(IntrinsicMeasureScope measureScope, Measurable2 measurable, int height) {
+    public final int minIntrinsicWidth(MeasurePassState measureScope, Measurable2 measurable, int height) {
         return textDelegate.minIntrinsicWidth(measureScope, measurable, height);
     }
 
     @Override
-    public final void draw(DrawScope drawScope) {
+    public final void draw(CanvasScope drawScope) {
         textDelegate.draw(drawScope);
     }
 
     @Override
-    public final int maxIntrinsicWidth(IntrinsicMeasureScope measureScope, Measurable2 measurable, int height) {
+    public final int maxIntrinsicWidth(MeasurePassState measureScope, Measurable2 measurable, int height) {
         return textDelegate.maxIntrinsicWidth(measureScope, measurable, height);
     }
 
@@ -59,7 +59,7 @@ public final class SelectionCapableStaticTextModifier extends ModifierNodeBase i
     }
 
     @Override
-    public final int minIntrinsicHeight(IntrinsicMeasureScope measureScope, Measurable2 measurable, int width) {
+    public final int minIntrinsicHeight(MeasurePassState measureScope, Measurable2 measurable, int width) {
         return textDelegate.minIntrinsicHeight(measureScope, measurable, width);
     }
 
@@ -70,7 +70,7 @@ public final class SelectionCapableStaticTextModifier extends ModifierNodeBase i
     }
 
     @Override
-    public final int maxIntrinsicHeight(IntrinsicMeasureScope measureScope, Measurable2 measurable, int width) {
+    public final int maxIntrinsicHeight(MeasurePassState measureScope, Measurable2 measurable, int width) {
         return textDelegate.maxIntrinsicHeight(measureScope, measurable, width);
     }
 
