@@ -464,7 +464,9 @@ class FontWeight(@JvmField val weight: Int) {
 }
 
 class FontStyle(@JvmField val value: Int) {
-    companion object
+    companion object {
+        @JvmField val Normal = FontStyle(0)
+    }
 }
 
 /** TextDecoration as a mask: 1 underline, 2 line-through. */
@@ -498,7 +500,14 @@ class ModelDetails(
         fontWeight, fontStyle, geometricTransform, localeList,
         if (defaults and 2048 != 0) PackedColor.UNSPECIFIED else background,
         textDecoration,
-    )
+    ) {
+        family = fontFamily as? FontFamilyRef
+        synthesis = fontSynthesis as? SynthesisValue
+    }
+
+    /** The span style's font family and synthesis (StyledTextNode resolves its typeface from them). */
+    @JvmField var family: FontFamilyRef? = null
+    @JvmField var synthesis: SynthesisValue? = null
 
     companion object {
         /** TextUnit.Unspecified packed: no unit, NaN. */

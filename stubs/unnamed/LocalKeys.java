@@ -13,6 +13,9 @@ public final class LocalKeys {
     /** The local an action node reads; the stand-in has none provided. */
     public static final CompositionKey DEFAULT = new CompositionKey("LocalDefault", null);
 
+    /** Compose's LocalFontFamilyResolver; the stand-in provides no resolver. */
+    public static final CompositionKey FONT_FAMILY_RESOLVER = new CompositionKey("LocalFontFamilyResolver", null);
+
     private LocalKeys() {
     }
 }

@@ -25,6 +25,13 @@ public class ModifierNode {
     public void resetBeforeReuse() {
     }
 
+    /** Modifier.Node.onAttach / onDetach: the stand-in attaches no node, so neither is called. */
+    public void onAttach() {
+    }
+
+    public void onDetach() {
+    }
+
     /** Modifier.Node.shouldAutoInvalidate: whether an update of its element invalidates the node. */
     public boolean shouldAutoInvalidate() {
         return true;

@@ -11,6 +11,7 @@ public final class PlacedLayoutNode {
     private final boolean attached;
     // The order the node was placed in among its parent's children (UiNode sets it as it records).
     public int placeOrder;
+    public LayoutDirection layoutDirection = LayoutDirection.Ltr;
 
     public PlacedLayoutNode(boolean attached) {
         this.attached = attached;

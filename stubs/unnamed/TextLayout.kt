@@ -5,7 +5,13 @@ package unnamed
 
 interface DensityInfo
 
-interface FontResolver
+interface FontResolver {
+    /**
+     * FontFamily.Resolver.resolve(fontFamily, fontWeight, fontStyle, fontSynthesis): the typeface
+     * state (StyledTextNode keeps it as a TextLayoutResult). The stand-in resolves no fonts.
+     */
+    fun resolve(family: FontFamilyRef?, style: FontStyle, weight: Int, synthesis: Int): TextLayoutResult? = null
+}
 
 class ParagraphIntrinsics(
     @JvmField val text: String,

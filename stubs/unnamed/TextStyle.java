@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class TextStyle {
     public final String name;
+    /** The style's SpanStyle part, all unspecified in the stand-in. */
+    public final ModelDetails spec = new ModelDetails(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 1 | 2 | 2048);
 
     public TextStyle(String name) {
         this.name = name;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
+
 /**
  * Limits text height to a number of lines, measured from the resolved style's line metrics.
  */
-public final class StyledTextNode extends Event implements StyleObserverNode, LayoutModifier, DrawModifier {
+public final class StyledTextNode extends ModifierNode implements StyleObserverNode, LayoutModifier, DrawModifier {
     public TextStyle styleSpec;
     public int maxLines;
     public boolean maxLinesUnset;
@@ -20,21 +23,21 @@ public final class StyledTextNode extends Event implements StyleObserverNode, La
 
     @Override
     public final void onAttach() {
-        ResourceLoader tv = (ResourceLoader) ScrollDecorator.consume(this, LocalLayoutDirection.RESOURCE_LOADER);
-        this.resolvedStyle = Nat239Util.resolveStyle(this.styleSpec, CloseHelper.ownerOf(this).textScale);
+        FontResolver tv = (FontResolver) ScrollDecorator.readLocal(this, LocalKeys.FONT_FAMILY_RESOLVER);
+        this.resolvedStyle = ListOps.resolveDefaults(this.styleSpec, ComposeSupport.requireLayoutNode(this).layoutDirection);
         FontFamilyRef f = this.getResolvedStyle().spec.family;
-        FontStyleValue c1 = this.getResolvedStyle().spec.style;
+        FontStyle c1 = this.getResolvedStyle().spec.fontStyle;
         // Missing style fields fall back: style to DEFAULT, weight to 0, synthesis to 65535.
         if (c1 == null) {
-            FontStyleValue.Companion.getClass();
-            c1 = FontStyleValue.DEFAULT;
+            FontStyle.Companion.getClass();
+            c1 = FontStyle.Normal;
         }
-	    FontWeightValue d = this.getResolvedStyle().spec.weight;
+	    FontWeight d = this.getResolvedStyle().spec.fontWeight;
 	    int a;
 	    if (d != null)
-		    a = d.value;
+		    a = d.weight;
 	    else {
-		    FontWeightValue.Companion.getClass();
+		    FontWeight.Companion.getClass();
 		    a = 0;
 	    }
 	    SynthesisValue e = this.getResolvedStyle().spec.synthesis;
@@ -66,7 +69,7 @@ public final class StyledTextNode extends Event implements StyleObserverNode, La
         if (y != null) {
             return y;
         } else {
-            Checks2.fail("Resolved style is not set.");
+            Checks.fail("Resolved style is not set.");
             Checks.unreachableState();
             return null;
         }
@@ -78,25 +81,25 @@ public final class StyledTextNode extends Event implements StyleObserverNode, La
         if (this.textLayout != null)
             StyleObserver.observe(this, new StyleObserverTask(this, (byte) 1));
         this.needsLayout = true;
-        LayoutInvalidator.invalidate(this);
+        NodeInvalidator.invalidateMeasure(this);
     }
 
     @Override
     public final void onMeasureInvalidated() {
         this.needsLayout = true;
-        LayoutInvalidator.invalidate(this);
+        NodeInvalidator.invalidateMeasure(this);
     }
 
     @Override
     public final MeasureResult measure(MeasureScope cy, Measurable2 vx, long l) {
 	    TextStyle ss;
-	    ResourceLoader tv;
+	    FontResolver tv;
 	    int i;
 	    int u;
 	    int i3;
 	    if (this.needsLayout) {
 		    ss = this.getResolvedStyle();
-		    tv = (ResourceLoader) ScrollDecorator.consume(this, LocalLayoutDirection.RESOURCE_LOADER);
+		    tv = (FontResolver) ScrollDecorator.readLocal(this, LocalKeys.FONT_FAMILY_RESOLVER);
 		    String a = LineMeasurer.SAMPLE_TEXT;
 		    // One-line height, then the extra height of a second line.
 		    i = (int) (LineMeasurer.measure(ss, cy, tv, a, 1) & 4294967295L);
@@ -113,19 +116,19 @@ public final class StyledTextNode extends Event implements StyleObserverNode, La
 	    u = this.heightLimitMin;
 	    // A -1 limit keeps the incoming bound. Any other limit is clamped into the incoming height
 	    // range.
-	    i = u != -1 ? TextCoder.clamp(u, Constraints.minHeight(l), Constraints.maxHeight(l)) : Constraints.minHeight(l);
+	    i = u != -1 ? RangesKt.coerceIn(u, Constraints.minHeight(l), Constraints.maxHeight(l)) : Constraints.minHeight(l);
 	    u = this.heightLimitMax;
-	    IntSize kh = vx.measure(Constraints.create(l, 0, 0, i, u != -1 ? TextCoder.clamp(u, Constraints.minHeight(l), Constraints.maxHeight(l)) : Constraints.maxHeight(l), 3));
+	    IntSize kh = vx.measure(Constraints.copy(l, 0, 0, i, u != -1 ? RangesKt.coerceIn(u, Constraints.minHeight(l), Constraints.maxHeight(l)) : Constraints.maxHeight(l), 3));
 	    int width = kh.width;
 	    int height = kh.height;
 	    SizeLayoutBlock fs = new SizeLayoutBlock(kh, (byte) 1);
-	    return cy.layout(width, height, EmptyMap.EMPTY, fs);
+	    return cy.layout(width, height, MapsKt.emptyMap(), fs);
     }
 
     @Override
     public final void onLocalChanged() {
-        this.resolvedStyle = Nat239Util.resolveStyle(this.styleSpec, CloseHelper.ownerOf(this).textScale);
+        this.resolvedStyle = ListOps.resolveDefaults(this.styleSpec, ComposeSupport.requireLayoutNode(this).layoutDirection);
         this.needsLayout = true;
-        LayoutInvalidator.invalidate(this);
+        NodeInvalidator.invalidateMeasure(this);
     }
 }
