@@ -24,4 +24,8 @@ public abstract class Errors {
     public static final void noSuchElement(String string) {
         throw new java.util.NoSuchElementException(string);
     }
+
+    public static final void raise(String string) {
+        throw new IllegalStateException(string);
+    }
 }
