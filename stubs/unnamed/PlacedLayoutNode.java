@@ -13,6 +13,7 @@ public final class PlacedLayoutNode {
     public DensityInfo density;
     // The order the node was placed in among its parent's children (UiNode sets it as it records).
     public int placeOrder;
+    public LayoutDirection layoutDirection = LayoutDirection.Ltr;
 
     public PlacedLayoutNode(boolean attached) {
         this.attached = attached;

@@ -8,7 +8,13 @@ interface DensityInfo {
     fun roundToPx(dp: Float): Int = Math.round(dp)
 }
 
-interface FontResolver
+interface FontResolver {
+    /**
+     * FontFamily.Resolver.resolve(fontFamily, fontWeight, fontStyle, fontSynthesis): the typeface
+     * state (StyledTextNode keeps it as a TextLayoutResult). The stand-in resolves no fonts.
+     */
+    fun resolve(family: FontFamilyRef?, style: FontStyle, weight: Int, synthesis: Int): TextLayoutResult? = null
+}
 
 class ParagraphIntrinsics(
     @JvmField val text: String,

@@ -21,6 +21,10 @@ public abstract class Errors {
         throw new IllegalStateException(string);
     }
 
+    public static final void noSuchElement(String string) {
+        throw new java.util.NoSuchElementException(string);
+    }
+
     public static final void raise(String string) {
         throw new IllegalStateException(string);
     }
