@@ -45,8 +45,4 @@ public class ModifierNode {
 
     public void refreshCoordinator() {
     }
-
-    /** Called as the node leaves the chain; the stand-in attaches none. */
-    public void onDetach() {
-    }
 }
