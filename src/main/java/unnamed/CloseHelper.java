@@ -279,32 +279,14 @@ public final class CloseHelper {
     /**
      * One row per linked contact that passes the filter: a checkbox selecting it for import, its
      * name, the accounts it comes from (with their icons), and its Proton sync state once imported.
-     * Tapping the name opens its preview (onOpen with the contact id).
+     * Tapping the name opens its preview (onOpen with the contact id). Each row is LazyItemPresenter's.
      */
     public static void contactList(List items, ComponentHost listState, Set selected, Map statuses, Function1 onToggle,
             Function1 onOpen, ComposerImpl composer, int changed) {
-        Context context = (Context) composer.consume(AndroidLocals.context);
-        String unnamedContact = context.getString(R.string.unnamed_contact);
         LazyLists.column(Sizes.FILL_WIDTH, scope -> {
             ((ScopeBuilder) scope).intervals.addInterval(items.size(), new ItemContent(
                     index -> ((LinkedContactRow) items.get((Integer) index)).contactId, null,
-                    (itemScope, index, c, flags) -> {
-                        LinkedContactRow row = (LinkedContactRow) items.get((Integer) index);
-                        Interactions.checkbox(selected.contains(row.contactId), checked -> onToggle.invoke(row.contactId),
-                                null, true, null, (Composer) c, 0, 0);
-                        String name = row.name != null ? row.name : unnamedContact;
-                        Buttons.textButton(() -> onOpen.invoke(row.contactId), null, true, null, null, null,
-                                (s, inner, f) -> rowText(name, (Composer) inner), (Composer) c, 0, 0);
-                        rowText(row.sources, (Composer) c);
-                        for (Object icon : row.sourceIcons) {
-                            ComposeExtras.image(new BitmapPainter((Bitmap) icon), Modifier.Companion, (Composer) c, 0);
-                        }
-                        Object status = statuses.get(row.contactId);
-                        if (status != null) {
-                            rowText(status.toString(), (Composer) c);
-                        }
-                        return Unit.INSTANCE;
-                    }));
+                    new LazyItemPresenter(items, statuses, selected, onToggle, onOpen)));
             return Unit.INSTANCE;
         }, composer);
     }
@@ -373,7 +355,7 @@ public final class CloseHelper {
         }, composer);
     }
 
-    private static Unit rowText(String text, Composer composer) {
+    static Unit rowText(String text, Composer composer) {
         TextComposables.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, Integer.MAX_VALUE, 1, null, composer, 0, 0, 0);
         return Unit.INSTANCE;
     }

@@ -53,7 +53,7 @@ public final class LazyItemPresenter implements Function4 {
             LinkedContactRow builder = (LinkedContactRow) this.items.get(index);
             composerImpl.startReplaceGroup(661875461);
             // A contact missing from itemStates gives a null state.
-            ContactState state = (ContactState) this.itemStates.get(builder.contactId);
+            ItemState state = (ItemState) this.itemStates.get(builder.contactId);
             boolean show = this.pinnedKeys.contains(builder.contactId);
             Function1 function1 = this.onAction;
             boolean actionChanged = composerImpl.changed(function1) | composerImpl.changedInstance(builder);
