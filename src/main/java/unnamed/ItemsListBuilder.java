@@ -1,21 +1,22 @@
 package unnamed;
 
 import kotlin.Unit;
+import io.prilerel.app.settings.DependenciesActivity;
 import kotlin.jvm.functions.Function1;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 public final class ItemsListBuilder implements Function1 {
-   public final LayoutConfig config;
-   public final ContextHolder context;
+   public final DependencyAudit config;
+   public final AdvisoryState context;
    public final boolean enabled;
-   public final DensityHolder density;
+   public final DependenciesActivity density;
    public final Function1 callback;
    public final boolean sticky;
    public final FlingConfig fling;
    public final LinkedHashMap states;
 
-   public ItemsListBuilder(ContextHolder context, LayoutConfig config, DensityHolder density, Function1 callback, FlingConfig fling, LinkedHashMap states, boolean enabled, boolean sticky) {
+   public ItemsListBuilder(AdvisoryState context, DependencyAudit config, DependenciesActivity density, Function1 callback, FlingConfig fling, LinkedHashMap states, boolean enabled, boolean sticky) {
       this.config = config;
       this.context = context;
       this.enabled = enabled;
@@ -29,7 +30,7 @@ public final class ItemsListBuilder implements Function1 {
    @Override
    public final Object invoke(Object o) {
       ScopeBuilder scope = (ScopeBuilder)o;
-      LayoutConfig config = this.config;
+      DependencyAudit config = this.config;
       ItemScopeHelper header = new ItemScopeHelper(config, this.context, this.enabled, this.density);
       ScopeBuilder.addItem(scope, new ComposableLambda(637430880, true, header));
       List items = config.items;
