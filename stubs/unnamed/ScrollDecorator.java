@@ -21,4 +21,9 @@ public class ScrollDecorator extends ViewGroup {
     public static Object readLocal(Object node, Object key) {
         return null;
     }
+
+    /** The composable DelegatingFunction 1 restarts (a modifier, a composition local, content): composes content. */
+    public static void decorate(Modifier modifier, CompositionKey local, ComposableLambda content, Composer composer, int changed) {
+        content.invoke(composer, 0);
+    }
 }

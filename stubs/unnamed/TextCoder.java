@@ -10,4 +10,9 @@ public final class TextCoder {
     public static LayoutInfo computeLayout(LayoutNodeBase node) {
         return LayoutInfo.EMPTY;
     }
+
+    /** The composable DelegatingFunction's last case restarts: composes content in place. */
+    public static void content(TimerRequest request, Modifier modifier, ComposableLambda content, Composer composer, int changed) {
+        content.invoke(composer, 0);
+    }
 }

@@ -374,4 +374,12 @@ public final class CloseHelper {
     public static float endPadding(IntrinsicScope padding, LayoutDirection layoutDirection) {
         return layoutDirection == LayoutDirection.Ltr ? padding.rightPadding(layoutDirection) : padding.leftPadding(layoutDirection);
     }
+
+    /**
+     * The text handle's popup (DelegatingFunction 0): placed by the position source and alignment;
+     * the stand-in toolkit has no windows, so it composes the content in place.
+     */
+    public static void clockContent(Clock position, Timer alignment, ComposableLambda content, Composer composer, int changed) {
+        content.invoke(composer, 0);
+    }
 }

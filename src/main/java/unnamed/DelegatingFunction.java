@@ -18,7 +18,7 @@ public final class DelegatingFunction implements Function2 {
     /**
      * Fixes case 5, where flags is passed through as an argument rather than used as change flags.
      */
-    public DelegatingFunction(tl1 lazyItems, Object obj, int i, Object obj2, int i2) {
+    public DelegatingFunction(LazyItemProvider lazyItems, Object obj, int i, Object obj2, int i2) {
         this.caseIndex = (byte) 5;
         this.receiver = lazyItems;
         this.target = obj;
@@ -78,7 +78,7 @@ public final class DelegatingFunction implements Function2 {
                 return unitValue2;
             case 1:
                 Modifier modifier = (Modifier) this.receiver;
-                DefaultOptions defaultOptions = (DefaultOptions) this.target;
+                CompositionKey defaultOptions = (CompositionKey) this.target;
                 ComposableLambda composableLambda2 = (ComposableLambda) this.context;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -88,10 +88,10 @@ public final class DelegatingFunction implements Function2 {
                 ComposableLambda composableLambda3 = (ComposableLambda) this.context;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                composableLambda3.g(this.receiver, this.target, composer3, ChangeFlags.update(this.flags) | 1);
+                composableLambda3.invoke(this.receiver, this.target, composer3, ChangeFlags.update(this.flags) | 1);
                 return unitValue2;
             case 3:
-                u60 measurer = (u60) this.receiver;
+                LayoutPolicy measurer = (LayoutPolicy) this.receiver;
                 Modifier modifier2 = (Modifier) this.target;
                 ComposableLambda composableLambda4 = (ComposableLambda) this.context;
                 Composer composer4 = (Composer) obj;
@@ -107,7 +107,7 @@ public final class DelegatingFunction implements Function2 {
                 ResourceViews.resourceContent(resourceHandle, promise, itemClickFn, composer5, ChangeFlags.update(this.flags | 1));
                 return unitValue2;
             case 5:
-                tl1 lazyItems = (tl1) this.receiver;
+                LazyItemProvider lazyItems = (LazyItemProvider) this.receiver;
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // A constant 1 is used because flags here is a plain argument passed on below.
@@ -124,11 +124,11 @@ public final class DelegatingFunction implements Function2 {
                 BigIntConverter.content(this.receiver, this.flags, slotContent, composableLambda5, composer7, updateChangedFlags2);
                 return unitValue2;
             case 7:
-                jm1 applier = (jm1) this.receiver;
+                StateStore applier = (StateStore) this.receiver;
                 ComposableLambda composableLambda6 = (ComposableLambda) this.context;
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                applier.b(this.target, composableLambda6, composer8, ChangeFlags.update(this.flags | 1));
+                applier.saveableStateProvider(this.target, composableLambda6, composer8, ChangeFlags.update(this.flags | 1));
                 return unitValue2;
             case 8:
                 PreviewImportSteps previewImportSteps = (PreviewImportSteps) this.receiver;
