@@ -60,6 +60,8 @@ object SemanticsActions {
     @JvmField val COLLAPSE = SemanticsPropertyKey("Collapse")
     @JvmField val DISMISS = SemanticsPropertyKey("Dismiss")
     @JvmField val CUSTOM_ACTIONS = SemanticsPropertyKey("CustomActions")
+    @JvmField val SHOW_TRANSLATION = SemanticsPropertyKey("ShowTextSubstitution")
+    @JvmField val CLEAR_TRANSLATION = SemanticsPropertyKey("ClearTextSubstitution")
 }
 
 /** The keys of androidx.compose.ui.semantics' testTagsAsResourceId and the explicit class name. */
@@ -69,7 +71,10 @@ object TraversalGroup {
 }
 
 /** AccessibilityAction: an action's label (the action itself is not kept). */
-class ActionLabel(@JvmField val label: String?)
+class ActionLabel(@JvmField val label: String?) {
+    /** The action's function (ContentCaptureTranslationCallback runs it); the stand-in sets none. */
+    @JvmField var action: Any? = null
+}
 
 /** The property map of a SemanticsConfiguration. */
 class ComposeSemantics {
@@ -88,6 +93,8 @@ class SemanticsConfiguration : ScriptExt {
     override fun set(key: SemanticsPropertyKey, value: Any?) {
         props.values[key] = value
     }
+
+    fun getOrNull(key: SemanticsPropertyKey): Any? = props.get(key)
 
     fun require(key: SemanticsPropertyKey): Any? =
         if (props.contains(key)) props.get(key) else throw IllegalStateException("Key not present: " + key.name)
@@ -170,6 +177,9 @@ class SemanticsCoordinator {
 /** SemanticsNode: id, layout node and configuration; the stand-in node has no parent or children. */
 class SemanticsNode(@JvmField val id: Int, @JvmField val layoutNode: LayoutNode2) {
     @JvmField val unmergedConfig = SemanticsConfiguration()
+
+    /** Its outer semantics modifier node, holding the same configuration. */
+    @JvmField val holder = SemanticsHolder(unmergedConfig)
 
     fun getConfig(): SemanticsConfiguration = unmergedConfig
 

@@ -12,6 +12,9 @@ public final class SemanticsKeys {
     /** The key whose presence makes ResourceHolder.kt track a node's semantics id. */
     public static final SemanticsPropertyKey TRACKED = new SemanticsPropertyKey("Tracked");
 
+    /** IsShowingTextSubstitution: whether a node shows its translation (ContentCaptureTranslationCallback). */
+    public static final SemanticsPropertyKey IS_SHOWING_TRANSLATION = new SemanticsPropertyKey("IsShowingTextSubstitution");
+
     /** The semantics block SwitchedMapper 13 runs; sets nothing, as the stand-in keeps no accessibility tree. */
     public static void emitFakeNodes(SemanticsReceiver receiver) {
     }

@@ -16,4 +16,11 @@ public final class ComposeHostView extends ScrollDecorator {
     public final void drawContent(Environment target, ExecutionContext state, Registers bounds, ErrorHandler params) {
         this.delegate.run(target, state, bounds, params);
     }
+
+    /** Its content-capture manager (the view's translation callback reads its nodes). */
+    public final ContentCaptureController contentCaptureManager = new ContentCaptureController();
+
+    public final ContentCaptureController getContentCaptureManager$ui() {
+        return this.contentCaptureManager;
+    }
 }

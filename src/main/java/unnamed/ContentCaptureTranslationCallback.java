@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.collection.IntObjectMap;
 import android.view.View;
 import android.view.translation.ViewTranslationCallback;
 
@@ -22,7 +23,7 @@ public final class ContentCaptureTranslationCallback implements ViewTranslationC
         ContentCaptureController contentCaptureManager = ((ComposeHostView) view).getContentCaptureManager$ui();
         // The status is set before the walk, so it is recorded even when there are no nodes.
         contentCaptureManager.bufferedCalls = TranslateStatus.SHOW_TRANSLATED;
-        PackedObjectMap nodes = contentCaptureManager.getNodes();
+        IntObjectMap nodes = contentCaptureManager.getNodes();
         Object[] values = nodes.values;
         long[] metadata = nodes.metadata;
         // The final metadata word is never read. With fewer than two words, no slot is visited at
@@ -46,10 +47,10 @@ public final class ContentCaptureTranslationCallback implements ViewTranslationC
                         if ((0xffL & slots) < 128L) {
                             // The value position is the word index times eight plus the slot, so
                             // word 1, slot 3 is values[11].
-                            SemanticsConfig config = ((NodeEntry) values[(index << 3) + j]).node.holder.config;
+                            SemanticsConfiguration config = ((SemanticsEntry) values[(index << 3) + j]).node.holder.config;
                             Object showing = config.getOrNull(SemanticsKeys.IS_SHOWING_TRANSLATION);
                             if (Intrinsics.areEqual(showing, Boolean.FALSE)) {
-                                ActionEntry entry = (ActionEntry) config.getOrNull(SemanticsActionKeys.SHOW_TRANSLATION);
+                                ActionLabel entry = (ActionLabel) config.getOrNull(SemanticsActions.SHOW_TRANSLATION);
                                 if (entry != null) {
                                     Function1 action = (Function1) entry.action;
                                     if (action != null) {
@@ -82,7 +83,7 @@ public final class ContentCaptureTranslationCallback implements ViewTranslationC
     public final boolean onHideTranslation(View view) {
         ContentCaptureController contentCaptureManager = ((ComposeHostView) view).getContentCaptureManager$ui();
         contentCaptureManager.bufferedCalls = TranslateStatus.SHOW_ORIGINAL;
-        PackedObjectMap nodes = contentCaptureManager.getNodes();
+        IntObjectMap nodes = contentCaptureManager.getNodes();
         Object[] values = nodes.values;
         long[] metadata = nodes.metadata;
         int lastIndex = metadata.length - 2;
@@ -95,10 +96,10 @@ public final class ContentCaptureTranslationCallback implements ViewTranslationC
                     int count = 8 - (~(index - lastIndex) >>> 31);
                     for (int j = 0; j < count; j++) {
                         if ((0xffL & slots) < 128L) {
-                            SemanticsConfig config = ((NodeEntry) values[(index << 3) + j]).node.holder.config;
+                            SemanticsConfiguration config = ((SemanticsEntry) values[(index << 3) + j]).node.holder.config;
                             Object showing = config.getOrNull(SemanticsKeys.IS_SHOWING_TRANSLATION);
                             if (Intrinsics.areEqual(showing, Boolean.TRUE)) {
-                                ActionEntry entry = (ActionEntry) config.getOrNull(SemanticsActionKeys.SHOW_TRANSLATION);
+                                ActionLabel entry = (ActionLabel) config.getOrNull(SemanticsActions.SHOW_TRANSLATION);
                                 if (entry != null) {
                                     Function1 action = (Function1) entry.action;
                                     if (action != null) {
@@ -130,7 +131,7 @@ public final class ContentCaptureTranslationCallback implements ViewTranslationC
     public final boolean onClearTranslation(View view) {
         ContentCaptureController contentCaptureManager = ((ComposeHostView) view).getContentCaptureManager$ui();
         contentCaptureManager.bufferedCalls = TranslateStatus.SHOW_ORIGINAL;
-        PackedObjectMap nodes = contentCaptureManager.getNodes();
+        IntObjectMap nodes = contentCaptureManager.getNodes();
         Object[] values = nodes.values;
         long[] metadata = nodes.metadata;
         int lastIndex = metadata.length - 2;
@@ -143,10 +144,10 @@ public final class ContentCaptureTranslationCallback implements ViewTranslationC
                     int count = 8 - (~(index - lastIndex) >>> 31);
                     for (int j = 0; j < count; j++) {
                         if ((0xffL & slots) < 128L) {
-                            SemanticsConfig config = ((NodeEntry) values[(index << 3) + j]).node.holder.config;
+                            SemanticsConfiguration config = ((SemanticsEntry) values[(index << 3) + j]).node.holder.config;
                             Object showing = config.getOrNull(SemanticsKeys.IS_SHOWING_TRANSLATION);
                             if (showing != null) {
-                                ActionEntry entry = (ActionEntry) config.getOrNull(SemanticsActionKeys.CLEAR_TRANSLATION);
+                                ActionLabel entry = (ActionLabel) config.getOrNull(SemanticsActions.CLEAR_TRANSLATION);
                                 if (entry != null) {
                                     Function0 action = (Function0) entry.action;
                                     if (action != null) {
