@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
  * copies them onto an existing node. equals and hashCode cover all nine fields.
  */
 public final class CoreTextFieldSemanticsModifier extends StatefulValue {
-    public final by3 transformedText;
+    public final TransformedText transformedText;
     public final CallbackHolder value;
     public final ServiceLocator state;
     public final boolean enabled;
     public final boolean isPassword;
-    public final o62 offsetMapping;
-    public final TextFieldManager manager;
-    public final q81 imeOptions;
-    public final dv0 focusRequester;
+    public final OffsetMapping offsetMapping;
+    public final SelectionManager manager;
+    public final ImeOptions imeOptions;
+    public final OtpCodeState focusRequester;
 
-    public CoreTextFieldSemanticsModifier(by3 transformedText, CallbackHolder value, ServiceLocator state, boolean enabled, boolean isPassword, o62 offsetMapping, TextFieldManager textFieldManager, q81 imeOptions, dv0 focusRequester) {
+    public CoreTextFieldSemanticsModifier(TransformedText transformedText, CallbackHolder value, ServiceLocator state, boolean enabled, boolean isPassword, OffsetMapping offsetMapping, SelectionManager textFieldManager, ImeOptions imeOptions, OtpCodeState focusRequester) {
         this.transformedText = transformedText;
         this.value = value;
         this.state = state;
@@ -34,7 +34,7 @@ public final class CoreTextFieldSemanticsModifier extends StatefulValue {
      * points at the latest node created.
      */
     @Override
-    public final Event create() {
+    public final ModifierNode createState() {
         TextFieldNode textFieldNode = new TextFieldNode();
         textFieldNode.transformedText = this.transformedText;
         textFieldNode.value = this.value;
@@ -42,7 +42,7 @@ public final class CoreTextFieldSemanticsModifier extends StatefulValue {
         textFieldNode.enabled = this.enabled;
         textFieldNode.isPassword = this.isPassword;
         textFieldNode.offsetMapping = this.offsetMapping;
-        TextFieldManager textFieldManager = this.manager;
+        SelectionManager textFieldManager = this.manager;
         textFieldNode.manager = textFieldManager;
         textFieldNode.imeOptions = this.imeOptions;
         textFieldNode.focusRequester = this.focusRequester;
@@ -67,8 +67,8 @@ public final class CoreTextFieldSemanticsModifier extends StatefulValue {
             if (serviceLocator2 != serviceLocator || this.enabled != coreTextFieldSemanticsModifier.enabled || this.isPassword != coreTextFieldSemanticsModifier.isPassword || !this.offsetMapping.equals(coreTextFieldSemanticsModifier.offsetMapping)) {
                 return false;
             }
-            TextFieldManager textFieldManager = this.manager;
-            TextFieldManager textFieldManager2 = coreTextFieldSemanticsModifier.manager;
+            SelectionManager textFieldManager = this.manager;
+            SelectionManager textFieldManager2 = coreTextFieldSemanticsModifier.manager;
             // The manager is also compared by identity. imeOptions and focusRequester go through
             // CollectionHelper.areEqual instead.
             if (textFieldManager != textFieldManager2 || !Intrinsics.areEqual(this.imeOptions, coreTextFieldSemanticsModifier.imeOptions) || !Intrinsics.areEqual(this.focusRequester, coreTextFieldSemanticsModifier.focusRequester)) {
@@ -82,15 +82,15 @@ public final class CoreTextFieldSemanticsModifier extends StatefulValue {
      * Expects a node made by create; the cast fails for any other Event type.
      */
     @Override
-    public final void update(Event event) {
+    public final void applyState(ModifierNode event) {
         boolean invalidate;
         TextFieldNode textFieldNode = (TextFieldNode) event;
         // Old values are read before the assignments below overwrite them, because the change
         // check needs both old and new values.
         boolean previousEnabled = textFieldNode.enabled;
         boolean previousIsPassword = textFieldNode.isPassword;
-        q81 imeOptions = textFieldNode.imeOptions;
-        TextFieldManager textFieldManager = textFieldNode.manager;
+        ImeOptions imeOptions = textFieldNode.imeOptions;
+        SelectionManager textFieldManager = textFieldNode.manager;
         textFieldNode.transformedText = this.transformedText;
         CallbackHolder callbackHolder = this.value;
         textFieldNode.value = callbackHolder;
@@ -98,18 +98,18 @@ public final class CoreTextFieldSemanticsModifier extends StatefulValue {
         boolean enabled = this.enabled;
         textFieldNode.enabled = enabled;
         textFieldNode.offsetMapping = this.offsetMapping;
-        TextFieldManager textFieldManager2 = this.manager;
+        SelectionManager textFieldManager2 = this.manager;
         textFieldNode.manager = textFieldManager2;
-        q81 imeOptions2 = this.imeOptions;
+        ImeOptions imeOptions2 = this.imeOptions;
         textFieldNode.imeOptions = imeOptions2;
         textFieldNode.focusRequester = this.focusRequester;
         // The node is refreshed when any relevant input changed
         if (enabled != previousEnabled || enabled != previousEnabled || !Intrinsics.areEqual(imeOptions2, imeOptions) || this.isPassword != previousIsPassword) {
             invalidate = true;
         } else {
-            // With no input change, invalidation still happens unless is3.c accepts the value's
+            // With no input change, invalidation still happens unless TextRanges.collapsed accepts the value's
             // range.
-            if (is3.c(callbackHolder.range)) {
+            if (TextRanges.collapsed(callbackHolder.selection)) {
                 invalidate = false;
             } else {
                 invalidate = true;
@@ -117,7 +117,7 @@ public final class CoreTextFieldSemanticsModifier extends StatefulValue {
         }
         // This runs only after every field has been written.
         if (invalidate) {
-            aq0.L(textFieldNode);
+            NodeInvalidator.invalidate(textFieldNode);
         }
         // The updater is rebuilt only when the manager instance changes. The same manager keeps
         // the updater set by create or an earlier update.
