@@ -39,4 +39,10 @@ public final class ClassReference implements ClassProvider {
     public final String toString() {
         return this.javaClass.toString() + " (Kotlin reflection is not available)";
     }
+
+    /** Members need Kotlin reflection, which is not available. */
+    @Override
+    public final java.util.Collection getMembers() {
+        throw new kotlin.jvm.KotlinReflectionNotSupportedError();
+    }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.arch.core.internal.SafeIterableMap;
+
 public abstract class DeferredValue {
     /**
      * Sentinel meaning no value is waiting; a null result is distinct from it.
      */
     public static final Object UNINITIALIZED = new Object();
     public final Object lock = new Object();
-    public final WaiterQueue waiters = new WaiterQueue();
+    public final SafeIterableMap waiters = new SafeIterableMap();
     public volatile Object value;
     public volatile Object snapshot;
     public final DispatchTask dispatchTask;

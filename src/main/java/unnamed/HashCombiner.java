@@ -40,4 +40,10 @@ public final class HashCombiner {
     public static int combine(int hash, int factor, boolean value) {
         return (hash + Boolean.hashCode(value)) * factor;
     }
+
+    /** The last field of a toString and its closing text (VObjectProperty). */
+    public static String finish(StringBuilder sb, String value, String end) {
+        sb.append(value).append(end);
+        return sb.toString();
+    }
 }

@@ -70,4 +70,9 @@ public final class HashUtil {
     public static int hashInt(int value, int hash, int factor) {
         return mixInt(value, hash, factor);
     }
+
+    /** A string field's step, in the (hash, factor, value) order (MethodSignatureKey). */
+    public static int combine(int hash, int factor, String value) {
+        return mixString(hash, factor, value);
+    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import java.io.Serializable;
 
 /**
@@ -62,6 +63,6 @@ public abstract class MethodSignatureKey implements FunctionBase, Serializable {
     @Override
     public final String toString() {
         ReflectionHolder.INSTANCE.getClass();
-        return LambdaRenderer.renderLambdaToString(this);
+        return Reflection.renderLambdaToString(this);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.mangstadt.vinnie.VObjectParameters;
+
 public final class VObjectProperty {
     public String group;
     public String name;
@@ -51,7 +53,7 @@ public final class VObjectProperty {
         int i = 0;
         int hashCode = ((str == null ? 0 : str.hashCode()) + 31) * 31;
         String str2 = this.name;
-        int hashCode2 = (this.parameters.entries.hashCode() + ((hashCode + (str2 == null ? 0 : str2.hashCode())) * 31)) * 31;
+        int hashCode2 = (this.parameters.getMap().hashCode() + ((hashCode + (str2 == null ? 0 : str2.hashCode())) * 31)) * 31;
         String str3 = this.value;
         if (str3 != null) {
             i = str3.hashCode();

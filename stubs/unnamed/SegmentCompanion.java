@@ -1,0 +1,5 @@
+// Stands in for okio's Segment.Companion (its constants are not read here): Segment.Companion's type.
+package unnamed;
+
+public final class SegmentCompanion {
+}
