@@ -37,4 +37,17 @@ public final class NatHelper {
     public static float scaleFactor(CoroutineContext context) {
         return 1.0f;
     }
+
+    /** A header added without checking its value (OkHttp's Headers.Builder.addLenient, internal to OkHttp). */
+    public static void addHeader(okhttp3.Headers.Builder headers, String name, String value) {
+        headers.addUnsafeNonAscii(name, value);
+    }
+
+    public static String nameAt(okhttp3.Headers headers, int index) {
+        return headers.name(index);
+    }
+
+    public static String valueAt(okhttp3.Headers headers, int index) {
+        return headers.value(index);
+    }
 }

@@ -100,4 +100,10 @@ public final class CoroutineUtils {
             throw new IllegalArgumentException();
         }
     }
+
+    /** Retrofit's parameterError: names the method and the parameter (counted from 1). */
+    public static RuntimeException paramError(java.lang.reflect.Method method, int index, String message) {
+        return new IllegalArgumentException(message + " (parameter #" + (index + 1) + ")\n    for method "
+                + method.getDeclaringClass().getSimpleName() + "." + method.getName());
+    }
 }

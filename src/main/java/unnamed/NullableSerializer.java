@@ -1,18 +1,23 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.SerialDescriptorForNullable;
 
 /**
  * Wraps a value serializer so that null is written as an explicit null marker and read back as
  * null.
  */
-public final class NullableSerializer implements SerializerArray {
-   public final SerializerArray valueSerializer;
-   public final NullableDescriptor descriptor;
+public final class NullableSerializer implements KSerializer {
+   public final KSerializer valueSerializer;
+   public final SerialDescriptorForNullable descriptor;
 
-   public NullableSerializer(SerializerArray valueSerializer) {
+   public NullableSerializer(KSerializer valueSerializer) {
       this.valueSerializer = valueSerializer;
-      this.descriptor = new NullableDescriptor(valueSerializer.getDescriptor());
+      this.descriptor = new SerialDescriptorForNullable(valueSerializer.getDescriptor());
    }
 
    @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Method;
+import okhttp3.Headers;
 
 /**
  * Applies one method argument to a request draft. Kind 0 adds headers; any other kind sets the
@@ -25,13 +26,13 @@ public final class RequestParamHandler extends ParamHandler {
         Method method = this.method;
         switch (kind) {
             case 0:
-                HeaderList headerList = (HeaderList) value;
+                Headers headerList = (Headers) value;
                 // Null is rejected with an error that names the method and the parameter index,
                 // rather than being skipped.
                 if (headerList == null) {
                     throw CoroutineUtils.paramError(method, index, "Headers parameter must not be null.");
                 }
-                HeaderCollector headers = requestBuilder.headers;
+                Headers.Builder headers = requestBuilder.headers;
                 headers.getClass();
                 int size = headerList.size();
                 // Each name-value pair is added in list order.

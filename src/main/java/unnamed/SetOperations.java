@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -50,7 +51,7 @@ public abstract class SetOperations extends BaseHelpers {
      */
     public static LinkedHashSet minusElement(Set set, Object obj)
     {
-        LinkedHashSet linkedHashSet = new LinkedHashSet(MapUtils.mapCapacity(set.size()));
+        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(set.size()));
         boolean flag = false;
         for (Object obj2 : set) {
             boolean flag2 = true;
@@ -80,10 +81,10 @@ public abstract class SetOperations extends BaseHelpers {
         // set's size. For example, set 3 plus list 4 gives mapCapacity(7), and an unsized iterable
         // with set 3 gives mapCapacity(6).
         Number count = (iterable instanceof Collection) ? ((Collection) iterable).size() : null;
-        LinkedHashSet linkedHashSet = new LinkedHashSet(MapUtils.mapCapacity((count != null) ? (count.intValue() + set.size()) : (set.size() << 1)));
+        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity((count != null) ? (count.intValue() + set.size()) : (set.size() << 1)));
         linkedHashSet.addAll((Collection) set);
         // Elements already in set keep their first position, because re-adding does not move them.
-        IterableHelpers.addAllTo(iterable, linkedHashSet);
+        CollectionsKt.addAll(linkedHashSet, iterable);
         return linkedHashSet;
     }
 
@@ -94,7 +95,7 @@ public abstract class SetOperations extends BaseHelpers {
      */
     public static LinkedHashSet plusElement(Set set, Object obj)
     {
-        LinkedHashSet linkedHashSet = new LinkedHashSet(MapUtils.mapCapacity(set.size() + 1));
+        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(set.size() + 1));
         linkedHashSet.addAll((Collection) set);
         // obj goes last. If it is already present, the set keeps its earlier position.
         linkedHashSet.add(obj);

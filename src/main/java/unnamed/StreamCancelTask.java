@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.http2.ErrorCode;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import java.io.IOException;
