@@ -43,6 +43,13 @@ class DatabaseConfig(
 class ConnectionHolder(@JvmField val kind: Byte) {
     @JvmField var database: SQLiteDatabase? = null
 
+    /** The object this holder was made for (ResumeTracker's: ProcessLifecycleOwner's activity-initialization listener, kind 28). */
+    @JvmField var owner: Any? = null
+
+    constructor(owner: Any?, kind: Byte) : this(kind) {
+        this.owner = owner
+    }
+
     /** The platform's AutofillManager, where this holds Compose's platform autofill manager (AutofillRequester). */
     @JvmField var manager: Any? = null
 }

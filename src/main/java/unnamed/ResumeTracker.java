@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Handler;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ResumeTracker implements LifecycleOwner {
     public static final ResumeTrackerCompanion Companion = new ResumeTrackerCompanion();
@@ -10,8 +12,8 @@ public final class ResumeTracker implements LifecycleOwner {
     public boolean resumePending = true;
     public boolean pending = true;
     public Handler handler;
-    public final LifecycleRegistry registry =
-        new LifecycleRegistry(this, true);
+    public final EventRegistry registry =
+        new EventRegistry(this, true);
     public final DelayedRunnable delayedRunnable = new DelayedRunnable(this, (byte) 10);
     public final ConnectionHolder connectionHolder = new ConnectionHolder(this, (byte) 28);
 
@@ -24,7 +26,7 @@ public final class ResumeTracker implements LifecycleOwner {
             return;
         }
         if (this.resumePending) {
-            this.registry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+            this.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
             this.resumePending = false;
         } else {
             Handler handler = this.handler;
@@ -37,7 +39,7 @@ public final class ResumeTracker implements LifecycleOwner {
     }
 
     @Override
-    public final LifecycleRegistry getLifecycle() {
+    public final EventRegistry getLifecycle() {
         return this.registry;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.ByteString;
+
 public abstract class ShapeBase {
 
     public static final RequestBodyFactory Companion = new RequestBodyFactory();
