@@ -46,6 +46,9 @@ class ConnectionHolder(@JvmField val kind: Byte) {
     /** The object this holder was made for (ResumeTracker's: ProcessLifecycleOwner's activity-initialization listener, kind 28). */
     @JvmField var owner: Any? = null
 
+    /** The database wrapper a corruption handler caches (SupportSQLiteCorruptionHandler: DBRefHolder's db). */
+    @JvmField var value: Any? = null
+
     constructor(owner: Any?, kind: Byte) : this(kind) {
         this.owner = owner
     }

@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.work.Logger;
+import androidx.work.NetworkType;
+import androidx.work.impl.model.WorkSpec;
+
 public final class NetworkMeteredController extends AbstractFlowProducer {
     static {
-        Logs.create("NetworkMeteredCtrlr");
+        Logger.tagWithPrefix("NetworkMeteredCtrlr");
     }
 
     public NetworkMeteredController(FlowContext context) {
@@ -10,10 +14,10 @@ public final class NetworkMeteredController extends AbstractFlowProducer {
     }
 
     @Override
-    public final boolean matches(WorkSpecItem workSpec) {
+    public final boolean matches(WorkSpec workSpec) {
         // Matches only work that requires a metered network; every other network constraint does
         // not match.
-        NetworkType networkType = workSpec.constraints.requiredNetwork;
+        NetworkType networkType = workSpec.constraints.getRequiredNetworkType();
         return networkType == NetworkType.METERED;
     }
 }
