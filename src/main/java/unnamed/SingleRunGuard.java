@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowKt;
 
 /**
  * Admits one runner at a time. finish clears the slot and has no waiting continuations to resume.
@@ -19,8 +21,8 @@ public final class SingleRunGuard extends GuardSlot {
   }
 
   @Override
-  public final CoroutineContinuation[] finish(GuardOwner owner) {
+  public final Continuation[] finish(GuardOwner owner) {
     this.running.set(null);
-    return SharedHelpers.EMPTY_CONTINUATIONS;
+    return AbstractSharedFlowKt.EMPTY_RESUMES;
   }
 }
