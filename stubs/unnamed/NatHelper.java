@@ -61,4 +61,17 @@ public final class NatHelper {
             }
         }
     }
+
+    /** A header added without checking its value (OkHttp's Headers.Builder.addLenient, internal to OkHttp). */
+    public static void addHeader(okhttp3.Headers.Builder headers, String name, String value) {
+        headers.addUnsafeNonAscii(name, value);
+    }
+
+    public static String nameAt(okhttp3.Headers headers, int index) {
+        return headers.name(index);
+    }
+
+    public static String valueAt(okhttp3.Headers headers, int index) {
+        return headers.value(index);
+    }
 }

@@ -28,4 +28,8 @@ public abstract class Errors {
     public static final void raise(String string) {
         throw new IllegalStateException(string);
     }
+
+    public static final void invalidArgument() {
+        throw new IllegalArgumentException();
+    }
 }
