@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.Objects;
+import kotlin.text.Charsets;
 
 public final class ByteStrings {
     /**

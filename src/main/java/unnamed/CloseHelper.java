@@ -392,4 +392,11 @@ public final class CloseHelper {
     public static float endPadding(IntrinsicScope padding, LayoutDirection layoutDirection) {
         return layoutDirection == LayoutDirection.Ltr ? padding.rightPadding(layoutDirection) : padding.leftPadding(layoutDirection);
     }
+
+    /** okio's checkOffsetAndCount (ByteStrings.of): offset and count must lie within size. */
+    public static void checkOffsetAndCount(int size, long offset, int byteCount) {
+        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
+        }
+    }
 }

@@ -20,4 +20,8 @@ public abstract class Errors {
     public static final void fail(String string) {
         throw new IllegalStateException(string);
     }
+
+    public static final void noSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
 }

@@ -1,0 +1,20 @@
+// Stands in for okio's ByteString helpers: decodeHexDigit (ByteStrings.decodeHex calls it).
+package unnamed;
+
+public final class ArrayHashing {
+    private ArrayHashing() {
+    }
+
+    public static int decodeHexDigit(char c) {
+        if (c >= '0' && c <= '9') {
+            return c - '0';
+        }
+        if (c >= 'a' && c <= 'f') {
+            return c - 'a' + 10;
+        }
+        if (c >= 'A' && c <= 'F') {
+            return c - 'A' + 10;
+        }
+        throw new IllegalArgumentException("Unexpected hex digit: " + c);
+    }
+}
