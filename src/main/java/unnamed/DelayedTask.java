@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Tasks order by nanos; index is the slot inside a DelayedHeap and stays -1 while outside one.
@@ -18,11 +19,11 @@ public abstract class DelayedTask implements Runnable, Comparable, DisposableHan
     }
 
     @Override
-    public final void remove() {
+    public final void dispose() {
         synchronized (this) {
             Object object = this._heap;
             // The removed marker is final: later schedule calls return 2 and setHeap fails.
-            Marker removed = SharedUtils.removedTaskState;
+            Symbol removed = SharedUtils.removedTaskState;
             if (object == removed) {
                 return;
             }
@@ -45,7 +46,7 @@ public abstract class DelayedTask implements Runnable, Comparable, DisposableHan
     public final int schedule(long when, DelayedHeap heap, AtomicState state) {
         synchronized (this) {
             Object current = _heap;
-            Marker removed = SharedUtils.removedTaskState;
+            Symbol removed = SharedUtils.removedTaskState;
             if (current == removed) {
                 return 2;
             }
