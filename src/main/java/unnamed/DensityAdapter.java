@@ -16,6 +16,11 @@ public final class DensityAdapter implements TokenHolder {
         this.specs = specs;
     }
 
+    /** HttpClientBuilder's dispatcher (kind 3, OkHttp's Dispatcher under this name): holds no spec. */
+    public DensityAdapter(byte kind) {
+        this.specs = null;
+    }
+
     @Override
     public DimensionConverter getPointAt(int index) {
         return this.specs instanceof TokenHolder ? ((TokenHolder) this.specs).getPointAt(index) : (DimensionConverter) this.specs;

@@ -6,6 +6,9 @@ import java.util.TimeZone;
 
 import javax.net.SocketFactory;
 
+import okhttp3.CertificatePinner;
+import okhttp3.CookieJar;
+
 /**
  * Mutable client settings that start with defaults. cache stays null and callTimeout stays 0 until
  * set.
