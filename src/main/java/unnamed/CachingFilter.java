@@ -24,7 +24,7 @@ public abstract class CachingFilter extends BaseFilter {
    }
 
    @Override
-   public final boolean matchesRef(FilterNode node, FilterRef ref) {
+   public final boolean matchesRef(FilterNode node, MarkupNode ref) {
       return this.evaluate(node, ref);
    }
 
@@ -43,12 +43,12 @@ public abstract class CachingFilter extends BaseFilter {
     * Returns false unless a subclass overrides it. matchesNode and matchesRef call this directly,
     * bypassing the cache.
     */
-   public boolean evaluate(FilterNode node, FilterKey key) {
+   public boolean evaluate(FilterNode node, Property key) {
       return false;
    }
 
-   public final boolean cachedEvaluate(FilterNode node, FilterKey key) {
+   public final boolean cachedEvaluate(FilterNode node, Property key) {
       // Computes once per node and key pair on this thread, then reuses the stored Boolean.
-      return (Boolean)((Map)((Map)this.cache.get()).computeIfAbsent(node, new FilterSupplier((byte)21))).computeIfAbsent(key, new FilterEvaluation(this, node, (byte)0));
+      return (Boolean)((Map)((Map)this.cache.get()).computeIfAbsent(node, new FilterSupplier((byte)21))).computeIfAbsent(key, new ConfigurableFunction(this, node, (byte)0));
    }
 }

@@ -21,7 +21,7 @@ public final class ConfigurableFunction implements Function {
     switch (kind) {
       case 0: {
         CachingFilter cachingFilter = (CachingFilter) first;
-        Message message = (Message) second;
+        FilterNode message = (FilterNode) second;
         Property property = (Property) obj;
         return cachingFilter.delegate.evaluate(message, property);
       }
