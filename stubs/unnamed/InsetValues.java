@@ -9,6 +9,9 @@ public final class InsetValues {
     public final int right;
     public final int bottom;
 
+    /** androidx.core Insets.NONE (WindowInsetsImpl's neutral insets). */
+    public static final InsetValues NONE = new InsetValues(0, 0, 0, 0);
+
     public InsetValues(int left, int top, int right, int bottom) {
         this.left = left;
         this.top = top;

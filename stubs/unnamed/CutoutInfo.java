@@ -1,0 +1,5 @@
+// Stands in for androidx.core's DisplayCutoutCompat (WindowInsetsImpl.getDisplayCutout's type).
+package unnamed;
+
+public final class CutoutInfo {
+}
