@@ -97,4 +97,16 @@ public final class ContactProjections {
         }
         return text.substring(0, maxLength) + "...";
     }
+
+    /**
+     * kotlinx's CoroutineScope.newCoroutineContext (ItemFlow's producer): the scope's context plus
+     * the given one, on the default dispatcher when neither names a dispatcher.
+     */
+    public static kotlin.coroutines.CoroutineContext newCoroutineContext(ProviderSource scope, kotlin.coroutines.CoroutineContext context) {
+        kotlin.coroutines.CoroutineContext combined = scope.getProvider().plus(context);
+        if (combined.get(kotlin.coroutines.ContinuationInterceptor.Key) == null) {
+            return combined.plus(kotlinx.coroutines.Dispatchers.getDefault());
+        }
+        return combined;
+    }
 }

@@ -14,6 +14,13 @@ class FlowBody(
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     @JvmField val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The collector a merge body (ItemFlow's kind 9) sends its source's items to. */
+    @JvmField var collector: Any? = null
+
+    constructor(target: Any?, collector: Any?, completion: Any?, kind: Byte) : this(target, completion, kind) {
+        this.collector = collector
+    }
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
             13 -> {

@@ -2,10 +2,10 @@ package unnamed;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.BufferedChannel;
-import kotlinx.coroutines.channels.ProducerCoroutine;
 import kotlinx.coroutines.flow.internal.SendingCollector;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -38,7 +38,7 @@ public final class ItemFlow extends ChannelFlowBase {
     }
 
     @Override
-    public final Object collect(final ProducerCoroutine produceScope, ContinuationParent continuation) {
+    public final Object collect(final ProducerCoroutine produceScope, Continuation continuation) {
         final SendingCollector flowCollector = new SendingCollector(produceScope);
         for (final FlowSource item : (Iterable<FlowSource>) items) {
             // One child coroutine per source flow, all sending through the same collector.
