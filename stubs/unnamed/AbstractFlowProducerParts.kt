@@ -9,6 +9,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 
 interface FlowProducer {
     fun produce(scope: FlowScope): FlowChannel
+
+    fun matches(workSpec: androidx.work.impl.model.WorkSpec): Boolean
 }
 
 open class FlowContext

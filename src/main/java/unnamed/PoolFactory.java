@@ -34,7 +34,7 @@ public final class PoolFactory implements Supplier {
             case 6:
                 return new WeakHashMap<>();
             case 7:
-                return new Factory(new PlainTextProperty(""), Property.class);
+                return new FilteredPropertyIterator(new PlainTextProperty(""), Property.class);
             case 8:
                 return NamedItem.values();
             default:
