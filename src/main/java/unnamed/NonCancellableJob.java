@@ -35,7 +35,7 @@ public final class NonCancellableJob extends AbstractCoroutineContextElement imp
     }
     
     @Override
-    public final DisposableHandle invokeOnCompletion(final boolean onCancelling, final boolean invokeImmediately, final SuspendMethodRef suspendMethodRef) {
+    public final DisposableHandle invokeOnCompletion(final boolean onCancelling, final boolean invokeImmediately, final Function1 suspendMethodRef) {
         return NoOpHandle.INSTANCE;
     }
     
@@ -77,5 +77,42 @@ public final class NonCancellableJob extends AbstractCoroutineContextElement imp
     
     public NonCancellableJob(final CoroutineContext.Key key) {
         super(key);
+    }
+
+    /** INSTANCE's constructor: the dispatcher variant stands for the Job key. */
+    public NonCancellableJob(final Dispatcher variant) {
+        super(Job.Key);
+    }
+
+    @Override
+    public final Job plus(final Job other) {
+        return other;
+    }
+
+    @Override
+    public final kotlinx.coroutines.selects.SelectClause0 getOnJoin() {
+        throw new UnsupportedOperationException("This job is always active");
+    }
+
+    @Override
+    public final Job getParent() {
+        return null;
+    }
+
+    @Override
+    public final boolean isCompleted() {
+        return false;
+    }
+
+    @Override
+    public final kotlin.sequences.Sequence getChildren() {
+        return kotlin.sequences.SequencesKt.emptySequence();
+    }
+
+    public final void cancel() {
+    }
+
+    public final boolean cancel(final Throwable cause) {
+        return false;
     }
 }
