@@ -16,7 +16,7 @@ class Companions {
 
 class DescriptorHost
 
-enum class DescriptorKind { CLASS, SINGLETON }
+enum class DescriptorKind { CLASS, SINGLETON, ENUM }
 
 class DescriptorRef
 

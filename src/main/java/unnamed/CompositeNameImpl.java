@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 public final class CompositeNameImpl extends PluginSerialDescriptor {
 
     @NonNull
-    public final CompatUtils nameType = CompatUtils.INSTANCE;
+    public final DescriptorKind nameType = DescriptorKind.ENUM;
 
     @NonNull
     public final SynchronizedLazy childrenLazy;
@@ -33,7 +33,7 @@ public final class CompositeNameImpl extends PluginSerialDescriptor {
         return (this == other)
                 || ((other != null)
                     && (other instanceof TypeDescriptor)
-                    && (((TypeDescriptor) other).getNameType() == CompatUtils.INSTANCE)
+                    && (((TypeDescriptor) other).getNameType() == DescriptorKind.ENUM)
                     && (serialName.equals(((TypeDescriptor) other).getSerialName())))
                     && (Intrinsics.areEqual(Coroutines.elements(this), Coroutines.elements((TypeDescriptor) other))
         );
