@@ -382,4 +382,11 @@ public final class CloseHelper {
     public static void clockContent(Clock position, Timer alignment, ComposableLambda content, Composer composer, int changed) {
         content.invoke(composer, 0);
     }
+
+    /** okio's checkOffsetAndCount (ByteStrings.of): offset and count must lie within size. */
+    public static void checkOffsetAndCount(int size, long offset, int byteCount) {
+        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
+        }
+    }
 }

@@ -32,4 +32,8 @@ public abstract class Errors {
     public static final void invalidArgument() {
         throw new IllegalArgumentException();
     }
+
+    public static final void noSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
 }
