@@ -3,7 +3,8 @@ package unnamed;
 /**
  * Stands in for Compose's packed-value helpers the first commit gathers under one name; here
  * IntSize.toSize (DispatchFunction3 kind 6) and Velocity(x, y) packing (TaggedHolder kind 25); also
- * kotlinx.coroutines' internal systemProp (ChannelDefaults).
+ * kotlinx.coroutines' internal systemProp (ChannelDefaults); kotlinx.serialization's serializer(Type)
+ * (ConverterFactoryAdapter).
  */
 public final class DataItemUtils {
     private DataItemUtils() {
@@ -32,5 +33,10 @@ public final class DataItemUtils {
             throw new IllegalStateException("System property '" + name + "' should be in range " + minValue + ".." + maxValue + ", but is '" + value + "'");
         }
         return value;
+    }
+
+    /** Retrofit's kotlinx-serialization converter's serializer lookup: the serializer for a reflected type. */
+    public static kotlinx.serialization.KSerializer lookupSerializer(CacheStore cache, java.lang.reflect.Type type) {
+        return kotlinx.serialization.SerializersKt.serializer(type);
     }
 }

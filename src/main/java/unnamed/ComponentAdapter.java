@@ -97,7 +97,7 @@ import org.bouncycastle.math.ec.ECPoint;
  * which methods apply. Methods cast owner and state to the types their kind stores, so calling a
  * method meant for another kind can fail with ClassCastException.
  */
-public final class ComponentAdapter implements Handler, Listener, Cancellable, ResultCallback, Disposable, Scrollable, Closeable, Observer, Delegate {
+public final class ComponentAdapter implements Handler, Listener, Cancellable, ResultCallback, Disposable, Scrollable, Closeable, Observer, Delegate, retrofit2.Converter<Object, Object> {
     public byte kind;
     public Object owner;
     public Object state;
@@ -2215,5 +2215,15 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
      */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Kind 7 (ConverterFactoryAdapter's response converter): owner is the serializer, state the
+     * holder whose payload is the string format; the body's text is decoded with them.
+     */
+    @Override
+    public Object convert(Object value) throws IOException {
+        kotlinx.serialization.StringFormat format = (kotlinx.serialization.StringFormat) ((TaggedHolder) state).payload;
+        return format.decodeFromString((kotlinx.serialization.DeserializationStrategy) owner, ((okhttp3.ResponseBody) value).string());
     }
 }
