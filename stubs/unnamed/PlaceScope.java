@@ -6,4 +6,12 @@ package unnamed;
 public class PlaceScope {
     public static void place(PlaceScope scope, PlacedItem item, long position) {
     }
+
+    /** Placeable.PlacementScope.place(placeable, x, y); the stand-in places nothing. */
+    public static void place(PlaceScope scope, PlacedItem item, int x, int y) {
+    }
+
+    /** placeRelative(placeable, x, y): mirrored in Rtl; the stand-in places nothing. */
+    public static void placeRelative(PlaceScope scope, PlacedItem item, int x, int y) {
+    }
 }

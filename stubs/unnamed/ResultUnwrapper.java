@@ -30,4 +30,14 @@ public final class ResultUnwrapper {
     public static void unwrap(long contentColor, TextStyle textStyle, ComposableLambda content, ComposerImpl composer, int changed) {
         content.invoke(composer, changed >> 6 & 14);
     }
+
+    /** Compose's lerp(start, stop, fraction) for floats (ScaffoldPlacement). */
+    public static float lerp(float start, float stop, float fraction) {
+        return (1.0f - fraction) * start + fraction * stop;
+    }
+
+    /** Compose's lerp(start, stop, fraction) for ints, rounded (ScaffoldPlacement passes the fraction first). */
+    public static int lerpInt(float fraction, int start, int stop) {
+        return start + Math.round((stop - start) * fraction);
+    }
 }

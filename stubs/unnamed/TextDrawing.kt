@@ -11,6 +11,9 @@ import android.text.Layout
 
 class DrawHolder {
     @JvmField var value: Any? = null
+
+    /** What ScaffoldPlacement reads as its content child (a Ref.ObjectRef's element). */
+    @JvmField var element: Any? = null
 }
 
 class DrawParams {

@@ -389,4 +389,14 @@ public final class CloseHelper {
             throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
         }
     }
+
+    /** Compose's PaddingValues.calculateStartPadding for a plain PaddingValues (ScaffoldPlacement). */
+    public static float startPadding(ContentPadding padding, LayoutDirection layoutDirection) {
+        return layoutDirection == LayoutDirection.Ltr ? padding.start : padding.end;
+    }
+
+    /** Compose's PaddingValues.calculateEndPadding for a plain PaddingValues (ScaffoldPlacement). */
+    public static float endPadding(ContentPadding padding, LayoutDirection layoutDirection) {
+        return layoutDirection == LayoutDirection.Ltr ? padding.end : padding.start;
+    }
 }

@@ -2,28 +2,29 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positions the measured slots of one item. Any of start, end, top, bottom, firstLine, thirdLine
  * or content that is null is skipped.
  */
 public final class ScaffoldPlacement implements Function1 {
-    public final MeasuredChild bottom;
-    public final MeasuredChild center;
-    public final LayoutDensity density;
-    public final MeasuredChild end;
-    public final MeasuredChild firstLine;
+    public final IntSize bottom;
+    public final IntSize center;
+    public final MeasureScope density;
+    public final IntSize end;
+    public final IntSize firstLine;
     public final int height;
-    public final MeasuredChild secondLine;
+    public final IntSize secondLine;
     public final ItemLayoutState state;
-    public final MeasuredChild start;
-    public final MeasuredChild thirdLine;
-    public final MeasuredChild top;
+    public final IntSize start;
+    public final IntSize thirdLine;
+    public final IntSize top;
     public final float verticalBias;
     public final int width;
     public final DrawHolder layoutDirection;
 
-    public ScaffoldPlacement(ItemLayoutState state, int width, int height, MeasuredChild start, MeasuredChild end, MeasuredChild top, MeasuredChild bottom, MeasuredChild center, DrawHolder layoutDirection, MeasuredChild firstLine, MeasuredChild secondLine, MeasuredChild thirdLine, LayoutDensity density, float verticalBias) {
+    public ScaffoldPlacement(ItemLayoutState state, int width, int height, IntSize start, IntSize end, IntSize top, IntSize bottom, IntSize center, DrawHolder layoutDirection, IntSize firstLine, IntSize secondLine, IntSize thirdLine, MeasureScope density, float verticalBias) {
         this.state = state;
         this.width = width;
         this.height = height;
@@ -42,12 +43,12 @@ public final class ScaffoldPlacement implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        PrivateKeyInfoBuilder layout = (PrivateKeyInfoBuilder) obj;
+        PlaceScope layout = (PlaceScope) obj;
         DrawHolder drawHolder = this.layoutDirection;
 
-        MeasuredChild content = (MeasuredChild) drawHolder.element;
+        IntSize content = (IntSize) drawHolder.element;
 
-        LayoutDensity layoutDensity = this.density;
+        MeasureScope layoutDensity = this.density;
         float scale = layoutDensity.density();
         LayoutDirection layoutDirection = layoutDensity.getLayoutDirection();
         ItemLayoutState layoutState = this.state;
@@ -55,22 +56,22 @@ public final class ScaffoldPlacement implements Function1 {
         ItemAlignment alignment = layoutState.alignment;
         ContentPadding scaffoldLayout = layoutState.padding;
         // secondLine always goes at the origin with no offset.
-        PrivateKeyInfoBuilder.place(layout, this.secondLine, 0, 0);
-        MeasuredChild thirdLineChild = this.thirdLine;
+        PlaceScope.place(layout, this.secondLine, 0, 0);
+        IntSize thirdLineChild = this.thirdLine;
         int thirdLineHeight = thirdLineChild != null ? thirdLineChild.height : 0;
         // The thirdLine strip is taken out of the width field. Vertical centring and childY work
         // within what remains, and thirdLine sits just below it.
         int availableHeight = this.width - thirdLineHeight;
         int topPadding = PermissionChecks.roundToInt(scaffoldLayout.top * scale);
-        MeasuredChild startChild = this.start;
+        IntSize startChild = this.start;
         if (startChild != null) {
             // Centres the child in the remaining height. For example, 56 remaining and a 24-high
             // child gives y 16.
             int startY = Math.round((availableHeight - startChild.height) / 2.0f * 1.0f);
-            PrivateKeyInfoBuilder.placeRelative(layout, startChild, 0, startY);
+            PlaceScope.placeRelative(layout, startChild, 0, startY);
         }
         int totalWidth = this.height;
-        MeasuredChild endChild = this.end;
+        IntSize endChild = this.end;
         if (content != null) {
             int contentY = layoutState.centerVertically ? Math.round((availableHeight - content.height) / 2.0f * 1.0f) : topPadding;
             int placedY = ResultUnwrapper.lerpInt(this.verticalBias, contentY, -(content.height / 2));
@@ -98,42 +99,42 @@ public final class ScaffoldPlacement implements Function1 {
             // the right.
             float besideChildrenX = Math.round((1.0f + (layoutDirection == LayoutDirection.Ltr ? -1.0f : -1.0f * -1.0f))
                     * ((totalWidth - PermissionChecks.roundToInt(startOffset + endOffset) - contentWidth) / 2.0f)) + leadingOffset;
-            RuntimeHelpers.checkNotNull(alignment);
+            Intrinsics.checkNotNull(alignment);
             // Blends the x position beside the start/end children with the one inside the plain padding.
             float paddedX = Math.round((1.0f + (layoutDirection == LayoutDirection.Ltr ? -1.0f : -1.0f * -1.0f))
                     * ((totalWidth - PermissionChecks.roundToInt(startPadding + endPadding) - content.width) / 2.0f)) + leadingPadding;
             // x already accounts for Rtl through the factor above, so it is passed on as is.
-            PrivateKeyInfoBuilder.place(layout, content, PermissionChecks.roundToInt(ResultUnwrapper.lerp(besideChildrenX, paddedX, this.verticalBias)), placedY);
+            PlaceScope.place(layout, content, PermissionChecks.roundToInt(ResultUnwrapper.lerp(besideChildrenX, paddedX, this.verticalBias)), placedY);
         }
-        MeasuredChild topChild = this.top;
+        IntSize topChild = this.top;
         if (topChild != null) {
             // top sits right after start. center and firstLine share textX, which follows both.
             int topX = startChild != null ? startChild.width : 0;
-            PrivateKeyInfoBuilder.placeRelative(layout, topChild, topX, ItemLayoutState.childY(0, layoutState, availableHeight, topPadding, content, topChild));
+            PlaceScope.placeRelative(layout, topChild, topX, ItemLayoutState.childY(0, layoutState, availableHeight, topPadding, content, topChild));
         }
         int startWidth = startChild != null ? startChild.width : 0;
         int textX = startWidth + (topChild != null ? topChild.width : 0);
-        MeasuredChild centerChild = this.center;
-        PrivateKeyInfoBuilder.placeRelative(layout, centerChild, textX, ItemLayoutState.childY(0, layoutState, availableHeight, topPadding, content, centerChild));
-        MeasuredChild firstLineChild = this.firstLine;
+        IntSize centerChild = this.center;
+        PlaceScope.placeRelative(layout, centerChild, textX, ItemLayoutState.childY(0, layoutState, availableHeight, topPadding, content, centerChild));
+        IntSize firstLineChild = this.firstLine;
         if (firstLineChild != null) {
-            PrivateKeyInfoBuilder.placeRelative(layout, firstLineChild, textX, ItemLayoutState.childY(0, layoutState, availableHeight, topPadding, content, firstLineChild));
+            PlaceScope.placeRelative(layout, firstLineChild, textX, ItemLayoutState.childY(0, layoutState, availableHeight, topPadding, content, firstLineChild));
         }
-        MeasuredChild bottomChild = this.bottom;
+        IntSize bottomChild = this.bottom;
         if (bottomChild != null) {
             // bottom ends flush against the left edge of end, or against the right edge when end
             // is absent.
-            PrivateKeyInfoBuilder.placeRelative(layout, bottomChild, (totalWidth - (endChild != null ? endChild.width : 0)) - bottomChild.width, ItemLayoutState.childY(0, layoutState, availableHeight, topPadding, content, bottomChild));
+            PlaceScope.placeRelative(layout, bottomChild, (totalWidth - (endChild != null ? endChild.width : 0)) - bottomChild.width, ItemLayoutState.childY(0, layoutState, availableHeight, topPadding, content, bottomChild));
         }
         if (endChild != null) {
             int endX = totalWidth - endChild.width;
             // end is right-aligned and centred vertically in the remaining height, the same way as
             // start.
-            PrivateKeyInfoBuilder.placeRelative(layout, endChild, endX, Math.round((availableHeight - endChild.height) / 2.0f * 1.0f));
+            PlaceScope.placeRelative(layout, endChild, endX, Math.round((availableHeight - endChild.height) / 2.0f * 1.0f));
         }
         if (thirdLineChild != null) {
             // thirdLine fills the strip subtracted at the start, at x 0.
-            PrivateKeyInfoBuilder.placeRelative(layout, thirdLineChild, 0, availableHeight);
+            PlaceScope.placeRelative(layout, thirdLineChild, 0, availableHeight);
         }
         return Unit.INSTANCE;
     }
