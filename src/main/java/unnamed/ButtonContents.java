@@ -24,8 +24,6 @@ public final class ButtonContents {
 
     private static Unit text(int id, Object composer) {
         ComposerImpl impl = (ComposerImpl) composer;
-        String text = ((Resources) impl.consume(AndroidLocals.resources)).getString(id);
-        TextComposables.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, Integer.MAX_VALUE, 1, null, impl, 0, 0, 0);
-        return Unit.INSTANCE;
+        return ContactsAccessScreen.text(((Resources) impl.consume(AndroidLocals.resources)).getString(id), impl);
     }
 }

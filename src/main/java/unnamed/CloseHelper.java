@@ -2,7 +2,6 @@ package unnamed;
 
 import android.accounts.Account;
 import android.content.ContentProviderOperation;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
@@ -356,8 +355,7 @@ public final class CloseHelper {
     }
 
     static Unit rowText(String text, Composer composer) {
-        TextComposables.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, Integer.MAX_VALUE, 1, null, composer, 0, 0, 0);
-        return Unit.INSTANCE;
+        return ContactsAccessScreen.text(text, composer);
     }
 
     /** Kotlin's Closeable.use tail: closes after a failure, the close's own error added as suppressed (kotlin.io.CloseableKt). */

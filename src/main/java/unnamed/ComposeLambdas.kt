@@ -6,11 +6,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // toolkit, each picked by its kind.
 
 private fun label(text: String, composer: Composer) {
-    TextComposables.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, Int.MAX_VALUE, 1, null, composer, 0, 0, 0)
+    ContactsAccessScreen.text(text, composer)
 }
 
 private fun labelledButton(text: String, onClick: () -> Unit, composer: Composer) {
-    Buttons.textButton(onClick, null, true, null, null, null, { _: Any?, c: Any?, _: Any? -> label(text, c as Composer) }, composer, 0, 0)
+    ContactsAccessScreen.button(text, Runnable { onClick() }, composer)
 }
 
 /** Kind 19: the dependencies screen's title, the app's label and version with the audit's badge. */

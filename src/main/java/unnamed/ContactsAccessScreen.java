@@ -45,6 +45,7 @@ public final class ContactsAccessScreen implements Function2 {
         return Unit.INSTANCE;
     }
 
+    /** A plain text line (the screens' shared helper). */
     static Unit text(String text, Composer composer) {
         TextComposables.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, Integer.MAX_VALUE, 1, null, composer, 0, 0, 0);
         return Unit.INSTANCE;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.res.Resources;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -20,8 +19,6 @@ public final class LabelText implements Function3 {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         String label = ((Resources) ((Composer) composer).consume(AndroidLocals.resources)).getString(labelId);
-        TextComposables.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, Integer.MAX_VALUE, 1, null,
-                (Composer) composer, 0, 0, 0);
-        return Unit.INSTANCE;
+        return ContactsAccessScreen.text(label, (Composer) composer);
     }
 }

@@ -338,8 +338,7 @@ public final class SettingsComposables {
     }
 
     private static Unit text(String text, Composer composer) {
-        TextComposables.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, Integer.MAX_VALUE, 1, null, composer, 0, 0, 0);
-        return Unit.INSTANCE;
+        return ContactsAccessScreen.text(text, composer);
     }
 
     private static Unit button(String label, Function0 onClick, boolean enabled, Composer composer) {
