@@ -93,6 +93,27 @@ class ImportSteps(
 }
 
 /**
+ * A launched block (AsyncRunner.launch) whose body is the plain suspend function [run]: each
+ * invocation creates a fresh copy, which starts [run] once and finishes with it.
+ */
+abstract class RunOnceLambda(completion: Continuation<*>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+	private var started = false
+
+	protected abstract suspend fun run()
+
+	override fun invoke(p1: Any?, p2: Any?): Any? =
+		(create(p1, p2 as Continuation<*>) as RunOnceLambda).invokeSuspend(Unit)
+
+	override fun invokeSuspend(result: Any?): Any? {
+		ResultChecks.throwOnFailure(result)
+		if (started) return Unit
+		started = true
+		@Suppress("UNCHECKED_CAST")
+		return (suspend { run() }).startCoroutineUninterceptedOrReturn(this as Continuation<Unit>)
+	}
+}
+
+/**
  * The import run (kind 12): imports selected, reporting each contact as it goes, clears the
  * selection, reads the sync state of the imported ones and loads the list again.
  */
@@ -102,24 +123,11 @@ class ImportJob(
 	private val items: List<LinkedContactRow>,
 	completion: Continuation<*>?,
 	private val kind: Byte
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
-	private var started = false
-
+) : RunOnceLambda(completion) {
 	override fun create(value: Any?, completion: Continuation<*>): Continuation<*> =
 		ImportJob(steps, selected, items, completion, kind)
 
-	override fun invoke(p1: Any?, p2: Any?): Any? =
-		(create(p1, p2 as Continuation<*>) as ImportJob).invokeSuspend(Unit)
-
-	override fun invokeSuspend(result: Any?): Any? {
-		ResultChecks.throwOnFailure(result)
-		if (started) return Unit
-		started = true
-		@Suppress("UNCHECKED_CAST")
-		return (suspend { run() }).startCoroutineUninterceptedOrReturn(this as Continuation<Unit>)
-	}
-
-	private suspend fun run() {
+	override suspend fun run() {
 		val total = selected.size
 		val result = steps.importMany(selected) { done -> steps.progress.value = RunningProgress(done, total) }
 		steps.selection.value = emptySet()
@@ -207,24 +215,11 @@ class PreviewLoader(
 	private val previewResult: PreviewResult,
 	completion: Continuation<*>?,
 	private val kind: Byte
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
-	private var started = false
-
+) : RunOnceLambda(completion) {
 	override fun create(value: Any?, completion: Continuation<*>): Continuation<*> =
 		PreviewLoader(steps, previewResult, completion, kind)
 
-	override fun invoke(p1: Any?, p2: Any?): Any? =
-		(create(p1, p2 as Continuation<*>) as PreviewLoader).invokeSuspend(Unit)
-
-	override fun invokeSuspend(result: Any?): Any? {
-		ResultChecks.throwOnFailure(result)
-		if (started) return Unit
-		started = true
-		@Suppress("UNCHECKED_CAST")
-		return (suspend { run() }).startCoroutineUninterceptedOrReturn(this as Continuation<Unit>)
-	}
-
-	private suspend fun run() {
+	override suspend fun run() {
 		val moved = kind.toInt() == 1
 		val succeeded = if (moved) steps.move() else steps.import(previewResult.selectedKeys.toList())
 		steps.state.value = if (succeeded) DoneState.INSTANCE else ErrorState(moved)
