@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.res.Resources;
 
 import io.prilerel.app.R;
 import kotlin.Unit;
@@ -24,6 +23,6 @@ public final class ButtonContents {
 
     private static Unit text(int id, Object composer) {
         ComposerImpl impl = (ComposerImpl) composer;
-        return ContactsAccessScreen.text(((Resources) impl.consume(AndroidLocals.resources)).getString(id), impl);
+        return ContactsAccessScreen.text(ComposeUtils.Companion.getStringRes(id, impl), impl);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.res.Resources;
 
 import kotlin.jvm.functions.Function3;
 
@@ -18,7 +17,7 @@ public final class LabelText implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        String label = ((Resources) ((Composer) composer).consume(AndroidLocals.resources)).getString(labelId);
+        String label = ComposeUtils.Companion.getStringRes(labelId, (Composer) composer);
         return ContactsAccessScreen.text(label, (Composer) composer);
     }
 }

@@ -334,7 +334,7 @@ public final class SettingsComposables {
     }
 
     private static String string(Composer composer, int id) {
-        return ((Resources) ((ComposerImpl) composer).consume(AndroidLocals.resources)).getString(id);
+        return ComposeUtils.Companion.getStringRes(id, composer);
     }
 
     private static Unit text(String text, Composer composer) {
