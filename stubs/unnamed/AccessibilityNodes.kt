@@ -428,6 +428,9 @@ class AnnotatedString @JvmOverloads constructor(
     @JvmField val spanStyles: java.util.ArrayList<IdPair>? = null,
     @JvmField val annotations: List<IdPair>? = null,
 ) : ContentSource {
+    /** The plain text under the name TextSelectionHandler reads. */
+    @JvmField val content: String = text
+
     fun getLinkAnnotations(end: Int): List<IdPair> =
         annotations.orEmpty().filter { it.item is LinkAnnotation && Ranges.intersects(0, end, it.start, it.end) }
 }

@@ -18,8 +18,19 @@ interface Placement {
     fun coordinates(): LayoutCoordinates?
 }
 
-fun interface DragSelectionListener {
+interface DragSelectionListener {
     fun onDrag(packedOffset: Long)
+
+    // The rest of Compose's TextDragObserver, as TextSelectionHandler implements it.
+    fun onStart(dragPosition: Long, adjustment: Sides)
+
+    fun onDown()
+
+    fun onUp()
+
+    fun onStop()
+
+    fun onCancel()
 }
 
 fun interface FilterSpec {
@@ -68,7 +79,17 @@ interface ContentSource
 
 /** Compose's TextRange: start and end packed in one long (start high, end low). */
 class TextRange(@JvmField val packed: Long) {
+    /** The packed range under TextSelectionHandler's name. */
+    @JvmField val value: Long = packed
+
     companion object {
+        /** TextRange.Zero, packed. */
+        const val ZERO: Long = 0L
+
+        /** equalsImpl under TextSelectionHandler's name. */
+        @JvmStatic
+        fun matches(packed: Long, other: Any?): Boolean = equalsImpl(packed, other)
+
         @JvmStatic
         fun pack(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
 

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** Stands in for Compose's OffsetMapping (original to transformed text offsets); no member is called. */
+/** Stands in for Compose's OffsetMapping (original to transformed text offsets). */
 public interface OffsetMapping {
+    /** transformedToOriginal. */
+    int toOriginal(int offset);
 }

@@ -10,7 +10,7 @@ public final class ServiceLocator {
 
     /** The field's text layout (CompositeAction 14); the stand-in lays out no text, so there is none. */
     public Object locate() {
-        return null;
+        return getLayoutResult();
     }
 
     /** The field's HandleState (KeyEventHandler kind 0 reads it as currentMode()). */
@@ -22,4 +22,14 @@ public final class ServiceLocator {
     public EditState currentMode() {
         return handleState;
     }
+
+    /** The field's text layout as TextSelectionHandler reads it (layoutResult); no text is laid out here. */
+    public TextLayoutProxy getLayoutResult() {
+        return null;
+    }
+
+    /** Whether the selection start, selection end and cursor handles show (TextSelectionHandler's reset sets them). */
+    public final Settable showStartHandle = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+    public final Settable showEndHandle = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+    public final Settable showCursorHandle = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
 }

@@ -55,6 +55,9 @@ class CallbackHolder(
     @JvmField val selection: Long,
     @JvmField val composition: TextRange?,
 ) {
+    /** The text under the name TextSelectionHandler reads. */
+    @JvmField val annotatedText: AnnotatedString = text
+
     companion object {
         /** TextFieldValue.copy with a defaults mask: bit 1 text, 2 selection, 4 composition keep this value's (s2-ctask's). */
         @JvmStatic

@@ -64,6 +64,10 @@ class AnnotatedText(@JvmField val text: String) : CharSequence by text {
 
 /** TextRange helpers on a range packed as start in the high 32 bits and end in the low 32. */
 object TextRanges {
+    /** TextRange(start, end), packed (TextRange.pack). */
+    @JvmStatic
+    fun of(start: Int, end: Int): Long = TextRange.pack(start, end)
+
     @JvmStatic
     fun length(range: Long): Int = kotlin.math.abs((range and 0xffffffffL).toInt() - (range shr 32).toInt())
 

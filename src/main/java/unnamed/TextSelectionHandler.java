@@ -26,8 +26,8 @@ public final class TextSelectionHandler implements DragSelectionListener {
         SelectionManager state = this.textFieldState;
         // Only one drag runs at a time. A start is ignored when the field is disabled or a handle
         // is already being dragged.
-        if (state.isEnabled() && ((DragHandle) state.draggingHandleState.getValue()) == null) {
-            DragHandle selectionKind = DragHandle.SelectionEnd;
+        if (state.isEnabled() && ((HandleKind) state.draggingHandleState.getValue()) == null) {
+            HandleKind selectionKind = HandleKind.SelectionEnd;
             state.setDraggingHandle(selectionKind);
             // Set to -1 so no raw drag offset from an earlier gesture carries into this one.
             state.previousRawDragOffset = -1;
@@ -82,10 +82,10 @@ public final class TextSelectionHandler implements DragSelectionListener {
                 // The cursor is already committed, so reset has no begin selection to restore.
                 this.selectionPending = false;
             }
-            state.setHandleState(HandleVisibility.None);
+            state.setHandleState(EditState.None);
             state.dragBeginPosition = dragPosition;
-            state.setCurrentDragPosition(new Position(dragPosition));
-            Position.Companion.getClass();
+            state.setCurrentDragPosition(new PackedOffset(dragPosition));
+            PackedOffset.Companion.getClass();
             // onDrag adds each delta to this total and derives the current position as
             // dragBeginPosition plus the total.
             state.dragTotalDistance = 0L;
@@ -106,12 +106,12 @@ public final class TextSelectionHandler implements DragSelectionListener {
         if (state.isEnabled() && state.getValue().annotatedText.content.length() != 0) {
             // Deltas are summed, so the position tracks the finger even if single events are
             // coarse.
-            state.dragTotalDistance = Position.plus(state.dragTotalDistance, dragOffset);
+            state.dragTotalDistance = PackedOffset.plus(state.dragTotalDistance, dragOffset);
             ServiceLocator service = state.fieldState;
             TextLayoutProxy layoutResult = (service != null ? service.getLayoutResult() : null);
             if (layoutResult != null) {
-                long dragPosition = Position.plus(state.dragBeginPosition, state.dragTotalDistance);
-                state.setCurrentDragPosition(new Position(dragPosition));
+                long dragPosition = PackedOffset.plus(state.dragBeginPosition, state.dragTotalDistance);
+                state.setCurrentDragPosition(new PackedOffset(dragPosition));
                 long newSelection;
                 computeSelection:
                 {
@@ -119,12 +119,12 @@ public final class TextSelectionHandler implements DragSelectionListener {
                     // while start and current positions map to the same original offset, and
                     // ALTERNATE sides once they differ.
                     if (state.dragBeginSelection == null) {
-                        Position handlePosition = state.getCurrentDragPosition();
+                        PackedOffset handlePosition = state.getCurrentDragPosition();
                         handlePosition.getClass();
                         if (!layoutResult.isPositionOnText(handlePosition.packed)) {
                             int startOffset = state.offsetMapping.toOriginal(layoutResult.getOffsetForPosition(true, state.dragBeginPosition));
                             OffsetMapping transformedText = state.offsetMapping;
-                            Position handlePosition2 = state.getCurrentDragPosition();
+                            PackedOffset handlePosition2 = state.getCurrentDragPosition();
                             handlePosition2.getClass();
                             SidesPreset edgeAdjustment;
                             if (startOffset == transformedText.toOriginal(layoutResult.getOffsetForPosition(true, handlePosition2.packed))) {
@@ -135,7 +135,7 @@ public final class TextSelectionHandler implements DragSelectionListener {
                                 edgeAdjustment = SidesPresets.ALTERNATE;
                             }
                             CallbackHolder holder = state.getValue();
-                            Position handlePosition3 = state.getCurrentDragPosition();
+                            PackedOffset handlePosition3 = state.getCurrentDragPosition();
                             handlePosition3.getClass();
                             long handleOffset = handlePosition3.packed;
                             HapticType.Companion.getClass();
@@ -147,7 +147,7 @@ public final class TextSelectionHandler implements DragSelectionListener {
                     // The anchor is the start of dragBeginSelection. Without one, it is the layout
                     // offset under the drag start.
                     int currentOffset = (beginSelection != null ? (int) (beginSelection.value >> 32) : layoutResult.getOffsetForPosition(false, state.dragBeginPosition));
-                    Position handlePosition4 = state.getCurrentDragPosition();
+                    PackedOffset handlePosition4 = state.getCurrentDragPosition();
                     handlePosition4.getClass();
                     int handleOffsetInLayout = layoutResult.getOffsetForPosition(false, handlePosition4.packed);
                     // Without a begin selection, nothing updates until the pointer reaches a
@@ -156,7 +156,7 @@ public final class TextSelectionHandler implements DragSelectionListener {
                         return;
                     }
                     CallbackHolder holder = state.getValue();
-                    Position handlePosition5 = state.getCurrentDragPosition();
+                    PackedOffset handlePosition5 = state.getCurrentDragPosition();
                     handlePosition5.getClass();
                     long handleOffset = handlePosition5.packed;
                     Sides adjustment = this.adjustment;
@@ -200,7 +200,7 @@ public final class TextSelectionHandler implements DragSelectionListener {
         // Falls back to the field's current selection when no drag produced one.
         long packedSelection = (finalSelection != null ? finalSelection.value : state.getValue().selection);
         boolean isCollapsed = TextRange.isCollapsed(packedSelection);
-        HandleVisibility cursorType = (isCollapsed ? HandleVisibility.Cursor : HandleVisibility.Selection);
+        EditState cursorType = (isCollapsed ? EditState.Cursor : EditState.Selection);
         state.setHandleState(cursorType);
         ServiceLocator service1 = state.fieldState;
         if (service1 != null) {
