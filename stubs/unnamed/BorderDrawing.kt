@@ -68,6 +68,10 @@ object SizeHelper {
     @JvmStatic
     fun minDimension(size: Long): Float =
         minOf(Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt()))
+
+    /** Size equality: the same packed width and height. */
+    @JvmStatic
+    fun equal(first: Long, second: Long): Boolean = first == second
 }
 
 class PathHandle {

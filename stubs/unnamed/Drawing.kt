@@ -1,6 +1,6 @@
 // Stand-ins for Compose's shapes, brushes and drawing modifiers as the first commit's composables
 // call them: CornerSize in percent (PercentCorner), RoundedCornerShape (RoundedShape), CircleShape
-// (Shapes.circle), SolidColor (SolidBrush), Color as a boxed value (ColorBox), BitmapPainter,
+// (Shapes.circle), RectangleShape (Shapes.RECTANGLE), SolidColor (SolidBrush), Color as a boxed value (ColorBox), BitmapPainter,
 // Modifier.clip (ClipHelpers) and BorderModifierNodeElement (BorderModifier). The stand-in draws
 // nothing, so these are plain values.
 package unnamed
@@ -18,6 +18,12 @@ class RoundedShape(
 
 object Shapes {
     @JvmField val circle = RoundedShape(PercentCorner(50.0f), PercentCorner(50.0f), PercentCorner(50.0f), PercentCorner(50.0f))
+
+    /** RectangleShape: its outline is the rectangle of the size. */
+    @JvmField val RECTANGLE: OutlineShape = object : OutlineShape {
+        override fun createOutline(size: Long, layoutDirection: LayoutDirection, density: DensityProvider): ShapeOutline =
+            RectOutline(Bounds(0f, 0f, Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt())))
+    }
 }
 
 class SolidBrush(@JvmField val color: Long)

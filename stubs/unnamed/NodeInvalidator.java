@@ -17,4 +17,8 @@ public final class NodeInvalidator {
     /** invalidateMeasure: nothing is measured here either. */
     public static void invalidateMeasure(Object node) {
     }
+
+    /** invalidateDraw: nothing is drawn here. */
+    public static void invalidateDraw(Object node) {
+    }
 }

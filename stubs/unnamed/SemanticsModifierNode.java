@@ -5,4 +5,8 @@ package unnamed;
  * no member is called.
  */
 public interface SemanticsModifierNode {
+
+    /** applySemantics: what the node sets on its semantics; the stand-in collects none, so nothing calls it. */
+    default void applySemantics(SemanticsConfiguration config) {
+    }
 }
