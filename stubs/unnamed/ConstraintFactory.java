@@ -31,4 +31,11 @@ public final class ConstraintFactory {
     private static int addToMaximum(int maximum, int value) {
         return maximum == Integer.MAX_VALUE ? maximum : Math.max(maximum + value, 0);
     }
+
+    /** Constraints.constrain(IntSize): the packed size (width high, height low) within the bounds. */
+    public static long constrainSize(long constraints, long size) {
+        int width = Math.min(Math.max((int) (size >> 32), Constraints.minWidth(constraints)), Constraints.maxWidth(constraints));
+        int height = Math.min(Math.max((int) size, Constraints.minHeight(constraints)), Constraints.maxHeight(constraints));
+        return (long) width << 32 | height & 0xFFFFFFFFL;
+    }
 }

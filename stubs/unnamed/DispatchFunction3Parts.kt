@@ -86,7 +86,31 @@ class DeleteAllEdit : EditCommand
 
 class LayoutParams
 
-class LayoutInput(@JvmField val text: Any?, @JvmField val params: LayoutParams, @JvmField val startIndex: Int, @JvmField val endIndex: Int)
+class LayoutInput(@JvmField val text: Any?, @JvmField val params: LayoutParams?, @JvmField val startIndex: Int, @JvmField val endIndex: Int) {
+    @JvmField var layoutDirection: LayoutDirection? = null
+    @JvmField var constraints = 0L
+
+    /**
+     * TextLayoutInput(text, style, placeholders, maxLines, softWrap, overflow, density,
+     * layoutDirection, fontFamilyResolver, constraints), as ParagraphLayoutCache makes it; it keeps
+     * what the cache compares.
+     */
+    constructor(
+        text: Any?,
+        style: TextStyle,
+        placeholders: List<*>,
+        maxLines: Int,
+        softWrap: Boolean,
+        overflow: Int,
+        density: DensityInfo,
+        layoutDirection: LayoutDirection,
+        fontResolver: FontResolver,
+        constraints: Long,
+    ) : this(text, null, 0, 0) {
+        this.layoutDirection = layoutDirection
+        this.constraints = constraints
+    }
+}
 
 class LayoutEntry(@JvmField val result: Any?)
 

@@ -74,4 +74,22 @@ public final class NatHelper {
     public static String valueAt(okhttp3.Headers headers, int index) {
         return headers.value(index);
     }
+
+    /** Compose's ceilToIntPx: the value rounded up to a whole pixel. */
+    public static int ceilToInt(float value) {
+        return Math.round((float) Math.ceil(value));
+    }
+
+    /**
+     * Compose's finalConstraints for a text: the width is the text's own, within the given bounds;
+     * bounds only count where the text wraps or is ellipsized (overflow 2, 4, 5). The height keeps
+     * its maximum.
+     */
+    public static long finalConstraints(long constraints, boolean softWrap, int overflow, float maxIntrinsicWidth) {
+        int minWidth = Constraints.minWidth(constraints);
+        boolean widthMatters = softWrap || overflow == 2 || overflow == 4 || overflow == 5;
+        int maxWidth = widthMatters && Constraints.maxWidth(constraints) != Integer.MAX_VALUE ? Constraints.maxWidth(constraints) : Integer.MAX_VALUE;
+        int width = minWidth == maxWidth ? maxWidth : Math.min(Math.max(ceilToInt(maxIntrinsicWidth), minWidth), maxWidth);
+        return ConstraintFactory.create(0, width, 0, Constraints.maxHeight(constraints));
+    }
 }

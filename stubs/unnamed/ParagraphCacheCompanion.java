@@ -1,4 +1,5 @@
-// Stands in for the companion of Compose's MinLinesConstrainer (ParagraphCache); no member is called.
+// Stands in for the companion of Compose's TextDelegate (ParagraphCache, whose updateDirection is
+// TextDelegate.layoutIntrinsics); no member is called.
 package unnamed;
 
 public final class ParagraphCacheCompanion {

@@ -6,6 +6,12 @@ package unnamed
 interface DensityInfo {
     /** Density.roundToPx: the stand-in's density is 1. */
     fun roundToPx(dp: Float): Int = Math.round(dp)
+
+    /** Density.density: 1 in the stand-in. */
+    fun getDensity(): Float = 1f
+
+    /** Density.fontScale: 1 in the stand-in. */
+    fun getFontScale(): Float = 1f
 }
 
 interface FontResolver {
@@ -30,6 +36,9 @@ class ParagraphIntrinsics(
 
     /** hasStaleResolvedFonts: the stand-in resolves no fonts, so they never go stale. */
     fun isStale(): Boolean = false
+
+    /** maxIntrinsicWidth: the stand-in measures no text, so 0. */
+    fun getMaxIntrinsicWidth(): Float = 0f
 }
 
 class TextParagraph(

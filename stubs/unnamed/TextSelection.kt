@@ -121,7 +121,18 @@ class TextFieldValue(@JvmField val text: String, @JvmField val selection: Long)
 /** TextLayoutResult: the laid-out paragraphs of a text; the stand-in lays out none. */
 class TextLayoutResult(@JvmField val paragraphs: List<Any>) {
     /** MultiParagraph: the stand-in's one empty line. */
-    @JvmField val multiParagraph = ParagraphSet()
+    @JvmField var multiParagraph = ParagraphSet()
+    /** layoutInput: what the text was laid out from (ParagraphLayoutCache compares it). */
+    @JvmField var input: LayoutInput? = null
+    /** size: width and height packed as an IntSize. */
+    @JvmField var size = 0L
+
+    /** TextLayoutResult(layoutInput, multiParagraph, size), as ParagraphLayoutCache makes it. */
+    constructor(input: LayoutInput, multiParagraph: ParagraphSet, size: Long) : this(emptyList()) {
+        this.input = input
+        this.multiParagraph = multiParagraph
+        this.size = size
+    }
 
     fun getLineStart(line: Int): Int = 0
 
@@ -130,8 +141,21 @@ class TextLayoutResult(@JvmField val paragraphs: List<Any>) {
 }
 
 /** MultiParagraph as CursorOffsetCalculator reads it: the stand-in lays out one empty line. */
-class ParagraphSet {
+class ParagraphSet() {
     @JvmField val lineCount = 1
+    /** intrinsics: the paragraphs' intrinsics, none for the one empty line. */
+    @JvmField var paragraph: ParagraphIntrinsics? = null
+    /** width: the constraints' maximum width; height: no line is measured, so 0. */
+    @JvmField var width = 0f
+    @JvmField val height = 0f
+    /** didExceedMaxLines: nothing is laid out, so never. */
+    @JvmField val overflowed = false
+
+    /** MultiParagraph(intrinsics, constraints, maxLines, overflow), as ParagraphLayoutCache makes it. */
+    constructor(paragraph: ParagraphIntrinsics, constraints: Long, maxLines: Int, overflow: Int) : this() {
+        this.paragraph = paragraph
+        this.width = Constraints.maxWidth(constraints).toFloat()
+    }
 
     fun getLineForOffset(offset: Int): Int = 0
 

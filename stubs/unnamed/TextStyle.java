@@ -16,4 +16,9 @@ public final class TextStyle {
     public String toString() {
         return name;
     }
+
+    /** hasSameLayoutAffectingAttributes: a stand-in style is only its name. */
+    public boolean hasSameLayoutAttributes(TextStyle other) {
+        return this == other || other != null && java.util.Objects.equals(name, other.name);
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 import java.util.Objects;
 
 /**
@@ -9,10 +10,10 @@ import java.util.Objects;
  */
 public final class ParagraphLayoutCache {
     public FontFamilyResolver fontResolver;
-    public Density2 density;
-    public TextLayoutCache paragraph;
-    public TextLayoutDirection layoutDirection;
-    public CachedLayout textLayoutResult;
+    public DensityInfo density;
+    public ParagraphIntrinsics paragraph;
+    public LayoutDirection layoutDirection;
+    public TextLayoutResult textLayoutResult;
     public boolean softWrap;
     public int overflow;
     public int maxLines;
@@ -22,7 +23,7 @@ public final class ParagraphLayoutCache {
     public int cachedMaxWidth;
     public int cachedIntrinsicHeight;
     public long lastDensity;
-    public ResourceLoader textStyle;
+    public FontResolver textStyle;
     public ContentSource text;
     /**
      * A history of events packed as 2-bit codes, newest in the low bits: 3 layout update, 1
@@ -30,7 +31,7 @@ public final class ParagraphLayoutCache {
      */
     public long stateBits;
 
-    public ParagraphLayoutCache(ContentSource text, TextStyle style, ResourceLoader resourceLoader, int overflow, boolean softWrap, int maxLines, int minLines, List placeholders) {
+    public ParagraphLayoutCache(ContentSource text, TextStyle style, FontResolver resourceLoader, int overflow, boolean softWrap, int maxLines, int minLines, List placeholders) {
         this.text = text;
         this.textStyle = resourceLoader;
         this.overflow = overflow;
@@ -45,7 +46,7 @@ public final class ParagraphLayoutCache {
         this.cachedIntrinsicHeight = -1;
     }
 
-    public final int computeHeight(int maxWidth, TextLayoutDirection layoutDirection) {
+    public final int computeHeight(int maxWidth, LayoutDirection layoutDirection) {
         int prevMin = this.cachedMaxWidth;
         int prevHeight = this.cachedIntrinsicHeight;
         // Reuses the height only for the same maxWidth. Layout direction is not part of this
@@ -59,13 +60,13 @@ public final class ParagraphLayoutCache {
         if (this.lineCount > 1) {
             FontFamilyResolver fontFamilyResolver = this.fontResolver;
             TextStyle mergedStyle = this.localeList;
-            Density2 density = this.density;
+            DensityInfo density = this.density;
             Objects.requireNonNull(density);
-            ResourceLoader fontFamilyResolver2 = this.textStyle;
+            FontResolver fontFamilyResolver2 = this.textStyle;
             constraints = (this.fontResolver = FontFamilyResolverCompanion.create(fontFamilyResolver, layoutDirection, mergedStyle, density, fontFamilyResolver2)).constrain(this.lineCount, constraints);
         }
         int height = NatHelper.ceilToInt(this.createTextLayoutInput(constraints, layoutDirection).height);
-        int minHeight = LayoutConstraints.getMinHeight(constraints);
+        int minHeight = Constraints.minHeight(constraints);
         // The height is ceiled and never less than the constraints' minimum height.
         if (height < minHeight) {
             height = minHeight;
@@ -75,8 +76,8 @@ public final class ParagraphLayoutCache {
         return height;
     }
 
-    public final ParagraphConstraints createTextLayoutInput(long maxWidth, TextLayoutDirection layoutDirection) {
-        TextLayoutCache paragraph = this.getParagraph(layoutDirection);
+    public final ParagraphSet createTextLayoutInput(long maxWidth, LayoutDirection layoutDirection) {
+        ParagraphIntrinsics paragraph = this.getParagraph(layoutDirection);
         long finalConstraints = NatHelper.finalConstraints(maxWidth, this.softWrap, this.overflow, paragraph.getMaxIntrinsicWidth());
         int lines = 1;
         // Overflow modes 2, 4 and 5 without soft wrap keep a single line.
@@ -86,37 +87,37 @@ public final class ParagraphLayoutCache {
                 lines = this.maxLines;
             }
         }
-        return new ParagraphConstraints(paragraph, finalConstraints, lines, this.overflow);
+        return new ParagraphSet(paragraph, finalConstraints, lines, this.overflow);
     }
 
-    public final boolean updateLayoutResult(long constraints, TextLayoutDirection layoutDirection) {
+    public final boolean updateLayoutResult(long constraints, LayoutDirection layoutDirection) {
         // Records a layout update even when the cached result is kept.
         this.stateBits = this.stateBits << 2 | 3L;
         long l = constraints;
         if (this.lineCount > 1) {
             FontFamilyResolver fontFamilyResolver = this.fontResolver;
             TextStyle mergedStyle = this.localeList;
-            Density2 density = this.density;
+            DensityInfo density = this.density;
             Objects.requireNonNull(density);
-            ResourceLoader fontFamilyResolver2 = this.textStyle;
+            FontResolver fontFamilyResolver2 = this.textStyle;
             l = (this.fontResolver = FontFamilyResolverCompanion.create(fontFamilyResolver, layoutDirection, mergedStyle, density, fontFamilyResolver2)).constrain(this.lineCount, l);
         }
-        CachedLayout existing = this.textLayoutResult;
+        TextLayoutResult existing = this.textLayoutResult;
         // A stale paragraph always forces a full rebuild.
-        if (existing != null && !existing.layout.paragraph.isStale()) {
+        if (existing != null && !existing.multiParagraph.paragraph.isStale()) {
             long previous = existing.input.constraints;
             if (layoutDirection == existing.input.layoutDirection
-                    && (LayoutConstraints.areEqual(l, previous) || LayoutConstraints.getMaxWidth(l) == LayoutConstraints.getMaxWidth(previous) && LayoutConstraints.getMinWidth(l) == LayoutConstraints.getMinWidth(previous) && !(LayoutConstraints.getMaxHeight(l) < existing.layout.height) && !existing.layout.overflowed)) {
-                CachedLayout cachedLayout = this.textLayoutResult;
-                if (LayoutConstraints.areEqual(l, cachedLayout.input.constraints)) {
+                    && (l == previous || Constraints.maxWidth(l) == Constraints.maxWidth(previous) && Constraints.minWidth(l) == Constraints.minWidth(previous) && !(Constraints.maxHeight(l) < existing.multiParagraph.height) && !existing.multiParagraph.overflowed)) {
+                TextLayoutResult cachedLayout = this.textLayoutResult;
+                if (l == cachedLayout.input.constraints) {
                     // Exactly equal constraints leave the result as is, and false means nothing
                     // changed.
                     return false;
                 }
-                CachedLayout old = this.textLayoutResult;
+                TextLayoutResult old = this.textLayoutResult;
                 // Keeps the old paragraph layout and only rebuilds the result around the new
                 // constraints.
-                this.textLayoutResult = this.createLayoutResult(layoutDirection, l, old.layout);
+                this.textLayoutResult = this.createLayoutResult(layoutDirection, l, old.multiParagraph);
                 return true;
             }
         }
@@ -124,8 +125,8 @@ public final class ParagraphLayoutCache {
         return true;
     }
 
-    public final void setDensity(Density2 density) {
-        Density2 prevDensity = this.density;
+    public final void setDensity(DensityInfo density) {
+        DensityInfo prevDensity = this.density;
         long currentDensity = density != null ? PackedSize.pack(density.getDensity(), density.getFontScale()) : PackedSize.ZERO;
         // The first density is just stored, and nothing is invalidated.
         if (prevDensity == null) {
@@ -146,8 +147,8 @@ public final class ParagraphLayoutCache {
         this.cachedMaxWidth = -1;
     }
 
-    public final TextLayoutCache getParagraph(TextLayoutDirection layoutDirection) {
-        TextLayoutCache localParagraph = this.paragraph;
+    public final ParagraphIntrinsics getParagraph(LayoutDirection layoutDirection) {
+        ParagraphIntrinsics localParagraph = this.paragraph;
         // Rebuilt when missing, stale or laid out for another direction.
         if (localParagraph != null && layoutDirection == this.layoutDirection && !localParagraph.isStale()) {
             return this.paragraph;
@@ -155,25 +156,25 @@ public final class ParagraphLayoutCache {
         this.layoutDirection = layoutDirection;
         ContentSource content = this.text;
         TextStyle mergedStyle = ListOps.resolveDefaults(this.localeList, layoutDirection);
-        Density2 density = this.density;
+        DensityInfo density = this.density;
         Objects.requireNonNull(density);
-        ResourceLoader fontFamilyResolver = this.textStyle;
-        List placeholders = this.placeholders != null ? this.placeholders : EmptyItems.INSTANCE;
-        TextLayoutCache paragraph = new TextLayoutCache(content, mergedStyle, placeholders, density, fontFamilyResolver);
+        FontResolver fontFamilyResolver = this.textStyle;
+        List placeholders = this.placeholders != null ? this.placeholders : EmptyList.INSTANCE;
+        ParagraphIntrinsics paragraph = new ParagraphIntrinsics(content, mergedStyle, placeholders, density, fontFamilyResolver);
         this.paragraph = paragraph;
         return paragraph;
     }
 
-    public final CachedLayout createLayoutResult(TextLayoutDirection layoutDirection, long constraints, ParagraphConstraints layout) {
+    public final TextLayoutResult createLayoutResult(LayoutDirection layoutDirection, long constraints, ParagraphSet layout) {
         float outMin = Math.min(layout.paragraph.getMaxIntrinsicWidth(), layout.width);
-        LayoutInput input = new LayoutInput(this.text, this.localeList, this.placeholders != null ? this.placeholders : EmptyItems.INSTANCE, this.maxLines, this.softWrap, this.overflow, Objects.requireNonNull(this.density), layoutDirection, this.textStyle, constraints);
+        LayoutInput input = new LayoutInput(this.text, this.localeList, this.placeholders != null ? this.placeholders : EmptyList.INSTANCE, this.maxLines, this.softWrap, this.overflow, Objects.requireNonNull(this.density), layoutDirection, this.textStyle, constraints);
         // The size packs width << 32 | height after ceiling. For example, a width of min(120.3,
         // 150) and a height of 40.0 pack as (121L << 32) | 40 before clamping to the constraints.
         long l2 = ConstraintFactory.constrainSize(constraints, (long) NatHelper.ceilToInt(outMin) << 32 | NatHelper.ceilToInt(layout.height) & 0xffffffffL);
-        return new CachedLayout(input, layout, l2);
+        return new TextLayoutResult(input, layout, l2);
     }
 
-    public final void updateParams(ContentSource text, TextStyle style, ResourceLoader typefaceAdapter, int overflow, boolean softWrap, int maxLines, int minLines, List placeholders) {
+    public final void updateParams(ContentSource text, TextStyle style, FontResolver typefaceAdapter, int overflow, boolean softWrap, int maxLines, int minLines, List placeholders) {
         this.text = text;
         boolean sameLayoutRelatedStyle = style.hasSameLayoutAttributes(this.localeList);
         this.localeList = style;
@@ -201,6 +202,6 @@ public final class ParagraphLayoutCache {
 
     @Override
     public final String toString() {
-        return "MultiParagraphLayoutCache(textLayoutResult=" + (this.textLayoutResult != null ? "<TextLayoutResult>" : "null") + ", lastDensity=" + PackedSize.format(this.lastDensity) + ", history=" + this.stateBits + ", constraints=" + (this.textLayoutResult != null ? new LayoutConstraints(this.textLayoutResult.input.constraints) : null) + ')';
+        return "MultiParagraphLayoutCache(textLayoutResult=" + (this.textLayoutResult != null ? "<TextLayoutResult>" : "null") + ", lastDensity=" + PackedSize.format(this.lastDensity) + ", history=" + this.stateBits + ", constraints=" + (this.textLayoutResult != null ? new Constraints(this.textLayoutResult.input.constraints) : null) + ')';
     }
 }
