@@ -51,4 +51,9 @@ public final class Constraints {
                 (defaults & 4) != 0 ? minHeight(constraints) : minHeight,
                 (defaults & 8) != 0 ? maxHeight(constraints) : maxHeight);
     }
+
+    @Override
+    public String toString() {
+        return "Constraints(minWidth = " + minWidth(value) + ", maxWidth = " + maxWidth(value) + ", minHeight = " + minHeight(value) + ", maxHeight = " + maxHeight(value) + ")";
+    }
 }
