@@ -34,6 +34,34 @@ import unnamed.ContactPropertyKind as MatchReason
 import unnamed.MoveSource as MatchInfo
 import unnamed.PreviewNothingNew as EmptyState
 import unnamed.SurfaceContentLambda as ContentLambda
+import unnamed.Composer
+import unnamed.Composer as ComposeScope
+import unnamed.ComposerImpl as ComposeRecorder
+import unnamed.Modifier as UiModifier
+import unnamed.TextComposables as Texts
+import unnamed.ThemeLocals
+import unnamed.ThemeLocals as TypographyLocals
+import unnamed.Dialogs as PlatformSupport
+import unnamed.SnapshotStateKt
+import unnamed.SnapshotStateKt as StateHelpers
+import unnamed.Preconditions
+import unnamed.Preconditions as Callbacks
+import unnamed.PreviewImportSteps as QueueViewModel
+import unnamed.PreviewLoading as LoadingState
+import unnamed.PreviewEmpty as IdleState
+import unnamed.PreviewResult as ReadyState
+import unnamed.ColorInfo as StatusBadge
+import unnamed.SettingsSupplier as ToggleHandler
+import unnamed.ActionDispatcher as BoundReference0
+import unnamed.SwitchLambda as BadgeLambda
+import unnamed.StatusMessageProvider as DismissLambda
+import unnamed.TextStyle as TextStyleSpec
+import unnamed.StringsHelper as TextFormat
+import unnamed.FlowValueCollector as ValueCollector
+import unnamed.CoroutineBlock as SuspendBlock
+import unnamed.StateFlowSource as StateSource
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionRef
+import java.util.Arrays as ArrayUtils
 
 abstract class ComposeUtils {
     abstract fun execute()
@@ -84,7 +112,7 @@ abstract class ComposeUtils {
         // error before the channel is touched, so the channel is not cancelled then, even with
         // consume.
         @JvmStatic
-        suspend fun consumeEach(collector: FlowCollector<Any?>, channel: ReceiveChannel<Any?>, consume: Boolean) {
+        suspend fun consumeEach(collector: ValueCollector, channel: ValueChannel, consume: Boolean) {
             if (collector is FailedCollector) {
                 throw collector.error
             }
@@ -155,7 +183,7 @@ abstract class ComposeUtils {
         // "},".
         @JvmStatic
         fun formatCollectionBlock(collection: Collection<*>): String =
-            if (!collection.isEmpty()) collection.joinToString(",\n", "\n", "\n").prependIndent() + "}," else " }"
+            if (!collection.isEmpty()) TextFormat.indent(collection.joinToString(",\n", "\n", "\n")) + "}," else " }"
 
         @JvmStatic
         fun copyBounds(record: BoundsRecord): BoundsPair {
@@ -373,7 +401,7 @@ abstract class ComposeUtils {
                     end
                 }
                 else -> {
-                    Preconditions.throwIllegalArgument("Step is zero.")
+                    Callbacks.throwIllegalArgument("Step is zero.")
                     0
                 }
             }
@@ -433,11 +461,11 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun joinWithBrace(collection: Collection<*>): String =
-            collection.joinToString(",").prependIndent() + " }".prependIndent()
+            TextFormat.indent(collection.joinToString(",")) + TextFormat.indent(" }")
 
         @JvmStatic
         fun joinWithTrailingBrace(collection: Collection<*>): String =
-            collection.joinToString(",").prependIndent() + "},".prependIndent()
+            TextFormat.indent(collection.joinToString(",")) + TextFormat.indent("},")
 
         // Handles one mouse press. When the lowest bit of modifierFlags is set, the press extends
         // the current selection. Otherwise it starts a new selection whose granularity follows the
@@ -494,14 +522,14 @@ abstract class ComposeUtils {
                 val othersMoved = BoolHolder()
                 // For word and paragraph the releases are consumed whenever the drag completes.
                 // For a single click, only if the drag lambda has set othersMoved.
-                othersMoved.element = adjustment != none
+                othersMoved.value = adjustment != none
                 val pointerId = down.id
                 val dragged = GestureHelpers.drag(
                     scope,
                     pointerId,
                     SelectionDragLambda(observer, adjustment, othersMoved, 8.toByte())
                 )
-                if (dragged && othersMoved.element) {
+                if (dragged && othersMoved.value) {
                     val changes = scope.handler.lastEvent.changes
                     val size = changes.size
                     for (i in 0 until size) {
@@ -582,8 +610,8 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun getQuantityStringRes(resId: Int, quantity: Int, formatArgs: Array<Any?>, composer: Composer): String =
-            ((composer as ComposerImpl).consume(AndroidLocals.resources) as Resources)
+        fun getQuantityStringRes(resId: Int, quantity: Int, formatArgs: Array<Any?>, composer: ComposeScope): String =
+            ((composer as ComposeRecorder).consume(AndroidLocals.resources) as Resources)
                 .getQuantityString(resId, quantity, *formatArgs)
 
         // Least-squares polynomial fit through count points, using a QR factorisation built by
@@ -667,7 +695,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun awaitInterruptibly(block: suspend CoroutineScope.() -> Any?): Any? {
+        fun awaitInterruptibly(block: SuspendBlock): Any? {
             // Clears the calling thread's interrupt flag and discards the result, so an interrupt
             // set before this call is dropped.
             Thread.interrupted()
@@ -675,8 +703,8 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun AppInfoCard(badge: ColorInfo, onBack: () -> Unit, composer: Composer, changed: Int) {
-            val recorder = composer as ComposerImpl
+        fun AppInfoCard(badge: StatusBadge, onBack: Callback0, composer: ComposeScope, changed: Int) {
+            val recorder = composer as ComposeRecorder
             recorder.startRestartGroup(-1228165737)
             val dirty = (if (recorder.changed(badge)) 4 else 2) or changed or
                 (if (recorder.changedInstance(onBack)) 32 else 16)
@@ -708,10 +736,10 @@ abstract class ComposeUtils {
                 }
                 val info = remembered as AppInfo
                 AppBars.topAppBar(
-                    ComposableLambdaKt.rememberComposableLambda(-1045136293, ScreenLambda(info, badge, 19.toByte()), recorder),
+                    ComposeSupport.composableLambda(-1045136293, ScreenLambda(info, badge, 19.toByte()), recorder),
                     null,
                     null,
-                    ComposableLambdaKt.rememberComposableLambda(-1567621306, ActionsLambda(onBack, 0.toByte()), recorder),
+                    ComposeSupport.composableLambda(-1567621306, ActionsLambda(onBack, 0.toByte()), recorder),
                     0.0f,
                     null,
                     null,
@@ -737,8 +765,8 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ColorInfoCard(badge: ColorInfo, composer: Composer, changed: Int) {
-            val recorder = composer as ComposerImpl
+        fun ColorInfoCard(badge: StatusBadge, composer: ComposeScope, changed: Int) {
+            val recorder = composer as ComposeRecorder
             recorder.startRestartGroup(-1407802109)
             val dirty = (if (recorder.changed(badge)) 4 else 2) or changed
             // With one parameter the mask is 3, and only 2 (badge unchanged, bit 0 clear) passes
@@ -799,7 +827,7 @@ abstract class ComposeUtils {
                 // The semantics description is the formatted level text when there is a level,
                 // otherwise the plain label.
                 val contentDescription = description ?: label
-                val modifierCompanion = Modifier.Companion
+                val modifierCompanion = UiModifier.Companion
                 // Clip and border use the same 50 percent corners, so the border follows the
                 // clipped outline.
                 val clipCorner = PercentCorner(50.0f)
@@ -825,8 +853,8 @@ abstract class ComposeUtils {
                     semanticsBlock = SemanticsLambda(23.toByte(), contentDescription)
                     recorder.updateRememberedValue(semanticsBlock)
                 }
-                val rowModifier = PaddingModifiers.padding(
-                    Semantics.semantics(clickableModifier, false, semanticsBlock as (Any?) -> Unit),
+                val rowModifier = ComposeSupport.padding(
+                    Semantics.semantics(clickableModifier, false, semanticsBlock as Callback1),
                     8.0f,
                     2.0f
                 )
@@ -848,16 +876,16 @@ abstract class ComposeUtils {
                 Updaters.set(recorder, NodeUpdaters.setModifier, materialized)
                 if (level != null) {
                     recorder.startReplaceGroup(807835460)
-                    StatusColors.statusDot(level, 8.0f, null, recorder, 48)
+                    GestureHelpers.statusDot(level, 8.0f, null, recorder, 48)
                     Spacers.spacer(recorder, Sizes.width(modifierCompanion, 6.0f))
                     recorder.endGroup(false)
                 } else {
                     recorder.startReplaceGroup(807926755)
                     recorder.endGroup(false)
                 }
-                TextComposables.text(
+                Texts.text(
                     label, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    (recorder.consume(ThemeLocals.typography) as Typography).captionStyle,
+                    (recorder.consume(TypographyLocals.typography) as Typography).captionStyle,
                     recorder, 0, 0, 131066
                 )
                 recorder.endGroup(true)
@@ -866,7 +894,7 @@ abstract class ComposeUtils {
             }
             val scope = recorder.endRestartGroup()
             if (scope != null) {
-                scope.listener = SwitchLambda(badge, changed, 17.toByte())
+                scope.updateBlock = BadgeLambda(badge, changed, 17.toByte())
             }
         }
 
@@ -885,8 +913,8 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ActionItemRow(entry: ListEntry, checked: Boolean, onToggle: () -> Unit, composer: Composer, changed: Int) {
-            val recorder = composer as ComposerImpl
+        fun ActionItemRow(entry: ListEntry, checked: Boolean, onToggle: Callback0, composer: ComposeScope, changed: Int) {
+            val recorder = composer as ComposeRecorder
             recorder.startRestartGroup(-379089682)
             val dirty = changed or (if (recorder.changedInstance(entry)) 4 else 2) or
                 (if (recorder.changedBoolean(checked)) 32 else 16) or
@@ -894,7 +922,7 @@ abstract class ComposeUtils {
             // Three parameters: bit 0 plus the unchanged markers 2, 16 and 128 make up 0x93. Only
             // 146 (all unchanged, bit 0 clear) passes false.
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val modifierCompanion = Modifier.Companion
+                val modifierCompanion = UiModifier.Companion
                 val arrangement = Arrangements.start
                 val alignment = Alignments.centerVertically
                 val rowPolicy = Rows.rowMeasurePolicy(arrangement, alignment, recorder, 48)
@@ -931,7 +959,7 @@ abstract class ComposeUtils {
                 // (dirty shr 3) and 0xe moves checked's markers, 16 or 32, into the first
                 // parameter slot, 2 or 4.
                 Interactions.checkbox(
-                    checked, onCheckedChange as (Any?) -> Unit, null, false, null, recorder,
+                    checked, onCheckedChange as Callback1, null, false, null, recorder,
                     (dirty shr 3) and 0xe, 60
                 )
                 val columnPolicy = ComposeDefaults.rememberDefaults(recorder)
@@ -948,8 +976,8 @@ abstract class ComposeUtils {
                 Updaters.set(recorder, setLocals, columnLocals)
                 ComposeInline.updateKeyHash(columnKeyHash, recorder, setKeyHash, recorder, applyKeyHash)
                 Updaters.set(recorder, setModifier, columnModifier)
-                val typographyLocal = ThemeLocals.typography
-                TextComposables.text(
+                val typographyLocal = TypographyLocals.typography
+                Texts.text(
                     entry.title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     (recorder.consume(typographyLocal) as Typography).titleStyle,
                     recorder, 0, 0, 131070
@@ -996,7 +1024,7 @@ abstract class ComposeUtils {
                 Updaters.set(recorder, setModifier, detailModifier)
                 ImageRow(entry.images, recorder, 0)
                 val bodyStyle = (recorder.consume(typographyLocal) as Typography).bodyStyle
-                TextComposables.text(
+                Texts.text(
                     subtitle, null, (recorder.consume(ThemeLocals.colorScheme) as ColorScheme).mutedColor, 0L, null, null,
                     0L, null, 0L, 0, false, 0, 0, bodyStyle, recorder, 0, 0, 131066
                 )
@@ -1015,14 +1043,14 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun ContentContainer(
-            source: StateFlow<*>,
-            modifier: Modifier,
+            source: StateSource,
+            modifier: UiModifier,
             config: ContentConfig,
             callbacks: ContentCallbacks,
-            composer: Composer,
+            composer: ComposeScope,
             changed: Int,
         ) {
-            val recorder = composer as ComposerImpl
+            val recorder = composer as ComposeRecorder
             recorder.startRestartGroup(1055276397)
             val dirty = (if (recorder.changedInstance(source)) 4 else 2) or changed or
                 (if (recorder.changed(modifier)) 32 else 16) or
@@ -1031,9 +1059,9 @@ abstract class ComposeUtils {
             // Four parameters: 0x493 is bit 0 plus the unchanged markers 2, 16, 128 and 1024. Only
             // 1170 passes false.
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-                val state = SnapshotStateKt.collectAsState(source, recorder)
+                val state = StateHelpers.collectAsState(source, recorder)
                 UiHelpers.surfaceContainer(
-                    ComposableLambdaKt.rememberComposableLambda(
+                    ComposeSupport.composableLambda(
                         -933153643,
                         ContentLambda(config, modifier, callbacks, state, 0.toByte()),
                         recorder
@@ -1051,12 +1079,12 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun getStringRes(resId: Int, composer: Composer): String =
-            ((composer as ComposerImpl).consume(AndroidLocals.resources) as Resources).getString(resId)
+        fun getStringRes(resId: Int, composer: ComposeScope): String =
+            ((composer as ComposeRecorder).consume(AndroidLocals.resources) as Resources).getString(resId)
 
         @JvmStatic
-        fun StatusSection(viewModel: PreviewImportSteps, composer: Composer, changed: Int) {
-            val recorder = composer as ComposerImpl
+        fun StatusSection(viewModel: QueueViewModel, composer: ComposeScope, changed: Int) {
+            val recorder = composer as ComposeRecorder
             recorder.startRestartGroup(841828982)
             // When changed carries neither 2 nor 4 for viewModel, it is compared here. Bit 8
             // selects an instance comparison over changed().
@@ -1066,8 +1094,8 @@ abstract class ComposeUtils {
                 changed
             }
             if (recorder.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val value = SnapshotStateKt.collectAsState(viewModel.state, recorder).value as QueueState
-                if (value == PreviewLoading.INSTANCE) {
+                val value = ComposeExtras.collectState(viewModel.state, recorder).value as QueueState
+                if (value == LoadingState.INSTANCE) {
                     recorder.startReplaceGroup(1543806052)
                     MessageDialog(2131427464, recorder, 0)
                     recorder.endGroup(false)
@@ -1075,7 +1103,7 @@ abstract class ComposeUtils {
                     recorder.startReplaceGroup(1543808806)
                     MessageDialog(2131427452, recorder, 0)
                     recorder.endGroup(false)
-                } else if (value is PreviewResult) {
+                } else if (value is ReadyState) {
                     recorder.startReplaceGroup(1543811788)
                     val dirtyBits = dirty and 0xe
                     val empty = ComposerDefaults.EMPTY
@@ -1086,47 +1114,47 @@ abstract class ComposeUtils {
                     var toggle = recorder.rememberedValue()
                     if (toggleChanged || toggle === empty) {
                         val reference = BoundReference1(
-                            1, viewModel, PreviewImportSteps::class.java, "toggle", "toggle(Ljava/lang/String;)V", 0,
+                            1, viewModel, QueueViewModel::class.java, "toggle", "toggle(Ljava/lang/String;)V", 0,
                             17.toByte()
                         )
                         recorder.updateRememberedValue(reference)
                         toggle = reference
                     }
-                    val onToggle = (toggle as FunctionReferenceImpl) as (Any?) -> Unit
+                    val onToggle = (toggle as FunctionRef) as Callback1
                     val confirmChanged = dirtyBits == 4 || ((dirty and 8) != 0 && recorder.changedInstance(viewModel))
                     var confirm = recorder.rememberedValue()
                     if (confirmChanged || confirm === empty) {
-                        val reference = ActionDispatcher(
-                            0, viewModel, PreviewImportSteps::class.java, "confirm", "confirm()V", 0, 15.toByte()
+                        val reference = BoundReference0(
+                            0, viewModel, QueueViewModel::class.java, "confirm", "confirm()V", 0, 15.toByte()
                         )
                         recorder.updateRememberedValue(reference)
                         confirm = reference
                     }
-                    val onConfirm = (confirm as FunctionReferenceImpl) as () -> Unit
+                    val onConfirm = (confirm as FunctionRef) as Callback0
                     val moveChanged = dirtyBits == 4 || ((dirty and 8) != 0 && recorder.changedInstance(viewModel))
                     var move = recorder.rememberedValue()
                     if (moveChanged || move === empty) {
-                        val reference = ActionDispatcher(
-                            0, viewModel, PreviewImportSteps::class.java, "move", "move()V", 0, 16.toByte()
+                        val reference = BoundReference0(
+                            0, viewModel, QueueViewModel::class.java, "move", "move()V", 0, 16.toByte()
                         )
                         recorder.updateRememberedValue(reference)
                         move = reference
                     }
-                    val onMove = (move as FunctionReferenceImpl) as () -> Unit
+                    val onMove = (move as FunctionRef) as Callback0
                     val dismissChanged = dirtyBits == 4 || ((dirty and 8) != 0 && recorder.changedInstance(viewModel))
                     var dismiss = recorder.rememberedValue()
                     if (dismissChanged || dismiss === empty) {
-                        dismiss = ActionDispatcher(
-                            0, viewModel, PreviewImportSteps::class.java, "dismiss", "dismiss()V", 0, 17.toByte()
+                        dismiss = BoundReference0(
+                            0, viewModel, QueueViewModel::class.java, "dismiss", "dismiss()V", 0, 17.toByte()
                         )
                         recorder.updateRememberedValue(dismiss)
                     }
-                    ActionSheet(value, onToggle, onConfirm, onMove, (dismiss as FunctionReferenceImpl) as () -> Unit, recorder, 0)
+                    ActionSheet(value, onToggle, onConfirm, onMove, (dismiss as FunctionRef) as Callback0, recorder, 0)
                     recorder.endGroup(false)
                 } else {
                     // Idle, done, error and closed states render nothing. Any other state reaches
                     // noWhenBranchMatched.
-                    if (value != PreviewEmpty.INSTANCE && value != DoneState.INSTANCE &&
+                    if (value != IdleState.INSTANCE && value != DoneState.INSTANCE &&
                         value !is ErrorState && value !is ClosedState
                     ) {
                         recorder.startReplaceGroup(1543804693)
@@ -1147,22 +1175,22 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun getFormattedString(resId: Int, formatArgs: Array<Any?>, composer: Composer): String =
-            ((composer as ComposerImpl).consume(AndroidLocals.resources) as Resources).getString(resId, *formatArgs)
+        fun getFormattedString(resId: Int, formatArgs: Array<Any?>, composer: ComposeScope): String =
+            ((composer as ComposeRecorder).consume(AndroidLocals.resources) as Resources).getString(resId, *formatArgs)
 
         @JvmStatic
-        fun SettingsRow(checked: Boolean, handler: SettingsSupplier, composer: Composer, changed: Int) {
-            val recorder = composer as ComposerImpl
+        fun SettingsRow(checked: Boolean, handler: ToggleHandler, composer: ComposeScope, changed: Int) {
+            val recorder = composer as ComposeRecorder
             recorder.startRestartGroup(-685602711)
             val dirty = (if (recorder.changedBoolean(checked)) 4 else 2) or changed or
                 (if (recorder.changedInstance(handler)) 32 else 16)
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 // dirty and 0x7e passes both parameters' markers on to switchRow.
                 Interactions.switchRow(2131427436, dirty and 0x7e, recorder, handler, checked)
-                Spacers.spacer(recorder, Sizes.height(Modifier.Companion, 4.0f))
+                Spacers.spacer(recorder, Sizes.height(UiModifier.Companion, 4.0f))
                 val label = getStringRes(2131427451, recorder)
-                val style = (recorder.consume(ThemeLocals.typography) as Typography).bodyStyle
-                TextComposables.text(
+                val style = (recorder.consume(TypographyLocals.typography) as Typography).bodyStyle
+                Texts.text(
                     label, null, (recorder.consume(ThemeLocals.colorScheme) as ColorScheme).mutedColor, 0L, null, null,
                     0L, null, 0L, 0, false, 0, 0, style, recorder, 0, 0, 131066
                 )
@@ -1181,17 +1209,17 @@ abstract class ComposeUtils {
             if (code == 1) 1 else 0
 
         @JvmStatic
-        fun LabelledList(title: String, match: MatchInfo, composer: Composer, changed: Int) {
-            val recorder = composer as ComposerImpl
+        fun LabelledList(title: String, match: MatchInfo, composer: ComposeScope, changed: Int) {
+            val recorder = composer as ComposeRecorder
             recorder.startRestartGroup(1696446978)
             val dirty = (if (recorder.changed(title)) 4 else 2) or changed or
                 (if (recorder.changedInstance(match)) 32 else 16)
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                Spacers.spacer(recorder, Sizes.height(Modifier.Companion, 8.0f))
-                TextComposables.text(
+                Spacers.spacer(recorder, Sizes.height(UiModifier.Companion, 8.0f))
+                Texts.text(
                     getFormattedString(2131427466, arrayOf<Any?>(title), recorder), null, 0L, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0,
-                    (recorder.consume(ThemeLocals.typography) as Typography).bodyStyle,
+                    (recorder.consume(TypographyLocals.typography) as Typography).bodyStyle,
                     recorder, 0, 0, 131070
                 )
                 // The reason line appears only when there are reasons. Each reason is mapped to
@@ -1219,10 +1247,10 @@ abstract class ComposeUtils {
                     }
                     recorder.endGroup(false)
                     val formatArgs = arrayOf<Any?>(labels.joinToString(", "))
-                    Spacers.spacer(recorder, Sizes.height(Modifier.Companion, 4.0f))
+                    Spacers.spacer(recorder, Sizes.height(UiModifier.Companion, 4.0f))
                     val text = getFormattedString(2131427467, formatArgs, recorder)
-                    val style = (recorder.consume(ThemeLocals.typography) as Typography).bodyStyle
-                    TextComposables.text(
+                    val style = (recorder.consume(TypographyLocals.typography) as Typography).bodyStyle
+                    Texts.text(
                         text, null, (recorder.consume(ThemeLocals.colorScheme) as ColorScheme).accentColor, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, style, recorder, 0, 0, 131066
                     )
@@ -1244,7 +1272,7 @@ abstract class ComposeUtils {
         // input, a lone sign, a leading '-', any non-digit, and overflow all return null. One
         // leading '+' is accepted: "+12" gives 12, while "-1" and "+" give null.
         @JvmStatic
-        fun parseIntOrNull(text: String): UInt? {
+        fun parseIntOrNull(text: String): UnsignedInt? {
             SharedUi.checkRadix(10)
             val length = text.length
             if (length != 0) {
@@ -1289,7 +1317,7 @@ abstract class ComposeUtils {
                     }
                     index++
                 }
-                return result.toUInt()
+                return UnsignedInt(result)
             }
             return null
         }
@@ -1297,7 +1325,7 @@ abstract class ComposeUtils {
         @JvmStatic
         fun newTextBlock(
             text: String,
-            style: TextStyle,
+            style: TextStyleSpec,
             constraints: Long,
             density: DensityInfo,
             fontResolver: FontResolver,
@@ -1316,7 +1344,7 @@ abstract class ComposeUtils {
         // Same parse as parseIntOrNull, for an unsigned 64-bit value held in a Long, with its own
         // pair of limits.
         @JvmStatic
-        fun parseLongOrNull(text: String): ULong? {
+        fun parseLongOrNull(text: String): UnsignedLong? {
             SharedUi.checkRadix(10)
             val length = text.length
             if (length != 0) {
@@ -1352,31 +1380,31 @@ abstract class ComposeUtils {
                     }
                     index++
                 }
-                return result.toULong()
+                return UnsignedLong(result)
             }
             return null
         }
 
         @JvmStatic
-        fun MessageDialog(messageRes: Int, composer: Composer, changed: Int) {
-            val recorder = composer as ComposerImpl
+        fun MessageDialog(messageRes: Int, composer: ComposeScope, changed: Int) {
+            val recorder = composer as ComposeRecorder
             recorder.startRestartGroup(2123425966)
             val dirty = (if (recorder.changedInt(messageRes)) 4 else 2) or changed
             if (recorder.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 // Created once with no key and reused; it does not depend on messageRes.
                 var onDismiss = recorder.rememberedValue()
                 if (onDismiss === ComposerDefaults.EMPTY) {
-                    onDismiss = StatusMessageProvider(19.toByte())
+                    onDismiss = DismissLambda(19.toByte())
                     recorder.updateRememberedValue(onDismiss)
                 }
-                Dialogs.alertDialog(
-                    onDismiss as () -> Unit,
+                PlatformSupport.alertDialog(
+                    onDismiss as Callback0,
                     SharedUi.defaultConfirmButton,
                     null,
                     null,
                     SharedUi.defaultTitle,
                     ComposableLambdaKt.rememberComposableLambda(1119616699, { c: Any?, _: Any? ->
-                        TextComposables.text(
+                        Texts.text(
                             getStringRes(messageRes, c as Composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             c, 0, 0, 262142
                         )
@@ -1429,15 +1457,15 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun ActionSheet(
-            state: PreviewResult,
-            onToggle: (Any?) -> Unit,
-            onConfirm: () -> Unit,
-            onMove: () -> Unit,
-            onDismiss: () -> Unit,
-            composer: Composer,
+            state: ReadyState,
+            onToggle: Callback1,
+            onConfirm: Callback0,
+            onMove: Callback0,
+            onDismiss: Callback0,
+            composer: ComposeScope,
             changed: Int,
         ) {
-            val recorder = composer as ComposerImpl
+            val recorder = composer as ComposeRecorder
             recorder.startRestartGroup(-681934553)
             val dirty = changed or (if (recorder.changed(state)) 4 else 2) or
                 (if (recorder.changedInstance(onToggle)) 32 else 16) or
@@ -1447,7 +1475,7 @@ abstract class ComposeUtils {
             // Five parameters: 0x2493 is bit 0 plus the five unchanged markers. Only 9362 passes
             // false.
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
-                val item = state.payload
+                val item = state.item
                 val isNew = item.isNew
                 val match = item.match
                 var title = item.title
@@ -1464,22 +1492,22 @@ abstract class ComposeUtils {
                 val titleRes = if (match != null) 2131427469 else if (isNew) 2131427446 else 2131427447
                 // (dirty shr 12) and 0xe moves onDismiss's markers, 8192 or 16384, into the first
                 // parameter slot, 2 or 4. The remaining bits are constant.
-                Dialogs.alertDialog(
+                PlatformSupport.alertDialog(
                     onDismiss,
-                    ComposableLambdaKt.rememberComposableLambda(
+                    ComposeSupport.composableLambda(
                         -1179427361,
                         DialogContentLambda(state, onConfirm, match, onMove, isNew),
                         recorder
                     ),
                     null,
-                    ComposableLambdaKt.rememberComposableLambda(-1444074851, ButtonLambda(onDismiss, 2.toByte()), recorder),
+                    ComposeSupport.composableLambda(-1444074851, ButtonLambda(onDismiss, 2.toByte()), recorder),
                     ComposableLambdaKt.rememberComposableLambda(-1708722341, { c: Any?, _: Any? ->
-                        TextComposables.text(
+                        Texts.text(
                             getStringRes(titleRes, c as Composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             c, 0, 0, 262142
                         )
                     }, recorder),
-                    ComposableLambdaKt.rememberComposableLambda(
+                    ComposeSupport.composableLambda(
                         -1841046086,
                         DialogContentLambda(state, isNew, match, title, onToggle),
                         recorder
@@ -1516,7 +1544,7 @@ abstract class ComposeUtils {
                 observer.onStart(position, adjustment)
                 val dragOffset = LongHolder()
                 // Unspecified offset until a drag is seen
-                dragOffset.element = 9205357640488583168L
+                dragOffset.value = 9205357640488583168L
                 val timeout = scope.viewConfiguration().longPressTimeoutMillis()
                 // A null result means the long-press timeout passed, and it is treated as Timeout.
                 var outcome = scope.withTimeoutOrNull(
@@ -1537,7 +1565,7 @@ abstract class ComposeUtils {
                 // For Drag, the offset recorded during the wait is applied before the drag loop.
                 // Timeout goes straight to the loop.
                 if (outcome == LongPressOutcome.Drag) {
-                    observer.onDrag(dragOffset.element)
+                    observer.onDrag(dragOffset.value)
                 }
                 val dragged = GestureHelpers.drag(scope, pointerId, DragLambda(observer, 2.toByte()))
                 if (dragged) {
@@ -1560,16 +1588,16 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun TitledBox(title: String, onBack: () -> Unit, composer: Composer, changed: Int) {
-            val recorder = composer as ComposerImpl
+        fun TitledBox(title: String, onBack: Callback0, composer: ComposeScope, changed: Int) {
+            val recorder = composer as ComposeRecorder
             recorder.startRestartGroup(1254023981)
             val dirty = (if (recorder.changed(title)) 4 else 2) or changed or
                 (if (recorder.changedInstance(onBack)) 32 else 16)
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 AppBars.topAppBar(
-                    ComposableLambdaKt.rememberComposableLambda(838396393, SwitchLambda(title, 16.toByte()), recorder),
+                    ComposeSupport.composableLambda(838396393, BadgeLambda(title, 16.toByte()), recorder),
                     null,
-                    ComposableLambdaKt.rememberComposableLambda(-1292954329, ButtonLambda(onBack, 7.toByte()), recorder),
+                    ComposeSupport.composableLambda(-1292954329, ButtonLambda(onBack, 7.toByte()), recorder),
                     null,
                     0.0f,
                     null,
@@ -1588,7 +1616,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        suspend fun withDelayedResult(timeMillis: Long, block: suspend CoroutineScope.() -> Any?): Any? {
+        suspend fun withDelayedResult(timeMillis: Long, block: SuspendBlock): Any? {
             // A time of zero or less returns null without running block.
             if (timeMillis <= 0L) return null
             // withTimeoutOrNull swallows only its own timeout.
@@ -1596,8 +1624,8 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ImageRow(images: ArrayList<*>, composer: Composer, changed: Int) {
-            val recorder = composer as ComposerImpl
+        fun ImageRow(images: ArrayList<*>, composer: ComposeScope, changed: Int) {
+            val recorder = composer as ComposeRecorder
             recorder.startRestartGroup(1433352185)
             val dirty = (if (recorder.changed(images)) 4 else 2) or changed
             if (recorder.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -1611,7 +1639,7 @@ abstract class ComposeUtils {
                     return
                 }
                 val arrangement = SpacedArrangement(4.0f, null)
-                val modifierCompanion = Modifier.Companion
+                val modifierCompanion = UiModifier.Companion
                 val measurePolicy = Rows.rowMeasurePolicy(arrangement, Alignments.centerVertically, recorder, 54)
                 val keyHash = recorder.compoundKeyHash.hashCode()
                 val locals = recorder.currentLocals()
@@ -1638,7 +1666,7 @@ abstract class ComposeUtils {
                     index++
                     ComposeExtras.image(
                         BitmapPainter(bitmap),
-                        ClipHelpers.clip(Sizes.size(Modifier.Companion, 16.0f), Shapes.circle),
+                        ClipHelpers.clip(Sizes.size(UiModifier.Companion, 16.0f), Shapes.circle),
                         recorder,
                         48
                     )
@@ -1646,7 +1674,7 @@ abstract class ComposeUtils {
                 recorder.endGroup(false)
                 // The first call closes the loop's replace group, the second closes the row node.
                 recorder.endGroup(true)
-                Spacers.spacer(recorder, Sizes.width(Modifier.Companion, 6.0f))
+                Spacers.spacer(recorder, Sizes.width(UiModifier.Companion, 6.0f))
             } else {
                 recorder.skipToGroupEnd()
             }
@@ -1659,10 +1687,10 @@ abstract class ComposeUtils {
             isStartHandle: Boolean,
             direction: HandleDirection,
             state: SelectionState,
-            composer: Composer,
+            composer: ComposeScope,
             changed: Int,
         ) {
-            val recorder = composer as ComposerImpl
+            val recorder = composer as ComposeRecorder
             recorder.startRestartGroup(-1344558920)
             val dirty = changed or (if (recorder.changedInt(direction.ordinal)) 32 else 16) or
                 (if (recorder.changedInstance(state)) 256 else 128)
@@ -1698,7 +1726,7 @@ abstract class ComposeUtils {
                 } else {
                     0.0f
                 }
-                val modifierCompanion = Modifier.Companion
+                val modifierCompanion = UiModifier.Companion
                 val observerChanged = recorder.changedInstance(dragObserver)
                 var pointerHandler = recorder.rememberedValue()
                 if (observerChanged || pointerHandler === empty) {
@@ -1729,13 +1757,13 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun HeaderRow(title: String?, badge: ColorInfo?, composer: Composer, changed: Int) {
-            val recorder = composer as ComposerImpl
+        fun HeaderRow(title: String?, badge: StatusBadge?, composer: ComposeScope, changed: Int) {
+            val recorder = composer as ComposeRecorder
             recorder.startRestartGroup(-1166621545)
             val dirty = changed or (if (recorder.changed(title)) 4 else 2) or
                 (if (recorder.changed(badge)) 32 else 16)
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                val modifierCompanion = Modifier.Companion
+                val modifierCompanion = UiModifier.Companion
                 val measurePolicy = Rows.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, recorder, 48)
                 val keyHash = recorder.compoundKeyHash.hashCode()
                 val locals = recorder.currentLocals()
@@ -1757,8 +1785,8 @@ abstract class ComposeUtils {
                     recorder.endGroup(false)
                 } else {
                     recorder.startReplaceGroup(-387080827)
-                    val style = (recorder.consume(ThemeLocals.typography) as Typography).headerStyle
-                    TextComposables.text(
+                    val style = (recorder.consume(TypographyLocals.typography) as Typography).headerStyle
+                    Texts.text(
                         title, null, (recorder.consume(ThemeLocals.colorScheme) as ColorScheme).mutedColor, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, style, recorder, 0, 0, 131066
                     )
@@ -1794,9 +1822,9 @@ abstract class ComposeUtils {
             val down = changedToDownIgnoreConsumed(change)
             val uptime = change.uptimeMillis
             if (down) {
-                xAxis.samples.fill(null)
+                ArrayUtils.fill(xAxis.samples, null)
                 xAxis.index = 0
-                yAxis.samples.fill(null)
+                ArrayUtils.fill(yAxis.samples, null)
                 yAxis.index = 0
                 tracker.lastUptime = 0L
             }
@@ -1811,9 +1839,9 @@ abstract class ComposeUtils {
             }
             // A long pause before lifting the pointer resets the tracked samples
             if (changedToUpIgnoreConsumed(change) && uptime - tracker.lastUptime > 40L) {
-                xAxis.samples.fill(null)
+                ArrayUtils.fill(xAxis.samples, null)
                 xAxis.index = 0
-                yAxis.samples.fill(null)
+                ArrayUtils.fill(yAxis.samples, null)
                 yAxis.index = 0
                 tracker.lastUptime = 0L
             }
@@ -1961,3 +1989,53 @@ abstract class ComposeUtils {
         }
     }
 }
+
+/*
+ * The names the bodies above use for library and app classes, mapped onto the real ones here (an
+ * import alias above where only the class's name differs, an extension below where a member's does).
+ */
+
+private typealias Callback0 = () -> Unit
+private typealias Callback1 = (Any?) -> Unit
+private typealias FlowValueCollector = FlowCollector<Any?>
+private typealias ValueChannel = ReceiveChannel<Any?>
+private typealias CoroutineBlock = suspend CoroutineScope.() -> Any?
+private typealias StateFlowSource = StateFlow<*>
+private typealias UnsignedInt = UInt
+private typealias UnsignedLong = ULong
+
+private var BoolHolder.value: Boolean
+    get() = element
+    set(value) {
+        element = value
+    }
+
+private var LongHolder.value: Long
+    get() = element
+    set(value) {
+        element = value
+    }
+
+/** The restart block a recompose scope runs (its listener). */
+private var TextFieldSession.updateBlock: Function2<*, *, *>
+    get() = listener
+    set(value) {
+        listener = value
+    }
+
+private fun ComposeSupport.composableLambda(key: Int, block: Any, composer: ComposeScope): ComposableLambda =
+    ComposableLambdaKt.rememberComposableLambda(key, block, composer)
+
+private fun ComposeSupport.padding(modifier: UiModifier, horizontal: Float, vertical: Float): UiModifier =
+    PaddingModifiers.padding(modifier, horizontal, vertical)
+
+private fun GestureHelpers.statusDot(level: NoticeState, size: Float, modifier: UiModifier?, composer: ComposeScope, changed: Int) =
+    StatusColors.statusDot(level, size, modifier, composer, changed)
+
+private fun ComposeExtras.collectState(flow: StateFlow<*>, composer: ComposeScope): ReadableState =
+    SnapshotStateKt.collectAsState(flow, composer)
+
+private fun TextFormat.indent(text: String): String = text.prependIndent()
+
+private val ReadyState.item: ContactDetailsResult
+    get() = payload
