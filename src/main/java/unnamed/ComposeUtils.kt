@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlin.jvm.internal.FunctionReferenceImpl
 import android.content.Context
 import android.content.pm.PackageItemInfo
 import android.content.res.Resources
@@ -716,7 +715,7 @@ abstract class ComposeUtils {
                 // No key is passed, so the icon, label and version are read only when this slot is
                 // first composed, then reused.
                 var remembered = recorder.rememberedValue()
-                if (remembered === ComposerDefaults.EMPTY) {
+                if (remembered === SlotMarkers.empty) {
                     val applicationInfo: PackageItemInfo = context.applicationInfo
                     val packageManager = context.packageManager
                     val drawable = applicationInfo.loadIcon(packageManager)
@@ -849,7 +848,7 @@ abstract class ComposeUtils {
                 var semanticsBlock = recorder.rememberedValue()
                 // The semantics lambda is rebuilt whenever contentDescription changes, and reused
                 // otherwise.
-                if (descriptionChanged || semanticsBlock === ComposerDefaults.EMPTY) {
+                if (descriptionChanged || semanticsBlock === SlotMarkers.empty) {
                     semanticsBlock = SemanticsLambda(23.toByte(), contentDescription)
                     recorder.updateRememberedValue(semanticsBlock)
                 }
@@ -952,7 +951,7 @@ abstract class ComposeUtils {
                 // the toggle lambda is rebuilt.
                 val toggleChanged = (dirty and 0x380) == 256
                 var onCheckedChange = recorder.rememberedValue()
-                if (toggleChanged || onCheckedChange === ComposerDefaults.EMPTY) {
+                if (toggleChanged || onCheckedChange === SlotMarkers.empty) {
                     onCheckedChange = ToggleLambda(onToggle, 1.toByte())
                     recorder.updateRememberedValue(onCheckedChange)
                 }
@@ -1106,7 +1105,7 @@ abstract class ComposeUtils {
                 } else if (value is ReadyState) {
                     recorder.startReplaceGroup(1543811788)
                     val dirtyBits = dirty and 0xe
-                    val empty = ComposerDefaults.EMPTY
+                    val empty = SlotMarkers.empty
                     // The four callbacks occupy remembered slots in this fixed order, so
                     // reordering them would shift values between slots. Each is rebuilt when
                     // viewModel is reported changed (4) or, with bit 8 set, differs by instance.
@@ -1393,7 +1392,7 @@ abstract class ComposeUtils {
             if (recorder.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 // Created once with no key and reused; it does not depend on messageRes.
                 var onDismiss = recorder.rememberedValue()
-                if (onDismiss === ComposerDefaults.EMPTY) {
+                if (onDismiss === SlotMarkers.empty) {
                     onDismiss = DismissLambda(19.toByte())
                     recorder.updateRememberedValue(onDismiss)
                 }
@@ -1697,7 +1696,7 @@ abstract class ComposeUtils {
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val stateChanged = recorder.changed(state)
                 var observer = recorder.rememberedValue()
-                val empty = ComposerDefaults.EMPTY
+                val empty = SlotMarkers.empty
                 if (stateChanged || observer === empty) {
                     observer = HandleDragObserver(state, isStartHandle)
                     recorder.updateRememberedValue(observer)
@@ -2003,6 +2002,12 @@ private typealias CoroutineBlock = suspend CoroutineScope.() -> Any?
 private typealias StateFlowSource = StateFlow<*>
 private typealias UnsignedInt = UInt
 private typealias UnsignedLong = ULong
+
+/** Compose's Composer.Companion, whose empty is the empty-slot sentinel (ComposerDefaults.EMPTY). */
+private val SlotMarkers: ComposerDefaults = Composer.Companion
+
+private val ComposerDefaults.empty: EmptySlot
+    get() = ComposerDefaults.EMPTY
 
 private var BoolHolder.value: Boolean
     get() = element
