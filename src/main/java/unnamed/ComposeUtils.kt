@@ -61,6 +61,8 @@ import unnamed.CoroutineBlock as SuspendBlock
 import unnamed.StateFlowSource as StateSource
 import kotlin.jvm.internal.FunctionReferenceImpl as FunctionRef
 import java.util.Arrays as ArrayUtils
+import kotlin.UInt as UnsignedInt
+import kotlin.ULong as UnsignedLong
 
 abstract class ComposeUtils {
     abstract fun execute()
@@ -1996,12 +1998,17 @@ abstract class ComposeUtils {
 
 private typealias Callback0 = () -> Unit
 private typealias Callback1 = (Any?) -> Unit
+// These three are imported above under the bodies' names (ValueCollector, SuspendBlock, StateSource),
+// which same-package stand-ins of other shapes already hold; an import alias wins over those.
 private typealias FlowValueCollector = FlowCollector<Any?>
-private typealias ValueChannel = ReceiveChannel<Any?>
 private typealias CoroutineBlock = suspend CoroutineScope.() -> Any?
 private typealias StateFlowSource = StateFlow<*>
-private typealias UnsignedInt = UInt
-private typealias UnsignedLong = ULong
+private typealias ValueChannel = ReceiveChannel<Any?>
+
+/* The parsers' results from the bits they built (what toUInt and toULong do). */
+private fun UnsignedInt(bits: Int): UnsignedInt = bits.toUInt()
+
+private fun UnsignedLong(bits: Long): UnsignedLong = bits.toULong()
 
 /** Compose's Composer.Companion, whose empty is the empty-slot sentinel (ComposerDefaults.EMPTY). */
 private val SlotMarkers: ComposerDefaults = Composer.Companion
