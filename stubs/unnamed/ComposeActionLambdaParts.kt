@@ -21,6 +21,10 @@ object EmptyTypeSerializers {
     @JvmStatic
     fun renderSlider(slider: SliderState, enabled: Boolean, composer: Composer, changed: Int) {
     }
+
+    /** CompositionLocalAccessorScope.currentValue (ValidationSwitch 13): no providers here, so the key's default. */
+    @JvmStatic
+    fun read(holder: ContextHolder, key: CompositionKey): Any? = key.defaultValue
 }
 
 /** A composable content wrapper (ComposeActionLambda 4): composes the content. */

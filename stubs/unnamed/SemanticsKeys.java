@@ -21,4 +21,9 @@ public final class SemanticsKeys {
 
     private SemanticsKeys() {
     }
+
+    /** receiver.role = Role(role): Button 0, Checkbox 1, ... (ValidationSwitch 14 and 23). */
+    public static void setRole(SemanticsReceiver receiver, int role) {
+        receiver.set(SemanticsProperties.ROLE, new SemanticsRole((byte) role));
+    }
 }

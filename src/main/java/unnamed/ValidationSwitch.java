@@ -2,9 +2,11 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonBuilder;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import ezvcard.VCard;
 import ezvcard.parameter.AddressType;
 import ezvcard.parameter.EmailType;
 import ezvcard.parameter.TelephoneType;
@@ -15,11 +17,14 @@ import ezvcard.property.Birthday;
 import io.prilerel.core.proton.api.http.AppVersionRejectionInterceptor;
 import io.prilerel.core.storage.db.dao.ContactMapDao_Impl;
 
+import androidx.sqlite.SQLiteConnection;
+
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
 import org.bouncycastle.openpgp.PGPPublicKey;
+import org.bouncycastle.openpgp.operator.bc.BcPublicKeyKeyEncryptionMethodGenerator;
 
 /**
  * The fixed kind byte selects which behaviour this single function runs for every input.
@@ -52,9 +57,9 @@ public final class ValidationSwitch
             }
 
             case 2: {
-                Flags flags = (Flags) o;
-                flags.lenient = true;
-                flags.strict = false;
+                JsonBuilder flags = (JsonBuilder) o;
+                flags.setLenient(true);
+                flags.setIgnoreUnknownKeys(true);
 
                 return Unit.INSTANCE;
             }
@@ -75,7 +80,7 @@ public final class ValidationSwitch
             }
 
             case 5: {
-                Flags flags = (Flags) o;
+                JsonBuilder flags = (JsonBuilder) o;
 
                 return AppVersionRejectionInterceptor.configure(flags);
             }
@@ -95,7 +100,7 @@ public final class ValidationSwitch
             }
 
             case 8: {
-                ((DrawScope) o).draw();
+                ((CanvasScope) o).drawContent();
 
                 return Unit.INSTANCE;
             }
@@ -110,19 +115,19 @@ public final class ValidationSwitch
                 PGPPublicKey key = (PGPPublicKey) o;
 
                 // A null key throws NullPointerException instead of being wrapped.
-                return new KeyWrapper(Objects.requireNonNull(key));
+                return new BcPublicKeyKeyEncryptionMethodGenerator(Objects.requireNonNull(key));
             }
 
             case 11:
             case 12: {
-                PrivateKeyInfoBuilder builder = (PrivateKeyInfoBuilder) o;
+                PlaceScope builder = (PlaceScope) o;
 
                 return Unit.INSTANCE;
             }
 
             case 13: {
                 ContextHolder holder = (ContextHolder) o;
-                DefaultOptions contextKey = OptionsHolder.localContext;
+                CompositionKey contextKey = AndroidLocals.context;
 
                 Context ctx = (Context)
                         EmptyTypeSerializers.read(holder, contextKey);
@@ -146,7 +151,7 @@ public final class ValidationSwitch
             case 14: {
                 SemanticsReceiver receiver = (SemanticsReceiver) o;
 
-                SemanticsKeysCompanion.Companion.getClass();
+                SemanticsRole.Companion.getClass();
                 // Kind 14 sets role 0, and kind 23 sets role 1.
                 SemanticsKeys.setRole(receiver, 0);
 
@@ -156,19 +161,19 @@ public final class ValidationSwitch
             case 15: {
                 // Kinds 15 and 16 differ only in the property class the accessor reads: Birthday
                 // or Anniversary.
-                VCardPropertySet set = (VCardPropertySet) o;
+                VCard set = (VCard) o;
                 set.getClass();
 
-                return new PropertyAccessor
-                        (Birthday.class, set);
+                return set.getProperties
+                        (Birthday.class);
             }
 
             case 16: {
-                VCardPropertySet set = (VCardPropertySet) o;
+                VCard set = (VCard) o;
                 set.getClass();
 
-                return new PropertyAccessor
-                        (Anniversary.class, set);
+                return set.getProperties
+                        (Anniversary.class);
             }
 
             case 17: {
@@ -238,7 +243,7 @@ public final class ValidationSwitch
             case 23: {
                 SemanticsReceiver receiver = (SemanticsReceiver) o;
 
-                SemanticsKeysCompanion.Companion.getClass();
+                SemanticsRole.Companion.getClass();
                 SemanticsKeys.setRole(receiver, 1);
 
                 return Unit.INSTANCE;
@@ -247,37 +252,37 @@ public final class ValidationSwitch
             case 24: {
                 // Kinds 24 to 28 each run one query. Every unlisted kind, including negative
                 // values, falls to the default query.
-                DbConnection connection = (DbConnection) o;
+                SQLiteConnection connection = (SQLiteConnection) o;
 
                 return ContactMapDao_Impl.maxLastSyncedAtQuery(connection);
             }
 
             case 25: {
-                DbConnection connection = (DbConnection) o;
+                SQLiteConnection connection = (SQLiteConnection) o;
 
                 return ContactMapDao_Impl.deleteAllQuery(connection);
             }
 
             case 26: {
-                DbConnection connection = (DbConnection) o;
+                SQLiteConnection connection = (SQLiteConnection) o;
 
                 return ContactMapDao_Impl.countLiveQuery(connection);
             }
 
             case 27: {
-                DbConnection connection = (DbConnection) o;
+                SQLiteConnection connection = (SQLiteConnection) o;
 
                 return ContactMapDao_Impl.listLiveQuery(connection);
             }
 
             case 28: {
-                DbConnection connection = (DbConnection) o;
+                SQLiteConnection connection = (SQLiteConnection) o;
 
                 return ContactMapDao_Impl.listConflictsQuery(connection);
             }
 
             default: {
-                DbConnection connection = (DbConnection) o;
+                SQLiteConnection connection = (SQLiteConnection) o;
 
                 return ContactMapDao_Impl.listLiveProtonIdsQuery(connection);
             }

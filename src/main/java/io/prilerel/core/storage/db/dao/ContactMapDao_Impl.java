@@ -3,6 +3,7 @@ package io.prilerel.core.storage.db.dao;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ValidationSwitch;
 import unnamed.ContactMapEntity;
 import androidx.room.util.SQLiteStatementUtil;
 import unnamed.EntityInserter;
@@ -93,12 +94,12 @@ public final class ContactMapDao_Impl implements ContactMapDao {
 
   @Override
   public Object listLive(final Continuation<? super List<ContactMapEntity>> continuation) {
-    return DBUtil.performSuspending(db, true, false, ContactMapDao_Impl::listLiveQuery, continuation);
+    return DBUtil.performSuspending(db, true, false, new ValidationSwitch((byte) 27), continuation);
   }
 
   @Override
   public Object listLiveProtonIds(final Continuation<? super List<String>> continuation) {
-    return DBUtil.performSuspending(db, true, false, ContactMapDao_Impl::listLiveProtonIdsQuery, continuation);
+    return DBUtil.performSuspending(db, true, false, new ValidationSwitch((byte) 29), continuation);
   }
 
   @Override
@@ -170,7 +171,7 @@ public final class ContactMapDao_Impl implements ContactMapDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> continuation) {
-    final Object result = DBUtil.performSuspending(db, false, true, ContactMapDao_Impl::deleteAllQuery, continuation);
+    final Object result = DBUtil.performSuspending(db, false, true, new ValidationSwitch((byte) 25), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
@@ -200,7 +201,7 @@ public final class ContactMapDao_Impl implements ContactMapDao {
 
   @Override
   public Object listConflicts(final Continuation<? super List<ContactMapEntity>> continuation) {
-    return DBUtil.performSuspending(db, true, false, ContactMapDao_Impl::listConflictsQuery, continuation);
+    return DBUtil.performSuspending(db, true, false, new ValidationSwitch((byte) 28), continuation);
   }
 
   @Override
@@ -230,12 +231,12 @@ public final class ContactMapDao_Impl implements ContactMapDao {
 
   @Override
   public Object maxLastSyncedAt(final Continuation<? super Long> continuation) {
-    return DBUtil.performSuspending(db, true, false, ContactMapDao_Impl::maxLastSyncedAtQuery, continuation);
+    return DBUtil.performSuspending(db, true, false, new ValidationSwitch((byte) 24), continuation);
   }
 
   @Override
   public Object countLive(final Continuation<? super Integer> continuation) {
-    return DBUtil.performSuspending(db, true, false, ContactMapDao_Impl::countLiveQuery, continuation);
+    return DBUtil.performSuspending(db, true, false, new ValidationSwitch((byte) 26), continuation);
   }
 
   @Override
