@@ -69,6 +69,9 @@ interface ContentSource
 /** Compose's TextRange: start and end packed in one long (start high, end low). */
 class TextRange(@JvmField val packed: Long) {
     companion object {
+        /** TextRange.Zero, packed. */
+        const val ZERO: Long = 0L
+
         @JvmStatic
         fun pack(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
 
@@ -99,6 +102,10 @@ class TextRange(@JvmField val packed: Long) {
 
         @JvmStatic
         fun format(packed: Long): String = "TextRange(" + start(packed) + ", " + end(packed) + ")"
+
+        /** TextRange's equals between two packed ranges (equals-impl0). */
+        @JvmStatic
+        fun sameRange(first: Long, second: Long): Boolean = first == second
     }
 
     override fun toString(): String = format(packed)

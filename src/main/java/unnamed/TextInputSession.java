@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.graphics.Rect;
 import android.view.Choreographer;
 import android.view.View;
@@ -34,9 +37,9 @@ public final class TextInputSession implements InputConnectionHost {
         ResourceHolder host = new ResourceHolder();
         host.holder = view;
         Producer producer = new Producer(host, (byte) 5);
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // The InputMethodManager is created lazily on first use through host.store.
-        host.store = LongByteWriter.lazy(mode, producer);
+        host.store = LazyKt.lazy(mode, producer);
         host.state = new TaggedHolder(view);
         Choreographer instance = Choreographer.getInstance();
         ChoreographerExecutor executor = new ChoreographerExecutor(instance);
@@ -45,14 +48,14 @@ public final class TextInputSession implements InputConnectionHost {
         this.editorCallback = Callbacks.EMPTY_CALLBACK;
         this.editorListener = Callbacks.EMPTY_LISTENER;
         TextRange.Companion.getClass();
-        long zero = TextRange.Zero;
+        long zero = TextRange.ZERO;
         this.textFieldValue = new CallbackHolder(4, zero, "");
         ImeOptions.Companion.getClass();
         ImeOptions defaultOptions = ImeOptions.Default;
         this.imeOptions = defaultOptions;
         this.sessions = new ArrayList();
         Producer producer2 = new Producer(this, (byte) 14);
-        this.inputMethodManagerLazy = LongByteWriter.lazy(mode, producer2);
+        this.inputMethodManagerLazy = LazyKt.lazy(mode, producer2);
         this.editProcessor = new EditorSession(platform, host);
         InputCommand[] elements = new InputCommand[16];
         this.commandQueue = new NodeList(elements);
@@ -60,7 +63,7 @@ public final class TextInputSession implements InputConnectionHost {
     }
 
     @Override
-    public final void startInput(CallbackHolder value, ImeOptions imeOptions, EditorCallback callback, EditorListener listener) {
+    public final void startInput(CallbackHolder value, ImeOptions imeOptions, Function1 callback, Function1 listener) {
         // State is set before the command is queued so the frame task sees the new values.
         this.inputActive = true;
         this.textFieldValue = value;
@@ -71,7 +74,7 @@ public final class TextInputSession implements InputConnectionHost {
     }
 
     @Override
-    public final void updateEditorState(CallbackHolder value, ImeRequest request, StateHolder style, InputSettings settings, OptionalHolder innerTextFieldBounds, OptionalHolder decoratedTextFieldBounds) {
+    public final void updateEditorState(CallbackHolder value, OffsetMapping request, TextLayoutResult style, Function1 settings, Bounds innerTextFieldBounds, Bounds decoratedTextFieldBounds) {
         EditorSession editor = this.editProcessor;
         // Editor fields change only under its lock. flush() runs only when work is pending or the
         // editor is active.
@@ -121,17 +124,17 @@ public final class TextInputSession implements InputConnectionHost {
         if (Intrinsics.areEqual(oldValue, value2)) {
             if (selectionChanged) {
                 ResourceHolder host = this.hostState;
-                int start = TextRange.startOf(value2.selection);
-                int end = TextRange.endOf(value2.selection);
+                int start = TextRange.start(value2.selection);
+                int end = TextRange.end(value2.selection);
                 TextRange composition = this.textFieldValue.composition;
-                int compositionStart = composition != null ? TextRange.startOf(composition.packedValue) : -1;
+                int compositionStart = composition != null ? TextRange.start(composition.packed) : -1;
                 TextRange composition2 = this.textFieldValue.composition;
-                int compositionEnd = composition2 != null ? TextRange.endOf(composition2.packedValue) : -1;
+                int compositionEnd = composition2 != null ? TextRange.end(composition2.packed) : -1;
                 ((InputMethodManager) ((Lazy) host.store).getValue()).updateSelection((View) host.holder, start, end, compositionStart, compositionEnd);
             }
         } else {
             // A changed text, or a changed composition with the same selection, needs a restart of the input.
-            if (oldValue != null && (!Intrinsics.areEqual(oldValue.annotatedText.text, value2.annotatedText.text)
+            if (oldValue != null && (!Intrinsics.areEqual(oldValue.text.text, value2.text.text)
                     || TextRange.sameRange(oldValue.selection, value2.selection) && !Intrinsics.areEqual(oldValue.composition, value2.composition))) {
                 // A restart replaces any per-session updates, so the method returns here.
                 ResourceHolder host = this.hostState;
@@ -156,11 +159,11 @@ public final class TextInputSession implements InputConnectionHost {
                         }
                         TextRange composition = currentValue.composition;
                         long selection = currentValue.selection;
-                        int compositionStart = composition != null ? TextRange.startOf(composition.packedValue) : -1;
+                        int compositionStart = composition != null ? TextRange.start(composition.packed) : -1;
                         TextRange composition2 = currentValue.composition;
-                        int compositionEnd = composition2 != null ? TextRange.endOf(composition2.packedValue) : -1;
-                        int start = TextRange.startOf(selection);
-                        int end = TextRange.endOf(selection);
+                        int compositionEnd = composition2 != null ? TextRange.end(composition2.packed) : -1;
+                        int start = TextRange.start(selection);
+                        int end = TextRange.end(selection);
                         ((InputMethodManager) ((Lazy) host.store).getValue()).updateSelection((View) host.holder, start, end, compositionStart, compositionEnd);
                     }
                 }
@@ -190,7 +193,7 @@ public final class TextInputSession implements InputConnectionHost {
     }
 
     @Override
-    public final void notifyCursorRect(OptionalHolder rect) {
+    public final void notifyCursorRect(Bounds rect) {
         this.cursorBounds = new Rect(PermissionChecks.roundToInt(rect.left), PermissionChecks.roundToInt(rect.top), PermissionChecks.roundToInt(rect.right), PermissionChecks.roundToInt(rect.bottom));
         // The view scrolls the cursor into view only while no input session is open. It receives a
         // copy of the bounds.
