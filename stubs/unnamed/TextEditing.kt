@@ -55,9 +55,6 @@ class CallbackHolder(
     @JvmField val selection: Long,
     @JvmField val composition: TextRange?,
 ) {
-    /** TextFieldValue(text, selection) with the composition left to its default (defaults bit 4): none. */
-    constructor(defaults: Int, selection: Long, text: String) : this(AnnotatedString(text), selection, null)
-
     companion object {
         /** TextFieldValue.copy with a defaults mask: bit 1 text, 2 selection, 4 composition keep this value's (s2-ctask's). */
         @JvmStatic
@@ -68,4 +65,7 @@ class CallbackHolder(
                 if (defaults and 4 != 0) holder.composition else null,
             )
     }
+
+    /** TextFieldValue(text, selection) with the composition left to its default (defaults bit 4): none. */
+    constructor(defaults: Int, selection: Long, text: String) : this(AnnotatedString(text), selection, null)
 }
