@@ -120,6 +120,10 @@ class TextRange(@JvmField val packed: Long) {
 
         @JvmStatic
         fun format(packed: Long): String = "TextRange(" + start(packed) + ", " + end(packed) + ")"
+
+        /** TextRange's equals between two packed ranges (equals-impl0). */
+        @JvmStatic
+        fun sameRange(first: Long, second: Long): Boolean = first == second
     }
 
     override fun toString(): String = format(packed)

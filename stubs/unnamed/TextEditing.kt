@@ -68,4 +68,7 @@ class CallbackHolder(
                 if (defaults and 4 != 0) holder.composition else null,
             )
     }
+
+    /** TextFieldValue(text, selection) with the composition left to its default (defaults bit 4): none. */
+    constructor(defaults: Int, selection: Long, text: String) : this(AnnotatedString(text), selection, null)
 }
