@@ -4,10 +4,11 @@ import io.prilerel.core.proton.api.contacts.LabelContactEmailsRequest
 import io.prilerel.core.proton.api.contacts.LabelContactEmailsResponse
 import io.prilerel.core.proton.api.contacts.ProtonContactsApi
 import io.prilerel.core.proton.api.http.ProtonApiException
+import unnamed.ContactLabelStore as ContactStore
 
 class ContactEmailLabeler(
     val api: ProtonContactsApi,
-    val store: ContactLabelStore
+    val store: ContactStore
 ) {
 
     /**

@@ -7,10 +7,18 @@ import androidx.room.Room
 import io.prilerel.app.MainActivity
 import io.prilerel.core.proton.api.InMemorySession
 import io.prilerel.core.proton.api.ProtonApiConfig
+import io.prilerel.core.proton.api.addresses.ProtonAddressesApi
 import io.prilerel.core.proton.api.contacts.ContactsMetadataPager
 import io.prilerel.core.proton.api.retrofit.ProtonApiFactory
+import io.prilerel.core.proton.api.users.ProtonUsersApi
 import io.prilerel.core.storage.db.PrilerelDatabase
+import io.prilerel.core.storage.db.dao.ContactMapDao
+import io.prilerel.core.storage.db.dao.OutboxDao
 import io.prilerel.feature.settings.SyncProgressState
+import unnamed.CoroutineOwner as AccountRepository
+import unnamed.Dispatcher.Companion.VARIANT_0 as KeyProbe
+import unnamed.PgpCrypto as KeyStoreHolder
+import unnamed.PrefsStore as SyncPrefs
 
 object ContactSyncHelper {
 
@@ -39,7 +47,7 @@ object ContactSyncHelper {
         context: Context,
         provider: ContentProviderClient,
         redactingLogger: RedactingLogger,
-    ): Pair<CoroutineOwner, LifecyclePersistence> {
+    ): Pair<AccountRepository, LifecyclePersistence> {
         val ctx = context.applicationContext
         // Progress shows "connecting" with zero counts before any key or network work begins.
         openProgress(ctx).update(SyncProgressState.CONNECTING, 0, 0)
@@ -60,16 +68,16 @@ object ContactSyncHelper {
             ProtonApiConfig(),
             session,
             refreshConfig,
-            TaggedHolder(store, 5),
+            KeyHandler(store),
         )
-        val crypto = PgpCrypto()
+        val keyStore = KeyStoreHolder()
 
         // The resolver must run before the card and decryptor setup, which take its key rings and
         // address keys.
-        val keyring = Dispatcher.VARIANT_0.unlockKeyring(store, api.users, api.addresses, crypto, redactingLogger)
-        val cards = ComponentAdapter(ComponentAdapter(ContactDecryptor(keyring)))
+        val resolver = KeyProbe.probeResolver(store, api.users, api.addresses, keyStore, redactingLogger)
+        val cards = ComponentAdapter(ComponentAdapter(ContactDecryptor(resolver)))
         // Cards are signed with the primary user key and encrypted to it.
-        val decryptingCards = CryptoHelper(keyring.primary)
+        val decryptingCards = CryptoHelper(resolver.primary)
         val pager = ContactsMetadataPager(api.contacts)
 
         // One database instance is shared by the verifier, the outbox and both returned objects.
@@ -100,7 +108,7 @@ object ContactSyncHelper {
             cards,
             database.contactMapDao(),
             rawContactsWriter::write,
-            accountReader::loadAccountData,
+            { accountReader.read(it) },
             outboxDao::enqueue,
             { database.contactMapDao().upsert(it) },
             contactEvents::sync,
@@ -108,9 +116,9 @@ object ContactSyncHelper {
             { id, contact, photoHash -> verifier.saveMergeBase(id, contact, photoHash) },
             matcher::loadContact,
             accountReader::loadAccountData,
-            { database.contactMapDao().deleteByProtonIds(it) },
+            { database.contactMapDao().delete(it) },
             matcher::loadContact,
-            { outboxDao.deleteById(it) },
+            { outboxDao.markDone(it) },
             { provider.applyBatch(it) },
             outboxDao::quarantine,
             outboxDao::recordFailure,
@@ -123,8 +131,8 @@ object ContactSyncHelper {
         val idReader = ContactsAccountReader(provider)
         val listReader = AccountDelegate(provider)
 
-        // Arguments are positional, so their order must follow the CoroutineOwner constructor.
-        val repository = CoroutineOwner(
+        // Arguments are positional, so their order must follow the AccountRepository constructor.
+        val repository = AccountRepository(
             api.contacts,
             decryptingCards,
             outboxDao,
@@ -135,11 +143,11 @@ object ContactSyncHelper {
             { provider.applyBatch(it) },
             { rawId, protonId -> accountMatcher.loadContact(protonId, rawId) },
             { account, protonId -> idReader.loadAccountData(account).sourceIndex[protonId]?.firstOrNull { !it.deleted }?.id },
-            listReader::readAll,
+            { listReader.readAll(it) },
             { cards.load(api, it) },
             { System.currentTimeMillis() },
             { provider.delete(it, null, null) },
-            { database.outboxDao().deleteById(it) },
+            { database.outboxDao().delete(it) },
             openProgress(context),
             redactingLogger,
             Transformer { DispatchFunction(4.toByte()).invoke(it) as Photo2? },
@@ -190,7 +198,7 @@ object ContactSyncHelper {
         ).build()
         val contactDao = database.contactMapDao()
         val outboxDao = database.outboxDao()
-        val prefs = PrefsStore(ctx)
+        val prefs = SyncPrefs(ctx)
         val sp = prefs.prefs
         val successFromPrefs = sp.getLong("last_sync_success_at", 0L)
         val mostRecentSuccessContact = contactDao.maxLastSyncedAt() ?: 0L
@@ -264,3 +272,24 @@ object ContactSyncHelper {
             ) { syncContactsNow(ctx, account) }
         }
 }
+
+// The first commit's names for the pieces prepareSync wires: the human verification token source
+// is TaggedHolder kind 5, the key probe is Dispatcher's keyring unlock, and the readers and DAOs
+// are called as the constructors' lambdas name them.
+private fun KeyHandler(store: SecureTokenStore) = TaggedHolder(store, 5)
+
+private suspend fun Dispatcher.probeResolver(
+    secrets: SecureTokenStore,
+    usersApi: ProtonUsersApi,
+    addressesApi: ProtonAddressesApi,
+    crypto: KeyStoreHolder,
+    logger: Logger,
+) = unlockKeyring(secrets, usersApi, addressesApi, crypto, logger)
+
+private fun ContactsAccountReader.read(account: Account) = loadAccountData(account)
+
+private suspend fun ContactMapDao.delete(protonIds: List<String>) = deleteByProtonIds(protonIds)
+
+private suspend fun OutboxDao.markDone(id: Long) = deleteById(id)
+
+private suspend fun OutboxDao.delete(id: Long) = deleteById(id)

@@ -19,6 +19,12 @@ import io.prilerel.core.storage.db.PrilerelDatabase
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.ContactPropertyKind
+import unnamed.ContactPropertyKind as RelationType
+import unnamed.LinkedContactRow as ContactMeta
+import unnamed.ListEntry as ContactDetail
+import unnamed.MoveSource as OrganizationData
+import unnamed.RawContactSummary as ContactSyncResult
 
 /**
  * Keeps the contact last opened by loadContactDetails, so that uploadContacts and verifyAndSync
@@ -37,7 +43,7 @@ class ContactSyncManager(
 		return AccountManager.get(context).authenticatorTypes.find { it.type == type }
 	}
 	suspend fun uploadContacts(keys: List<String>) = accountSupplier()?.let { account ->
-		val vo = onIo(context) { RawContactSummary.fetch(it, account, rawContactId) } ?: return@let false
+		val vo = onIo(context) { ContactSyncResult.fetch(it, account, rawContactId) } ?: return@let false
 		val remote = vo.ownRawContactId
 		// The contact's own raw contact changed since loadContactDetails ran, so upload nothing.
 		if (remote != remoteId) return@let false
@@ -53,13 +59,13 @@ class ContactSyncManager(
 		requestSync(account)
 		true
 	} ?: true
-	suspend fun importContacts(contactIds: List<Long>, onProgress: (Int) -> Unit): BulkResult? {
+	suspend fun importContacts(contactIds: List<Long>, onProgress: ProgressSink<Int>): BulkResult? {
 		return accountSupplier()?.let { account ->
 			val changes = contactIds.mapIndexed { index, id ->
 				val state = mergeContact(account, id)
 				// Reported after each contact, counting from 1, so the last report equals
 				// contactIds.size.
-				onProgress(index + 1)
+				onProgress.report(index + 1)
 				id to state
 			}
 			// States with no contacts are absent from the map and count as 0.
@@ -76,7 +82,7 @@ class ContactSyncManager(
 	}
 	suspend fun getSyncStatus(contactId: Long): ItemState? {
 		return accountSupplier()?.let { account ->
-			val vo = onIo(context) { RawContactSummary.fetch(it, account, contactId) } ?: return@let null
+			val vo = onIo(context) { ContactSyncResult.fetch(it, account, contactId) } ?: return@let null
 			val remote = vo.ownRawContactId ?: return@let null
 			// Every migration from 1 to 7 is listed so that an older database file can still be
 			// opened.
@@ -91,18 +97,18 @@ class ContactSyncManager(
 				)
 				.build()
 			val snapshot = db.contactMapDao().findByRawContactId(remote) ?: return@let null
-			val pending = db.outboxDao().findByContact(snapshot.protonContactId)
+			val pending = db.outboxDao().findByContact(snapshot.contactKey)
 			// The checks run in priority order: a failed outbox entry beats a pending one, which
 			// beats a sync state of 3, which beats a "local-" key.
-			if (pending.any { it.quarantined }) return@let ItemState.FAILED
-			if (pending.any { !it.quarantined }) return@let ItemState.QUEUED
-			if (snapshot.syncStatus == 3) return@let ItemState.CONFLICT
-			if (snapshot.protonContactId.startsWith("local-")) return@let ItemState.QUEUED
+			if (pending.any { it.failed }) return@let ItemState.FAILED
+			if (pending.any { !it.failed }) return@let ItemState.QUEUED
+			if (snapshot.syncState == 3) return@let ItemState.CONFLICT
+			if (snapshot.contactKey.startsWith("local-")) return@let ItemState.QUEUED
 			ItemState.SYNCED
 		}
 	}
 	private suspend fun mergeContact(account: Account, contactId: Long): ContactSyncState {
-		val vo = onIo(context) { RawContactSummary.fetch(it, account, contactId) } ?: return ContactSyncState.FAILED
+		val vo = onIo(context) { ContactSyncResult.fetch(it, account, contactId) } ?: return ContactSyncState.FAILED
 		val uploadable = vo.fields.map { (key, _) ->
 			key
 		}.takeIf { it.isNotEmpty() } ?: return ContactSyncState.FAILED
@@ -132,7 +138,7 @@ class ContactSyncManager(
 	}
 	suspend fun loadContactDetails(contactId: Long): ContactDetailsResult? {
 		return accountSupplier()?.let { account ->
-			val vo = onIo(context) { RawContactSummary.fetch(it, account, contactId) } ?: return@let null
+			val vo = onIo(context) { ContactSyncResult.fetch(it, account, contactId) } ?: return@let null
 			val local = vo.movableRawContactId
 			val remote = vo.ownRawContactId
 			// Saved for later calls to uploadContacts and verifyAndSync.
@@ -153,12 +159,12 @@ class ContactSyncManager(
 			val organization = if (local != null) {
 				val relationTypes = vo.blockingKinds.map { kind ->
 					when (kind) {
-						ContactPropertyKind.EVENT -> ContactPropertyKind.EVENT
-						ContactPropertyKind.RELATION -> ContactPropertyKind.RELATION
+						ContactPropertyKind.EVENT -> RelationType.EVENT
+						ContactPropertyKind.RELATION -> RelationType.RELATION
 						ContactPropertyKind.SIP_ADDRESS -> ContactPropertyKind.SIP_ADDRESS
 					}
 				}
-				MoveSource(relationTypes)
+				OrganizationData(relationTypes)
 			} else {
 				null
 			}
@@ -185,11 +191,11 @@ class ContactSyncManager(
 					is EmailRecord -> keyData.value
 					is AddressRecord -> listOf(
 						keyData.address.street,
-						keyData.address.extended,
+						keyData.address.poBox,
 						keyData.address.neighborhood,
-						keyData.address.locality,
+						keyData.address.city,
 						keyData.address.region,
-						keyData.address.postalCode,
+						keyData.address.postcode,
 						keyData.address.country
 					).filter { it.isNullOrBlank().not() }.joinToString(", ")
 					is OrganizationRecord -> listOf(
@@ -199,7 +205,7 @@ class ContactSyncManager(
 					).filter { it.isNullOrBlank().not() }.joinToString(" · ")
 					is NoteRecord -> keyData.value
 					is InstantMessageRecord ->
-						"${keyData.im.label ?: keyData.im.protocol.name.lowercase()}: ${keyData.im.handle}"
+						"${keyData.im.customProtocol ?: keyData.im.protocol.name.lowercase()}: ${keyData.im.handle}"
 					is BirthdayRecord -> keyData.value
 					is AnniversaryRecord -> keyData.value
 					is NicknameRecord -> keyData.value
@@ -208,14 +214,14 @@ class ContactSyncManager(
 				// Two accounts of the same type show one label.
 				val accountLabel = accountTypes.map { getAccountLabel(it) }.distinct().joinToString(", ")
 				val icons = loadIcons(accountTypes)
-				ListEntry(sortKey, type, value, accountLabel, icons)
+				ContactDetail(sortKey, type, value, accountLabel, icons)
 			}
 			ContactDetailsResult(name, details, canJoin, organization)
 		}
 	}
 	suspend fun verifyAndSync() = accountSupplier()?.let { account ->
 		val vo = onIo(context) {
-			RawContactSummary.fetch(
+			ContactSyncResult.fetch(
 				it,
 				account,
 				rawContactId
@@ -253,7 +259,7 @@ class ContactSyncManager(
 		) { queryRawContacts(it, account) }.map { (id, uri, accountTypes, local, entryCount, movable, needsReview) ->
 			val icons = loadIcons(accountTypes)
 			val labels = accountTypes.map { getAccountLabel(it) }.distinct().joinToString(", ")
-			LinkedContactRow(
+			ContactMeta(
 				id, uri, labels, local, entryCount, icons,
 				when {
 					// A contact that cannot move is NONE, even if it needs review.
@@ -313,3 +319,22 @@ class ContactSyncManager(
 /** Runs [block] with [context] on the IO dispatcher. */
 private suspend fun <T> onIo(context: Context, block: (Context) -> T): T =
 	withContext(Dispatchers.IO) { block(context) }
+
+// The first commit's names for what the raw-contact and outbox rows call otherwise.
+private typealias ProgressSink<T> = (T) -> Unit
+
+private fun <T> ProgressSink<T>.report(value: T) = invoke(value)
+
+private val ContactMapEntity.contactKey get() = protonContactId
+
+private val ContactMapEntity.syncState get() = syncStatus
+
+private val OutboxItem.failed get() = quarantined
+
+private val ContactDetails.poBox get() = extended
+
+private val ContactDetails.city get() = locality
+
+private val ContactDetails.postcode get() = postalCode
+
+private val ContactIdentity.customProtocol get() = label

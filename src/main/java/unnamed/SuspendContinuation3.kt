@@ -5,12 +5,14 @@ import android.view.ActionMode
 import androidx.room.RoomDatabase as RoomDatabaseHandle
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import unnamed.ResultChecks as ResultUnwrapper
+import unnamed.SuspendLambda as dk3
 
 /**
  * Suspend body shared by several call sites; [caseId] selects which one runs.
  */
 class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continuation<Any?>?, caseId: Byte) :
-    SuspendLambda(1, completion), Function1<Any?, Any?> {
+    dk3(1, completion), ProgressListener {
     val firstArg: Any?
     val secondArg: Any?
     var resumed: Boolean = false
@@ -88,7 +90,7 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
                 val firstFailure: Throwable? = if (resumed) {
                     if (resumed) {
                         try {
-                            ResultChecks.throwOnFailure(`$result`)
+                            ResultUnwrapper.throwOnFailure(`$result`)
                             null
                         } catch (t: Throwable) {
                             t
@@ -98,7 +100,7 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
                         return null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(`$result`)
+                    ResultUnwrapper.throwOnFailure(`$result`)
                     val waiter = Waiter()
                     val targetWrapper = secondArg as Promise
                     val callback =
@@ -160,7 +162,7 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
                 val failure: Throwable? = if (resumed) {
                     if (resumed) {
                         try {
-                            ResultChecks.throwOnFailure(`$result`)
+                            ResultUnwrapper.throwOnFailure(`$result`)
                             null
                         } catch (t: Throwable) {
                             t
@@ -170,7 +172,7 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
                         return null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(`$result`)
+                    ResultUnwrapper.throwOnFailure(`$result`)
                     try {
                         // If this throws, the failure is captured and the reference is still
                         // cleared below.
@@ -195,14 +197,14 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
             2 -> {
                 if (resumed) {
                     if (resumed) {
-                        ResultChecks.throwOnFailure(`$result`)
+                        ResultUnwrapper.throwOnFailure(`$result`)
                         `$result`
                     } else {
                         Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(`$result`)
+                    ResultUnwrapper.throwOnFailure(`$result`)
                     val database = firstArg as RoomDatabaseHandle
                     val blockOnce = secondArg as ConnectionBlock
                     val connectionTask = UseConnectionBlock(database, null, blockOnce, 0)
@@ -222,14 +224,14 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
             else -> {
                 if (resumed) {
                     if (resumed) {
-                        ResultChecks.throwOnFailure(`$result`)
+                        ResultUnwrapper.throwOnFailure(`$result`)
                         `$result`
                     } else {
                         Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(`$result`)
+                    ResultUnwrapper.throwOnFailure(`$result`)
                     val context = (firstArg as WeatherViewModel).workContext
                     val syncBlock = SyncRequestBlock(secondArg as SyncRequest, null, 14)
                     // Set before the call, so a resumption returns the block's result carried in
@@ -252,3 +254,6 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
         this.caseId = caseId
     }
 }
+
+// The first commit's name for the one-argument function this body is invoked as.
+private typealias ProgressListener = (Any?) -> Any?
