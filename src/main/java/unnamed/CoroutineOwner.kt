@@ -33,6 +33,12 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
+import unnamed.ContactFingerprinter.INSTANCE as RowFingerprint
+import unnamed.EncryptedPayload as CardCryptoResult
+import unnamed.MergeBaseStore as ItemContent
+import unnamed.PlainPayload as EncryptSignRequest
+import unnamed.SignOnlyPayload as SignRequest
+import unnamed.SigningMode as CardType
 
 // Pushes outbox items to Proton and handles the conflicts that come back. The parameters come in
 // the order ContactSyncHelper.prepareSync passes them.
@@ -41,7 +47,7 @@ class CoroutineOwner(
     val cardMapper: CryptoHelper,
     val outboxDao: OutboxDao,
     val contactMapDao: ContactMapDao,
-    val accountStore: MergeBaseStore,
+    val accountStore: ItemContent,
     val connectivityMonitor: (Account, Long, String) -> Unit,
     val deleteRow: (Uri) -> Int,
     val applyBatch: (ArrayList<ContentProviderOperation>) -> Array<ContentProviderResult>,
@@ -86,23 +92,23 @@ class CoroutineOwner(
     }
 
     suspend fun uploadContact(item: OutboxItem, mapEntity: ContactMapEntity, local: Contact): ContactFetchResult? {
-        val uid = item.protonContactId
+        val uid = item.contactUid
         // A missing server copy stops the upload here and marks the item unavailable, so nothing
         // is built against unknown state.
         val remote = fetchServerContact(uid) ?: return markUnavailable(item, "server state unavailable")
         // Rebuild the server contact from its row, keeping the server's photo hashes and cards.
         val server = ContactRowMapper.toRow(remote)?.let { row ->
-            ContactMapper.toContact(row, remote.acmeContactId, remote.acmeUid)
-                .copy(serverPhotoHash = remote.serverPhotoHash, localPhotoHash = remote.localPhotoHash, cards = remote.cards)
+            ContactMapper.toContact(row, remote.id, remote.protonId)
+                .copy(photoHash = remote.photoHash, basePhotoHash = remote.basePhotoHash, cardsJson = remote.cardsJson)
         } ?: return markUnavailable(item, "server state unavailable")
         updateContactGroup(mapEntity, server)
         val wireContact: Contact
-        if (item.op == 3) {
+        if (item.state == 3) {
             // The user already resolved the conflict into the local contact.
             wireContact = local
         } else {
             // A null from reconciliation ends the upload with null, so no cards are sent.
-            wireContact = mergeContact(item, local, server) ?: return null
+            wireContact = reconcileContact(item, server, local) ?: return null
         }
         // Photos are compared by content hash, so only a photo that differs from the server's goes
         // through the transformer.
@@ -116,9 +122,9 @@ class CoroutineOwner(
         val fieldsMarker =
             ContactDiffUtil().diff(server, contact)
         // When the snapshot shows no change, the card list is null rather than empty.
-        val newCards: List<ContactCardDto>? = if (fieldsMarker.isEmpty()) {
+        val newCards: List<ContactCardDto>? = if (fieldsMarker.isUnchanged) {
             null
-        } else if (remote.cards.isEmpty()) {
+        } else if (remote.cardsJson.isEmpty()) {
             cardMapper.cards(contact)
         } else {
             // Keep the stored vCard UID, or derive a stable one from the local uid.
@@ -126,19 +132,19 @@ class CoroutineOwner(
             contactStore.debug { "rebuilding cards of $uid under vCard UID $vcardUid: $fieldsMarker" }
             // Retained cards are kept; only the changed blocks are rebuilt.
             val builder =
-                CardBuilder(remote.cards, vcardUid)
+                CardBuilder(remote.cardsJson, vcardUid)
             builder.addSnapshot(fieldsMarker)
             builder.entries().map { (type, text) ->
                 when (type) {
-                    SigningMode.CLEAR_TEXT -> ContactCardDto(type.code.toInt(), text, null)
-                    SigningMode.SIGNED -> {
-                        val signed = cardMapper.codecs.invoke(SignOnlyPayload(text)) as EncryptedPayload
+                    CardType.CLEAR_TEXT -> ContactCardDto(type.code.toInt(), text, null)
+                    CardType.SIGNED -> {
+                        val signed = cardMapper.codecs.process(SignRequest(text)) as CardCryptoResult
                         ContactCardDto(type.code.toInt(), signed.data, signed.signature)
                     }
                     // Both encrypted kinds are sent with the same card type code and carry a
                     // signature.
-                    SigningMode.ENCRYPTED, SigningMode.ENCRYPTED_AND_SIGNED -> {
-                        val encrypted = cardMapper.codecs.invoke(PlainPayload(text)) as EncryptedPayload
+                    CardType.ENCRYPTED, CardType.ENCRYPTED_AND_SIGNED -> {
+                        val encrypted = cardMapper.codecs.process(EncryptSignRequest(text)) as CardCryptoResult
                         ContactCardDto(3, encrypted.data, encrypted.signature)
                     }
                 }
@@ -148,17 +154,17 @@ class CoroutineOwner(
     }
 
     suspend fun handleDeletedOnProton(item: OutboxItem): UploadResult {
-        contactStore.warn { "${item.protonContactId} was deleted on Proton" }
+        contactStore.warn { "${item.contactUid} was deleted on Proton" }
         // The conflict is recorded before the outbox row is deleted, so the item is not retried.
-        contactMapDao.markConflict(item.protonContactId, "conflict: deleted on Proton")
-        outboxDao.deleteById(item.id)
+        contactMapDao.markConflict(item.contactUid, "conflict: deleted on Proton")
+        outboxDao.deleteById(item.localId)
         return UploadResult(conflicted = 1)
     }
 
     suspend fun handleEditedAfterDelete(item: OutboxItem): UploadResult {
-        contactStore.warn { "${item.protonContactId} was edited on Proton after a local delete" }
-        contactMapDao.markConflict(item.protonContactId, "conflict: edited on Proton after it was deleted here")
-        outboxDao.deleteById(item.id)
+        contactStore.warn { "${item.contactUid} was edited on Proton after a local delete" }
+        contactMapDao.markConflict(item.contactUid, "conflict: edited on Proton after it was deleted here")
+        outboxDao.deleteById(item.localId)
         return UploadResult(conflicted = 1)
     }
 
@@ -179,39 +185,39 @@ class CoroutineOwner(
     // refreshed from it before the pending delete is finished.
     suspend fun updateContactGroup(mapEntity: ContactMapEntity, server: Contact) {
         // Without a synced fingerprint this returns early and the pending delete is not finished.
-        val syncedFingerprint = mapEntity.lastKnownServerPayloadHash ?: return
-        val uid = mapEntity.protonContactId
+        val syncedFingerprint = mapEntity.syncedFingerprint ?: return
+        val uid = mapEntity.contactUid
         val fingerprint = ContactRowMapper.toRow(server)?.let { row ->
-            ContactFingerprinter.INSTANCE.fingerprint(row.copy(groupRowIds = emptyList()))
+            RowFingerprint.compute(row.copy(groups = emptyList()))
         }
         if (fingerprint == syncedFingerprint) {
             contactStore.debug { "$uid unchanged on Proton since last sync" }
-            val mergeBase = accountStore.loadMergeBase(uid)
+            val mergeBase = Dispatcher.loadMergeBase(accountStore, uid)
             // The earlier base photo hash is carried over.
-            accountStore.saveMergeBase(uid, server, mergeBase?.localPhotoHash)
+            Dispatcher.saveMergeBase(accountStore, uid, server, mergeBase?.basePhotoHash)
         }
         // This runs whether or not the fingerprint matched.
-        updatePhotoHash(uid, null)
+        finishDelete(uid, null)
     }
 
     // Passes the photo through the transformer and stores the hash of the result.
     fun withSignatureHash(contact: Contact): Contact {
         val photo = contact.photo?.let { photoTransformer.transform(it) }
-        return contact.copy(photo = photo, serverPhotoHash = photo?.let { sha256Hex(it) })
+        return contact.copy(photo = photo, photoHash = photo?.let { sha256Hex(it) })
     }
 
     // Quarantine a group edit that removed a member's last email: persist the merge base first.
     suspend fun handleQuarantinedEdit(item: OutboxItem, contact: Contact, row: ContactRow): UploadResult {
-        val uid = item.protonContactId
+        val uid = item.contactUid
         // This is the same lowercase hex SHA-256 as sha256Hex.
         val photoHash = row.photo?.let { photo ->
             MessageDigest.getInstance("SHA-256").digest(photo.bytes).joinToString("") { "%02x".format(it) }
         }
-        accountStore.saveMergeBase(uid, contact, photoHash)
+        Dispatcher.saveMergeBase(accountStore, uid, contact, photoHash)
         // Force the revision re-check so the resolver sees fresh server state.
         contactMapDao.forceRefetch(uid)
         contactStore.warn { "quarantined $uid: group needs an email" }
-        outboxDao.quarantine(item.id, "group needs an email")
+        outboxDao.quarantine(item.localId, "group needs an email")
         return UploadResult(quarantined = 1)
     }
 
@@ -1254,3 +1260,50 @@ class CoroutineOwner(
 
 /** The contact cut to Proton's field limits (AppHelpers.truncate), with what was cut. */
 fun Contact.sanitized(): TruncationResult = AppHelpers.truncate(this)
+
+// The first commit's names in uploadContact, updateContactGroup and the conflict handlers for what
+// the outbox row, the contact, the contact_map row and the merged helpers call otherwise.
+private val OutboxItem.contactUid get() = protonContactId
+
+private val OutboxItem.localId get() = id
+
+private val OutboxItem.state get() = op
+
+private val Contact.id get() = acmeContactId
+
+private val Contact.protonId get() = acmeUid
+
+private val Contact.photoHash get() = serverPhotoHash
+
+private val Contact.basePhotoHash get() = localPhotoHash
+
+private val Contact.cardsJson get() = cards
+
+private fun Contact.copy(
+    photo: Photo2? = this.photo,
+    photoHash: String?,
+    basePhotoHash: String? = localPhotoHash,
+    cardsJson: List<*> = cards,
+) = copy(photo = photo, serverPhotoHash = photoHash, localPhotoHash = basePhotoHash, cards = cardsJson)
+
+private fun ContactRow.copy(groups: List<Long>) = copy(groupRowIds = groups)
+
+private val ContactMapEntity.syncedFingerprint get() = lastKnownServerPayloadHash
+
+private val ContactMapEntity.contactUid get() = protonContactId
+
+private val ContactDiff.isUnchanged get() = isEmpty()
+
+private fun Function1<Any?, Any?>.process(payload: Any?) = invoke(payload)
+
+private fun ContactFingerprinter.compute(row: ContactRow): String = fingerprint(row)
+
+private suspend fun Dispatcher.Companion.loadMergeBase(store: ItemContent, key: String) = store.loadMergeBase(key)
+
+private suspend fun Dispatcher.Companion.saveMergeBase(store: ItemContent, key: String, contact: Contact, photoHash: String?) =
+    store.saveMergeBase(key, contact, photoHash)
+
+private suspend fun CoroutineOwner.reconcileContact(item: OutboxItem, server: Contact, local: Contact) =
+    mergeContact(item, local, server)
+
+private suspend fun CoroutineOwner.finishDelete(protonId: String, hash: String?) = updatePhotoHash(protonId, hash)
