@@ -273,9 +273,9 @@ object ContactSyncHelper {
         }
 }
 
-// The first commit's names for the pieces prepareSync wires: the human verification token source
-// is TaggedHolder kind 5, the key probe is Dispatcher's keyring unlock, and the readers and DAOs
-// are called as the constructors' lambdas name them.
+// The names prepareSync uses for the pieces it wires, mapped onto the real ones here: the human
+// verification token source is TaggedHolder kind 5, the key probe is Dispatcher's keyring unlock,
+// and the readers and DAOs are called as the constructors' lambdas name them.
 private fun KeyHandler(store: SecureTokenStore) = TaggedHolder(store, 5)
 
 private suspend fun Dispatcher.probeResolver(

@@ -320,7 +320,8 @@ class ContactSyncManager(
 private suspend fun <T> onIo(context: Context, block: (Context) -> T): T =
 	withContext(Dispatchers.IO) { block(context) }
 
-// The first commit's names for what the raw-contact and outbox rows call otherwise.
+// The names the code above uses for the progress callback and for the contact_map, outbox, postal
+// address and IM rows, mapped onto the real ones here.
 private typealias ProgressSink<T> = (T) -> Unit
 
 private fun <T> ProgressSink<T>.report(value: T) = invoke(value)

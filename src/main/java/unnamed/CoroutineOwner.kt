@@ -1261,8 +1261,9 @@ class CoroutineOwner(
 /** The contact cut to Proton's field limits (AppHelpers.truncate), with what was cut. */
 fun Contact.sanitized(): TruncationResult = AppHelpers.truncate(this)
 
-// The first commit's names in uploadContact, updateContactGroup and the conflict handlers for what
-// the outbox row, the contact, the contact_map row and the merged helpers call otherwise.
+// The names uploadContact, updateContactGroup and the conflict handlers above use for the outbox
+// row, the contact, the contact_map row, the card modes and payloads and the merge-base helpers,
+// mapped onto the real ones here.
 private val OutboxItem.contactUid get() = protonContactId
 
 private val OutboxItem.localId get() = id

@@ -255,5 +255,5 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
     }
 }
 
-// The first commit's name for the one-argument function this body is invoked as.
+// The name the class header uses for the one-argument function this body is invoked as.
 private typealias ProgressListener = (Any?) -> Any?
