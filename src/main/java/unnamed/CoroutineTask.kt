@@ -787,7 +787,7 @@ private val ScreenModel.dispatcher: CoroutineContext
 private fun ScreenModel.refresh(continuation: Continuation<*>): Any? = continuation.call { refresh() }
 
 private fun ScreenModel.loadOrDefault(fallback: Any?, loader: suspend () -> Any?, continuation: Continuation<*>): Any? =
-    continuation.call { loadOrDefault(fallback, loader) }
+    continuation.call { runWithRetry(fallback, loader) }
 
 /* The states kind 6 loads, in its order, by the model's own names. */
 private val ScreenModel.firstOptionalState get() = selectedLocation

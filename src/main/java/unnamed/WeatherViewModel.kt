@@ -1,15 +1,19 @@
 package unnamed
 
 import io.prilerel.feature.settings.ConflictResolution
-import io.prilerel.feature.settings.SyncInterval
 import io.prilerel.feature.settings.SyncProgress
 import io.prilerel.feature.settings.SyncSwitchState
+import io.prilerel.feature.settings.SyncInterval as UpdateInterval
+import io.prilerel.feature.settings.SyncSwitchState as UnitSystem
+import unnamed.AdvisoryState as ThemeOption
+import unnamed.CoroutineTask as BackgroundTask
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,9 +31,9 @@ class WeatherViewModel(
     val visibilityUnit: suspend () -> List<PendingDelete>,
     val timeFormat: suspend () -> List<ConflictEntry>,
     val themeMode: suspend () -> List<QuarantinedChangeRef>,
-    val locationFlow: suspend (Long) -> Unit,
-    val forecastFlow: suspend (Long) -> Unit,
-    val alertsFlow: suspend () -> List<AccountSpec>,
+    val locationFlow: FlowSource,
+    val forecastFlow: FlowSource,
+    val alertsFlow: LocationRepository,
     val currentWeatherFlow: DataSource,
     val dailyForecastFlow: suspend (String) -> Unit,
     val notifications: suspend (String, ConflictResolution) -> Unit,
@@ -38,7 +42,7 @@ class WeatherViewModel(
     @JvmField val radarLayer: (Long) -> Unit,
     val cacheFlow: suspend () -> SyncSwitchState,
     @JvmField val favoritesFlow: (Boolean) -> Unit,
-    private val locationSource: (suspend () -> SyncProgress?)?,
+    private val locationSource: LocationSource?,
     val unitsFlow: DataSource,
     private val alertFlow: DataSource,
     private val radarFlow: DataSource,
@@ -139,17 +143,17 @@ class WeatherViewModel(
         tabState.asStateFlow()
 
     // Falls back to twelve hours when no interval other than OFF matches the given key.
-    @JvmField val updateInterval: MutableStateFlow<SyncInterval> =
+    @JvmField val updateInterval: MutableStateFlow<UpdateInterval> =
         MutableStateFlow(
-            SyncInterval.all.firstOrNull { it.duration == intervalKey && it != SyncInterval.OFF }
-                ?: SyncInterval.TWELVE_HOURS
+            UpdateInterval.all.firstOrNull { it.duration == intervalKey && it != UpdateInterval.OFF }
+                ?: UpdateInterval.TWELVE_HOURS
         )
-    private val updateIntervalFlow: StateFlow<SyncInterval> =
+    private val updateIntervalFlow: StateFlow<UpdateInterval> =
         updateInterval.asStateFlow()
 
-    @JvmField val unitSystem: MutableStateFlow<SyncSwitchState> =
-        MutableStateFlow(SyncSwitchState(false, true))
-    private val unitSystemFlow: StateFlow<SyncSwitchState> =
+    @JvmField val unitSystem: MutableStateFlow<UnitSystem> =
+        MutableStateFlow(UnitSystem(false, true))
+    private val unitSystemFlow: StateFlow<UnitSystem> =
         unitSystem.asStateFlow()
 
     val alertState: MutableStateFlow<Any?> =
@@ -162,9 +166,9 @@ class WeatherViewModel(
     private val isPremiumFlow: StateFlow<Boolean> =
         isPremium.asStateFlow()
 
-    @JvmField val theme: MutableStateFlow<AdvisoryState> =
-        MutableStateFlow(AdvisoryState.DISABLED)
-    private val themeFlow: StateFlow<AdvisoryState> =
+    @JvmField val theme: MutableStateFlow<ThemeOption> =
+        MutableStateFlow(ThemeOption.initial)
+    private val themeFlow: StateFlow<ThemeOption> =
         theme.asStateFlow()
 
     val isSyncing: MutableStateFlow<Boolean> =
@@ -173,14 +177,14 @@ class WeatherViewModel(
         isSyncing.asStateFlow()
 
     /**
-     * Holds the most recently launched load; a later triggerSignOut replaces the reference without
+     * Holds the most recently launched load; a later beginLoad replaces the reference without
      * cancelling the earlier job.
      */
     var loadJob: Job? = null
         private set
 
     /**
-     * Non-null means a forecast sync is running. setEnabled relies on this to avoid launching a
+     * Non-null means a forecast sync is running. setActive relies on this to avoid launching a
      * second one.
      */
     var refreshJob: Job? = null
@@ -191,10 +195,11 @@ class WeatherViewModel(
     }
 
     /**
-     * isLoading mirrors the active flag, so triggerSignOut returns early for as long as the model stays
+     * isLoading mirrors the active flag, so beginLoad returns early for as long as the model stays
      * active.
      */
-    fun setEnabled(active: Boolean) {
+    @JvmName("setEnabled")
+    fun setActive(active: Boolean) {
         isLoading.value = active
         if (active) {
             val source = locationSource
@@ -218,7 +223,8 @@ class WeatherViewModel(
     /**
      * A load is skipped when one is already shown as LoadingState or isLoading is set.
      */
-    fun triggerSignOut() {
+    @JvmName("triggerSignOut")
+    fun beginLoad() {
         val current = forecastState.value
         if (current is LoadingState || isLoading.value)
             return
@@ -228,11 +234,12 @@ class WeatherViewModel(
         forecastState.value = LoadingState
 
         loadJob = viewModelScope.launch(
-            block = { LoadTask(this@WeatherViewModel, null, 1)() }
+            block = LoadTask(this, null, 1)
         )
     }
 
-    fun triggerSyncNow() {
+    @JvmName("triggerSyncNow")
+    fun startSync() {
         // isSyncing is the only guard here. Because it is set before launching, repeated calls
         // start just one SyncTask while the flag stays true.
         if (isSyncing.value)
@@ -246,7 +253,7 @@ class WeatherViewModel(
     }
 
     // Returns the given value instead when the loader fails with anything but a cancellation.
-    suspend fun loadOrDefault(location: Any?, loader: suspend () -> Any?): Any? {
+    suspend fun runWithRetry(location: Any?, loader: suspend () -> Any?): Any? {
         return try {
             loader()
         } catch (e: CancellationException) {
@@ -257,8 +264,28 @@ class WeatherViewModel(
     }
 
     suspend fun refresh() {
-        // Suspends the caller until CoroutineTask completes on the IO dispatcher.
-        withContext(workContext, CoroutineTask(this, null, 6) as suspend CoroutineScope.() -> Any?)
+        // Suspends the caller until BackgroundTask completes on the IO dispatcher.
+        withContext(ioDispatcher, BackgroundTask(this, null, 6))
     }
 
 }
+
+// The first commit's names for the constructor's function objects: FlowSource, an action on an outbox
+// row by its id; LocationRepository, a query of the controller; LocationSource, the running sync's
+// progress.
+private typealias FlowSource = suspend (Long) -> Unit
+private typealias LocationRepository = suspend () -> List<AccountSpec>
+private typealias LocationSource = suspend () -> SyncProgress?
+
+// The advisory check's state before anything is loaded.
+private val ThemeOption.Companion.initial get() = DISABLED
+
+private val WeatherViewModel.ioDispatcher get() = workContext
+
+// LoadTask is a plain suspend function (refresh runs its loads too); launched, its result is dropped.
+private fun CoroutineScope.launch(block: suspend () -> Any?): Job = launch(block = { block() })
+
+// BackgroundTask (kind 6) is a two-argument suspend lambda: the CoroutineScope block withContext runs.
+@Suppress("UNCHECKED_CAST")
+private suspend fun withContext(context: CoroutineContext, block: BackgroundTask): Any? =
+    withContext(context, block as suspend CoroutineScope.() -> Any?)
