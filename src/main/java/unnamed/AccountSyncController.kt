@@ -15,6 +15,9 @@ import io.prilerel.feature.settings.ConflictResolution
 import io.prilerel.feature.settings.SyncProgress
 import io.prilerel.feature.settings.SyncSwitchState
 import kotlinx.coroutines.withContext
+import unnamed.AdjustmentType as AdjustmentKind
+import unnamed.ChangeOp as OutboxOperation
+import unnamed.PrefsStore as AccountSettings
 
 /**
  * Account, sync, outbox and conflict queries for [MainActivity], with display names
@@ -29,7 +32,7 @@ class AccountSyncController(@JvmField val activity: MainActivity, private val co
         ProtonClient(activity.applicationContext)
     }
     private val settingsLazy = lazy {
-        PrefsStore(activity.applicationContext)
+        AccountSettings(activity.applicationContext)
     }
     private val databaseLazy = lazy {
         Room.databaseBuilder(activity.applicationContext, PrilerelDatabase::class.java, "prilerel.db")
@@ -44,7 +47,7 @@ class AccountSyncController(@JvmField val activity: MainActivity, private val co
     }
     /** State of the current Android account. */
     val accountState = AccountStateFlow(
-        ::currentAccount,
+        getAccount = ::currentAccount,
         SwitchLambda(this, 22.toByte()) as (Boolean, Boolean) -> Unit,
         { SettingsSupplier(this, 8).invoke() as Boolean },
         { SettingsSupplier(this, 9).invoke() as Long },
@@ -54,7 +57,7 @@ class AccountSyncController(@JvmField val activity: MainActivity, private val co
     suspend fun updateAccountAndSync(value: String) {
         // Without an account, nothing is updated and no sync is requested.
         val account = currentAccount() ?: return
-        ContactSyncHelper.syncAccount(activity, account, value)
+        ContactSyncHelper.updateAccount(activity, account, value)
         requestSync()
     }
 
@@ -119,7 +122,7 @@ class AccountSyncController(@JvmField val activity: MainActivity, private val co
             AccountSpec(
                 protonContactId = it.protonContactId,
                 name = it.androidRawContactId?.let { id -> protonNames[id] },
-                state = AdjustmentType.valueOf(it.adjustment.name),
+                state = AdjustmentKind.valueOf(it.adjustment.name),
                 androidRawId = it.androidRawContactId
             )
         }
@@ -134,11 +137,11 @@ class AccountSyncController(@JvmField val activity: MainActivity, private val co
             ConflictEntry(
                 protonContactId = conflict.protonContactId,
                 name = names[conflict.androidRawContactId],
-                reason = conflict.lastError?.removePrefix("conflict: "),
-                isDeletedOnProton = conflict.lastError == "conflict: deleted on Proton",
-                isDeletedLocally = conflict.lastError == "conflict: removed on this phone",
+                reason = conflict.conflictNote?.removePrefix("conflict: "),
+                isDeletedOnProton = conflict.conflictNote == "conflict: deleted on Proton",
+                isDeletedLocally = conflict.conflictNote == "conflict: removed on this phone",
                 isLocallyEditedAfterProtonDelete =
-                    conflict.lastError == "conflict: edited on Proton after it was deleted here",
+                    conflict.conflictNote == "conflict: edited on Proton after it was deleted here",
             )
         }
     }
@@ -203,11 +206,11 @@ class AccountSyncController(@JvmField val activity: MainActivity, private val co
         return rows.map { row ->
             val operation = when (row.operation) {
                 // A row with no operation shows as UNKNOWN instead of failing. Together with null,
-                // this when covers every ChangeOp value.
+                // this when covers every OutboxOperation value.
                 null -> OutboxEntryOperation.UNKNOWN
-                ChangeOp.CREATE -> OutboxEntryOperation.CREATE
-                ChangeOp.UPDATE -> OutboxEntryOperation.UPDATE
-                ChangeOp.DELETE -> OutboxEntryOperation.DELETE
+                OutboxOperation.CREATE -> OutboxEntryOperation.CREATE
+                OutboxOperation.UPDATE -> OutboxEntryOperation.UPDATE
+                OutboxOperation.DELETE -> OutboxEntryOperation.DELETE
             }
             OutboxEntry(
                 row.outboxId,
@@ -244,7 +247,7 @@ class AccountSyncController(@JvmField val activity: MainActivity, private val co
         return databaseLazy.value.outboxDao().listQuarantined().map { item ->
             QuarantinedChangeRef(
                 item.id, item.protonContactId, contactMapDao.findByProtonId(item.protonContactId)?.androidRawContactId,
-                ChangeOp.of(item.op), item.lastError, item.createdAt,
+                OutboxOperation.of(item.op), item.lastError, item.createdAt,
             )
         }
     }
@@ -318,3 +321,9 @@ class AccountSyncController(@JvmField val activity: MainActivity, private val co
         }
     }
 }
+
+// A conflict row keeps its note (which conflict it is) in the entity's last_error column.
+private val ContactMapEntity.conflictNote get() = lastError
+
+private suspend fun ContactSyncHelper.updateAccount(activity: MainActivity, account: Account, protonId: String) =
+    syncAccount(activity, account, protonId)

@@ -16,6 +16,7 @@ import io.prilerel.core.proton.api.users.UserKeyDto
 import java.lang.reflect.InvocationTargetException
 import java.security.MessageDigest
 import java.util.concurrent.CancellationException
+import okhttp3.MediaType
 import okhttp3.ResponseBody.Companion.asResponseBody
 import androidx.work.ListenableWorker as BaseWorker
 import androidx.work.Logger as WorkLog
@@ -25,6 +26,8 @@ import okio.Buffer as ContentBuffer
 import unnamed.Logger as AppLogger
 import unnamed.SecureTokenStore as SecretStore
 import unnamed.WorkerTags as WorkerFactoryLog
+import unnamed.LogSink as LogHandler
+import unnamed.SignatureStatus as SignatureValidity
 
 /**
  * The id picks the branch that runs in computeWindowBounds, convert and toString; the VARIANT
@@ -36,7 +39,7 @@ class Dispatcher(
     DensityHelper,
     Cancelable,
     ValueConverter,
-    LogSink,
+    LogHandler,
     StartListener,
     EquivalencePolicy,
     TaggedInstance {
@@ -146,7 +149,7 @@ class Dispatcher(
         ): AdvisoryState {
             val snapshot = scanPackages(this)
             val osvClient = OsvClient()
-            val notifier = DispatchFunction3(this, 3)
+            val notifier = AdvisoryNotifier(this)
             // Advisory refresh runs through the shared VARIANT_0 instance.
             return VARIANT_0.refreshAdvisories(settings, snapshot, osvClient, notifier)
         }
@@ -235,7 +238,7 @@ class Dispatcher(
                     // Only SIGNED_AND_VALID is accepted; every other validity leaves the key
                     // locked.
                     val validity = PgpCrypto.verify(tokenBytes, signature, verificationKeys, false, false)
-                    if (validity != SignatureStatus.SIGNED_AND_VALID) {
+                    if (validity != SignatureValidity.SIGNED_AND_VALID) {
                         // Rejected token bytes are zeroed before they are dropped.
                         tokenBytes.fill(0)
                         logger.warn { "Address key token signature is not valid: $validity" }
@@ -475,7 +478,7 @@ class Dispatcher(
         }
         // An instance that has already run is rejected, so each call must construct a fresh
         // worker.
-        if (!worker.isUsed) {
+        if (!worker.used) {
             return worker
         }
         throw IllegalStateException(
@@ -549,7 +552,7 @@ class Dispatcher(
                     // The whole body is read into memory, so it can be closed right away.
                     val buffer = ContentBuffer()
                     body.source().readAll(buffer)
-                    return buffer.asResponseBody(body.contentType(), body.contentLength())
+                    return BufferedResponseBody(body.contentType(), body.contentLength(), buffer)
                 } finally {
                     // The body is closed even if reading fails.
                     body.close()
@@ -582,7 +585,7 @@ class Dispatcher(
         logger: AppLogger,
     ): Keyring {
         // A missing password fails before any network call.
-        val password = secrets.readEncryptedBytes("key_password") ?: throw KeyUnlockException("KEY_PASSWORD_MISSING", null)
+        val password = secrets.read("key_password") ?: throw KeyUnlockException("KEY_PASSWORD_MISSING", null)
         try {
             val user = usersApi.getUser().user
             // The first key that is both primary and active wins.
@@ -630,7 +633,7 @@ class Dispatcher(
             return Keyring(primary, decryptionKeys, verificationKeys)
         } finally {
             // The password is wiped on success and on every failure.
-            password.fill(0)
+            password.wipe()
         }
     }
 
@@ -641,3 +644,16 @@ class Dispatcher(
         return super.toString()
     }
 }
+
+// The advisory notifier for a context: DispatchFunction3 kind 3 posts the new-advisories notice.
+private fun AdvisoryNotifier(context: Context): AdvisoryNotifier = DispatchFunction3(context, 3)
+
+private val BaseWorker.used get() = isUsed
+
+// A response body over the bytes already read (OkHttp's own buffered form).
+private fun BufferedResponseBody(contentType: MediaType?, contentLength: Long, buffer: ContentBuffer) =
+    buffer.asResponseBody(contentType, contentLength)
+
+private fun SecretStore.read(key: String) = readEncryptedBytes(key)
+
+private fun ByteArray.wipe() = fill(0)
