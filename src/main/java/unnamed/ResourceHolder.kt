@@ -8,16 +8,17 @@ import android.os.LocaleList
 import android.os.Trace
 
 import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
-import androidx.startup.Initializer as ModuleInitializer
+import androidx.startup.Initializer
 import androidx.startup.StartupException
 
 import io.prilerel.core.storage.db.dao.ContactMapDao
 
-import kotlinx.serialization.SerializationStrategy as ValueSerializer
+import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.StringFormat as TextFormat
 
 import okhttp3.MediaType as MediaKind
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody as RequestPayload
 
 import unnamed.CanvasSource as DrawCanvas
 import unnamed.TrieKey as GlyphRasterizer
@@ -26,6 +27,8 @@ import unnamed.KeystoreCipher as Decryptor
 import unnamed.LayoutDirection as Direction
 import unnamed.PlacedLayoutNode as TreeNode
 import unnamed.RedactingLogger as LoggerImpl
+import unnamed.SessionKey
+import unnamed.SessionKey as SessionState
 
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
@@ -95,7 +98,7 @@ class ResourceHolder : StorageProvider, NodeApplier, ValueConverter {
             11 -> {
                 val s = UUID.randomUUID().toString()
                 holder = SessionKey.of(s)
-                store = SessionKey.initialState
+                store = SessionState.initial
                 state = ArrayList<Any?>()
             }
             13 -> {
@@ -195,7 +198,7 @@ class ResourceHolder : StorageProvider, NodeApplier, ValueConverter {
             if (!b.containsKey(module)) {
                 ex.add(module)
                 try {
-                    val initializer = module.getDeclaredConstructor().newInstance() as ModuleInitializer<*>
+                    val initializer = module.getDeclaredConstructor().newInstance() as ModuleInitializer
                     val dependencies = initializer.dependencies()
                     if (!dependencies.isEmpty()) {
                         for (dependency in dependencies) {
@@ -530,9 +533,9 @@ class ResourceHolder : StorageProvider, NodeApplier, ValueConverter {
     override fun convert(o: Any?): Any? {
         val c2 = state as SerialFormatHolder
         val a = holder as MediaKind
-        val b = store as ValueSerializer<Any?>
-        val s = (c2.format as TextFormat).encodeToString(b, o)
-        return s.toRequestBody(a)
+        val b = store as ValueSerializer
+        val s = (c2.format as TextFormat).encode(b, o)
+        return RequestPayload.create(s, a)
     }
 
     fun setHandler(b: Direction) {
@@ -730,3 +733,14 @@ class ResourceHolder : StorageProvider, NodeApplier, ValueConverter {
         }
     }
 }
+
+// androidx.startup's Initializer, of any result type.
+private typealias ModuleInitializer = Initializer<*>
+
+private typealias ValueSerializer = SerializationStrategy<Any?>
+
+private val SessionState.initial get() = initialState
+
+private fun TextFormat.encode(serializer: ValueSerializer, value: Any?) = encodeToString(serializer, value)
+
+private fun RequestPayload.Companion.create(content: String, contentType: MediaKind) = content.toRequestBody(contentType)
