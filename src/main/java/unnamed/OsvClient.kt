@@ -28,9 +28,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * The single vulnerability endpoint (`/v1/vulns/{id}`) fetches the
  * details of one vulnerability id.
  *
- * [base] is a setting: the system property [BASE_URL_PROPERTY] when set, else osv.dev itself.
+ * The base URL is a setting: the system property [BASE_URL_PROPERTY] when set, else osv.dev itself.
  */
-class OsvClient(base: String = System.getProperty(BASE_URL_PROPERTY) ?: "https://api.osv.dev/") {
+class OsvClient {
     /**
      * Redirects are not followed, and connect and read each time out after 20 seconds.
      */
@@ -44,7 +44,7 @@ class OsvClient(base: String = System.getProperty(BASE_URL_PROPERTY) ?: "https:/
     /**
      * The trailing slash is trimmed so "$base/v1/..." has exactly one slash between host and path.
      */
-    private val base = base.trimEnd('/')
+    private val base = (System.getProperty(BASE_URL_PROPERTY) ?: "https://api.osv.dev/").trimEnd('/')
     /**
      * Fields in osv.dev replies that the response classes don't declare are skipped instead of
      * failing decoding.
