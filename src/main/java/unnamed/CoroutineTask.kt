@@ -22,12 +22,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.internal.SendingCollector
 import unnamed.OutboxItem as OutboxEntry
 import unnamed.WeatherViewModel as ScreenModel
+import unnamed.SuspendLambda as SuspendBlock
+import unnamed.AnyContinuation as TaskContinuation
+import kotlin.Unit as UnitValue
 
 /**
  * Runs one of eleven coroutine bodies chosen by kind. label records where to resume, and slot
  * carries values across suspensions.
  */
-class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
+class CoroutineTask : SuspendBlock, BinaryFunction {
 
     // current resume point of the state machine
     @JvmField
@@ -51,7 +54,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * super receives 2, matching the two parameters of invoke. This form leaves slot unset; create
      * fills it afterwards for the kinds that need it.
      */
-    constructor(capture: Any?, completion: Continuation<*>?, kind: Byte) : super(
+    constructor(capture: Any?, completion: TaskContinuation?, kind: Byte) : super(
         2,
         completion
     ) {
@@ -62,7 +65,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     constructor(
         slot: Any?,
         capture: Any?,
-        completion: Continuation<*>?,
+        completion: TaskContinuation?,
         kind: Byte
     ) : super(2, completion) {
         this.kind = kind
@@ -70,7 +73,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.capture = capture
     }
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+    override fun create(value: Any?, completion: TaskContinuation): TaskContinuation {
         val kind = this.kind
         val capture = this.capture
         // Kinds 3, 7, 8 and 10 take the invoke argument as their slot, and the other kinds carry
@@ -79,7 +82,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (kind.toInt()) {
             0 -> CoroutineTask(slot as FlowOwner?, capture as ValueSink?, completion, 0)
             1 -> CoroutineTask(slot as TaskJob?, capture as BlinkState?, completion, 1)
-            2 -> CoroutineTask(slot as ValueFlow?, capture as SendScope?, completion, 2)
+            2 -> CoroutineTask(slot as StateSource?, capture as SendScope?, completion, 2)
             3 -> CoroutineTask(capture as IndicatorNode?, completion, 3).also { it.slot = value }
             4 -> CoroutineTask(slot as ScreenModel?, capture as String?, completion, 4)
             // Kinds 4 and 5 share the ScreenModel slot and differ only in the captured request
@@ -94,46 +97,46 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = Unit
+        val unit = UnitValue.VALUE
         val coroutine = when (kind.toInt()) {
-            0 -> (create(p1 as TaskScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
+            0 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
                 unit
             )
             1 -> {
                 (create(
                     p1 as TaskScope?,
-                    p2 as Continuation<*>
+                    p2 as TaskContinuation
                 ) as CoroutineTask).invokeSuspend(unit)
                 // The body of kind 1 never returns normally. It either suspends, waits until
                 // cancelled, or throws, so the suspension marker is returned instead of its
                 // result.
                 return COROUTINE_SUSPENDED
             }
-            2 -> (create(p1 as TaskScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
+            2 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
                 unit
             )
-            3 -> (create(p1 as TaskScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
+            3 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
                 unit
             )
-            4 -> (create(p1 as TaskScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
+            4 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
                 unit
             )
-            5 -> (create(p1 as TaskScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
+            5 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
                 unit
             )
-            6 -> (create(p1 as TaskScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
+            6 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
                 unit
             )
-            7 -> (create(p1 as SendScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
+            7 -> (create(p1 as SendScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
                 unit
             )
-            8 -> (create(p1 as String?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
+            8 -> (create(p1 as String?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
                 unit
             )
-            9 -> (create(p1 as TaskScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
+            9 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
                 unit
             )
-            else -> (create(p1 as TransactionRunner?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
+            else -> (create(p1 as TransactionRunner?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
                 unit
             )
         }
@@ -145,7 +148,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * illegal-state failure instead of resuming.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val unit: Any = Unit
+        val unit: Any = UnitValue.VALUE
         val suspended: Any = COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
@@ -260,7 +263,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             2 -> {
                 val scope = capture as SendScope?
-                val source: ValueFlow = slot as ValueFlow
+                val source: ValueFlow = slot as StateSource
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -750,8 +753,17 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
 /** Kind 2's and 7's source flows and the channel they forward into (a channelFlow's producer). */
 private typealias ValueFlow = Flow<Any?>
+private typealias StateSource = Flow<Any?>
 private typealias SourceFlow = Flow<Any?>
 private typealias SendScope = ProducerScope<Any?>
+
+/*
+ * The state machine's own names for its base and its continuation; UnitValue.VALUE is Unit. The stubs
+ * have another TaskContinuation in this package, so AnyContinuation comes in by import under that name.
+ */
+private typealias BinaryFunction = Function2<Any?, Any?, Any?>
+private typealias AnyContinuation = Continuation<*>
+private val UnitValue.VALUE get() = this
 
 /** Kind 5's request: the contact id and the side the user keeps. */
 private typealias ItemRequest = Pair<String, ConflictResolution>
