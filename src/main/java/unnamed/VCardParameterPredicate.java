@@ -3,6 +3,7 @@ package unnamed;
 import ezvcard.parameter.VCardParameters;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 
 /**
@@ -24,10 +25,13 @@ public final class VCardParameterPredicate implements Predicate {
 		VCardParameters vCardParameters = parameters;
 		Map.Entry entry = (Map.Entry) obj;
 		switch (b) {
+			// The two filters of ez-vcard's VCardParameters.validateSupportedVersions (minified m and e,
+			// absent from the served ez-vcard): mode 0 keeps a parameter this list holds; the other mode
+			// keeps one whose supported versions lack the captured value (there the vCard version).
 			case 0:
-				return VCardParameters.m(vCardParameters, entry);
+				return vCardParameters.first((String) entry.getKey()) != null;
 			default:
-				return VCardParameters.e(vCardParameters, entry);
+				return !((Set) entry.getValue()).contains(vCardParameters);
 		}
 	}
 }
