@@ -39,4 +39,40 @@ public final class AsyncRunner {
     public static boolean isHitBoundary(long distanceAndFlags) {
         return (distanceAndFlags & 2L) != 0;
     }
+
+    // jsoup's parser tag lists (HtmlTagOptions, package-private in jsoup), under the names HtmlTag gives
+    // them. HtmlTag tests them in jsoup's order (implied end, thorough implied end, heading, scope, list
+    // scope, button scope, table scope, special), which is how its bits map; SVG and MathML names get
+    // scope and special together. Sorted: StringBuilders.containsIgnoreCase searches them by halves.
+
+    public static final String[] LISTING_TAGS = {
+            "dd", "dt", "li", "optgroup", "option", "p", "rb", "rp", "rt", "rtc"};
+
+    public static final String[] TABLE_SCOPING_TAGS = {
+            "caption", "colgroup", "dd", "dt", "li", "optgroup", "option", "p", "rb", "rp", "rt", "rtc", "tbody", "td",
+            "tfoot", "th", "thead", "tr"};
+
+    public static final String[] HEADING_TAGS = {"h1", "h2", "h3", "h4", "h5", "h6"};
+
+    public static final String[] SPECIAL_TAGS = {
+            "applet", "caption", "html", "marquee", "object", "select", "table", "td", "template", "th"};
+
+    public static final String[] FORMATTING_TAGS = {"ol", "ul"};
+
+    public static final String[] SCOPING_TAGS = {"button"};
+
+    public static final String[] OPTION_TAGS = {"html", "table", "template"};
+
+    public static final String[] SPECIAL_VIRTUAL_TAGS = {
+            "address", "applet", "area", "article", "aside", "base", "basefont", "bgsound", "blockquote", "body", "br",
+            "button", "caption", "center", "col", "colgroup", "dd", "details", "dir", "div", "dl", "dt", "embed",
+            "fieldset", "figcaption", "figure", "footer", "form", "frame", "frameset", "h1", "h2", "h3", "h4", "h5",
+            "h6", "head", "header", "hgroup", "hr", "html", "iframe", "img", "input", "keygen", "li", "link", "listing",
+            "main", "marquee", "menu", "meta", "nav", "noembed", "noframes", "noscript", "object", "ol", "p", "param",
+            "plaintext", "pre", "script", "search", "section", "select", "source", "style", "summary", "table", "tbody",
+            "td", "template", "textarea", "tfoot", "th", "thead", "title", "tr", "track", "ul", "wbr", "xmp"};
+
+    public static final String[] SVG_SPECIAL_TAGS = {"desc", "foreignobject", "title"};
+
+    public static final String[] MATHML_SPECIAL_TAGS = {"annotation-xml", "mi", "mn", "mo", "ms", "mtext"};
 }

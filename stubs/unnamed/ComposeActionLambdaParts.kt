@@ -25,6 +25,12 @@ object EmptyTypeSerializers {
     /** CompositionLocalAccessorScope.currentValue (ValidationSwitch 13): no providers here, so the key's default. */
     @JvmStatic
     fun read(holder: ContextHolder, key: CompositionKey): Any? = key.defaultValue
+
+    /** jsoup's Validate.isTrue as HtmlTag calls it (message first): throws when the value is false. */
+    @JvmStatic
+    fun check(message: String, value: Boolean) {
+        org.jsoup.helper.Validate.isTrue(value, message)
+    }
 }
 
 /** A composable content wrapper (ComposeActionLambda 4): composes the content. */
