@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperator;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,10 +12,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function3;
 
-public final class FlowTransform extends ChannelFlow {
+public final class FlowTransform extends ChannelFlowOperator {
     public final Function3 transform;
 
-    public FlowTransform(Function3 transform, SourceFlow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+    public FlowTransform(Function3 transform, Flow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         super(flow, context, capacity, onBufferOverflow);
         this.transform = transform;
     }
@@ -21,12 +24,12 @@ public final class FlowTransform extends ChannelFlow {
      * Only context, capacity and overflow policy change; the transform and upstream are shared.
      */
     @Override
-    public final FlowBase createCopy(CoroutineContext ctx, int capacity, BufferOverflow onBufferOverflow) {
-        return new FlowTransform(this.transform, this.upstream, ctx, capacity, onBufferOverflow);
+    protected final ChannelFlow create(CoroutineContext ctx, int capacity, BufferOverflow onBufferOverflow) {
+        return new FlowTransform(this.transform, this.flow, ctx, capacity, onBufferOverflow);
     }
 
     @Override
-    public final Object collect(StateCollector2 collector, Continuation continuation) {
+    public final Object flowCollect(FlowCollector collector, Continuation continuation) {
         Object scoped = CoroutineScopeKt.coroutineScope(new CollectBlock(this, collector, null), continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A suspended block returns COROUTINE_SUSPENDED unchanged; otherwise collection has

@@ -1,0 +1,36 @@
+// Stands in for kotlinx.coroutines' private body of ChannelFlowTransformLatest.flowCollect, which
+// FlowTransform (a copy of that class) runs in coroutineScope: it collects the upstream and runs the
+// transform on each value in a child started at once, after cancelling and joining the child of the
+// value before. The upstream is ChannelFlowOperator's protected `flow`, which the library's body reads
+// from inside the library's package; from here only reflection reaches it.
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+class CollectBlock(
+    private val owner: FlowTransform,
+    private val collector: FlowCollector<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val field = owner.javaClass.superclass.getDeclaredField("flow").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val upstream = field.get(owner) as Flow<Any?>
+        @Suppress("UNCHECKED_CAST")
+        val transform = owner.transform as suspend FlowCollector<Any?>.(Any?) -> Unit
+        var previous: Job? = null
+        upstream.collect { value ->
+            previous?.apply {
+                cancel()
+                join()
+            }
+            previous = scope.launch(start = CoroutineStart.UNDISPATCHED) { collector.transform(value) }
+        }
+    }
+}
