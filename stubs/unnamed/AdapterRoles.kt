@@ -92,12 +92,17 @@ interface Observer {
     fun lookup(key: Any?): Any?
 }
 
-/** The serializers known by serial name: a serializer answers for its own descriptor's name. */
-class CacheConfig {
+/**
+ * The serializers known by serial name: a serializer answers for its own descriptor's name. Built as
+ * kotlinx Json is, from its configuration and serializers module (DelegatedChannel is Json's
+ * implementation class); nothing reads the module.
+ */
+open class CacheConfig(
     /** kotlinx Json's configuration and schema cache, as ReflectionCache (= JsonNamesMap) reads them. */
     @JvmField
-    val configuration = CacheConfiguration()
-
+    val configuration: CacheConfiguration,
+    @Suppress("UNUSED_PARAMETER") serializersModule: ByteWrapper
+) {
     @JvmField
     val cache = CacheStore()
 

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Stands in for the toolkit's kind-byte singletons (DefaultSettings, ConstantHolder, ConstantsHolder,
- * DelegatedChannel); no caller reads a member beyond the kind.
+ * and the serializers module DelegatedChannel hands to CacheConfig, kotlinx Json); no caller reads a
+ * member beyond the kind.
  */
 public final class ByteWrapper {
     public final byte kind;
