@@ -33,7 +33,7 @@ public final class DispatchingFunction implements Function2 {
      * Always type 1. ProgressHelpers.render receives the two booleans in the same order as this
      * constructor's parameters.
      */
-    public DispatchingFunction(boolean isSingleLine, Function1 progressListener, dz1 modifier, boolean allowsMultiline, ContinuationHolder continuationHolder, int i) {
+    public DispatchingFunction(boolean isSingleLine, Function1 progressListener, Modifier modifier, boolean allowsMultiline, ContinuationHolder continuationHolder, int i) {
         this.type = (byte)1;
         this.isSingleLine = isSingleLine;
         this.first = progressListener;
@@ -52,24 +52,24 @@ public final class DispatchingFunction implements Function2 {
         switch (type) {
             case 0:
                 WeatherViewModel weatherViewModel = (WeatherViewModel) first;
-                ForecastFormatter forecastFormatter = (ForecastFormatter) second;
+                VerificationStatus forecastFormatter = (VerificationStatus) second;
                 ActionDispatcher actionDispatcher = (ActionDispatcher) third;
                 ((Integer) changed).intValue();
                 // changed is only cast above and its value is unused. The flags come from a fixed
                 // constant, so a non-Integer changed throws.
                 int i = ChangeFlags.update(9);
-                ContactProjections.render(weatherViewModel, forecastFormatter, this.isSingleLine, this.allowsMultiline, actionDispatcher, (lz) composer, i);
+                SettingsComposables.renderSyncStatus(weatherViewModel, forecastFormatter, this.isSingleLine, this.allowsMultiline, actionDispatcher, (Composer) composer, i);
                 return unit;
 
             case 1:
                 Function1 progressListener = (Function1) first;
-                dz1 modifier = (dz1) second;
+                Modifier modifier = (Modifier) second;
                 ContinuationHolder continuationHolder = (ContinuationHolder) third;
                 ((Integer) changed).intValue();
                 int i2 = ChangeFlags.update(1);
                 boolean singleLine = this.isSingleLine;
                 boolean multiline = this.allowsMultiline;
-                ProgressHelpers.render(singleLine, progressListener, modifier, multiline, continuationHolder, (lz) composer, i2);
+                Interactions.checkbox(singleLine, progressListener, modifier, multiline, continuationHolder, (Composer) composer, i2, 0);
                 return unit;
 
             // Reached by every type other than 0 and 1, not only 2.
@@ -81,7 +81,7 @@ public final class DispatchingFunction implements Function2 {
                 int i3 = ChangeFlags.update(1);
                 boolean otpSingleLine = this.isSingleLine;
                 boolean otpMultiline = this.allowsMultiline;
-                TwoFactorContentKt.OtpScreen(str, progressListener2, otpSingleLine, otpMultiline, itemClickFn, (lz) composer, i3);
+                TwoFactorContentKt.OtpScreen(str, progressListener2, otpSingleLine, otpMultiline, itemClickFn, (Composer) composer, i3);
                 return unit;
         }
     }

@@ -187,9 +187,12 @@ public final class SettingsComposables {
         return LayoutModifiers.resolveInsets(composer);
     }
 
-    /** When the account last synced and what needs attention, then the sync section's body. */
+    /**
+     * When the account last synced and what needs attention, the button that shows the conflicts
+     * while there are any, and the contacts-access help.
+     */
     public static void renderSyncStatus(WeatherViewModel vm, VerificationStatus sync, boolean error, boolean enabled,
-            SectionState section, Composer composer, int changed) {
+            ActionDispatcher showConflicts, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         Context context = (Context) impl.consume(AndroidLocals.context);
         Long lastSyncedAt = sync != null ? sync.getLastSyncedAt() : null;
@@ -201,7 +204,17 @@ public final class SettingsComposables {
         } else if (error) {
             text(context.getString(R.string.sync_needs_attention), impl);
         }
-        section.content.invoke(enabled, impl, 0);
+        if (!((List) vm.getSearchState().getValue()).isEmpty()) {
+            button(string(impl, R.string.conflicts_show), showConflicts, enabled, impl);
+        }
+        // The contacts-access help, one link per kind (its id is its place in kindsById): synced
+        // contacts the contacts app doesn't show, and new ones saved to another account.
+        for (Object kind : AccessKind.kindsById) {
+            button(string(impl, ((AccessKind) kind).title), () -> {
+                ContactsAccessActivity.Companion.start(context, AccessKind.kindsById.indexOf(kind));
+                return Unit.INSTANCE;
+            }, true, impl);
+        }
     }
 
     /** One choice per interval, the current one marked; OFF turns the automatic sync off. */
@@ -241,20 +254,7 @@ public final class SettingsComposables {
     /** The settings list item's sections, each reading the model's states as it is composed. */
     private static SettingsSections sections(AccountSyncController controller, WeatherViewModel vm) {
         MainActivity activity = controller.activity;
-        SectionState sync = section((enabled, c) -> {
-            if (!((List) vm.getSearchState().getValue()).isEmpty()) {
-                button(string(c, R.string.conflicts_show),
-                        new ActionDispatcher(0, vm, WeatherViewModel.class, "showConflicts", "showConflicts()V", 0, (byte) 0), enabled, c);
-            }
-            // The contacts-access help, one link per kind (its id is its place in kindsById): synced
-            // contacts the contacts app doesn't show, and new ones saved to another account.
-            for (Object kind : AccessKind.kindsById) {
-                button(string(c, ((AccessKind) kind).title), () -> {
-                    ContactsAccessActivity.Companion.start(activity, AccessKind.kindsById.indexOf(kind));
-                    return Unit.INSTANCE;
-                }, true, c);
-            }
-        });
+        ActionDispatcher sync = new ActionDispatcher(0, vm, WeatherViewModel.class, "showConflicts", "showConflicts()V", 0, (byte) 0);
         SectionState warning = section((enabled, c) -> {
             text(string(c, R.string.sync_disabled_warning), c);
             button(string(c, R.string.open_sync_settings), new SettingsSupplier(controller, (byte) 4), enabled, c);

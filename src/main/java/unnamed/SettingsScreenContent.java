@@ -207,7 +207,7 @@ public final class SettingsScreenContent implements Function3 {
                     // The controls are enabled only when flag is false. Mode 0 passes flag
                     // straight to the button instead.
                     boolean enabled = !this.flag;
-                    SectionState section = sections.syncSection;
+                    ActionDispatcher section = sections.syncSection;
                     WeatherViewModel vm = this.weatherViewModel;
                     SettingsComposables.renderSyncStatus(vm, sync, error, enabled, section, composerImpl, 8);
                     Spacers.spacer(composerImpl, Sizes.height(modifier, 12.0F));

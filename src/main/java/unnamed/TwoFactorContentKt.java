@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -89,10 +88,8 @@ public abstract class TwoFactorContentKt {
         // original changed, not dirty, so the change bits are recomputed.
         TextFieldSession scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.listener = (c, flags) -> {
-                OtpScreen(code, onCodeChange, isEnabled, isLoading, itemClick, (Composer) c, ChangeFlags.update(changed | 1));
-                return Unit.INSTANCE;
-            };
+            scope.listener = new DispatchingFunction(code, onCodeChange, isEnabled, isLoading, itemClick, changed,
+                    (byte) 2);
         }
     }
 
