@@ -1,5 +1,7 @@
 package unnamed;
 
+import ezvcard.VCardDataType;
+import ezvcard.property.VCardProperty;
 import ezvcard.util.XmlUtils;
 
 import java.util.Arrays;
@@ -13,7 +15,7 @@ import org.w3c.dom.Element;
 /**
  * Represents an element in a vCard XML document.
  */
-public final class VCardXmlElement {
+public final class VCardXmlElement implements StringPairFunction {
     /**
      * Cached once at construction so every child created by addChildElement belongs to the same
      * document as element.
@@ -58,10 +60,10 @@ public final class VCardXmlElement {
         return child;
     }
 
-    public void addTypedChildElement(DataType valueDataType, String tagValue) {
+    public void addTypedChildElement(VCardDataType valueDataType, String tagValue) {
         // A null data type becomes the tag "unknown". Otherwise the name is lower-cased using the
         // default locale.
-        String tagName = (valueDataType == null) ? "unknown" : valueDataType.name.toLowerCase();
+        String tagName = (valueDataType == null) ? "unknown" : valueDataType.getName().toLowerCase();
         addChildElement(tagName, tagValue);
     }
 
@@ -85,7 +87,7 @@ public final class VCardXmlElement {
      * @return the text content of the first matched element or null if no
      *         matches were found
      */
-    public String getValuesOf(DataType ...tagNames) {
+    public String getValuesOf(VCardDataType ...tagNames) {
         // Each data type is mapped to a name, and the search is delegated to getFirstValueOf.
         return getFirstValueOf((String[]) Arrays.stream(tagNames).map(new ElementTextMapper((byte) 2)).toArray(new StringArrayFactory((byte) 1)));
     }
@@ -119,5 +121,11 @@ public final class VCardXmlElement {
         return (VCardProperty) XmlUtils.toElementList( element.getChildNodes() ).stream().filter(
             new NonEmptyPredicate((byte) 17)
         ).map(new ElementTextMapper((byte) 3)).findFirst().orElseGet(new ChildFallbackSupplier(this, (byte) 2));
+    }
+
+    /** ConfigurableFunction's default kind hands each value of addChildElements here. */
+    @Override
+    public Object combine(String tagName, String tagValue) {
+        return addChildElement(tagName, tagValue);
     }
 }
