@@ -1,7 +1,18 @@
 package unnamed;
 
+import com.github.mangstadt.vinnie.Utils;
+import com.github.mangstadt.vinnie.VObjectParameters;
+import com.github.mangstadt.vinnie.io.VObjectWriter;
+
+import ezvcard.Messages;
+import ezvcard.VCard;
+import ezvcard.VCardDataType;
+import ezvcard.VCardVersion;
+import ezvcard.io.EmbeddedVCardException;
+import ezvcard.io.SkipMeException;
 import ezvcard.io.scribe.ScribeIndex;
 import ezvcard.io.scribe.VCardPropertyScribe;
+import ezvcard.io.text.WriteContext;
 import ezvcard.parameter.Encoding;
 import ezvcard.parameter.VCardParameters;
 import ezvcard.property.Address;
@@ -28,7 +39,7 @@ public final class VCardWriter implements Flushable, Closeable
 {
     public ScribeIndex scribeIndex = new ScribeIndex();
 
-    public final RawWriter writer;
+    public final VObjectWriter writer;
 
     public NamedItem version;
 
@@ -42,11 +53,11 @@ public final class VCardWriter implements Flushable, Closeable
 
     public VCardWriter(StringWriter out, NamedItem version)
     {
-        writer = new RawWriter(out, version.syntax);
+        writer = new VObjectWriter(out, VCardVersion.valueOf(version.name()).getSyntaxStyle());
         this.version = version;
     }
 
-    public final void writeVCard(VCardPropertySet propertySet)
+    public final void writeVCard(VCard propertySet)
     {
         try
         {
@@ -62,7 +73,7 @@ public final class VCardWriter implements Flushable, Closeable
 
                 // With checkSupport on, properties the target version does not support are dropped
                 // silently.
-                if(checkSupport && !value.isSupportedBy(version))
+                if(checkSupport && !value.isSupportedBy(VCardVersion.valueOf(version.name())))
                 {
                     continue;
                 }
@@ -107,7 +118,7 @@ public final class VCardWriter implements Flushable, Closeable
                 Object[] args = new Object[1];
                 args[0] = unsupportedProperties.stream().map(new ValueMapper((byte) 19)).collect(Collectors.toList());
 
-                throw ExceptionFactory.INSTANCE.newException(args, 14);
+                throw Messages.INSTANCE.getIllegalArgumentException(14, args);
             }
 
 
@@ -127,12 +138,12 @@ public final class VCardWriter implements Flushable, Closeable
             }
 
             Boolean isVersion4 = (this.version == NamedItem.V4_0);
-            WriterContext context = new WriterContext(this.version, isVersion4);
+            WriteContext context = new WriteContext(VCardVersion.valueOf(this.version.name()), null, isVersion4);
 
-            String versionStr = version.versionString;
+            String versionStr = version.name;
 
-            RawWriter rawWriter = writer;
-            ParameterMap parameters = new ParameterMap();
+            VObjectWriter rawWriter = writer;
+            VObjectParameters parameters = new VObjectParameters();
             String propName = "BEGIN";
             String propValue = "VCARD";
             rawWriter.writeProperty( null, propName, parameters, propValue);
@@ -144,7 +155,7 @@ public final class VCardWriter implements Flushable, Closeable
             }
 
             propName = "VERSION";
-            ParameterMap parameterMap = new ParameterMap();
+            VObjectParameters parameterMap = new VObjectParameters();
             rawWriter.writeProperty(null, propName,
                              parameterMap,
                              versionStr);
@@ -158,7 +169,7 @@ public final class VCardWriter implements Flushable, Closeable
                         scribeIndex.getPropertyScribe(value1);
 
                 String propStr = null;
-                VCardPropertySet deferredProperties = null;
+                VCard deferredProperties = null;
                 try
                 {
                     // SkipException drops only this property. DeferredException means the value is
@@ -166,19 +177,19 @@ public final class VCardWriter implements Flushable, Closeable
                     String str = propertyScribe.writeText(value1, context);
                     propStr = str;
                 }
-                catch(SkipException skipException)
+                catch(SkipMeException skipException)
                 {
                     continue;
                 }
-                catch(DeferredException deferredException)
+                catch(EmbeddedVCardException deferredException)
                 {
-                    deferredProperties = deferredException.propertySet;
+                    deferredProperties = deferredException.getVCard();
                 }
 
                 VCardParameters vCardParameters =
                         propertyScribe.prepareParameters(
                                 (VCardProperty) value1,
-                                version,
+                                VCardVersion.valueOf(version.name()),
                                 propertySet);
 
                 if(deferredProperties != null)
@@ -188,7 +199,7 @@ public final class VCardWriter implements Flushable, Closeable
                     if(this.version == NamedItem.V2_1)
                     {
                         this.writer.writeProperty(value1.getGroup(), propertyScribe.getPropertyName(),
-                                new ParameterMap(vCardParameters.getMap()), propStr);
+                                new VObjectParameters(vCardParameters.getMap()), propStr);
 
                         Boolean pushedProdIdEnabled = prodIdEnabled;
                         stack.add(pushedProdIdEnabled);
@@ -206,11 +217,11 @@ public final class VCardWriter implements Flushable, Closeable
                         StringWriter out = new StringWriter();
                         try (VCardWriter vCalWriter = new VCardWriter(out, this.version))
                         {
-                            RawWriter writer1 = vCalWriter.writer;
-                            writer1.output.lineLength = null;
+                            VObjectWriter writer1 = vCalWriter.writer;
+                            writer1.getFoldedLineWriter().setLineLength(null);
 
                             vCalWriter.prodIdEnabled = false;
-                            writer1.folding = LineFolder.create(writer1.syntax, false);
+                            writer1.setCaretEncodingEnabled(false);
 
                             vCalWriter.scribeIndex = this.scribeIndex;
                             vCalWriter.checkSupport = this.checkSupport;
@@ -224,25 +235,25 @@ public final class VCardWriter implements Flushable, Closeable
 
                         vCalStr = TextEscaper.escape(vCalStr);
                         this.writer.writeProperty(value1.getGroup(), propertyScribe.getPropertyName(),
-                                new ParameterMap(vCardParameters.getMap()), vCalStr);
+                                new VObjectParameters(vCardParameters.getMap()), vCalStr);
                     }
                 }
                 else
                 {
-                    DataType dataType =
-                            propertyScribe.dataType((VCardProperty) value1, this.version);
+                    VCardDataType dataType =
+                            propertyScribe.dataType((VCardProperty) value1, VCardVersion.valueOf(this.version.name()));
                     //data type used for the property
                     if(dataType != null)
                     {
-                        DataType defaultDataType =
-                                propertyScribe.defaultDataType(this.version);
+                        VCardDataType defaultDataType =
+                                propertyScribe.defaultDataType(VCardVersion.valueOf(this.version.name()));
                         // VALUE is written only when the type differs from the default. Under a
                         // DATE_AND_OR_TIME default, DATE, DATE_TIME and TIME are still left out.
                         if(dataType != defaultDataType &&
-                           (defaultDataType != DataType.DATE_AND_OR_TIME ||
-                            dataType != DataType.DATE &&
-                            dataType != DataType.DATE_TIME &&
-                            dataType != DataType.TIME))
+                           (defaultDataType != VCardDataType.DATE_AND_OR_TIME ||
+                            dataType != VCardDataType.DATE &&
+                            dataType != VCardDataType.DATE_TIME &&
+                            dataType != VCardDataType.TIME))
                         {
                             vCardParameters.setValue(dataType);
                         }
@@ -254,7 +265,7 @@ public final class VCardWriter implements Flushable, Closeable
                         if(label != null)
                         {
                             vCardParameters.setLabel(
-                                    TextCoder.encode(label));
+                                    Utils.escapeNewlines(label));
                         }
                     }
 
@@ -268,12 +279,12 @@ public final class VCardWriter implements Flushable, Closeable
                     }
 
                     this.writer.writeProperty(value1.getGroup(), propertyScribe.getPropertyName(),
-                            new ParameterMap(vCardParameters.getMap()), propStr);
+                            new VObjectParameters(vCardParameters.getMap()), propStr);
                 }
             }
 
             rawWriter = writer;
-            parameters = new ParameterMap();
+            parameters = new VObjectParameters();
             propName = "END";
             propValue = "VCARD";
             rawWriter.writeProperty( null, propName, parameters, propValue);
@@ -293,7 +304,7 @@ public final class VCardWriter implements Flushable, Closeable
     }
 
     @Override
-    public final void flush()
+    public final void flush() throws IOException
     {
         writer.flush();
     }
