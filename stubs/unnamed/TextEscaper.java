@@ -15,9 +15,4 @@ public final class TextEscaper {
     public static String unescapeRange(int start, int end, String input) {
         return VObjectPropertyValues.unescape(input.substring(start, end));
     }
-
-    /** The text with vinnie's value escapes added (VCardWriter's nested 3.0/4.0 vCard). */
-    public static String escape(String value) {
-        return VObjectPropertyValues.escape(value);
-    }
 }

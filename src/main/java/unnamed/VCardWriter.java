@@ -1,18 +1,7 @@
 package unnamed;
 
-import com.github.mangstadt.vinnie.Utils;
-import com.github.mangstadt.vinnie.VObjectParameters;
-import com.github.mangstadt.vinnie.io.VObjectWriter;
-
-import ezvcard.Messages;
-import ezvcard.VCard;
-import ezvcard.VCardDataType;
-import ezvcard.VCardVersion;
-import ezvcard.io.EmbeddedVCardException;
-import ezvcard.io.SkipMeException;
 import ezvcard.io.scribe.ScribeIndex;
 import ezvcard.io.scribe.VCardPropertyScribe;
-import ezvcard.io.text.WriteContext;
 import ezvcard.parameter.Encoding;
 import ezvcard.parameter.VCardParameters;
 import ezvcard.property.Address;
@@ -39,7 +28,7 @@ public final class VCardWriter implements Flushable, Closeable
 {
     public ScribeIndex scribeIndex = new ScribeIndex();
 
-    public final VObjectWriter writer;
+    public final RawWriter writer;
 
     public NamedItem version;
 
@@ -53,11 +42,11 @@ public final class VCardWriter implements Flushable, Closeable
 
     public VCardWriter(StringWriter out, NamedItem version)
     {
-        writer = new VObjectWriter(out, VCardVersion.valueOf(version.name()).getSyntaxStyle());
+        writer = new RawWriter(out, version.syntax);
         this.version = version;
     }
 
-    public final void writeVCard(VCard propertySet)
+    public final void writeVCard(VCardPropertySet propertySet)
     {
         try
         {
@@ -73,7 +62,7 @@ public final class VCardWriter implements Flushable, Closeable
 
                 // With checkSupport on, properties the target version does not support are dropped
                 // silently.
-                if(checkSupport && !value.isSupportedBy(VCardVersion.valueOf(version.name())))
+                if(checkSupport && !value.isSupportedBy(version))
                 {
                     continue;
                 }
@@ -118,7 +107,7 @@ public final class VCardWriter implements Flushable, Closeable
                 Object[] args = new Object[1];
                 args[0] = unsupportedProperties.stream().map(new ValueMapper((byte) 19)).collect(Collectors.toList());
 
-                throw Messages.INSTANCE.getIllegalArgumentException(14, args);
+                throw ExceptionFactory.INSTANCE.newException(args, 14);
             }
 
 
@@ -138,12 +127,12 @@ public final class VCardWriter implements Flushable, Closeable
             }
 
             Boolean isVersion4 = (this.version == NamedItem.V4_0);
-            WriteContext context = new WriteContext(VCardVersion.valueOf(this.version.name()), null, isVersion4);
+            WriterContext context = new WriterContext(this.version, isVersion4);
 
-            String versionStr = version.name;
+            String versionStr = version.versionString;
 
-            VObjectWriter rawWriter = writer;
-            VObjectParameters parameters = new VObjectParameters();
+            RawWriter rawWriter = writer;
+            ParameterMap parameters = new ParameterMap();
             String propName = "BEGIN";
             String propValue = "VCARD";
             rawWriter.writeProperty( null, propName, parameters, propValue);
@@ -155,7 +144,7 @@ public final class VCardWriter implements Flushable, Closeable
             }
 
             propName = "VERSION";
-            VObjectParameters parameterMap = new VObjectParameters();
+            ParameterMap parameterMap = new ParameterMap();
             rawWriter.writeProperty(null, propName,
                              parameterMap,
                              versionStr);
@@ -169,7 +158,7 @@ public final class VCardWriter implements Flushable, Closeable
                         scribeIndex.getPropertyScribe(value1);
 
                 String propStr = null;
-                VCard deferredProperties = null;
+                VCardPropertySet deferredProperties = null;
                 try
                 {
                     // SkipException drops only this property. DeferredException means the value is
@@ -177,19 +166,19 @@ public final class VCardWriter implements Flushable, Closeable
                     String str = propertyScribe.writeText(value1, context);
                     propStr = str;
                 }
-                catch(SkipMeException skipException)
+                catch(SkipException skipException)
                 {
                     continue;
                 }
-                catch(EmbeddedVCardException deferredException)
+                catch(DeferredException deferredException)
                 {
-                    deferredProperties = deferredException.getVCard();
+                    deferredProperties = deferredException.propertySet;
                 }
 
                 VCardParameters vCardParameters =
                         propertyScribe.prepareParameters(
                                 (VCardProperty) value1,
-                                VCardVersion.valueOf(version.name()),
+                                version,
                                 propertySet);
 
                 if(deferredProperties != null)
@@ -199,7 +188,7 @@ public final class VCardWriter implements Flushable, Closeable
                     if(this.version == NamedItem.V2_1)
                     {
                         this.writer.writeProperty(value1.getGroup(), propertyScribe.getPropertyName(),
-                                new VObjectParameters(vCardParameters.getMap()), propStr);
+                                new ParameterMap(vCardParameters.getMap()), propStr);
 
                         Boolean pushedProdIdEnabled = prodIdEnabled;
                         stack.add(pushedProdIdEnabled);
@@ -217,11 +206,11 @@ public final class VCardWriter implements Flushable, Closeable
                         StringWriter out = new StringWriter();
                         try (VCardWriter vCalWriter = new VCardWriter(out, this.version))
                         {
-                            VObjectWriter writer1 = vCalWriter.writer;
-                            writer1.getFoldedLineWriter().setLineLength(null);
+                            RawWriter writer1 = vCalWriter.writer;
+                            writer1.output.lineLength = null;
 
                             vCalWriter.prodIdEnabled = false;
-                            writer1.setCaretEncodingEnabled(false);
+                            writer1.folding = LineFolder.create(writer1.syntax, false);
 
                             vCalWriter.scribeIndex = this.scribeIndex;
                             vCalWriter.checkSupport = this.checkSupport;
@@ -235,25 +224,25 @@ public final class VCardWriter implements Flushable, Closeable
 
                         vCalStr = TextEscaper.escape(vCalStr);
                         this.writer.writeProperty(value1.getGroup(), propertyScribe.getPropertyName(),
-                                new VObjectParameters(vCardParameters.getMap()), vCalStr);
+                                new ParameterMap(vCardParameters.getMap()), vCalStr);
                     }
                 }
                 else
                 {
-                    VCardDataType dataType =
-                            propertyScribe.dataType((VCardProperty) value1, VCardVersion.valueOf(this.version.name()));
+                    DataType dataType =
+                            propertyScribe.dataType((VCardProperty) value1, this.version);
                     //data type used for the property
                     if(dataType != null)
                     {
-                        VCardDataType defaultDataType =
-                                propertyScribe.defaultDataType(VCardVersion.valueOf(this.version.name()));
+                        DataType defaultDataType =
+                                propertyScribe.defaultDataType(this.version);
                         // VALUE is written only when the type differs from the default. Under a
                         // DATE_AND_OR_TIME default, DATE, DATE_TIME and TIME are still left out.
                         if(dataType != defaultDataType &&
-                           (defaultDataType != VCardDataType.DATE_AND_OR_TIME ||
-                            dataType != VCardDataType.DATE &&
-                            dataType != VCardDataType.DATE_TIME &&
-                            dataType != VCardDataType.TIME))
+                           (defaultDataType != DataType.DATE_AND_OR_TIME ||
+                            dataType != DataType.DATE &&
+                            dataType != DataType.DATE_TIME &&
+                            dataType != DataType.TIME))
                         {
                             vCardParameters.setValue(dataType);
                         }
@@ -265,7 +254,7 @@ public final class VCardWriter implements Flushable, Closeable
                         if(label != null)
                         {
                             vCardParameters.setLabel(
-                                    Utils.escapeNewlines(label));
+                                    TextCoder.encode(label));
                         }
                     }
 
@@ -279,12 +268,12 @@ public final class VCardWriter implements Flushable, Closeable
                     }
 
                     this.writer.writeProperty(value1.getGroup(), propertyScribe.getPropertyName(),
-                            new VObjectParameters(vCardParameters.getMap()), propStr);
+                            new ParameterMap(vCardParameters.getMap()), propStr);
                 }
             }
 
             rawWriter = writer;
-            parameters = new VObjectParameters();
+            parameters = new ParameterMap();
             propName = "END";
             propValue = "VCARD";
             rawWriter.writeProperty( null, propName, parameters, propValue);
@@ -304,7 +293,7 @@ public final class VCardWriter implements Flushable, Closeable
     }
 
     @Override
-    public final void flush() throws IOException
+    public final void flush()
     {
         writer.flush();
     }
