@@ -1,12 +1,12 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.ContinuationInterceptor as ContextKeys
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref.LongRef
-import kotlin.jvm.internal.Ref.ObjectRef
+import kotlin.jvm.internal.Ref
 
 import android.content.Intent
 import android.provider.Settings
@@ -18,6 +18,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext.Element as ContextElementBase
 import kotlinx.coroutines.flow.SharingCommand as SharingCommandKind
 import unnamed.LinkedContactSummary as ContactItem
+import unnamed.LoginViewModel as LoginModel
 import unnamed.ObservedSession as SyncSession
 import unnamed.ReadableState as ObservableValue
 import unnamed.TextLayoutResult as TextLayout
@@ -90,7 +91,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         onDoubleTap: TapCallback?,
         onLongPress: TapCallback?,
         onPress: PressHandler,
-        onTap: (Any?) -> Unit,
+        onTap: Callback,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
         label = 11
@@ -151,7 +152,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     null,
                     null,
                     firstArg as PressHandler,
-                    secondArg as (Any?) -> Unit,
+                    secondArg as Callback,
                     target
                 )
                 function.payload = value
@@ -183,7 +184,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                     val block = QuaternarySuspendLambda(payload, captured, firstArg, secondArg, null, 0)
                     resumed = true
-                    if (ContextSwitching.coroutineScope(block, this) === suspended) {
+                    if (CoroutineSupport.coroutineScope(block, this) === suspended) {
                         return suspended
                     }
                 }
@@ -210,25 +211,25 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // The listener is read from its observable only now, so a change made during the
                 // animation is seen. It receives the value reached when animateTo returns.
-                val listener = (secondArg as ObservableValue).value as ((Any?) -> Unit)?
+                val listener = (secondArg as ObservableValue).value as Callback?
                 if (listener != null) {
                     listener.invoke(animated.currentValue())
                 }
                 return Unit
             }
             2.toByte() -> {
-                val current = firstArg as ObjectRef<Any?>
-                val receiver: (Any?) -> Unit
+                val current = firstArg as ObjectRef
+                val receiver: Callback
                 if (resumed) {
-                    val ref = captured as ObjectRef<Any?>
-                    receiver = payload as (Any?) -> Unit
+                    val ref = captured as ObjectRef
+                    receiver = payload as Callback
                     ResultChecks.throwOnFailure(result)
                     // captured is the same ObjectRef as current, stored before suspending, so this
                     // writes the received event where the loop reads it next.
                     ref.element = result as StreamEvent?
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    receiver = payload as (Any?) -> Unit
+                    receiver = payload as Callback
                 }
                 // forward data events until the stream closes or fails
                 while (true) {
@@ -329,7 +330,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // id is not loaded.
                     for (item in secondArg as List<*>) {
                         val contact = item as ContactItem
-                        if (existing.none { (it as ContactItem).contactId == contact.contactId }) {
+                        if (existing.none { (it as ContactItem).id == contact.id }) {
                             added.add(item)
                         }
                     }
@@ -346,7 +347,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5.toByte() -> {
-                val model = payload as LoginViewModel
+                val model = payload as LoginModel
                 val server = firstArg as String
                 val username = captured as String
                 val outcome: Any?
@@ -382,7 +383,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             6.toByte() -> {
-                val model = payload as LoginViewModel
+                val model = payload as LoginModel
                 val username = captured as String
                 val server = firstArg as String
                 val outcome: Any?
@@ -474,7 +475,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The transaction reuses the caller's dispatcher, taken from the scope's
                     // interceptor element; the cast fails if that element is not a
                     // CoroutineDispatcher.
-                    val element = (payload as CoroutineScope).coroutineContext().get(ContinuationInterceptor)
+                    val element = (payload as CoroutineScope).coroutineContext().get(ContextKeys.CONTINUATION_INTERCEPTOR)
                     val dispatcher = element as CoroutineDispatcher
                     val database = captured as TransactionDatabase
                     val transaction = TransactionElement(dispatcher)
@@ -500,8 +501,8 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             9.toByte() -> {
-                val rangeRef = firstArg as ObjectRef<Any?>
-                val textRef = captured as ObjectRef<Any?>
+                val rangeRef = firstArg as ObjectRef
+                val textRef = captured as ObjectRef
                 val idRef = secondArg as LongRef
                 val controller = payload as SelectionController
                 val registrar = controller.registrar
@@ -600,7 +601,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val coroutineScope = payload as CoroutineScope
                     val pressScope = PressScope(scope)
                     val onPress = firstArg as PressHandler
-                    val onTap = secondArg as (Any?) -> Unit
+                    val onTap = secondArg as Callback
                     // The gesture body runs once per gesture; the double-tap and long-press
                     // handlers are null here.
                     val gesture = TapGestureLambda(coroutineScope, pressScope, null, null, onPress, onTap, null)
@@ -626,7 +627,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val tracker = (payload as ObjectRef<*>).element as SessionTracker?
+                    val tracker = (payload as ObjectRef).element as SessionTracker?
                     if (tracker != null) {
                         // The snapshot is taken before switching dispatchers, and only when a
                         // tracker is present.
@@ -658,3 +659,19 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
     }
 }
+
+/* The names this file's bodies use for library types and members. */
+private typealias Callback = (Any?) -> Unit
+
+private typealias ObjectRef = Ref.ObjectRef<Any?>
+
+/** Label 0's scope: kotlinx coroutineScope, called with this body's own continuation. */
+private fun CoroutineSupport.coroutineScope(block: QuaternarySuspendLambda, continuation: Continuation<*>): Any? =
+    ContextSwitching.coroutineScope(block, continuation)
+
+/** The key of the context's ContinuationInterceptor element. */
+private val ContextKeys.Key.CONTINUATION_INTERCEPTOR: ContextKeys.Key
+    get() = this
+
+private val ContactItem.id: Long
+    get() = contactId
