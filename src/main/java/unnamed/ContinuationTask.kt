@@ -8,6 +8,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.background.systemalarm.RescheduleReceiver
 import io.prilerel.app.MainActivity
 import io.prilerel.app.auth.LoginActivity
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import android.content.ClipData
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -26,6 +27,7 @@ import unnamed.RestartableLauncher as AccountHolder
 import unnamed.SelectionState as TextSelectionManager
 import unnamed.SpringAnimations as CollectionUtils
 import unnamed.SpringAnimations as NatHelper
+import unnamed.TextRange as TextRangeUtils
 import unnamed.TextRange as TextSpan
 
 suspend fun syncWithMutex(coordinator: RequestCoordinator) {
@@ -58,8 +60,8 @@ suspend fun runProgressStep(step: ProgressStep) = step.listener.execute()
 fun openLoginIfNeeded(activity: MainActivity, enabled: Boolean) {
     // The flag is set before launching, so repeated calls while login is already open do not start
     // a second LoginActivity.
-    if (enabled && !activity.loginLaunched) {
-        activity.loginLaunched = true
+    if (enabled && !activity.loginShown) {
+        activity.loginShown = true
         activity.loginLauncher.launch(Intent(activity, LoginActivity::class.java))
     }
 }
@@ -71,12 +73,12 @@ suspend fun runFlow(holder: FlowHolder): Any? {
 
 suspend fun queryProviders(source: ProviderSource) {
     // Repeats until the calling scope is cancelled
-    while (source.isActive) {
+    while (source.getProvider().isActive()) {
         suspendCoroutineUninterceptedOrReturn<Any?> { FrameClocks.of(it.context).withFrame(ContextAction(22), it) }
     }
 }
 
-suspend fun awaitPending(pending: PendingValue) = pending.await()
+suspend fun awaitPending(pending: PendingValue) = pending.awaitValue()
 
 suspend fun notifySelection(source: SelectionSource) {
     // With no current selection nothing is notified. A null listener is also skipped.
@@ -108,7 +110,7 @@ fun applyAdvisoryCheck(c: AccountSyncController, enabled: Boolean) {
         // The timestamp goes back to 0 and the notified ids are emptied.
         u.prefs.edit().putLong("last_advisory_check_at", 0L).apply()
         u.prefs.edit().putString("advisory_notified_ids", "").apply()
-        u.setMutedKeys("")
+        u.setStatus("")
     }
 }
 
@@ -139,10 +141,10 @@ fun cutSelection(c: TextSelectionManager) {
         val builder = ContentBuilder(before)
         builder.append(after)
         val remaining = builder.build()
-        val start = TextSpan.start(c.currentValue().selection)
+        val start = TextSpan.rangeStart(c.currentValue().selection)
         // The caret collapses to where the selection started.
-        val newValue = TextSelectionManager.createValue(remaining, TextSpan.pack(start, start))
-        c.onValueChange(newValue)
+        val newValue = TextSelectionManager.createValue(remaining, TextRangeUtils.rangeOf(start, start))
+        c.onValueChange.onChange(newValue)
         c.setHandleState(EditState.None)
         c.session.handled = true
     }
@@ -157,7 +159,7 @@ fun cutSelection(c: TextSelectionManager) {
     }
 }
 
-suspend fun runProgressListener(listener: (Any?) -> Any?) {
+suspend fun runProgressListener(listener: ProgressListener) {
     listener.execute()
 }
 
@@ -183,3 +185,26 @@ fun setReceiverEnabled(context: Context, enabled: Boolean) {
 // A suspend () -> Any? seen through its Java shape, Function1<Continuation, Any?>: execute runs it.
 @Suppress("UNCHECKED_CAST")
 private suspend fun ((Any?) -> Any?).execute(): Any? = (this as suspend () -> Any?)()
+
+/* The names this file uses for members of the app's and the libraries' types. */
+private typealias ProgressListener = (Any?) -> Any?
+
+private var MainActivity.loginShown: Boolean
+    get() = loginLaunched
+    set(value) {
+        loginLaunched = value
+    }
+
+private fun ProviderSource.getProvider(): CoroutineContext = coroutineContext
+
+private fun CoroutineContext.isActive(): Boolean = isActive
+
+private suspend fun PendingValue.awaitValue(): Any? = await()
+
+private fun PrefsStore.setStatus(mutedKeys: String) = setMutedKeys(mutedKeys)
+
+private fun TextSpan.Companion.rangeStart(packed: Long): Int = start(packed)
+
+private fun TextRangeUtils.Companion.rangeOf(start: Int, end: Int): Long = pack(start, end)
+
+private fun ((TextFieldValue) -> Unit).onChange(value: TextFieldValue) = invoke(value)
