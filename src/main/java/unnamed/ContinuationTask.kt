@@ -186,8 +186,13 @@ fun setReceiverEnabled(context: Context, enabled: Boolean) {
 @Suppress("UNCHECKED_CAST")
 private suspend fun ((Any?) -> Any?).execute(): Any? = (this as suspend () -> Any?)()
 
+/**
+ * A listener called with one value (a suspend () -> Any? is one, seen through its Java shape). The one
+ * declaration for the package: Kotlin refuses a second typealias of this name in unnamed, even a private one.
+ */
+typealias ProgressListener = (Any?) -> Any?
+
 /* The names this file uses for members of the app's and the libraries' types. */
-private typealias ProgressListener = (Any?) -> Any?
 
 private var MainActivity.loginShown: Boolean
     get() = loginLaunched

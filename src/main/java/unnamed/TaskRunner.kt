@@ -3,7 +3,7 @@ package unnamed
 import unnamed.Bounds as OptionalHolder
 
 class TaskRunner {
-    val items = NodeList(arrayOfNulls(16))
+    val items = NodeList(arrayOfNulls<SuspendTask>(16))
 
     suspend fun runAll(uq: OptionalHolder) {
         val content = items.content
@@ -14,3 +14,7 @@ class TaskRunner {
         }
     }
 }
+
+/** Compose's MutableVector<T> over a T array; the stand-in NodeList holds it as Array<Any?>. */
+@Suppress("UNCHECKED_CAST")
+private fun NodeList(content: Array<SuspendTask?>): NodeList = NodeList(content as Array<Any?>)

@@ -7,7 +7,7 @@ class TransactionConnectionCoroutine(
     private val db: RoomDatabaseHandle,
     private val isReadOnly: Boolean,
     private val isExclusive: Boolean,
-    private val callback: (Any?) -> Any?
+    private val callback: ProgressListener
 ) {
     suspend fun run(): Any? = when (type) {
         (0).toByte() -> {
