@@ -254,6 +254,3 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
         this.caseId = caseId
     }
 }
-
-// The name the class header uses for the one-argument function this body is invoked as.
-private typealias ProgressListener = (Any?) -> Any?
