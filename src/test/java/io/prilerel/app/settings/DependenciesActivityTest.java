@@ -3,6 +3,7 @@ package io.prilerel.app.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -105,6 +106,9 @@ public final class DependenciesActivityTest {
         checkNow(Robolectric.buildActivity(DependenciesActivity.class, open).setup().get());
         assertNotNull(prefs.getString("advisory_result_json", null));
 
+        // The switch shows the new setting once the main screen has recomposed.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.composition.root.find("Check for security advisories online").checked);
         main.composition.root.find("Check for security advisories online").toggle();
         await(() -> prefs.getString("advisory_result_json", null) == null);
         assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosForUniqueWork("io.prilerel.advisory-check").get().get(0).getState());
@@ -118,7 +122,7 @@ public final class DependenciesActivityTest {
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 1000 && !done.call(); i++) {
+        for (int i = 0; i < 250 && !done.call(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
