@@ -55,7 +55,7 @@ public final class ApplyResult {
     public final String toString() {
         // Output looks like ApplyResult(insertedContacts=1, updatedContacts=2, deletedContacts=0,
         // totalOpsApplied=3).
-        StringBuilder builder = ProviderUtils.newBuilderMixed("ApplyResult(insertedContacts=", this.insertedContacts, ", updatedContacts=", this.updatedContacts, ", deletedContacts=");
+        StringBuilder builder = ProviderUtils.startBuilder("ApplyResult(insertedContacts=", this.insertedContacts, ", updatedContacts=", this.updatedContacts, ", deletedContacts=");
         builder.append(this.deletedContacts);
         builder.append(", totalOpsApplied=");
         builder.append(this.totalOpsApplied);

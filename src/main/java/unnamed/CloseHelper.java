@@ -358,11 +358,6 @@ public final class CloseHelper {
         return ContactsAccessScreen.text(text, composer);
     }
 
-    /** Kotlin's Closeable.use tail: closes after a failure, the close's own error added as suppressed (kotlin.io.CloseableKt). */
-    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
-        kotlin.io.CloseableKt.closeFinally(closeable, cause);
-    }
-
     /** Compose's PaddingValues.calculateStartPadding for the Scaffold's inset padding. */
     public static float startPadding(IntrinsicScope padding, LayoutDirection layoutDirection) {
         return layoutDirection == LayoutDirection.Ltr ? padding.leftPadding(layoutDirection) : padding.rightPadding(layoutDirection);

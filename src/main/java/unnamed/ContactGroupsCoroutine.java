@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import android.database.Cursor;
@@ -104,7 +105,7 @@ public final class ContactGroupsCoroutine extends SuspendLambda implements Funct
                         try {
                             throw e;
                         } finally {
-                            CloseHelper.closeFinally(query, e);
+                            CloseableKt.closeFinally(query, e);
                         }
                     }
                     query.close();

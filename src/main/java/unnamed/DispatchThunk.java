@@ -47,7 +47,7 @@ public final class DispatchThunk implements Function0 {
             Object obj = this.payload;
             switch (type) {
                 case 0: {
-                    float fraction = MathHelpers.lerp(24.0f, 16.0f, ((FractionProvider) obj).invoke());
+                    float fraction = ResultUnwrapper.lerp(24.0f, 16.0f, ((FractionProvider) obj).invoke());
                     return new DpValue(fraction);
                 }
                 case 1: {

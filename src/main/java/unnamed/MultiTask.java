@@ -163,7 +163,7 @@ public final class MultiTask implements Function0 {
                             break;
                         }
                         int i2 = nodeList.size;
-                        Object obj2 = nodeList.content;
+                        Object obj2 = nodeList.items;
                         if (i2 == 0) {
                             Logger.warn("MutableVector is empty.");
                             return null;
@@ -233,7 +233,7 @@ public final class MultiTask implements Function0 {
                 case 9:
                     Ref.BooleanRef receiver = (Ref.BooleanRef) this.arg1;
                     ConnectivityManager connectivityManager = (ConnectivityManager) this.arg2;
-                    ConnectivityManager.NetworkCallback networkRequestCallback = (ConnectivityManager.NetworkCallback) this.arg3;
+                    NetworkRequestCallback networkRequestCallback = (NetworkRequestCallback) this.arg3;
                     // The callback is unregistered only when the flag is set, and the flag is not
                     // cleared here.
                     if (receiver.element) {
@@ -284,9 +284,9 @@ public final class MultiTask implements Function0 {
                         }
                         // Walks the intervals overlapping [i4, min] and records a key for each index
                         int intervalIndex = ResultUnwrapper.findInterval(i4, nodeList2);
-                        int i5 = ((Interval) nodeList2.content[intervalIndex]).startIndex;
+                        int i5 = ((Interval) nodeList2.items[intervalIndex]).startIndex;
                         while (i5 <= min) {
-                            Interval interval = (Interval) nodeList2.content[intervalIndex];
+                            Interval interval = (Interval) nodeList2.items[intervalIndex];
                             Function1 progressListener = (Function1) interval.holder.factory;
                             int i6 = interval.startIndex;
                             // Clips the interval to the range. Example: an interval starting at 8

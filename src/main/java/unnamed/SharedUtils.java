@@ -54,7 +54,7 @@ import org.json.JSONObject;
 public abstract class SharedUtils
     implements ECMultiplier {
 
-    public static Object resourceHolder;
+    public static ResourceHolder resourceHolder;
 
     public static final byte[] emptyBytes;
     public static final int[] emptyInts;

@@ -32,6 +32,6 @@ public final class SignOnlyPayload implements Payload {
     }
 
     public final String toString() {
-        return StringUtil.concat("SignOnly(plaintext=", this.plaintext, ")");
+        return HashCombiner.concat("SignOnly(plaintext=", this.plaintext, ")");
     }
 }
