@@ -127,13 +127,18 @@ class CollectionInfoHolder(@JvmField val rowCount: Int, @JvmField val columnCoun
 /** ScrollAxisRange: current and maximum scroll values, read through functions. */
 class ScrollAxis(@JvmField val value: Function0<*>, @JvmField val maxValue: Function0<*>, @JvmField val reverseScrolling: Boolean)
 
-/** LayoutNode as the semantics code reads it. */
-class LayoutNode2 {
+/**
+ * LayoutNode as the semantics code reads it; also as a modifier node's coordinator sees it (attached,
+ * its view configuration, its modifier nodes, its parent) and as ResourceHolder.kt (TreeNode) applies
+ * and reuses it (its owner, children, reuse and semantics state). UiNode keeps one per recorded node.
+ */
+class LayoutNode2 @JvmOverloads constructor(private val attached: Boolean = false) {
     @JvmField var layoutDirection = LayoutDirection.Ltr
 
     /** The node's semantics id (AutofillRequester asks autofill for it). */
     @JvmField var id = 0
 
+    /** The layout node above this one; the stand-in builds no layout tree. */
     fun getParent(): LayoutNode2? = null
 
     fun getSemanticsConfig(): SemanticsConfiguration? = null
@@ -145,14 +150,11 @@ class LayoutNode2 {
         @JvmField val measurePassDelegate = MeasurePass()
     }
 
-    inner class Nodes {
-        @JvmField val measureScope: MeasureScope = NodeWrapper(this@LayoutNode2)
-    }
-
     @JvmField var lookahead: Any? = null
     @JvmField var measurePolicy: LayoutPolicy = LayoutPolicy { "ErrorMeasurePolicy" }
     @JvmField val layoutDelegate = LayoutDelegate()
-    @JvmField val nodes = Nodes()
+    /** Its modifier nodes (NodeChain), whose outer coordinator is the measure scope. */
+    @JvmField val nodes = NodeChain(this)
     private val children = NodeList(arrayOfNulls(16))
     private val intrinsicsPolicy by lazy { ComponentAdapter(this, SnapshotStateKt.mutableStateOf(measurePolicy), 18.toByte(), true) }
 
@@ -167,6 +169,65 @@ class LayoutNode2 {
     fun getReversedChildren(): NodeList = children
 
     fun isPlaced(): Boolean = layoutDelegate.measurePassDelegate.isPlaced
+
+    fun isAttached(): Boolean = attached
+
+    @JvmField val viewConfiguration = ViewConfig()
+
+    /** The node's Density; the stand-in lays nothing out. */
+    @JvmField var density: DensityInfo? = null
+
+    // The order the node was placed in among its parent's children (UiNode sets it as it records).
+    @JvmField var placeOrder = 0
+
+    fun getPlaceOrder(): Int = placeOrder
+
+    /** The owner (the Compose view) it is attached to; none here. */
+    @JvmField var owner: OwnerView? = null
+
+    /** What a reused node resets (LayoutNode's subcomposition state); none here. */
+    @JvmField var reuseHolder: ReuseHolder? = null
+    @JvmField var calculatingSemantics = false
+    @JvmField var deactivated = false
+
+    class ReuseHolder {
+        fun reset(deactivate: Boolean) {}
+    }
+
+    fun insertAt(index: Int, child: LayoutNode2) {
+        children.add(null)
+        System.arraycopy(children.content, index, children.content, index + 1, children.size - 1 - index)
+        children.content[index] = child
+    }
+
+    fun removeAt(index: Int, count: Int) {
+        for (i in index + count - 1 downTo index) {
+            children.removeAt(i)
+        }
+    }
+
+    fun move(from: Int, to: Int, count: Int) {
+        if (from == to) {
+            return
+        }
+        for (i in 0 until count) {
+            val fromIndex = if (from > to) from + i else from
+            val toIndex = if (from > to) to + i else to + count - 2
+            insertAt(toIndex, children.removeAt(fromIndex) as LayoutNode2)
+        }
+    }
+
+    fun removeAll() {
+        children.clear()
+    }
+
+    fun invalidateSemantics() {}
+
+    companion object {
+        /** LayoutNode's invalidateMeasurements: nothing is measured here. */
+        @JvmStatic
+        fun invalidateMeasurements(node: LayoutNode2) {}
+    }
 }
 
 /** The coordinator a semantics node is drawn by. */

@@ -39,7 +39,7 @@ public final class CompatUtils {
      * LazyLayout's SkippableItem (DelegatingFunction 5): the item at index under its key, inside the
      * holder's saveable-state scope; the stand-in saves no state and composes the item in place.
      */
-    public static void itemContent(LazyItemProvider provider, Object holder, int index, Object key, Composer composer, int changed) {
+    public static void itemContent(ItemKeyProvider provider, Object holder, int index, Object key, Composer composer, int changed) {
         provider.item(index, key, composer, 0);
     }
 }

@@ -136,7 +136,7 @@ object ComposeSupport {
         throw IllegalStateException("requireOwner called on unattached node")
 
     @JvmStatic
-    fun requireLayoutNode(node: Any): PlacedLayoutNode =
+    fun requireLayoutNode(node: Any): LayoutNode2 =
         throw IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?")
 
     /** Pushes the children of node's layout node onto stack; the stand-in's nodes have none. */
@@ -166,8 +166,8 @@ object ComposeSupport {
 
 object CoreHelpers {
     @JvmStatic
-    fun coordinatesOf(coordinator: NodeCoordinator): LayoutCoordinates =
-        LayoutCoordinates(coordinator.layoutNode.isAttached())
+    fun coordinatesOf(coordinator: NodeWrapper): LayoutCoordinates =
+        LayoutCoordinates(coordinator.node.isAttached())
 
     @JvmStatic
     fun isSpaceExceptNewline(codePoint: Int): Boolean =

@@ -2,10 +2,10 @@ package unnamed;
 
 /**
  * Stands in for Compose's Placeable, the first commit's name for a measured child: its measured
- * width and height. PlacedItem (s2-multitask) is the same concept, so IntSize is one; a node
- * coordinator (NodeWrapper) is a Placeable too.
+ * width and height (also the item ContinuationDispatcher 23 places); a node coordinator
+ * (NodeWrapper) is a Placeable too.
  */
-public class IntSize extends PlacedItem {
+public class IntSize {
     public int width;
     public int height;
 

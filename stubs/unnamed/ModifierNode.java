@@ -12,7 +12,7 @@ public class ModifierNode {
     public int kindSet;
     public int aggregateChildKindSet;
     public boolean isAttached;
-    public NodeCoordinator coordinator;
+    public NodeWrapper coordinator;
     /** The modifiers a traversal collects from this node. */
     public Modifier modifiers;
 

@@ -116,7 +116,6 @@ public class NodeWrapper extends IntSize implements MeasureScope, Measurable2 {
     public MeasureResult layout(int width, int height, Map alignmentLines, Function1 placement) {
         this.width = width;
         this.height = height;
-        return new MeasureResult() {
-        };
+        return new SyncSnapshot(width, height, alignmentLines, null);
     }
 }

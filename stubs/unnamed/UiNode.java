@@ -51,7 +51,7 @@ public final class UiNode {
     // Semantics as a SemanticsNode's readers see them (SharedUtils): the recorded tree keeps no
     // semantics values and no geometry, only the order its nodes were placed in.
     public final NodeConfig config = new NodeConfig();
-    public final PlacedLayoutNode layoutNode = new PlacedLayoutNode(true);
+    public final LayoutNode2 layoutNode = new LayoutNode2(true);
 
     public UiNode(String kind) {
         this.kind = kind;

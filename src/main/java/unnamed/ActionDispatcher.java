@@ -289,13 +289,13 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                         Assertions.fail("visitAncestors called on an unattached node");
                     }
                     ModifierNode node = activeNode.node;
-                    PlacedLayoutNode layoutNode = ComposeSupport.requireLayoutNode(activeNode);
+                    LayoutNode2 layoutNode = ComposeSupport.requireLayoutNode(activeNode);
                     int targetCount = 0;
                     // Walk the ancestors and notify the listeners on the way up
                     while (layoutNode != null) {
                         // Layout nodes whose flags lack 0x1400 are skipped without walking their
                         // modifier nodes.
-                        if ((layoutNode.info.head.aggregateChildKindSet & 0x1400) != 0) {
+                        if ((layoutNode.nodes.head.aggregateChildKindSet & 0x1400) != 0) {
                             for (; node != null; node = node.parent) {
                                 final int kindSet = node.kindSet;
                                 if ((kindSet & 0x1400) != 0) {
@@ -320,9 +320,9 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                                 }
                             }
                         }
-                        layoutNode = layoutNode.parent();
+                        layoutNode = layoutNode.getParent();
                         if (layoutNode != null) {
-                            final NodeChain chain = layoutNode.info;
+                            final NodeChain chain = layoutNode.nodes;
                             if (chain != null) {
                                 node = chain.tail;
                                 continue;

@@ -2051,3 +2051,6 @@ private fun TextFormat.indent(text: String): String = text.prependIndent()
 
 private val ReadyState.item: ContactDetailsResult
     get() = payload
+
+// A node coordinator's layout node, under the name the coordinator code reads.
+private val NodeWrapper.layoutNode: LayoutNode2? get() = node

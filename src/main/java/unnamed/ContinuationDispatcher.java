@@ -236,7 +236,7 @@ public final class ContinuationDispatcher implements Function1 {
                         int size = pairs.size();
                         for (; i < size; i++) {
                             ItemPair pair = (ItemPair) pairs.get(i);
-                            PlacedItem placed = (PlacedItem) pair.first;
+                            IntSize placed = (IntSize) pair.first;
                             ValueProvider offset = (ValueProvider) pair.second;
                             long position;
                             // An item without an offset provider is placed at the packed position

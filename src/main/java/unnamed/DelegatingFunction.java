@@ -18,7 +18,7 @@ public final class DelegatingFunction implements Function2 {
     /**
      * Fixes case 5, where flags is passed through as an argument rather than used as change flags.
      */
-    public DelegatingFunction(LazyItemProvider lazyItems, Object obj, int i, Object obj2, int i2) {
+    public DelegatingFunction(ItemKeyProvider lazyItems, Object obj, int i, Object obj2, int i2) {
         this.caseIndex = (byte) 5;
         this.receiver = lazyItems;
         this.target = obj;
@@ -107,7 +107,7 @@ public final class DelegatingFunction implements Function2 {
                 ResourceViews.resourceContent(resourceHandle, promise, itemClickFn, composer5, ChangeFlags.update(this.flags | 1));
                 return unitValue2;
             case 5:
-                LazyItemProvider lazyItems = (LazyItemProvider) this.receiver;
+                ItemKeyProvider lazyItems = (ItemKeyProvider) this.receiver;
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // A constant 1 is used because flags here is a plain argument passed on below.

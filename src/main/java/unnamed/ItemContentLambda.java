@@ -22,7 +22,7 @@ public final class ItemContentLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        LazyItemProvider provider = (LazyItemProvider) ((Function0) cache.itemProvider).invoke();
+        ItemKeyProvider provider = (ItemKeyProvider) ((Function0) cache.itemProvider).invoke();
         int index = provider.getIndex(slot.key);
         if (index != -1) {
             slot.index = index;

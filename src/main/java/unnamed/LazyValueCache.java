@@ -60,7 +60,7 @@ public final class LazyValueCache {
         if (slotForKey != null) {
             return slotForKey.contentType;
         }
-        LazyItemProvider provider = (LazyItemProvider) this.itemProvider.invoke();
+        ItemKeyProvider provider = (ItemKeyProvider) this.itemProvider.invoke();
         int index = provider.getIndex(obj);
         // An index of -1 means the provider does not know the key.
         if (index != -1) {

@@ -25,7 +25,7 @@ import unnamed.TrieKey as GlyphRasterizer
 import unnamed.DensityInfo as DensityValue
 import unnamed.KeystoreCipher as Decryptor
 import unnamed.LayoutDirection as Direction
-import unnamed.PlacedLayoutNode as TreeNode
+import unnamed.LayoutNode2 as TreeNode
 import unnamed.RedactingLogger as LoggerImpl
 import unnamed.SessionKey
 import unnamed.SessionKey as SessionState
@@ -744,3 +744,14 @@ private val SessionState.initial get() = initialState
 private fun TextFormat.encode(serializer: ValueSerializer, value: Any?) = encodeToString(serializer, value)
 
 private fun RequestPayload.Companion.create(content: String, contentType: MediaKind) = content.toRequestBody(contentType)
+
+// LayoutNode's semantics id, lookahead root and semantics configuration under the names the applier reads.
+private var TreeNode.semanticsId: Int
+    get() = id
+    set(value) {
+        id = value
+    }
+
+private val TreeNode.lookaheadRoot get() = lookahead
+
+private fun TreeNode.semanticsConfig() = getSemanticsConfig()

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Snapshot of a version, a size and a map from one source. All of them are fixed at construction.
  */
-public final class SyncSnapshot implements MeasuredSnapshot {
+public final class SyncSnapshot implements MeasureResult {
     public final SnapshotSource source;
     public final int version;
     public final int size;
