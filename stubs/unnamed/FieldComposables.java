@@ -17,7 +17,7 @@ public final class FieldComposables {
 
     public static void decorationLayout(String text, FieldContent innerTextField, FieldStyleMarker style, Function2 label, Function2 placeholder,
             Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, boolean singleLine, boolean enabled, boolean isError,
-            InteractionStream interactionSource, PaddingSpec padding, FieldColors colors, Function2 container, Composer composer, int changed, int changed1) {
+            InteractionStream interactionSource, ScaffoldLayout padding, FieldColors colors, Function2 container, Composer composer, int changed, int changed1) {
         Function2[] slots = {label, text.isEmpty() ? placeholder : null, leadingIcon, trailingIcon, supportingText, container};
         for (Function2 slot : slots) {
             if (slot != null) {

@@ -8,7 +8,7 @@ package unnamed;
 public final class ItemLayoutState {
     public float spacing;
     public ItemAlignment alignment;
-    public ContentPadding padding = ContentPadding.ZERO;
+    public ScaffoldLayout padding = ScaffoldLayout.ZERO;
     public boolean centerVertically;
 
     /** Centred in the available height when centerVertically, else at the top padding; 0 for no child. */

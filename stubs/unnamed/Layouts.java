@@ -38,7 +38,7 @@ public final class Layouts {
             if (topBar != null) {
                 topBar.invoke(composer, 0);
             }
-            content.invoke(ContentPadding.ZERO, composer, 0);
+            content.invoke(ScaffoldLayout.ZERO, composer, 0);
             if (snackbarHost != null) {
                 snackbarHost.invoke(composer, 0);
             }

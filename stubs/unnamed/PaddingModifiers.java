@@ -27,7 +27,7 @@ public final class PaddingModifiers {
                 (defaults & 2) != 0 ? 0.0F : top, (defaults & 4) != 0 ? 0.0F : end, (defaults & 8) != 0 ? 0.0F : bottom));
     }
 
-    public static Modifier padding(Modifier modifier, ContentPadding padding) {
+    public static Modifier padding(Modifier modifier, ScaffoldLayout padding) {
         return modifier.then(new LayoutElement("padding", padding.start, padding.top, padding.end, padding.bottom));
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * toolkit lays nothing out, so show just composes the body.
  */
 public final class ScaffoldHelper {
-    public static final ContentPadding LAYOUT = ContentPadding.ZERO;
+    public static final ScaffoldLayout LAYOUT = ScaffoldLayout.ZERO;
 
     private ScaffoldHelper() {
     }

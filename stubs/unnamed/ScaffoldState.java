@@ -5,5 +5,5 @@ package unnamed;
  * ScaffoldMeasurePolicy writes the padding the main content reads.
  */
 public final class ScaffoldState {
-    public final Settable contentPadding = SnapshotStateKt.mutableStateOf(ContentPadding.ZERO);
+    public final Settable contentPadding = SnapshotStateKt.mutableStateOf(ScaffoldLayout.ZERO);
 }

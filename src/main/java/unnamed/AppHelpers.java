@@ -958,7 +958,7 @@ public class AppHelpers implements DensityProvider, Authenticator, EqualityPolic
     // Lays out the field's slots around the transformed text.
     public final void fieldDecoration(String value, FieldContent innerTextField, boolean enabled, boolean singleLine, TextTransform visualTransformation,
             InteractionStream interactionSource, boolean isError, Function2 label, Function2 placeholder, Function2 leadingIcon,
-            Function2 trailingIcon, Function2 supportingText, FieldColors colors, PaddingSpec contentPadding, Function2 container,
+            Function2 trailingIcon, Function2 supportingText, FieldColors colors, ScaffoldLayout contentPadding, Function2 container,
             Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1732281618);
@@ -999,7 +999,7 @@ public class AppHelpers implements DensityProvider, Authenticator, EqualityPolic
         }
         int dirty1 = 0xd80000 | (composerImpl.changedInstance(trailingIcon) ? 4 : 2) | (composerImpl.changedInstance(null) ? 32 : 16) | (composerImpl.changedInstance(null) ? 256 : 128)
                 | (!composerImpl.changedInstance(supportingText) ? 1024 : changedFlag) | (composerImpl.changed(colors) ? 16384 : unchangedFlag) | 0x10000;
-        PaddingSpec padding;
+        ScaffoldLayout padding;
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x492493) != 4793490)) {
             composerImpl.startDefaults();
             int dirtyDefaults;
@@ -1008,7 +1008,7 @@ public class AppHelpers implements DensityProvider, Authenticator, EqualityPolic
                 dirtyDefaults = dirty1 & ~0x70000;
                 padding = contentPadding;
             } else {
-                padding = new PaddingSpec(16.0F, 16.0F, 16.0F, 16.0F);
+                padding = new ScaffoldLayout(16.0F, 16.0F, 16.0F, 16.0F);
                 dirtyDefaults = dirty1 & ~0x70000;
             }
             composerImpl.endDefaults();

@@ -384,12 +384,12 @@ public final class CloseHelper {
     }
 
     /** Compose's PaddingValues.calculateStartPadding for a plain PaddingValues (ScaffoldPlacement). */
-    public static float startPadding(ContentPadding padding, LayoutDirection layoutDirection) {
+    public static float startPadding(ScaffoldLayout padding, LayoutDirection layoutDirection) {
         return layoutDirection == LayoutDirection.Ltr ? padding.start : padding.end;
     }
 
     /** Compose's PaddingValues.calculateEndPadding for a plain PaddingValues (ScaffoldPlacement). */
-    public static float endPadding(ContentPadding padding, LayoutDirection layoutDirection) {
+    public static float endPadding(ScaffoldLayout padding, LayoutDirection layoutDirection) {
         return layoutDirection == LayoutDirection.Ltr ? padding.end : padding.start;
     }
 }

@@ -2035,6 +2035,9 @@ private var TextFieldSession.updateBlock: Function2<*, *, *>
         listener = value
     }
 
+// A node coordinator's layout node, under the name the coordinator code reads.
+private val NodeWrapper.layoutNode: LayoutNode2? get() = node
+
 private fun ComposeSupport.composableLambda(key: Int, block: Any, composer: ComposeScope): ComposableLambda =
     ComposableLambdaKt.rememberComposableLambda(key, block, composer)
 
@@ -2051,6 +2054,3 @@ private fun TextFormat.indent(text: String): String = text.prependIndent()
 
 private val ReadyState.item: ContactDetailsResult
     get() = payload
-
-// A node coordinator's layout node, under the name the coordinator code reads.
-private val NodeWrapper.layoutNode: LayoutNode2? get() = node

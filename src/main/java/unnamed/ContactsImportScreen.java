@@ -41,7 +41,7 @@ public final class ContactsImportScreen implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ContentPadding contentPadding = (ContentPadding) obj;
+        ScaffoldLayout contentPadding = (ScaffoldLayout) obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         contentPadding.getClass();

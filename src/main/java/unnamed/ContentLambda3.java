@@ -65,7 +65,7 @@ public final class ContentLambda3 implements Function2 {
                // The inner copy captures the same two lambdas and takes the classId 0 path when
                // invoked.
                ContentLambda3 body = new ContentLambda3(containerColor, content, (byte) 0);
-               ContentPadding layout = ScaffoldHelper.LAYOUT;
+               ScaffoldLayout layout = ScaffoldHelper.LAYOUT;
                ScaffoldHelper.show(ComposableLambdaKt.rememberComposableLambda(-459506658, body, impl), impl, 438);
             } else {
                impl.skipToGroupEnd();

@@ -19,13 +19,13 @@ public final class FieldRestart implements Function2 {
     public final Function2 trailingIcon;
     public final Function2 supportingText;
     public final FieldColors colors;
-    public final PaddingSpec contentPadding;
+    public final ScaffoldLayout contentPadding;
     public final Function2 container;
     public final int changed;
 
     public FieldRestart(AppHelpers helpers, String value, FieldContent innerTextField, boolean enabled, boolean singleLine, TextTransform visualTransformation,
             InteractionStream interactionSource, boolean isError, Function2 label, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon,
-            Function2 supportingText, FieldColors colors, PaddingSpec contentPadding, Function2 container, int changed) {
+            Function2 supportingText, FieldColors colors, ScaffoldLayout contentPadding, Function2 container, int changed) {
         this.helpers = helpers;
         this.value = value;
         this.innerTextField = innerTextField;

@@ -238,7 +238,7 @@ public final class ScaffoldMeasurePolicy
         float startPadding = CloseHelper.startPadding(scope, measureScope.getLayoutDirection());
         float endPadding = CloseHelper.endPadding(scope, measureScope.getLayoutDirection());
 
-        ContentPadding layout = new ContentPadding
+        ScaffoldLayout layout = new ScaffoldLayout
                 (startPadding, topPadding, endPadding, bottomPadding);
 
         // Written before the main content is subcomposed, so that slot sees padding from this same

@@ -54,7 +54,7 @@ public final class ScaffoldPlacement implements Function1 {
         ItemLayoutState layoutState = this.state;
         float spacingPx = layoutDensity.toPx(layoutState.spacing);
         ItemAlignment alignment = layoutState.alignment;
-        ContentPadding scaffoldLayout = layoutState.padding;
+        ScaffoldLayout scaffoldLayout = layoutState.padding;
         // secondLine always goes at the origin with no offset.
         PlaceScope.place(layout, this.secondLine, 0, 0);
         IntSize thirdLineChild = this.thirdLine;
