@@ -151,7 +151,7 @@ class LayoutNode2 @JvmOverloads constructor(private val attached: Boolean = fals
     }
 
     @JvmField var lookahead: Any? = null
-    @JvmField var measurePolicy: LayoutPolicy = LayoutPolicy { "ErrorMeasurePolicy" }
+    @JvmField var measurePolicy: IntrinsicMeasurer = object : IntrinsicMeasurer {}
     @JvmField val layoutDelegate = LayoutDelegate()
     /** Its modifier nodes (NodeChain), whose outer coordinator is the measure scope. */
     @JvmField val nodes = NodeChain(this)

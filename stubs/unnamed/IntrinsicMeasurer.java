@@ -1,7 +1,7 @@
-// Stands in for the intrinsic half of Compose's MeasurePolicy as MeasuringLayoutNode (InnerNodeCoordinator)
-// asks it through the node's adapter: given the measure scope and the child measurables. LayoutPolicy (the
-// MeasurePolicy stand-in) is one; the stand-in lays nothing out, so every intrinsic size is 0
-// unless a policy overrides it.
+// Stands in for Compose's MeasurePolicy: layout nodes receive it through NodeUpdaters.setMeasurePolicy,
+// and MeasuringLayoutNode (InnerNodeCoordinator) asks its intrinsics through the node's adapter, given
+// the measure scope and the child measurables. The stand-in lays nothing out, so every intrinsic
+// size is 0 unless a policy overrides it.
 package unnamed;
 
 import java.util.List;

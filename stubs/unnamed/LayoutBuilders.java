@@ -8,7 +8,7 @@ public final class LayoutBuilders {
     private LayoutBuilders() {
     }
 
-    public static void layout(LayoutPolicy policy, Modifier modifier, ComposableLambda content, Composer composer, int changed) {
+    public static void layout(IntrinsicMeasurer policy, Modifier modifier, ComposableLambda content, Composer composer, int changed) {
         content.invoke(composer, 0);
     }
 }

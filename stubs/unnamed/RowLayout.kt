@@ -19,12 +19,10 @@ object Alignments {
     @JvmField val centerVertically = VerticalAlignment("CenterVertically")
 }
 
-class RowPolicy(@JvmField val arrangement: Any, @JvmField val alignment: VerticalAlignment) : LayoutPolicy {
-    override fun name() = "row"
-}
+class RowPolicy(@JvmField val arrangement: Any, @JvmField val alignment: VerticalAlignment) : IntrinsicMeasurer
 
 object Rows {
     @JvmStatic
-    fun rowMeasurePolicy(arrangement: Any, alignment: VerticalAlignment, composer: Composer, changed: Int): LayoutPolicy =
+    fun rowMeasurePolicy(arrangement: Any, alignment: VerticalAlignment, composer: Composer, changed: Int): IntrinsicMeasurer =
         RowPolicy(arrangement, alignment)
 }

@@ -159,7 +159,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
         this.state = logger;
     }
 
-    public ComponentAdapter(LayoutNode2 layoutNode, LayoutPolicy measurer) {
+    public ComponentAdapter(LayoutNode2 layoutNode, IntrinsicMeasurer measurer) {
         this.kind = (byte) 18;
         this.owner = layoutNode;
         this.state = SnapshotStateKt.mutableStateOf(measurer);
@@ -1577,8 +1577,8 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
         return (InputMethodManager) ((Lazy) this.state).getValue();
     }
 
-    public final LayoutPolicy getIntrinsicMeasurer() {
-        return (LayoutPolicy) ((ReadableState) this.state).getValue();
+    public final IntrinsicMeasurer getIntrinsicMeasurer() {
+        return (IntrinsicMeasurer) ((ReadableState) this.state).getValue();
     }
 
     /**

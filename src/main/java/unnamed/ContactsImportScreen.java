@@ -62,7 +62,7 @@ public final class ContactsImportScreen implements Function3 {
             // inside it.
             Modifier columnModifier = PaddingModifiers.padding(PaddingModifiers.padding(companion, contentPadding).then(Sizes.FILL_WIDTH), 16.0f, 0.0f, 2);
             DefaultValues.Companion.getClass();
-            LayoutPolicy columnPolicy = ComposeDefaults.rememberDefaults(composerImpl);
+            IntrinsicMeasurer columnPolicy = ComposeDefaults.rememberDefaults(composerImpl);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
             Modifier materialized = Materializer.materialize(composerImpl, columnModifier);

@@ -91,7 +91,7 @@ public final class DelegatingFunction implements Function2 {
                 composableLambda3.invoke(this.receiver, this.target, composer3, ChangeFlags.update(this.flags) | 1);
                 return unitValue2;
             case 3:
-                LayoutPolicy measurer = (LayoutPolicy) this.receiver;
+                IntrinsicMeasurer measurer = (IntrinsicMeasurer) this.receiver;
                 Modifier modifier2 = (Modifier) this.target;
                 ComposableLambda composableLambda4 = (ComposableLambda) this.context;
                 Composer composer4 = (Composer) obj;

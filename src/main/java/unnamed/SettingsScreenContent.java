@@ -75,7 +75,7 @@ public final class SettingsScreenContent implements Function3 {
                 if (composerImpl.shouldExecute(intValue & 1, z)) {
                     ModifierCompanion modifier = Modifier.Companion;
                     Modifier padded = PaddingModifiers.padding(modifier, 16.0F);
-                    LayoutPolicy policy = ComposeDefaults.rememberDefaults(composerImpl);
+                    IntrinsicMeasurer policy = ComposeDefaults.rememberDefaults(composerImpl);
                     int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
                     CompositionLocalMap locals = composerImpl.currentLocals();
                     Modifier materialized = Materializer.materialize(composerImpl, padded);
@@ -181,7 +181,7 @@ public final class SettingsScreenContent implements Function3 {
                             SettingsComposables.withInsets(LazyLists.itemPlacement(modifier, itemScope).then(Sizes.FILL_MAX),
                                     SettingsComposables.systemInsets(composerImpl)),
                             16.0F, 0.0F, 2);
-                    LayoutPolicy policy = ComposeDefaults.rememberDefaults(composerImpl);
+                    IntrinsicMeasurer policy = ComposeDefaults.rememberDefaults(composerImpl);
                     int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
                     CompositionLocalMap locals = composerImpl.currentLocals();
                     Modifier materialized = Materializer.materialize(composerImpl, padded);

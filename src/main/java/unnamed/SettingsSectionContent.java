@@ -47,7 +47,7 @@ public final class SettingsSectionContent implements Function2 {
                 if (impl.shouldExecute(forceFlag, shouldRender)) {
                     ModifierCompanion modifierCompanion = Modifier.Companion;
                     Modifier modifier = LayoutModifiers.applyInsets(modifierCompanion, LayoutModifiers.resolveInsets(impl));
-                    LayoutPolicy policy = ComposeDefaults.rememberDefaults(impl);
+                    IntrinsicMeasurer policy = ComposeDefaults.rememberDefaults(impl);
                     int keyHash = Long.hashCode(impl.compoundKeyHash);
                     CompositionLocalMap localMap = impl.currentLocalMap();
                     Modifier materialized = Materializer.materialize(impl, modifier);
@@ -92,7 +92,7 @@ public final class SettingsSectionContent implements Function2 {
                                 impl.updateRememberedValue(onClick);
                             }
                             Modifier rowModifier = PaddingModifiers.padding(ClickModifiers.clickable(fillWidth, false, null, (Function0) onClick, 15), 0.0F, 8.0F, 1);
-                            LayoutPolicy rowPolicy = ComposeDefaults.rememberDefaults(impl);
+                            IntrinsicMeasurer rowPolicy = ComposeDefaults.rememberDefaults(impl);
                             int rowKeyHash = Long.hashCode(impl.compoundKeyHash);
                             CompositionLocalMap rowLocalMap = impl.currentLocalMap();
                             Modifier rowMaterialized = Materializer.materialize(impl, rowModifier);
@@ -167,7 +167,7 @@ public final class SettingsSectionContent implements Function2 {
                 if (impl.shouldExecute(forceFlag, shouldRender)) {
                     ModifierCompanion modifierCompanion = Modifier.Companion;
                     Modifier modifier = LayoutModifiers.applyInsets(modifierCompanion, LayoutModifiers.resolveInsets(impl));
-                    LayoutPolicy policy = ComposeDefaults.rememberDefaults(impl);
+                    IntrinsicMeasurer policy = ComposeDefaults.rememberDefaults(impl);
                     int keyHash = Long.hashCode(impl.compoundKeyHash);
                     CompositionLocalMap localMap = impl.currentLocalMap();
                     Modifier materialized = Materializer.materialize(impl, modifier);

@@ -195,7 +195,7 @@ public abstract class TwoFactorContentKt {
             EffectsKt.LaunchedEffect(digits, (Function2) autoSubmitEffect, impl);
 
             Modifier paddedModifier = PaddingModifiers.padding(modifier.then(Sizes.FILL_MAX), 16.0F, 0.0F, 2);
-            LayoutPolicy columnDefaults = ComposeDefaults.rememberDefaults(impl);
+            IntrinsicMeasurer columnDefaults = ComposeDefaults.rememberDefaults(impl);
             ScopeKey nodeScopeKey = ComposerKeys.SCOPE;
             int keyHash = Long.hashCode(impl.compositionKey);
             CompositionLocalMap locals = impl.currentCompositionLocalMap();
@@ -227,7 +227,7 @@ public abstract class TwoFactorContentKt {
             WeightModifier weightModifier = new WeightModifier(1.0F, true);
             Modifier scrollModifier = ScrollModifiers.weight(weightModifier,
                     ScrollModifiers.rememberScrollState(impl));
-            LayoutPolicy innerDefaults = ComposeDefaults.rememberDefaults(impl);
+            IntrinsicMeasurer innerDefaults = ComposeDefaults.rememberDefaults(impl);
             int innerKeyHash = Long.hashCode(impl.compositionKey);
             CompositionLocalMap innerLocals = impl.currentCompositionLocalMap();
             Modifier innerMaterialized = Materializer.materialize(impl, scrollModifier);

@@ -39,7 +39,7 @@ public final class TwoSlotLayoutFunction implements Function2 {
         ComposerImpl composerImpl = (ComposerImpl)currentComposer;
         if (composerImpl.shouldExecute(mask, shouldChange)) {
             Modifier modifier = ComposeHelpers.thenElement(Modifier.Companion, SlotLayoutElement.INSTANCE);
-            LayoutPolicy measurePolicy = ComposeDefaults.rememberDefaults(composerImpl);
+            IntrinsicMeasurer measurePolicy = ComposeDefaults.rememberDefaults(composerImpl);
             int compositeKeyHash = (int) composerImpl.compoundKeyHash;
             CompositionLocalMap compositionLocalMap = composerImpl.currentCompositionLocalScope();
             Modifier materializedModifier = Materializer.materialize(composerImpl, modifier);
