@@ -12,6 +12,8 @@ public final class DefaultValuesCompanion {
     public static final WeightValue end = new WeightValue(1f);
     /** Alignment.TopStart, the alignment a Box places its children with by default. */
     public static final DefaultValue topStart = new DefaultValue("TopStart");
+    /** Alignment.CenterVertically, the alignment a Row's children are given here. */
+    public static final VerticalAlignment centerVertically = new VerticalAlignment("CenterVertically");
 
     private DefaultValuesCompanion() {
     }

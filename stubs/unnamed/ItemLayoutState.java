@@ -7,7 +7,7 @@ package unnamed;
  */
 public final class ItemLayoutState {
     public float spacing;
-    public ItemAlignment alignment;
+    public DefaultValue alignment;
     public ScaffoldLayout padding = ScaffoldLayout.ZERO;
     public boolean centerVertically;
 

@@ -1,5 +1,5 @@
 // Stand-ins for Compose's Row layout: Arrangement.Horizontal (Arrangements.start,
-// SpacedArrangement), Alignment.Vertical (Alignments.centerVertically) and
+// SpacedArrangement), Alignment.Vertical (DefaultValuesCompanion.centerVertically) and
 // rememberRowMeasurePolicy (Rows.rowMeasurePolicy). The stand-in measures nothing; the policy only
 // names the layout.
 package unnamed
@@ -14,10 +14,6 @@ object Arrangements {
 class SpacedArrangement(@JvmField val space: Float, @JvmField val alignment: Any?)
 
 class VerticalAlignment(@JvmField val name: String)
-
-object Alignments {
-    @JvmField val centerVertically = VerticalAlignment("CenterVertically")
-}
 
 class RowPolicy(@JvmField val arrangement: Any, @JvmField val alignment: VerticalAlignment) : IntrinsicMeasurer
 

@@ -50,6 +50,7 @@ import unnamed.PreviewLoading as LoadingState
 import unnamed.PreviewEmpty as IdleState
 import unnamed.PreviewResult as ReadyState
 import unnamed.ColorInfo as StatusBadge
+import unnamed.DefaultValuesCompanion as Alignments
 import unnamed.SettingsSupplier as ToggleHandler
 import unnamed.ActionDispatcher as BoundReference0
 import unnamed.SwitchLambda as BadgeLambda

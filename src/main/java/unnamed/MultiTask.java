@@ -153,7 +153,7 @@ public final class MultiTask implements Function0 {
                 case 6:
                     RequesterNode requesterNode = (RequesterNode) this.arg1;
                     OffsetHolder offsetHolder = (OffsetHolder) this.arg2;
-                    LayoutRef layoutRef = (LayoutRef) this.arg3;
+                    LayoutCoordinates layoutRef = (LayoutCoordinates) this.arg3;
                     Unit unitValue = Unit.INSTANCE;
                     RequestSlots requestSlots = requesterNode.requests;
                     // Resumes pending requests from the newest one until one cannot be satisfied

@@ -29,7 +29,7 @@ public final class RequesterNode {
     }
 
     /** The scroll that shows the current bounds, none when there are none. */
-    public long computeScrollOffset(LayoutRef layout, long unused) {
+    public long computeScrollOffset(LayoutCoordinates layout, long unused) {
         Bounds bounds = (Bounds) boundsProvider.invoke();
         return bounds == null ? 0L : relocationDistance(bounds, viewportSize, 0L);
     }
