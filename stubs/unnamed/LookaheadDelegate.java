@@ -9,6 +9,12 @@ public final class LookaheadDelegate implements Measurable2 {
         this.coordinator = coordinator;
     }
 
+    /** Parent data: none, the stand-in sets no layout id. */
+    @Override
+    public Object currentValue() {
+        return null;
+    }
+
     public int calculateAlignmentLine(AlignmentLine alignmentLine) {
         return Integer.MIN_VALUE;
     }

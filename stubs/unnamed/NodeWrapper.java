@@ -71,6 +71,12 @@ public class NodeWrapper extends IntSize implements MeasureScope, Measurable2 {
     public void drawNodeLayer(long position, float alpha, Function1 block) {
     }
 
+    /** Parent data: none, the stand-in's modifier chains set no layout id. */
+    @Override
+    public Object currentValue() {
+        return null;
+    }
+
     /** Integer.MIN_VALUE: the line was not reported. */
     public int calculateAlignmentLine(AlignmentLine alignmentLine) {
         return Integer.MIN_VALUE;

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Stands in for Compose's IntrinsicMeasurable as SharedUtils.getResultValue reads it: its parent data.
+ * Stands in for Compose's IntrinsicMeasurable as SharedUtils.getResultValue reads it: its parent data
+ * (Measurable2, the Measurable, extends it).
  */
 public interface StateSource {
     Object currentValue();

@@ -23,12 +23,12 @@ public final class TextFieldMeasurePolicy implements IntrinsicMeasurer {
             // Only the first child carrying a tag is used; later children with the same tag are
             // ignored.
             leadingCandidate = list.get(index);
-            if (Intrinsics.areEqual(SharedUtils.getResultValue((MeasurableItem) leadingCandidate), "leadingIcon")) {
+            if (Intrinsics.areEqual(SharedUtils.getResultValue((Measurable2) leadingCandidate), "leadingIcon")) {
                 break;
             }
             index++;
         }
-        MeasurableItem leading = (MeasurableItem) leadingCandidate;
+        Measurable2 leading = (Measurable2) leadingCandidate;
         // A missing icon measures as null and contributes zero width and height.
         IntSize leadingSize = leading != null ? leading.measure(Constraints.copy(j, 0, 0, 0, 0, 10)) : null;
         int leadingWidth = leadingSize != null ? leadingSize.width : 0;
@@ -42,18 +42,18 @@ public final class TextFieldMeasurePolicy implements IntrinsicMeasurer {
                 break;
             }
             trailingCandidate = list.get(index2);
-            if (Intrinsics.areEqual(SharedUtils.getResultValue((MeasurableItem) trailingCandidate), "trailingIcon")) {
+            if (Intrinsics.areEqual(SharedUtils.getResultValue((Measurable2) trailingCandidate), "trailingIcon")) {
                 break;
             }
             index2++;
         }
-        MeasurableItem trailing = (MeasurableItem) trailingCandidate;
+        Measurable2 trailing = (Measurable2) trailingCandidate;
         IntSize trailingSize = trailing != null ? trailing.measure(Constraints.copy(j, 0, 0, 0, 0, 10)) : null;
         int trailingWidth = trailingSize != null ? trailingSize.width : 0;
         int trailingHeight = trailingSize != null ? trailingSize.height : 0;
         int size3 = list.size();
         for (int i = 0; i < size3; i++) {
-            MeasurableItem item = (MeasurableItem) list.get(i);
+            Measurable2 item = (Measurable2) list.get(i);
             if (Intrinsics.areEqual(SharedUtils.getResultValue(item), "label")) {
                 // The label's width limit is reduced by both icon widths so the row fits the
                 // incoming constraints.
@@ -79,10 +79,10 @@ public final class TextFieldMeasurePolicy implements IntrinsicMeasurer {
         if (list.isEmpty()) {
             num = null;
         } else {
-            num = ((MeasurableItem) list.get(0)).maxIntrinsicHeight(i);
+            num = ((Measurable2) list.get(0)).maxIntrinsicHeight(i);
             int size = list.size();
             for (int i2 = 1; i2 < size; i2++) {
-                Integer num2 = ((MeasurableItem) list.get(i2)).maxIntrinsicHeight(i);
+                Integer num2 = ((Measurable2) list.get(i2)).maxIntrinsicHeight(i);
                 if (num.compareTo(num2) < 0) {
                     num = num2;
                 }
@@ -97,10 +97,10 @@ public final class TextFieldMeasurePolicy implements IntrinsicMeasurer {
         if (list.isEmpty()) {
             num = null;
         } else {
-            num = ((MeasurableItem) list.get(0)).maxIntrinsicWidth(i);
+            num = ((Measurable2) list.get(0)).maxIntrinsicWidth(i);
             int size = list.size();
             for (int i2 = 1; i2 < size; i2++) {
-                Integer num2 = ((MeasurableItem) list.get(i2)).maxIntrinsicWidth(i);
+                Integer num2 = ((Measurable2) list.get(i2)).maxIntrinsicWidth(i);
                 if (num.compareTo(num2) < 0) {
                     num = num2;
                 }
@@ -115,7 +115,7 @@ public final class TextFieldMeasurePolicy implements IntrinsicMeasurer {
         int size = list.size();
         int i2 = 0;
         for (int i3 = 0; i3 < size; i3++) {
-            i2 += ((MeasurableItem) list.get(i3)).minIntrinsicHeight(i);
+            i2 += ((Measurable2) list.get(i3)).minIntrinsicHeight(i);
         }
         return i2;
     }
@@ -126,7 +126,7 @@ public final class TextFieldMeasurePolicy implements IntrinsicMeasurer {
         int size = list.size();
         int i2 = 0;
         for (int i3 = 0; i3 < size; i3++) {
-            i2 += ((MeasurableItem) list.get(i3)).minIntrinsicWidth(i);
+            i2 += ((Measurable2) list.get(i3)).minIntrinsicWidth(i);
         }
         return i2;
     }
