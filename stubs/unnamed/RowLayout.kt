@@ -1,14 +1,7 @@
-// Stand-ins for Compose's Row layout: Arrangement.Horizontal (Arrangements.start,
-// SpacedArrangement), Alignment.Vertical (DefaultValuesCompanion.centerVertically) and
-// rememberRowMeasurePolicy (Rows.rowMeasurePolicy). The stand-in measures nothing; the policy only
-// names the layout.
+// Stand-ins for Compose's Row layout: Arrangement.spacedBy (SpacedArrangement; Arrangement.Start is
+// LocalEntry.start), Alignment.Vertical (DefaultValuesCompanion.centerVertically) and
+// rememberRowMeasurePolicy (Rows.rowMeasurePolicy). The stand-in measures nothing.
 package unnamed
-
-class Arrangement(@JvmField val name: String)
-
-object Arrangements {
-    @JvmField val start = Arrangement("Start")
-}
 
 /** Arrangement.spacedBy(space, alignment). */
 class SpacedArrangement(@JvmField val space: Float, @JvmField val alignment: Any?)

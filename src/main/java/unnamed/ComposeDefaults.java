@@ -4,13 +4,13 @@ public abstract class ComposeDefaults {
     public static final DefaultsState DEFAULT;
 
     static {
-        DefaultValues.Companion.getClass();
+        Timer.Companion.getClass();
         DEFAULT = new DefaultsState();
     }
 
     public static final DefaultsState rememberDefaults(Composer composer) {
         LocalEntry entry = LocalRegistry.current;
-        DefaultValues.Companion.getClass();
+        Timer.Companion.getClass();
         DefaultValue standard = DefaultValuesCompanion.standard;
         // The standard value is served by the shared instance instead of a remembered one
         if (standard.equals(standard)) {

@@ -51,6 +51,7 @@ import unnamed.PreviewEmpty as IdleState
 import unnamed.PreviewResult as ReadyState
 import unnamed.ColorInfo as StatusBadge
 import unnamed.DefaultValuesCompanion as Alignments
+import unnamed.LocalEntry as Arrangements
 import unnamed.SettingsSupplier as ToggleHandler
 import unnamed.ActionDispatcher as BoundReference0
 import unnamed.SwitchLambda as BadgeLambda
