@@ -47,6 +47,6 @@ public final class ComponentHost {
 
     /** LazyListScrollPosition's nearestRangeState: the stand-in keeps every item near. */
     public static final class NearestRange {
-        public final Object state = SnapshotStateKt.mutableStateOf(new RangeState(0, Integer.MAX_VALUE - 1));
+        public final Object state = SnapshotStateKt.mutableStateOf(new IndexRange(0, Integer.MAX_VALUE - 1));
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Stands in for the IntRange of item indices a lazy list keeps keys for (start and end inclusive).
+ * Stands in for the IntRange of item indices a lazy list keeps keys for (start and end inclusive):
+ * LazyLayoutNearestRangeState's value, the range around the first visible item.
  */
 public class IndexRange {
     public final int start;

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Stands in for two lazy-list tables of one shape, as MultiTask 10 reads them: Compose's IntervalList
- * (size = item count, store = a NodeList of Interval) and NearestRangeKeyIndexMap (store = an IndexMap
- * from key to index, values = the keys from index size on).
+ * Stands in for two lazy-list tables of one shape, as MultiTask 10 reads them: Compose's
+ * MutableIntervalList, the runs of items a lazy list's content declared (size = item count, store =
+ * a NodeList of Interval), and NearestRangeKeyIndexMap (store = an IndexMap from key to index,
+ * values = the keys from index size on).
  */
 public final class IntervalTable {
     public int size;
@@ -11,7 +12,7 @@ public final class IntervalTable {
     public Object values;
 
     /** IntervalList.addInterval: a run of items after the ones already there. */
-    public void add(int count, Interval.Content content) {
+    public void addInterval(int count, ItemContent content) {
         if (count > 0) {
             ((NodeList) store).add(new Interval(size, count, content));
             size += count;

@@ -19,12 +19,13 @@ public final class LazyLists {
             list.modifier = modifier;
         }
         impl.within(list, () -> {
+            NodeList intervals = (NodeList) scope.intervals.store;
             int index = 0;
-            for (int interval = 0; interval < scope.intervals.contents.size(); interval++) {
-                ItemContent run = scope.intervals.contents.get(interval);
-                int size = scope.intervals.sizes.get(interval);
+            for (int interval = 0; interval < intervals.size; interval++) {
+                ItemContent run = ((Interval) intervals.content[interval]).holder;
+                int size = ((Interval) intervals.content[interval]).size;
                 for (int offset = 0; offset < size; offset++, index++) {
-                    Object key = run.key != null ? run.key.invoke(offset) : index;
+                    Object key = run.factory != null ? run.factory.invoke(offset) : index;
                     impl.startMovableGroup(-1070435006, key);
                     UiNode item = impl.emit(UiNode.LIST_ITEM);
                     int itemOffset = offset;

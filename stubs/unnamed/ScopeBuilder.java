@@ -7,9 +7,8 @@ import kotlin.jvm.functions.Function3;
  * LazyColumn's content declares. item {} is addItem; items(...) adds an interval.
  */
 public final class ScopeBuilder {
-    public final IntervalList intervals = new IntervalList();
-    /** LazyListIntervalContent.intervals as the item provider reads them. */
-    public final IntervalTable list = intervals.table;
+    /** LazyListIntervalContent.intervals, which the item provider reads too. */
+    public final IntervalTable intervals = new IntervalTable();
 
     /** item { content }: one item whose content is a function of (LazyItemScope, composer, changed). */
     public static void addItem(ScopeBuilder scope, Function3 content) {

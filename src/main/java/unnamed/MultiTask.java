@@ -246,8 +246,8 @@ public final class MultiTask implements Function0 {
                     ComponentHost componentHost = (ComponentHost) this.arg2;
                     LazyItem lazyItem = (LazyItem) this.arg3;
                     ScopeBuilder scopeBuilder = (ScopeBuilder) stateHolder.getValue();
-                    IndexRange indexRange = (RangeState) ((ReadableState) componentHost.rangeRef.state).getValue();
-                    IntervalTable intervalList = scopeBuilder.list;
+                    IndexRange indexRange = (IndexRange) ((ReadableState) componentHost.rangeRef.state).getValue();
+                    IntervalTable intervalList = scopeBuilder.intervals;
                     IntervalTable intervalList2 = new IntervalTable();
                     // The range start must not be negative.
                     int i4 = indexRange.start;
