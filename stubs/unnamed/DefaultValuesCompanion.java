@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for Compose's Alignment.Companion (Timer.Companion): the alignments callers name.
+ * Stands in for Compose's Alignment.Companion: the alignments callers name.
  */
 public final class DefaultValuesCompanion {
     public static final DefaultValuesCompanion INSTANCE = new DefaultValuesCompanion();

@@ -4,13 +4,13 @@ public abstract class ComposeDefaults {
     public static final DefaultsState DEFAULT;
 
     static {
-        Timer.Companion.getClass();
+        DefaultValues.Companion.getClass();
         DEFAULT = new DefaultsState();
     }
 
     public static final DefaultsState rememberDefaults(Composer composer) {
         LocalEntry entry = LocalRegistry.current;
-        Timer.Companion.getClass();
+        DefaultValues.Companion.getClass();
         DefaultValue standard = DefaultValuesCompanion.standard;
         // The standard value is served by the shared instance instead of a remembered one
         if (standard.equals(standard)) {

@@ -61,7 +61,7 @@ public final class ContactsImportScreen implements Function3 {
             // Content padding is applied first, then full width, then 16 of horizontal padding
             // inside it.
             Modifier columnModifier = PaddingModifiers.padding(PaddingModifiers.padding(companion, contentPadding).then(Sizes.FILL_WIDTH), 16.0f, 0.0f, 2);
-            Timer.Companion.getClass();
+            DefaultValues.Companion.getClass();
             IntrinsicMeasurer columnPolicy = ComposeDefaults.rememberDefaults(composerImpl);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
