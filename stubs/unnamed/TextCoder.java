@@ -15,7 +15,7 @@ public final class TextCoder {
     public static void traverseDescendants(Object node, kotlin.jvm.functions.Function1 visitor) {
     }
 
-    public static LayoutInfo computeLayout(LayoutNodeBase node) {
+    public static LayoutInfo computeLayout(ModifierNode node) {
         return LayoutInfo.EMPTY;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for Compose's text layout modifier node.
+ * Stands in for Compose's text layout modifier node (a Modifier.Node, ModifierNode).
  */
-public class TextLayoutNode extends LayoutNodeBase {
+public class TextLayoutNode extends ModifierNode {
 }

@@ -354,10 +354,10 @@ public final class DispatchThunk implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 28: {
-                    LayoutNodeBase node = (TextLayoutNode) obj;
+                    ModifierNode node = (TextLayoutNode) obj;
                     LayoutInfo layoutInfo;
                     // A detached node gets LayoutInfo.EMPTY instead of a computed layout.
-                    if (node.attached) {
+                    if (node.isAttached) {
                         layoutInfo = TextCoder.computeLayout(node);
                     } else {
                         LayoutInfo.Companion.getClass();
