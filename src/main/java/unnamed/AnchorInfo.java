@@ -32,7 +32,7 @@ public final class AnchorInfo
 
     @Override
     public final int hashCode() {
-        return Long.hashCode(this.selectableId) + HashUtil.mixInt(this.offset, this.direction.hashCode() * 31, 31);
+        return Long.hashCode(this.selectableId) + HashUtil.combine(this.offset, this.direction.hashCode() * 31, 31);
     }
 
     @Override

@@ -48,14 +48,14 @@ public final class ApplyResult {
     @Override
     public final int hashCode() {
         // Combines the four counts with multiplier 31 in field order, consistent with equals.
-        return Integer.hashCode(this.totalOpsApplied) + HashUtil.mixInt(this.deletedContacts, HashUtil.mixInt(this.updatedContacts, Integer.hashCode(this.insertedContacts) * 31, 31), 31);
+        return Integer.hashCode(this.totalOpsApplied) + HashUtil.mix(this.deletedContacts, HashUtil.mix(this.updatedContacts, Integer.hashCode(this.insertedContacts) * 31, 31), 31);
     }
 
     @Override
     public final String toString() {
         // Output looks like ApplyResult(insertedContacts=1, updatedContacts=2, deletedContacts=0,
         // totalOpsApplied=3).
-        StringBuilder builder = ProviderUtils.startBuilder("ApplyResult(insertedContacts=", this.insertedContacts, ", updatedContacts=", this.updatedContacts, ", deletedContacts=");
+        StringBuilder builder = ProviderUtils.newBuilderMixed("ApplyResult(insertedContacts=", this.insertedContacts, ", updatedContacts=", this.updatedContacts, ", deletedContacts=");
         builder.append(this.deletedContacts);
         builder.append(", totalOpsApplied=");
         builder.append(this.totalOpsApplied);

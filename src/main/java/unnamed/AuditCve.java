@@ -129,7 +129,7 @@ public final class AuditCve {
         builder.append(", severity=");
 
         // Appends the severity and url parts, keeping the field order of the constructor.
-        HashUtil.appendPairs(builder, severity, ", url=", url, ", suppressed=");
+        HashCombiner.appendPair(builder, severity, ", url=", url, ", suppressed=");
 
         return builder.
             append(suppressed).

@@ -59,7 +59,7 @@ public final class BulkResult {
     public final String toString() {
         // Labels and values alternate across both helper calls, so the argument order fixes the
         // order of fields in the output.
-        StringBuilder sb = HashCombiner.builderOf(
+        StringBuilder sb = ProviderUtils.newBuilderMixed(
                 "BulkResult(created=", this.created,
                 ", enriched=", this.enriched,
                 ", failed=");

@@ -137,11 +137,11 @@ public final class CompositeAction implements Function0 {
             case 11:
                 return ProviderUtils.concatLong("enqueue: readContactRow returned null for rawId=", ((ContactRow2) obj).rawId);
             case 10:
-                return HashUtil.concat(((CreateContactResponseBody) obj).getCode(), "create refused with Code:", "; looking the contact up by UID");
+                return HashUtil.surround(((CreateContactResponseBody) obj).getCode(), "create refused with Code:", "; looking the contact up by UID");
             case 9:
                 return HashCombiner.concat("contact-detail sync start account=", ((Account) obj).name);
             case 8:
-                return HashUtil.concat(((ContactCardDto) obj).getType(), "unknown Card.Type=", "; skipping");
+                return HashUtil.surround(((ContactCardDto) obj).getType(), "unknown Card.Type=", "; skipping");
             case 7:
                 return HashCombiner.concat("skipped address key ", ((AddressKeyDto) obj).getId(), ": token has no signature");
             case 6:

@@ -86,7 +86,7 @@ final class ConfiguredStateFactory extends StatefulValue
         int result = Boolean.hashCode(this.enabled) * 31;
         result = (result +
                  (sourceType != null ? sourceType.hashCode() : 0)) * 31;
-        result = HashCombiner.combine(((result +
+        result = HashUtil.hashBoolean(((result +
                  (targetType != null ? targetType.hashCode() : 0)) * 31 + 1237) * 31,
                  961, this.flagged);
         return mode.hashCode() + result;

@@ -334,8 +334,8 @@ public final class Contact {
         result = (result + (serverHash == null ? 0 : serverHash.hashCode())) * 31;
         String localHash = this.localPhotoHash;
         result = HashUtil.hashBoolean((result + (localHash != null ? localHash.hashCode() : 0)) * 31, 31, this.verified);
-        result = HashUtil.mixInt(this.cardCount, result, 31);
-        result = HashUtil.mixInt(this.unverifiedCardCount, result, 31);
+        result = HashUtil.mix(this.cardCount, result, 31);
+        result = HashUtil.mix(this.unverifiedCardCount, result, 31);
         return this.cards.hashCode() + result;
     }
 
@@ -359,7 +359,7 @@ public final class Contact {
         builder.append(", imAccounts=");
         builder.append(this.imAccounts);
         builder.append(", birthday=");
-        HashUtil.appendPairs(builder, this.birthday, ", anniversary=", this.anniversary, ", nicknames=");
+        HashCombiner.appendPair(builder, this.birthday, ", anniversary=", this.anniversary, ", nicknames=");
         builder.append(this.nicknames);
         builder.append(", websites=");
         builder.append(this.websites);
@@ -372,7 +372,7 @@ public final class Contact {
         builder.append(", verified=");
         builder.append(this.verified);
         builder.append(", cardCount=");
-        HashUtil.appendPairs(builder, this.cardCount, ", unverifiedCardCount=", this.unverifiedCardCount, ", cards=");
+        HashCombiner.appendPair(builder, this.cardCount, ", unverifiedCardCount=", this.unverifiedCardCount, ", cards=");
         return builder.append(this.cards).append(")").toString();
     }
 }

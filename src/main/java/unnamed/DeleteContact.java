@@ -33,6 +33,6 @@ public final class DeleteContact implements Command {
 
     @Override
     public final String toString() {
-        return StringUtil.concat("DeleteContact(sourceId=", this.sourceId, ")");
+        return HashCombiner.concat("DeleteContact(sourceId=", this.sourceId, ")");
     }
 }

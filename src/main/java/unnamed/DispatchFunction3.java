@@ -177,7 +177,7 @@ public final class DispatchFunction3 implements Function1 {
             Object[] columns = Arrays.copyOf(idColumn, 14);
             System.arraycopy(ContactColumns.dataProjection, 0, columns, 1, 13);
             String[] projection = (String[]) columns;
-            String selection = StringUtil.concat("mimetype IN (", placeholders, ")");
+            String selection = HashCombiner.concat("mimetype IN (", placeholders, ")");
             String[] selectionArgs = (String[]) mimeTypes.toArray(new String[0]);
             ContentProviderClient queryClient = rawContactQuery.client;
             // This query covers data rows of these MIME types for the whole provider. It is
@@ -243,7 +243,7 @@ public final class DispatchFunction3 implements Function1 {
                 // device-local rows.
                 Cursor phoneCursor = queryClient.query(ContactsContract.Data.CONTENT_URI,
                         new String[]{"raw_contact_id", "mimetype", "data2"},
-                        StringUtil.concat("raw_contact_id IN (", CollectionHelpers.joinToString(arrayList5, ",", null, null, null, 62), ")"), null, null);
+                        HashCombiner.concat("raw_contact_id IN (", CollectionHelpers.joinToString(arrayList5, ",", null, null, null, 62), ")"), null, null);
                 if (phoneCursor != null) {
                     List phoneData;
                     try {

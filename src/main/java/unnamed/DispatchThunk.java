@@ -77,7 +77,7 @@ public final class DispatchThunk implements Function0 {
                     int conflicted = stats.conflicted;
                     // The fields always appear in this order, for example "push done — pushed=5
                     // created=2 updated=3 deleted=0 failed=0 conflicted=0".
-                    StringBuilder builder = ProviderUtils.startBuilder(
+                    StringBuilder builder = ProviderUtils.newBuilderMixed(
                             "push done — pushed=", pushed, " created=", created, " updated=");
                     HashCombiner.appendPair(
                             builder,
@@ -98,7 +98,7 @@ public final class DispatchThunk implements Function0 {
                     int failed = stats.failed;
                     // Same fixed order as the push message: server, inserted, updated, deleted,
                     // unchanged, failed.
-                    StringBuilder builder = ProviderUtils.startBuilder(
+                    StringBuilder builder = ProviderUtils.newBuilderMixed(
                             "pull done — server=", server, " inserted=", inserted, " updated=");
                     HashCombiner.appendPair(
                             builder,
@@ -310,7 +310,7 @@ public final class DispatchThunk implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 23:
-                    return ProviderUtils.withPrefix(
+                    return ProviderUtils.concatIntString(
                             ((TwoFactorResponse) obj).getCode(),
                             "auth2FA returned non-success Code=");
                 case 24:

@@ -21,7 +21,7 @@ public final class ErrorMessageProvider implements Function0 {
         final Exception error = this.error;
         switch (kind) {
             default: {
-                return StringUtil.concat("sync failed (", error.getClass().getSimpleName(), ")");
+                return HashCombiner.concat("sync failed (", error.getClass().getSimpleName(), ")");
             }
             case 0: {
                 return "pushUpdate: failed ".concat(error.getClass().getSimpleName());

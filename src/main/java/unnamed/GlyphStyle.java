@@ -93,7 +93,7 @@ public final class GlyphStyle extends VectorNode {
     public int hashCode() {
         // Covers the same fourteen fields as equals. A new field must be added to both.
         int result = this.name.hashCode();
-        result = HashUtil.mixObject(this.items, result * 31, 31);
+        result = HashUtil.combine(this.items, result * 31, 31);
         PaintBrush holder = this.stroke;
         // stroke and fill may be null; they hash as 0.
         int holderHash = holder != null ? holder.hashCode() : 0;
@@ -104,8 +104,8 @@ public final class GlyphStyle extends VectorNode {
         result += holderHash;
         result = ProviderUtils.hashFloat(this.strokeWidth, result * 31, 31);
         result = ProviderUtils.hashFloat(this.height, result, 31);
-        result = HashUtil.mixInt(this.variant, result, 31);
-        result = HashUtil.mixInt(this.category, result, 31);
+        result = HashUtil.mix(this.variant, result, 31);
+        result = HashUtil.mix(this.category, result, 31);
         result = ProviderUtils.hashFloat(this.x, result, 31);
         result = ProviderUtils.hashFloat(this.y, result, 31);
         result = ProviderUtils.hashFloat(this.z, result, 31);

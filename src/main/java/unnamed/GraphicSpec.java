@@ -87,7 +87,7 @@ public final class GraphicSpec {
         int withBaseline = ProviderUtils.hashFloat(this.baseline, withLetterSpacing, 31);
         int withWeight = (this.fontWeight.hashCode() + withBaseline) * 31;
         int withColor = HashCombiner.combine(withWeight, 31, this.color);
-        int withAlign = HashUtil.hashInt(this.textAlign, withColor, 31);
+        int withAlign = HashUtil.mix(this.textAlign, withColor, 31);
         return Boolean.hashCode(this.underline) + withAlign;
     }
 }

@@ -6,13 +6,8 @@ public final class HashCombiner {
     private HashCombiner() {
     }
 
-    public static StringBuilder builderOf(String label1, int value1, String label2, int value2, String label3) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(label1).append(value1).append(label2).append(value2).append(label3);
-        return sb;
-    }
-
-    public static void appendPair(StringBuilder sb, int value1, String label2, int value2, String label3) {
+    /** A generated toString's middle: appends value1, label2, value2 and then label3, in that order. */
+    public static void appendPair(StringBuilder sb, Object value1, String label2, Object value2, String label3) {
         sb.append(value1).append(label2).append(value2).append(label3);
     }
 
@@ -26,19 +21,9 @@ public final class HashCombiner {
         return start + value;
     }
 
-    public static String finish(StringBuilder sb, float value, char end) {
-        sb.append(value).append(end);
-        return sb.toString();
-    }
-
     /** One more step of a data class's hashCode over a long field: (hash + the long's hash) * factor. */
     public static int combine(int hash, int factor, long value) {
         return (hash + Long.hashCode(value)) * factor;
-    }
-
-    /** The same step over a boolean field (ThumbElement). */
-    public static int combine(int hash, int factor, boolean value) {
-        return (hash + Boolean.hashCode(value)) * factor;
     }
 
     /** The last field of a toString and its closing text (VObjectProperty). */

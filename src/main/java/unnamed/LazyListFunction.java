@@ -29,7 +29,7 @@ public final class LazyListFunction implements Function1 {
         ItemKeyProvider layoutInfo = (ItemKeyProvider) this.state.itemProvider.invoke();
         // Indices outside [0, itemCount) are rejected before the scroll is launched.
         if (index < 0 || index >= layoutInfo.itemCount()) {
-            Checks.fail(ProviderUtils.concat(index, "Can't scroll to index ", ", it is out of bounds [0, ")
+            Checks.fail(ProviderUtils.newBuilderIntString(index, "Can't scroll to index ", ", it is out of bounds [0, ")
                 .append(layoutInfo.itemCount())
                 .append(')')
                 .toString());

@@ -53,7 +53,7 @@ public final class LinkedContactRow {
         String rowName = this.name;
         // Fields are folded in declaration order, each step multiplied by 31, matching equals. A
         // null name adds 0.
-        return this.move.hashCode() + ((this.sourceIcons.hashCode() + HashUtil.mixInt(this.newFields, HashUtil.mix(HashUtil.mixString((hash + (rowName == null ? 0 : rowName.hashCode())) * 31, 31, this.sources), 31, this.inProton), 31)) * 31);
+        return this.move.hashCode() + ((this.sourceIcons.hashCode() + HashUtil.mix(this.newFields, HashUtil.hashBoolean(HashUtil.hashString((hash + (rowName == null ? 0 : rowName.hashCode())) * 31, 31, this.sources), 31, this.inProton), 31)) * 31);
     }
 
     public final String toString() {

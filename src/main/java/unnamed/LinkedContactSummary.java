@@ -48,7 +48,7 @@ public final class LinkedContactSummary {
         String str = this.displayName;
         // Fields are folded in declaration order with multiplier 31, ending with moveLoses;
         // reordering them changes every hash value.
-        return HashUtil.mixBoolean(HashUtil.mixInt(this.newFieldCount, HashUtil.mixBoolean(HashUtil.mixObject(this.sourceAccountTypes, (hashCode + (str == null ? 0 : str.hashCode())) * 31, 31), 31, this.hasProtonCopy), 31), 31, this.movable) + Boolean.hashCode(this.moveLoses);
+        return HashUtil.hashBoolean(HashUtil.mix(this.newFieldCount, HashUtil.hashBoolean(HashUtil.combine(this.sourceAccountTypes, (hashCode + (str == null ? 0 : str.hashCode())) * 31, 31), 31, this.hasProtonCopy), 31), 31, this.movable) + Boolean.hashCode(this.moveLoses);
     }
 
     @Override

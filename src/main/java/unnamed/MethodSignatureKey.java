@@ -56,7 +56,7 @@ public abstract class MethodSignatureKey implements FunctionBase, Serializable {
     public final int hashCode() {
         Object receiver = this.receiver;
         int i = (receiver != null ? receiver.hashCode() : 0) * 31;
-        return ((HashUtil.combine(HashUtil.combine((ownerClass.hashCode() + i) * 31, 31, name), 31, signature)
+        return ((HashUtil.hashString(HashUtil.hashString((ownerClass.hashCode() + i) * 31, 31, name), 31, signature)
                 + (isSynthetic ? 1231 : 1237)) * 31 + arity) * 31 + variant;
     }
 

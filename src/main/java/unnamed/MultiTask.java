@@ -446,7 +446,7 @@ public final class MultiTask implements Function0 {
                         String str7 = updatedSpec.id;
                         WorkSpec workSpec2 = workDatabase2.workSpecDao().getWorkSpec(str7);
                         if (workSpec2 == null) {
-                            Checks.warnMissing(StringUtil.concat("Worker with ", str7, " doesn't exist"));
+                            Checks.warnMissing(HashCombiner.concat("Worker with ", str7, " doesn't exist"));
                             return null;
                         }
                         // Finished work is left unchanged, and the call still returns unit.

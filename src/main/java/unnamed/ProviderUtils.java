@@ -82,14 +82,6 @@ public abstract class ProviderUtils {
         return new StringBuilder(s1).append(a).append(s2).append(c).toString();
     }
 
-    /**
-     * prefix, b, suffix in a builder the caller goes on appending to: "Can't scroll to index 7, it
-     * is out of bounds [0, " (LazyListFunction).
-     */
-    public static StringBuilder concat(int b, String prefix, String suffix) {
-        return new StringBuilder(prefix).append(b).append(suffix);
-    }
-
     public static String concatIntString(int b, String prefix) {
         return new StringBuilder(prefix).append(b).toString();
     }
@@ -142,16 +134,6 @@ public abstract class ProviderUtils {
 
     public static StringBuilder newBuilderMixed(String s1, int a, String s2, int c, String s3) {
         return new StringBuilder(s1).append(a).append(s2).append(c).append(s3);
-    }
-
-    /** DispatchThunk's name for newBuilderMixed. */
-    public static StringBuilder startBuilder(String s1, int a, String s2, int c, String s3) {
-        return newBuilderMixed(s1, a, s2, c, s3);
-    }
-
-    /** A text followed by a number (DispatchThunk kind 23: "auth2FA returned non-success Code=" + code). */
-    public static String withPrefix(int value, String prefix) {
-        return prefix + value;
     }
 
     /**

@@ -69,7 +69,7 @@ public final class QuarantinedChangeRef {
         // add 0.
         int hash = Long.hashCode(this.outboxId) * 31;
         String contactId = this.protonContactId;
-        int mixed = HashUtil.mixString(hash, 31, contactId);
+        int mixed = HashUtil.hashString(hash, 31, contactId);
         Long rawId = this.androidRawContactId;
         int withRawId = (mixed + (rawId == null ? 0 : rawId.hashCode())) * 31;
         ChangeOp changeOp = this.op;

@@ -1,12 +1,8 @@
 package unnamed;
 
-/** String joins that callers spell out as one call. */
+/** The last value and closing character of a toString, appended in one call. */
 public final class StringUtil {
     private StringUtil() {
-    }
-
-    public static String concat(String first, String second, String third) {
-        return first + second + third;
     }
 
     /** Appends the last value and the closing character, and returns the text. */

@@ -333,7 +333,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
         String dbName = config.getDatabaseName();
         if (dbName == null) {
             if (!fileNameOrNull.equals(":memory:")) {
-                Checks.requireFileBased(StringUtil.concat("This driver is configured to open an in-memory database but a file-based named '", fileNameOrNull,
+                Checks.requireFileBased(HashCombiner.concat("This driver is configured to open an in-memory database but a file-based named '", fileNameOrNull,
                         "' was requested."));
                 // Reached only if requireFileBased returns.
                 return null;

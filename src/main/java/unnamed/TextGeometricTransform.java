@@ -34,6 +34,6 @@ public final class TextGeometricTransform {
         StringBuilder sb = new StringBuilder("TextGeometricTransform(scaleX=");
         sb.append(this.scaleX);
         sb.append(", skewX=");
-        return HashCombiner.finish(sb, this.skewX, ')');
+        return StringUtil.appendAndClose(sb, this.skewX, ')');
     }
 }

@@ -53,7 +53,7 @@ final class ThumbElement extends StatefulValue {
         // Covers the same three fields that equals compares, so equal elements hash equally.
         int result = interactionSource.hashCode();
         result = (result * 31);
-        result = HashCombiner.combine(result, 31, checked);
+        result = HashUtil.hashBoolean(result, 31, checked);
         result = (result + animationSpec.hashCode());
         return result;
     }
