@@ -14,9 +14,4 @@ public final class PermissionChecks {
 
     public static void Content(UiState state, Function2 onEvent, Function1 onAction, Composer composer, int changed) {
     }
-
-    /** kotlin.math.roundToInt (ScaffoldPlacement's name for it). */
-    public static int roundToInt(float value) {
-        return Math.round(value);
-    }
 }

@@ -8,11 +8,8 @@ import kotlin.jvm.functions.Function1;
  * snapshot only marks which one is current on a thread, and disposing it does nothing.
  */
 public abstract class Snapshot {
-    /** Compose's Snapshot.Companion (the static entry points); no member is called here. */
-    public static final class Companion {
-    }
-
-    public static final Companion Companion = new Companion();
+    /** Compose's Snapshot.Companion, which the first commit types as SnapshotKt (its static entry points). */
+    public static final SnapshotKt Companion = new SnapshotKt();
 
     /** Makes this snapshot current on the calling thread; returns the one it replaces. */
     public Snapshot makeCurrent() {
@@ -23,16 +20,6 @@ public abstract class Snapshot {
 
     public static void restoreCurrent(Snapshot previous) {
         SnapshotGlobals.threadSnapshot.set(previous);
-    }
-
-    /** TaggedHolder's name for makeCurrent. */
-    public Snapshot enter() {
-        return makeCurrent();
-    }
-
-    /** TaggedHolder's name for restoreCurrent. */
-    public static void restore(Snapshot previous) {
-        restoreCurrent(previous);
     }
 
     public void dispose() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.Magnifier;
+import kotlin.math.MathKt;
 
 public final class MagnifierFactory implements MagnifierProvider {
   public static final MagnifierFactory INSTANCE = new MagnifierFactory();
@@ -25,8 +26,8 @@ public final class MagnifierFactory implements MagnifierProvider {
     if (sizePx != 9205357640488583168L) {
       // The high 32 bits hold the width and the low 32 bits the height, each as a float's raw
       // bits, rounded to whole pixels.
-      builder.setSize(Rounding.round(Float.intBitsToFloat((int) (sizePx >> 32))),
-          Rounding.round(Float.intBitsToFloat((int) (sizePx & 0xffffffffL))));
+      builder.setSize(MathKt.roundToInt(Float.intBitsToFloat((int) (sizePx >> 32))),
+          MathKt.roundToInt(Float.intBitsToFloat((int) (sizePx & 0xffffffffL))));
     }
     // NaN means unset, so that option keeps the platform default.
     if (!Float.isNaN(cornerRadiusPx)) {

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Positions the measured slots of one item. Any of start, end, top, bottom, firstLine, thirdLine
@@ -62,7 +63,7 @@ public final class ScaffoldPlacement implements Function1 {
         // The thirdLine strip is taken out of the width field. Vertical centring and childY work
         // within what remains, and thirdLine sits just below it.
         int availableHeight = this.width - thirdLineHeight;
-        int topPadding = PermissionChecks.roundToInt(scaffoldLayout.top * scale);
+        int topPadding = MathKt.roundToInt(scaffoldLayout.top * scale);
         IntSize startChild = this.start;
         if (startChild != null) {
             // Centres the child in the remaining height. For example, 56 remaining and a 24-high
@@ -98,13 +99,13 @@ public final class ScaffoldPlacement implements Function1 {
             // content 200 leaves 88 free. Ltr x is 56; Rtl x is 88 + 16 = 104, which leaves 56 on
             // the right.
             float besideChildrenX = Math.round((1.0f + (layoutDirection == LayoutDirection.Ltr ? -1.0f : -1.0f * -1.0f))
-                    * ((totalWidth - PermissionChecks.roundToInt(startOffset + endOffset) - contentWidth) / 2.0f)) + leadingOffset;
+                    * ((totalWidth - MathKt.roundToInt(startOffset + endOffset) - contentWidth) / 2.0f)) + leadingOffset;
             Intrinsics.checkNotNull(alignment);
             // Blends the x position beside the start/end children with the one inside the plain padding.
             float paddedX = Math.round((1.0f + (layoutDirection == LayoutDirection.Ltr ? -1.0f : -1.0f * -1.0f))
-                    * ((totalWidth - PermissionChecks.roundToInt(startPadding + endPadding) - content.width) / 2.0f)) + leadingPadding;
+                    * ((totalWidth - MathKt.roundToInt(startPadding + endPadding) - content.width) / 2.0f)) + leadingPadding;
             // x already accounts for Rtl through the factor above, so it is passed on as is.
-            PlaceScope.place(layout, content, PermissionChecks.roundToInt(ResultUnwrapper.lerp(besideChildrenX, paddedX, this.verticalBias)), placedY);
+            PlaceScope.place(layout, content, MathKt.roundToInt(ResultUnwrapper.lerp(besideChildrenX, paddedX, this.verticalBias)), placedY);
         }
         IntSize topChild = this.top;
         if (topChild != null) {

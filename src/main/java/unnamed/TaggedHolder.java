@@ -643,7 +643,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
         }
         SubscriptionManager manager2 = (SubscriptionManager) this.payload;
         manager2.getClass();
-        Snapshot.Companion companion = Snapshot.Companion;
+        SnapshotKt companion = Snapshot.Companion;
         Function1 observer = manager2.createListener(tag);
         companion.getClass();
         // The snapshot is entered and restored, then disposed, in finally blocks, so an exception
@@ -652,11 +652,11 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
         manager2.beginScope(tag);
         Object result;
         try {
-            Snapshot forWrite = snapshot.enter();
+            Snapshot forWrite = snapshot.makeCurrent();
             try {
                 result = fn.invoke();
             } finally {
-                Snapshot.restore(forWrite);
+                Snapshot.restoreCurrent(forWrite);
             }
         } finally {
             snapshot.dispose();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -194,7 +195,7 @@ public final class TextInputSession implements InputConnectionHost {
 
     @Override
     public final void notifyCursorRect(Bounds rect) {
-        this.cursorBounds = new Rect(PermissionChecks.roundToInt(rect.left), PermissionChecks.roundToInt(rect.top), PermissionChecks.roundToInt(rect.right), PermissionChecks.roundToInt(rect.bottom));
+        this.cursorBounds = new Rect(MathKt.roundToInt(rect.left), MathKt.roundToInt(rect.top), MathKt.roundToInt(rect.right), MathKt.roundToInt(rect.bottom));
         // The view scrolls the cursor into view only while no input session is open. It receives a
         // copy of the bounds.
         if (this.sessions.isEmpty()) {
