@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for Compose's Rect: a rectangle in pixels. checkOffsetAndCount is okio's range check as
- * RequestBodyFactory calls it.
+ * Stands in for Compose's Rect: a rectangle in pixels.
  */
 public final class Bounds {
     public static final Bounds zero = new Bounds(0.0F, 0.0F, 0.0F, 0.0F);
@@ -31,12 +30,5 @@ public final class Bounds {
         float x = Float.intBitsToFloat((int) (offset >> 32));
         float y = Float.intBitsToFloat((int) offset);
         return new Bounds(left + x, top + y, right + x, bottom + y);
-    }
-
-    /** okio's checkOffsetAndCount: offset and count must lie within size. */
-    public static void checkOffsetAndCount(int size, long offset, int byteCount) {
-        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
-            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
-        }
     }
 }

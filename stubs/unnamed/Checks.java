@@ -22,28 +22,12 @@ public final class Checks {
         throw new IllegalStateException(message);
     }
 
-    public static void error(String message) {
-        throw new IllegalStateException(message);
-    }
-
-    public static void raise(String message) {
-        throw new IllegalStateException(message);
-    }
-
     public static void failWith() {
         throw new IllegalStateException("Failed.");
     }
 
-    public static void failOwnership(String message) {
-        throw new IllegalStateException(message);
-    }
-
     public static void illegalState() {
         throw new IllegalStateException();
-    }
-
-    public static void illegalState(String message) {
-        throw new IllegalStateException(message);
     }
 
     public static void invalidState() {
@@ -86,10 +70,6 @@ public final class Checks {
         throw new IllegalArgumentException(message);
     }
 
-    public static void requireFileBased(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
     public static void unsupported(String message) {
         throw new UnsupportedOperationException(message);
     }
@@ -106,23 +86,11 @@ public final class Checks {
         Log.w("Checks", message);
     }
 
-    public static void warnMissing(String message) {
-        Log.w("Checks", message);
-    }
-
     public static void report(String message) {
-        Log.e("Checks", message);
-    }
-
-    public static void reportError(String message) {
         Log.e("Checks", message);
     }
 
     public static void failIndex(String message) {
         throw new IndexOutOfBoundsException(message);
-    }
-
-    public static void check(String message) {
-        throw new IllegalArgumentException(message);
     }
 }

@@ -163,7 +163,7 @@ public final class AccountContactsSyncCoroutine extends SuspendLambda implements
                         // Returning null here happens before any batch is applied, so nothing from
                         // this call is written.
                         if (ops.size() > 450) {
-                            Checks.reportError(HashUtil.surround(ops.size(), "Single intent produced ", " ops; exceeds maxOpsPerBatch=450"));
+                            Checks.report(HashUtil.surround(ops.size(), "Single intent produced ", " ops; exceeds maxOpsPerBatch=450"));
                             return null;
                         }
                         // Example: 400 queued plus 60 new is 460, so the batch is flushed; 400

@@ -1461,7 +1461,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                             // A widget can have at most limit.size - 1 custom actions. A list as
                             // long as the id pool fails the state check, and no node is returned.
                             if (actionCount >= limit.size) {
-                                Checks.illegalState(SemanticsUtils.appendAndBuild(new StringBuilder("Can't have more than "), limit.size,
+                                Checks.fail(SemanticsUtils.appendAndBuild(new StringBuilder("Can't have more than "), limit.size,
                                         " custom actions for one widget"));
                                 return null;
                             }

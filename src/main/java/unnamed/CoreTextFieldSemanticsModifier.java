@@ -133,7 +133,7 @@ public final class CoreTextFieldSemanticsModifier extends StatefulValue {
     @Override
     public final int hashCode() {
         int hashCode = (this.value.hashCode() + (this.transformedText.hashCode() * 31)) * 31;
-        int combined = HashMixer.mixBoolean(HashMixer.mixBoolean(((this.state.hashCode() + hashCode) * 31 + 1237) * 31, 31, this.enabled), 31, this.isPassword);
+        int combined = HashUtil.hashBoolean(HashUtil.hashBoolean(((this.state.hashCode() + hashCode) * 31 + 1237) * 31, 31, this.enabled), 31, this.isPassword);
         return this.focusRequester.hashCode() + ((this.imeOptions.hashCode() + ((this.manager.hashCode() + ((this.offsetMapping.hashCode() + combined) * 31)) * 31)) * 31);
     }
 

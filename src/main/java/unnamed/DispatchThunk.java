@@ -151,7 +151,7 @@ public final class DispatchThunk implements Function0 {
                     if (value != null) {
                         result = saver.save(entry, value);
                     } else {
-                        Checks.error("Value should be initialized");
+                        Checks.fail("Value should be initialized");
                     }
                     return result;
                 }

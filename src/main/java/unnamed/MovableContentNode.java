@@ -13,7 +13,7 @@ public final class MovableContentNode extends Instruction {
         // The state is recorded on the host before the error is reported, because the call then
         // ends in Checks.unreachable.
         host.recordState(state);
-        ComposeDiagnostics.reportError("Could not resolve state for movable content");
+        ComposerKeys.runtimeError("Could not resolve state for movable content");
         Checks.unreachable();
     }
 

@@ -280,7 +280,7 @@ public final class MultiTask implements Function0 {
                             Checks.failIndex(ProviderUtils.newBuilderIntString(min, "Index ", ", size ").append(intervalList.size).toString());
                         }
                         if (min < i4) {
-                            Checks.check("toIndex (" + min + ") should be not smaller than fromIndex (" + i4 + ")");
+                            Checks.invalidArgument("toIndex (" + min + ") should be not smaller than fromIndex (" + i4 + ")");
                         }
                         // Walks the intervals overlapping [i4, min] and records a key for each index
                         int intervalIndex = ResultUnwrapper.findInterval(i4, nodeList2);
@@ -446,7 +446,7 @@ public final class MultiTask implements Function0 {
                         String str7 = updatedSpec.id;
                         WorkSpec workSpec2 = workDatabase2.workSpecDao().getWorkSpec(str7);
                         if (workSpec2 == null) {
-                            Checks.warnMissing(HashCombiner.concat("Worker with ", str7, " doesn't exist"));
+                            Checks.warn(HashCombiner.concat("Worker with ", str7, " doesn't exist"));
                             return null;
                         }
                         // Finished work is left unchanged, and the call still returns unit.

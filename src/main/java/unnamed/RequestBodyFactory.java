@@ -2,6 +2,7 @@ package unnamed;
 
 import java.nio.charset.Charset;
 import kotlin.text.Charsets;
+import okhttp3.internal._UtilCommonKt;
 
 public final class RequestBodyFactory {
     public static RequestBodyImpl toRequestBody(String string, MediaType mediaType) {
@@ -28,7 +29,7 @@ public final class RequestBodyFactory {
         bytes.getClass();
         int byteCount = bytes.length;
         int length = bytes.length;
-        Bounds.checkOffsetAndCount(length, 0L, byteCount);
+        _UtilCommonKt.checkOffsetAndCount(length, 0L, byteCount);
         return new RequestBodyImpl(mediaType, byteCount, bytes);
     }
 }

@@ -33,7 +33,7 @@ public final class SQLiteManager extends ConnectionManagerBase {
         // A missing factory is fatal. The throw ends this branch for the compiler, so the final
         // fields need no assignment on it.
         if (factory == null) {
-            Checks.raise("SQLiteManager was constructed with both null driver and open helper factory!");
+            Checks.fail("SQLiteManager was constructed with both null driver and open helper factory!");
             throw null;
         }
         else {

@@ -53,7 +53,7 @@ public final class SecretStoreFactory {
                     if (keyStore.containsAlias(alias)) {
                         throw new IllegalStateException("Keystore alias survived deleteEntry");
                     }
-                    Telemetry.record(
+                    LogHelper.info(
                             log,
                             new LogMessage((byte) 18)
                     );

@@ -101,7 +101,7 @@ public final class Segment {
 		    sink.limit += byteCount;
 		    this.pos += byteCount;
 	    } else {
-		    Checks.failOwnership("only owner can write");
+		    Checks.fail("only owner can write");
 	    }
     }
 }

@@ -333,7 +333,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
         String dbName = config.getDatabaseName();
         if (dbName == null) {
             if (!fileNameOrNull.equals(":memory:")) {
-                Checks.requireFileBased(HashCombiner.concat("This driver is configured to open an in-memory database but a file-based named '", fileNameOrNull,
+                Checks.invalidArgument(HashCombiner.concat("This driver is configured to open an in-memory database but a file-based named '", fileNameOrNull,
                         "' was requested."));
                 // Reached only if requireFileBased returns.
                 return null;
@@ -571,7 +571,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
     public final Object runAndWatch(ChannelKey tag, Function0 fn) {
         // A null payload means the manager was disposed.
         if (((SubscriptionManager) this.payload) == null) {
-            Checks.error("Called runAndWatch on a manager that has been disposed of");
+            Checks.fail("Called runAndWatch on a manager that has been disposed of");
         }
         SubscriptionManager manager = (SubscriptionManager) this.payload;
         // A single-channel manager asked about a different channel is promoted. Its subscriptions
@@ -583,7 +583,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
                 MultiChannelBuilder newContainer = new MultiChannelBuilder();
                 ChannelKey tagOfSingleChannelManager2 = subsOfSingleChannelManager.channel;
                 if (tagOfSingleChannelManager2 == null) {
-                    Checks.error("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second");
+                    Checks.fail("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second");
                 }
                 SlotTable map = subsOfSingleChannelManager.table;
                 ArrayList target = newContainer.entries;
