@@ -10,14 +10,6 @@ public final class Assertions {
     private Assertions() {
     }
 
-    public static void fail() {
-        throw new IllegalStateException("Check failed.");
-    }
-
-    public static void fail(String message) {
-        throw new IllegalStateException(message);
-    }
-
     public static void failNull(String message) {
         throw new NullPointerException(message);
     }

@@ -30,10 +30,6 @@ public final class Checks {
         throw new IllegalStateException();
     }
 
-    public static void invalidState() {
-        throw new IllegalStateException();
-    }
-
     public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }
@@ -46,27 +42,7 @@ public final class Checks {
         throw new IllegalStateException("Unreachable");
     }
 
-    public static void illegalArgument(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
     public static void invalidArgument(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
-    public static void throwIllegalArgument(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
-    public static void failInvalid(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
-    public static void failNoKeys(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
-    public static void requireNonNegative(String message) {
         throw new IllegalArgumentException(message);
     }
 

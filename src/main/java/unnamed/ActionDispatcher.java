@@ -286,7 +286,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     }
                     final FocusStateValue focusState = activeNode.focusState();
                     if (!activeNode.node.isAttached) {
-                        Assertions.fail("visitAncestors called on an unattached node");
+                        Checks.fail("visitAncestors called on an unattached node");
                     }
                     ModifierNode node = activeNode.node;
                     PlacedLayoutNode layoutNode = ComposeSupport.requireLayoutNode(activeNode);

@@ -493,7 +493,7 @@ public class AppHelpers implements DensityProvider, Authenticator, EqualityPolic
                 Checks.fail("expected PGPEncryptedDataList at top of message");
                 return null;
             }
-            Checks.failNoKeys("at least one decryption key required");
+            Checks.invalidArgument("at least one decryption key required");
             return null;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -702,7 +702,7 @@ public class AppHelpers implements DensityProvider, Authenticator, EqualityPolic
             return new DisplayMetricsInfo(bounds, density);
         }
         if (!(context instanceof InputMethodService) && !(context instanceof Application)) {
-            Checks.failNoKeys("Must provide a UiContext or Application Context");
+            Checks.invalidArgument("Must provide a UiContext or Application Context");
             return null;
         }
         // The window manager and density come from wrapper, not from the context found by the
@@ -804,7 +804,7 @@ public class AppHelpers implements DensityProvider, Authenticator, EqualityPolic
                 Log.e(tag, logMessage);
                 return;
             default:
-                Assertions.fail();
+                Checks.fail();
                 return;
         }
     }

@@ -777,7 +777,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                             // A child backed by an embedded Android view fails the assertion, and
                             // no node is returned.
                             if (view.getAndroidViewsHandler$ui().getLayoutNodeToHolder().get(child.layoutNode) != null) {
-                                Assertions.fail();
+                                Checks.fail();
                                 return null;
                             }
                             if (childId != -1) {
@@ -1497,7 +1497,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                         int firstId = ids[0];
                                         throw null;
                                     }
-                                    Checks.illegalArgument("Index must be between 0 and size");
+                                    Checks.invalidArgument("Index must be between 0 and size");
                                     return null;
                                 }
                             } else if (customActions.size() > 0) {

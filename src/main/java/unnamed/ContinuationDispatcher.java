@@ -422,7 +422,7 @@ public final class ContinuationDispatcher implements Function1 {
                             String armoredText = new String(armored, charset);
                             result = new EncryptedPayload(armoredText, signature);
                         } else {
-                            Checks.illegalArgument("at least one encryption key required");
+                            Checks.invalidArgument("at least one encryption key required");
                         }
                     } else {
                         Checks.unreachable();

@@ -173,7 +173,7 @@ public final class Gf2Element283
             ++i;
         }
         // Zero has no inverse.
-        Checks.invalidState();
+        Checks.illegalState();
         return null;
     }
 

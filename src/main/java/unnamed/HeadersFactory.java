@@ -15,7 +15,7 @@ public final class HeadersFactory
             final String[] copy2 = Arrays.copyOf(copy, copy.length);
             for (int length = copy2.length, i = 0; i < length; ++i) {
                 if (copy2[i] == null) {
-                    Checks.throwIllegalArgument("Headers cannot be null");
+                    Checks.invalidArgument("Headers cannot be null");
                     return null;
                 }
                 // Reads the untrimmed entry and stores it trimmed, e.g. " Accept " becomes
@@ -33,7 +33,7 @@ public final class HeadersFactory
             }
             return new HeaderSet(copy2);
         }
-        Checks.throwIllegalArgument("Expected alternating header names and values");
+        Checks.invalidArgument("Expected alternating header names and values");
         return null;
     }
 }

@@ -14,7 +14,7 @@ public final class PrivateKeyBytes extends KeyMaterial
             this.keyBytes = Arrays.clone(array);
             return;
         }
-        Checks.throwIllegalArgument("'sk' has invalid length");
+        Checks.invalidArgument("'sk' has invalid length");
         throw null;
     }
 }

@@ -32,7 +32,7 @@ public final class PrivateKeyParameters extends AsymmetricKeyParameter {
         }
 
         if (length != numberOfBytes) {
-            Checks.failInvalid("'privateKey' has invalid length");
+            Checks.invalidArgument("'privateKey' has invalid length");
             throw null;
         }
 

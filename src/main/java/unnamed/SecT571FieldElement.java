@@ -190,7 +190,7 @@ public final class SecT571FieldElement extends ECFieldElement.AbstractF2m
 
         if (Nat576.isZero64(this.words))
         {
-            Checks.invalidState();
+            Checks.illegalState();
             return null;
         }
 

@@ -457,7 +457,7 @@ public abstract class SharedUtils
                 }
                 return Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), width, height, true);
             }
-            Checks.illegalArgument("bitmap is null");
+            Checks.invalidArgument("bitmap is null");
             return null;
         }
         // setBounds changes the drawable itself. The old bounds are restored after drawing so
@@ -900,7 +900,7 @@ public abstract class SharedUtils
             }
         } else {
             if (width < 2 || width > 8) {
-                Checks.illegalArgument("'width' must be in the range [2, 8]");
+                Checks.invalidArgument("'width' must be in the range [2, 8]");
                 return null;
             }
 

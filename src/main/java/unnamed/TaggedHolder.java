@@ -233,7 +233,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
             LongList builder = new LongList(copy.length);
             int insertAt = builder.size;
             if (insertAt < 0) {
-                Checks.requireNonNegative("");
+                Checks.invalidArgument("");
                 throw null;
             }
             if (0 != copy.length) {
