@@ -233,7 +233,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
             LongList builder = new LongList(copy.length);
             int insertAt = builder.size;
             if (insertAt < 0) {
-                Checks.requireNonNegative("");
+                Checks.invalidArgument("");
                 throw null;
             }
             if (0 != copy.length) {
@@ -333,7 +333,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
         String dbName = config.getDatabaseName();
         if (dbName == null) {
             if (!fileNameOrNull.equals(":memory:")) {
-                Checks.requireFileBased(StringUtil.concat("This driver is configured to open an in-memory database but a file-based named '", fileNameOrNull,
+                Checks.invalidArgument(HashCombiner.concat("This driver is configured to open an in-memory database but a file-based named '", fileNameOrNull,
                         "' was requested."));
                 // Reached only if requireFileBased returns.
                 return null;
@@ -571,7 +571,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
     public final Object runAndWatch(ChannelKey tag, Function0 fn) {
         // A null payload means the manager was disposed.
         if (((SubscriptionManager) this.payload) == null) {
-            Checks.error("Called runAndWatch on a manager that has been disposed of");
+            Checks.fail("Called runAndWatch on a manager that has been disposed of");
         }
         SubscriptionManager manager = (SubscriptionManager) this.payload;
         // A single-channel manager asked about a different channel is promoted. Its subscriptions
@@ -583,7 +583,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
                 MultiChannelBuilder newContainer = new MultiChannelBuilder();
                 ChannelKey tagOfSingleChannelManager2 = subsOfSingleChannelManager.channel;
                 if (tagOfSingleChannelManager2 == null) {
-                    Checks.error("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second");
+                    Checks.fail("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second");
                 }
                 SlotTable map = subsOfSingleChannelManager.table;
                 ArrayList target = newContainer.entries;
@@ -643,7 +643,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
         }
         SubscriptionManager manager2 = (SubscriptionManager) this.payload;
         manager2.getClass();
-        Snapshot.Companion companion = Snapshot.Companion;
+        SnapshotKt companion = Snapshot.Companion;
         Function1 observer = manager2.createListener(tag);
         companion.getClass();
         // The snapshot is entered and restored, then disposed, in finally blocks, so an exception
@@ -652,11 +652,11 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
         manager2.beginScope(tag);
         Object result;
         try {
-            Snapshot forWrite = snapshot.enter();
+            Snapshot forWrite = snapshot.makeCurrent();
             try {
                 result = fn.invoke();
             } finally {
-                Snapshot.restore(forWrite);
+                Snapshot.restoreCurrent(forWrite);
             }
         } finally {
             snapshot.dispose();
