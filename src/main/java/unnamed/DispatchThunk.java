@@ -178,7 +178,7 @@ public final class DispatchThunk implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 14: {
-                    InsetsNode node = (InsetsNode) obj;
+                    InsetsConsumingModifierNode node = (InsetsConsumingModifierNode) obj;
                     InsetValues values = (InsetValues)
                             SemanticsUtils.currentValueOf(
                                     node,
