@@ -384,9 +384,6 @@ object SemanticsUtils {
     fun toArgb(color: Long): Int = (color ushr 32).toInt()
 
     @JvmStatic
-    fun same(first: Long, second: Long): Boolean = first == second
-
-    @JvmStatic
     fun setColor(text: android.text.Spannable, color: Long, start: Int, end: Int) {
         if (color != 16L) {
             text.setSpan(android.text.style.ForegroundColorSpan(toArgb(color)), start, end, 33)

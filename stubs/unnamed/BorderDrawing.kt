@@ -1,5 +1,5 @@
 // Stand-ins for the Compose internals of BorderModifierNode's cached draw (DispatchFunction3 kind 6):
-// the node (BorderNode), its Shape (OutlineShape) and Outline kinds (ShapeOutline, PathOutline,
+// the node (BorderNode), its Shape (ShapeSpec) and Outline kinds (ShapeOutline, PathOutline,
 // RoundRectOutline, RectOutline), RoundRect (RoundRectShape), the AndroidPath (PathHandle, PathFactory,
 // PathOps), CornerRadius maths (CornerMath), RoundRect.isSimple (RoundRectHelper), Size.minDimension
 // (SizeHelper), CacheDrawScope and its DrawResult (CacheDrawScope, CacheParams, DrawHandle, which the
@@ -19,12 +19,13 @@ import android.graphics.RectF
 class BorderNode(
     @JvmField val width: Float,
     @JvmField val brush: SolidBrush?,
-    @JvmField val shape: OutlineShape,
+    @JvmField val shape: ShapeSpec,
 ) {
     @JvmField var borderCache: BorderCache? = null
 }
 
-interface OutlineShape {
+/** Compose's Shape, as a background, a border and a text field container take it (the first commit's ShapeSpec and CornerShape). */
+interface ShapeSpec {
     fun createOutline(size: Long, layoutDirection: LayoutDirection, density: DensityProvider): ShapeOutline
 }
 

@@ -6,9 +6,9 @@ package unnamed;
 public final class BorderElement {
     public final float width;
     public final PaintBrush brush;
-    public final CornerShape shape;
+    public final ShapeSpec shape;
 
-    public BorderElement(float width, PaintBrush brush, CornerShape shape) {
+    public BorderElement(float width, PaintBrush brush, ShapeSpec shape) {
         this.width = width;
         this.brush = brush;
         this.shape = shape;

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class DensityStyle {
     public final ScaleTokens tokens;
-    public final DensityInfo density;
+    public final Density density;
 
-    public DensityStyle(ScaleTokens tokens, DensityInfo density) {
+    public DensityStyle(ScaleTokens tokens, Density density) {
         this.tokens = tokens;
         this.density = density;
     }

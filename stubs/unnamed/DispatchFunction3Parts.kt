@@ -4,7 +4,7 @@
 // HandleSemantics.KEY = SelectionHandleInfoKey, HandleInfo, HandleKind, HandleAnchor; kind 4), the
 // effect holders disposed by DisposableEffect results (EffectHolder, LayoutEffectHolder,
 // ListenerHolder, DisposableScope = DisposableEffectScope, HolderDisposer; kinds 5, 17, 18), ULong
-// equality (ULongs; kind 11), a Composition (CompositionHandle; kind 13), the text edit commands
+// equality (LongCompare.java; kind 11), a Composition (CompositionHandle; kind 13), the text edit commands
 // without a stand-in yet (ComposingTextEdit = SetComposingTextCommand, ComposingRegionEdit,
 // CodePointDeleteEdit, FinishComposingEdit, DeleteAllEdit; kind 14), a text layout cache and its key
 // (TextLayoutCache, LayoutInput, LayoutParams, LayoutEntry; kind 16), LazyListState's remeasurement
@@ -62,11 +62,6 @@ class DisposableScope
 
 class HolderDisposer(@JvmField val holder: Any?, @JvmField val kind: Byte)
 
-object ULongs {
-    @JvmStatic
-    fun equal(first: Long, second: Long): Boolean = first == second
-}
-
 class CompositionHandle
 
 class ComposingTextEdit(@JvmField val annotatedText: AnnotatedText, @JvmField val newCursorPosition: Int) : EditCommand
@@ -102,7 +97,7 @@ class LayoutInput(@JvmField val text: Any?, @JvmField val params: LayoutParams?,
         maxLines: Int,
         softWrap: Boolean,
         overflow: Int,
-        density: DensityInfo,
+        density: Density,
         layoutDirection: LayoutDirection,
         fontResolver: FontResolver,
         constraints: Long,

@@ -20,7 +20,7 @@ object Shapes {
     @JvmField val circle = RoundedShape(PercentCorner(50.0f), PercentCorner(50.0f), PercentCorner(50.0f), PercentCorner(50.0f))
 
     /** RectangleShape: its outline is the rectangle of the size. */
-    @JvmField val RECTANGLE: OutlineShape = object : OutlineShape {
+    @JvmField val RECTANGLE: ShapeSpec = object : ShapeSpec {
         override fun createOutline(size: Long, layoutDirection: LayoutDirection, density: DensityProvider): ShapeOutline =
             RectOutline(Bounds(0f, 0f, Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt())))
     }

@@ -5,10 +5,10 @@ package unnamed;
 public final class FontFamilyResolver {
     public final LayoutDirection layoutDirection;
     public final TextStyle inputTextStyle;
-    public final DensityInfo density;
+    public final Density density;
     public final FontResolver fontFamilyResolver;
 
-    public FontFamilyResolver(LayoutDirection layoutDirection, TextStyle inputTextStyle, DensityInfo density, FontResolver fontFamilyResolver) {
+    public FontFamilyResolver(LayoutDirection layoutDirection, TextStyle inputTextStyle, Density density, FontResolver fontFamilyResolver) {
         this.layoutDirection = layoutDirection;
         this.inputTextStyle = inputTextStyle;
         this.density = density;

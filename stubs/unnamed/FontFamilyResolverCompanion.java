@@ -6,7 +6,7 @@ public final class FontFamilyResolverCompanion {
     }
 
     /** The previous constrainer while direction, style, density and font resolver are the same; else a new one. */
-    public static FontFamilyResolver create(FontFamilyResolver previous, LayoutDirection layoutDirection, TextStyle style, DensityInfo density, FontResolver fontFamilyResolver) {
+    public static FontFamilyResolver create(FontFamilyResolver previous, LayoutDirection layoutDirection, TextStyle style, Density density, FontResolver fontFamilyResolver) {
         if (previous != null && layoutDirection == previous.layoutDirection && style == previous.inputTextStyle && density == previous.density && fontFamilyResolver == previous.fontFamilyResolver) {
             return previous;
         }

@@ -6,11 +6,11 @@ package unnamed;
  * window, so nothing asks for real insets.
  */
 public interface IntrinsicMeasurer2 {
-    int getLeft(DensityInfo density, LayoutDirection layoutDirection);
+    int getLeft(Density density, LayoutDirection layoutDirection);
 
-    int getTop(DensityInfo density);
+    int getTop(Density density);
 
-    int getRight(DensityInfo density, LayoutDirection layoutDirection);
+    int getRight(Density density, LayoutDirection layoutDirection);
 
-    int getBottom(DensityInfo density);
+    int getBottom(Density density);
 }

@@ -11,7 +11,7 @@ public final class LineMeasurer {
     private LineMeasurer() {
     }
 
-    public static long measure(TextStyle style, DensityInfo density, FontResolver fontFamilyResolver, String text, int maxLines) {
+    public static long measure(TextStyle style, Density density, FontResolver fontFamilyResolver, String text, int maxLines) {
         return 0L;
     }
 }

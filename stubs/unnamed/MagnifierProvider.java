@@ -9,5 +9,5 @@ import android.view.View;
 public interface MagnifierProvider {
     boolean isEnabled();
 
-    MagnifierHandle create(View view, boolean useDefault, long size, float cornerRadius, float elevation, boolean clippingEnabled, DensityScale density, float initialZoom);
+    MagnifierHandle create(View view, boolean useDefault, long size, float cornerRadius, float elevation, boolean clippingEnabled, Density density, float initialZoom);
 }

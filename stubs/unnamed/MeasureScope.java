@@ -7,25 +7,24 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stands in for Compose's MeasureScope (a Density too, hence DensityInfo): reports a measured size
+ * Stands in for Compose's MeasureScope (a Density too): reports a measured size
  * with its alignment lines and the block that places the children. The defaults are what the
- * stand-in measures with: left to right, density 1 (NodeWrapper's toPx), and no subcomposition.
+ * stand-in measures with: left to right, density 1, and no subcomposition.
  */
-public interface MeasureScope extends MeasurePassState, DensityInfo {
+public interface MeasureScope extends MeasurePassState {
     MeasureResult layout(int width, int height, Map alignmentLines, Function1 placement);
 
     default LayoutDirection getLayoutDirection() {
         return LayoutDirection.Ltr;
     }
 
-    /** Density.roundToPx: the stand-in's toPx already rounds. */
-    default int roundToPx(float dp) {
-        return toPx(dp);
+    /** Density.density and fontScale: the stand-in measures at density 1. */
+    default float getDensity() {
+        return 1.0f;
     }
 
-    /** Density.toDp(Int): at density 1 a pixel is a dp. */
-    default float toDp(int px) {
-        return px;
+    default float getFontScale() {
+        return 1.0f;
     }
 
     /**

@@ -108,11 +108,6 @@ public class NodeWrapper extends IntSize implements MeasureScope, Measurable2 {
     }
 
     @Override
-    public int toPx(float dp) {
-        return Math.round(dp);
-    }
-
-    @Override
     public MeasureResult layout(int width, int height, Map alignmentLines, Function1 placement) {
         this.width = width;
         this.height = height;

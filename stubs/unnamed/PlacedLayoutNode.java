@@ -10,7 +10,7 @@ public final class PlacedLayoutNode {
     public final NodeChain info = new NodeChain();
     private final boolean attached;
     /** The node's Density; the stand-in lays nothing out. */
-    public DensityInfo density;
+    public Density density;
     // The order the node was placed in among its parent's children (UiNode sets it as it records).
     public int placeOrder;
     public LayoutDirection layoutDirection = LayoutDirection.Ltr;

@@ -152,7 +152,7 @@ class SerialFormatHolder(@JvmField val format: Any?)
 class DrawScopeHost(canvas: CanvasSource) {
     class Params(@JvmField var canvas: CanvasSource) {
         @JvmField var direction: LayoutDirection? = null
-        @JvmField var density: DensityInfo? = null
+        @JvmField var density: Density? = null
         @JvmField var size: Long = 0L
     }
 

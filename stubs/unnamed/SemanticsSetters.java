@@ -9,7 +9,7 @@ public final class SemanticsSetters {
     }
 
     /** SemanticsPropertyReceiver.shape. */
-    public static void setShape(ScriptExt receiver, OutlineShape shape) {
+    public static void setShape(ScriptExt receiver, ShapeSpec shape) {
         receiver.set(SemanticsProperties.SHAPE, shape);
     }
 }

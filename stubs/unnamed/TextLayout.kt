@@ -1,18 +1,7 @@
-// Stand-ins for Compose's text layout: Density (DensityInfo), FontFamily.Resolver (FontResolver),
+// Stand-ins for Compose's text layout (its Density is the first commit's Density): FontFamily.Resolver (FontResolver),
 // MultiParagraphIntrinsics (ParagraphIntrinsics) and Paragraph (TextParagraph). No renderer: they
 // keep what they are given and measure nothing; the stand-in's Text records its string instead.
 package unnamed
-
-interface DensityInfo {
-    /** Density.roundToPx: the stand-in's density is 1. */
-    fun roundToPx(dp: Float): Int = Math.round(dp)
-
-    /** Density.density: 1 in the stand-in. */
-    fun getDensity(): Float = 1f
-
-    /** Density.fontScale: 1 in the stand-in. */
-    fun getFontScale(): Float = 1f
-}
 
 interface FontResolver {
     /**
@@ -28,10 +17,10 @@ class ParagraphIntrinsics(
     @JvmField val spanStyles: List<Any>,
     @JvmField val placeholders: List<Any>,
     @JvmField val fontResolver: FontResolver,
-    @JvmField val density: DensityInfo,
+    @JvmField val density: Density,
 ) {
     /** ParagraphIntrinsics(text, style, placeholders, density, fontFamilyResolver), as ParagraphCache makes it. */
-    constructor(text: Any?, style: TextStyle, placeholders: List<Any>, density: DensityInfo, fontResolver: FontResolver) :
+    constructor(text: Any?, style: TextStyle, placeholders: List<Any>, density: Density, fontResolver: FontResolver) :
         this(text?.toString() ?: "", style, emptyList(), placeholders, fontResolver, density)
 
     /** hasStaleResolvedFonts: the stand-in resolves no fonts, so they never go stale. */

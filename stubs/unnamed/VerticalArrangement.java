@@ -4,5 +4,5 @@ package unnamed;
  * Stands in for Compose's Arrangement.Vertical.
  */
 public interface VerticalArrangement {
-    void arrangeVertical(int totalSize, LayoutMeasure density, int[] resultSizes, int[] sizes);
+    void arrangeVertical(int totalSize, Density density, int[] resultSizes, int[] sizes);
 }

@@ -760,7 +760,7 @@ public class AppHelpers implements DensityProvider, Authenticator, EqualityPolic
     }
 
     @Override
-    public final void arrange(LayoutMeasure measure, int availableSpace, int[] sizes, LayoutDirection layoutDirection, int[] positions) {
+    public final void arrange(Density measure, int availableSpace, int[] sizes, LayoutDirection layoutDirection, int[] positions) {
         // Kind 20 lays out with arrangeStart, other kinds with arrangeEnd. The last flag is true
         // only for a non-Ltr direction.
         LayoutDirection ltr = LayoutDirection.Ltr;
@@ -815,7 +815,7 @@ public class AppHelpers implements DensityProvider, Authenticator, EqualityPolic
     }
 
     @Override
-    public final void arrangeVertical(int totalSize, LayoutMeasure density, int[] resultSizes, int[] sizes) {
+    public final void arrangeVertical(int totalSize, Density density, int[] resultSizes, int[] sizes) {
         // The vertical arrangement is never reversed.
         switch (kind) {
             case 20:
@@ -829,7 +829,7 @@ public class AppHelpers implements DensityProvider, Authenticator, EqualityPolic
 
     // Draws the field container with an animated border and background.
     public final void containerBox(boolean enabled, boolean isError, InteractionStream interactionSource, Modifier modifier, FieldColors colors,
-            CornerShape shape, float focusedBorderThickness, float unfocusedBorderThickness, Composer composer, int changed, int defaults) {
+            ShapeSpec shape, float focusedBorderThickness, float unfocusedBorderThickness, Composer composer, int changed, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1035477640);
         // Each parameter has a 3-bit slot in dirty, starting at bit 1. The slot holds 4 when the

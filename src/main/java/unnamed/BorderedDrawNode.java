@@ -4,11 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class BorderedDrawNode extends ModifierNodeBase implements DrawModifierNode, StyleObserverNode, SemanticsModifierNode {
   public long color;
-  public OutlineShape shape;
+  public ShapeSpec shape;
   public long lastSize;
   public LayoutDirection lastLayoutDirection;
   public ShapeOutline cachedLayer;
-  public OutlineShape lastShape;
+  public ShapeSpec lastShape;
   public ShapeOutline pendingLayer;
 
   @Override
@@ -28,7 +28,7 @@ public final class BorderedDrawNode extends ModifierNodeBase implements DrawModi
     // Rectangles skip outline caching and fill the bounds directly.
     if (this.shape == Shapes.RECTANGLE) {
       long color = this.color;
-      if (!ULongs.equal(color, ColorValues.UNSPECIFIED)) {
+      if (!LongCompare.areEqual(color, ColorValues.UNSPECIFIED)) {
         DrawingUtils.drawRect(drawScope, this.color, 0L, 0L, 126);
       }
     } else {
@@ -51,7 +51,7 @@ public final class BorderedDrawNode extends ModifierNodeBase implements DrawModi
       outline.getClass();
       long color = this.color;
       // An unspecified color draws no background, but content still draws.
-      if (!ULongs.equal(color, ColorValues.UNSPECIFIED)) {
+      if (!LongCompare.areEqual(color, ColorValues.UNSPECIFIED)) {
         OutlineDrawing.draw(drawScope, outline, this.color);
       }
     }

@@ -847,7 +847,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                                 ColorSpec colorSpec = style.color;
                                 long specColor = colorSpec.getValue();
                                 ColorSpec.Companion colorDefaults = ColorSpec.Companion;
-                                if (!SemanticsUtils.same(color, specColor)) {
+                                if (!LongCompare.areEqual(color, specColor)) {
                                     ColorSpec.Companion.getClass();
                                     colorSpec = ColorFactory.colorOf(color);
                                 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.annotation.SuppressLint
+import unnamed.Density as DensityInfo
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref.BooleanRef as BoolHolder
 import kotlin.jvm.internal.Ref.LongRef as LongHolder

@@ -841,7 +841,7 @@ public final class DispatchFunction3 implements Function1 {
                 DrawingUtils drawingUtils = (DrawingUtils) obj;
                 long j = ((PackedColor) colorState.getValue()).value;
                 // An unspecified color draws nothing.
-                if (!ULongs.equal(j, ColorDefaults.UNSPECIFIED)) {
+                if (!LongCompare.areEqual(j, ColorDefaults.UNSPECIFIED)) {
                     DrawingUtils.drawRect(drawingUtils, j, 0L, 0L, 126);
                 }
                 return Unit.INSTANCE;

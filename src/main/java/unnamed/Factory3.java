@@ -4,5 +4,5 @@ public interface Factory3 {
     /**
      * Each call builds a TextCoder from the size, layout direction and density it is given.
      */
-    TextCoder create(long size, LayoutDirection direction, DensityInfo density);
+    TextCoder create(long size, LayoutDirection direction, Density density);
 }

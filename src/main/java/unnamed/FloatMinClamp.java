@@ -15,7 +15,7 @@ public final class FloatMinClamp extends ModifierNode implements LayoutModifier 
         int b0 = vx.minIntrinsicHeight(i);
         int minX;
         if (!Float.isNaN(this.minY))
-            minX = yv.toPx(this.minY);
+            minX = yv.roundToPx(this.minY);
         else
             minX = 0;
         if (b0 < minX)
@@ -29,7 +29,7 @@ public final class FloatMinClamp extends ModifierNode implements LayoutModifier 
         int i1 = vx.minIntrinsicWidth(i);
         int minX;
         if (!Float.isNaN(this.minX))
-            minX = yv.toPx(this.minX);
+            minX = yv.roundToPx(this.minX);
         else
             minX = 0;
         if (i1 < minX)
@@ -47,7 +47,7 @@ public final class FloatMinClamp extends ModifierNode implements LayoutModifier 
 	    // is kept. The result is minX clamped to [0, maxWidth]. For example, minX = 48px with max
 	    // 30 gives a minimum width of 30.
 	    if (!naN && Constraints.minWidth(l) == 0) {
-		    int i1 = cy.toPx(this.minX);
+		    int i1 = cy.roundToPx(this.minX);
 		    j = Constraints.maxWidth(l);
 		    if (i1 < 0) {
 			    i1 = 0;
@@ -62,7 +62,7 @@ public final class FloatMinClamp extends ModifierNode implements LayoutModifier 
 	    int h;
 	    // Same rule for height: the minimum becomes max(minY px, 0), capped at maxHeight.
 	    if (!Float.isNaN(this.minY) && Constraints.minHeight(l) == 0) {
-		    int i1 = cy.toPx(this.minY);
+		    int i1 = cy.roundToPx(this.minY);
 		    h = Constraints.maxHeight(l);
 		    if (i1 >= 0) {
 			    i = i1;
@@ -85,7 +85,7 @@ public final class FloatMinClamp extends ModifierNode implements LayoutModifier 
         int i1 = vx.maxIntrinsicWidth(i);
         int minX;
         if (!Float.isNaN(this.minX))
-            minX = yv.toPx(this.minX);
+            minX = yv.roundToPx(this.minX);
         else
             minX = 0;
         if (i1 < minX)
@@ -99,7 +99,7 @@ public final class FloatMinClamp extends ModifierNode implements LayoutModifier 
         int f = vx.maxIntrinsicHeight(i);
         int minX;
         if (!Float.isNaN(this.minY))
-            minX = yv.toPx(this.minY);
+            minX = yv.roundToPx(this.minY);
         else
             minX = 0;
         if (f < minX)

@@ -4,5 +4,5 @@ package unnamed;
  * Maps a time value and the current density to a float. The time unit is whatever callers pass.
  */
 public interface FloatTimeFunction {
-    float evaluate(long time, DensityInfo density);
+    float evaluate(long time, Density density);
 }

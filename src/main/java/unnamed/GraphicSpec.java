@@ -68,7 +68,7 @@ public final class GraphicSpec {
         if (!this.fontWeight.equals(other.fontWeight)) {
             return false;
         }
-        if (!SemanticsUtils.same(this.color, other.color)) {
+        if (!LongCompare.areEqual(this.color, other.color)) {
             return false;
         }
         if (this.textAlign != other.textAlign) {

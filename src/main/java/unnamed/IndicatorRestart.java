@@ -11,14 +11,14 @@ public final class IndicatorRestart implements Function2 {
     public final InteractionStream interactionSource;
     public final Modifier modifier;
     public final FieldColors colors;
-    public final CornerShape shape;
+    public final ShapeSpec shape;
     public final float focusedBorderThickness;
     public final float unfocusedBorderThickness;
     public final int changed;
     public final int defaults;
 
     public IndicatorRestart(AppHelpers helpers, boolean enabled, boolean isError, InteractionStream interactionSource, Modifier modifier, FieldColors colors,
-            CornerShape shape, float focusedBorderThickness, float unfocusedBorderThickness, int changed, int defaults) {
+            ShapeSpec shape, float focusedBorderThickness, float unfocusedBorderThickness, int changed, int defaults) {
         this.helpers = helpers;
         this.enabled = enabled;
         this.isError = isError;

@@ -17,7 +17,7 @@ public final class LazyMeasurePolicy
     }
 
     @Override
-    public int getBottom(DensityInfo density) {
+    public int getBottom(Density density) {
 
         // The stored value must be an IntrinsicMeasurer2, or the cast throws ClassCastException on
         // every inset call.
@@ -26,7 +26,7 @@ public final class LazyMeasurePolicy
     }
 
     @Override
-    public int getTop(DensityInfo density) {
+    public int getTop(Density density) {
 
         IntrinsicMeasurer2 delegate = (IntrinsicMeasurer2) this.lazyDelegate.getValue();
         return delegate.getTop(density);
@@ -34,7 +34,7 @@ public final class LazyMeasurePolicy
 
     @Override
     public int getRight
-            (DensityInfo density, LayoutDirection layoutDirection) {
+            (Density density, LayoutDirection layoutDirection) {
 
         IntrinsicMeasurer2 delegate = (IntrinsicMeasurer2) this.lazyDelegate.getValue();
         return delegate.getRight(density, layoutDirection);
@@ -42,7 +42,7 @@ public final class LazyMeasurePolicy
 
     @Override
     public int getLeft
-            (DensityInfo density, LayoutDirection layoutDirection) {
+            (Density density, LayoutDirection layoutDirection) {
 
         IntrinsicMeasurer2 delegate = (IntrinsicMeasurer2) this.lazyDelegate.getValue();
         return delegate.getLeft(density, layoutDirection);

@@ -12,12 +12,12 @@ public final class MagnifierFactory implements MagnifierProvider {
   }
 
   @Override
-  public final MagnifierHandle create(View view, boolean useDefault, long size, float cornerRadius, float elevation, boolean clippingEnabled, DensityScale density, float initialZoom) {
+  public final MagnifierHandle create(View view, boolean useDefault, long size, float cornerRadius, float elevation, boolean clippingEnabled, Density density, float initialZoom) {
     // With useDefault set, every other setting is ignored and platform defaults apply.
     if (useDefault) {
       return new PlatformMagnifier(new Magnifier(view));
     }
-    long sizePx = density.toSize(size);
+    long sizePx = density.toPxSize(size);
     float cornerRadiusPx = density.toPx(cornerRadius);
     float elevationPx = density.toPx(elevation);
     Magnifier.Builder builder = new Magnifier.Builder(view);

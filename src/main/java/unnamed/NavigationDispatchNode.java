@@ -118,7 +118,7 @@ public abstract class NavigationDispatchNode extends ModifierNode implements Sta
         // Only whether restrictions is non-null matters. Expands by 10, 40, 10 and 40 dp in pack
         // order, so at density 2.0 that is 20, 80, 20, 80 px.
         if (this.restrictions != null) {
-            final DensityInfo density = ComposeSupport.requireLayoutNode(this).density;
+            final Density density = ComposeSupport.requireLayoutNode(this).density;
             final TouchExpansionCompanion companion = TouchExpansion.Companion;
             final int value = density.roundToPx(10.0f);
             final int value2 = density.roundToPx(40.0f);

@@ -9,10 +9,10 @@ public final class ParagraphCache {
     public final Density density;
     public final TextStyle textStyle;
     public final boolean softWrap;
-    public final DensityInfo fontFamilyResolver;
+    public final Density fontFamilyResolver;
     public final FontResolver resourceLoader;
 
-    public ParagraphCache(Density density, TextStyle textStyle2, boolean z, DensityInfo fontFamilyResolver, FontResolver resourceLoader) {
+    public ParagraphCache(Density density, TextStyle textStyle2, boolean z, Density fontFamilyResolver, FontResolver resourceLoader) {
         this.density = density;
         this.textStyle = textStyle2;
         this.softWrap = z;

@@ -10,7 +10,7 @@ import java.util.Objects;
  */
 public final class ParagraphLayoutCache {
     public FontFamilyResolver fontResolver;
-    public DensityInfo density;
+    public Density density;
     public ParagraphIntrinsics paragraph;
     public LayoutDirection layoutDirection;
     public TextLayoutResult textLayoutResult;
@@ -60,7 +60,7 @@ public final class ParagraphLayoutCache {
         if (this.lineCount > 1) {
             FontFamilyResolver fontFamilyResolver = this.fontResolver;
             TextStyle mergedStyle = this.localeList;
-            DensityInfo density = this.density;
+            Density density = this.density;
             Objects.requireNonNull(density);
             FontResolver fontFamilyResolver2 = this.textStyle;
             constraints = (this.fontResolver = FontFamilyResolverCompanion.create(fontFamilyResolver, layoutDirection, mergedStyle, density, fontFamilyResolver2)).constrain(this.lineCount, constraints);
@@ -97,7 +97,7 @@ public final class ParagraphLayoutCache {
         if (this.lineCount > 1) {
             FontFamilyResolver fontFamilyResolver = this.fontResolver;
             TextStyle mergedStyle = this.localeList;
-            DensityInfo density = this.density;
+            Density density = this.density;
             Objects.requireNonNull(density);
             FontResolver fontFamilyResolver2 = this.textStyle;
             l = (this.fontResolver = FontFamilyResolverCompanion.create(fontFamilyResolver, layoutDirection, mergedStyle, density, fontFamilyResolver2)).constrain(this.lineCount, l);
@@ -125,8 +125,8 @@ public final class ParagraphLayoutCache {
         return true;
     }
 
-    public final void setDensity(DensityInfo density) {
-        DensityInfo prevDensity = this.density;
+    public final void setDensity(Density density) {
+        Density prevDensity = this.density;
         long currentDensity = density != null ? PackedSize.pack(density.getDensity(), density.getFontScale()) : PackedSize.ZERO;
         // The first density is just stored, and nothing is invalidated.
         if (prevDensity == null) {
@@ -156,7 +156,7 @@ public final class ParagraphLayoutCache {
         this.layoutDirection = layoutDirection;
         ContentSource content = this.text;
         TextStyle mergedStyle = ListOps.resolveDefaults(this.localeList, layoutDirection);
-        DensityInfo density = this.density;
+        Density density = this.density;
         Objects.requireNonNull(density);
         FontResolver fontFamilyResolver = this.textStyle;
         List placeholders = this.placeholders != null ? this.placeholders : EmptyList.INSTANCE;

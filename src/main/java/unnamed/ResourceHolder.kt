@@ -22,7 +22,7 @@ import okhttp3.RequestBody as RequestPayload
 
 import unnamed.CanvasSource as DrawCanvas
 import unnamed.TrieKey as GlyphRasterizer
-import unnamed.DensityInfo as DensityValue
+import unnamed.Density as DensityValue
 import unnamed.KeystoreCipher as Decryptor
 import unnamed.LayoutDirection as Direction
 import unnamed.PlacedLayoutNode as TreeNode

@@ -14,7 +14,7 @@ public final class SidedInsets implements IntrinsicMeasurer2 {
     }
 
     @Override
-    public int getTop(DensityInfo density) {
+    public int getTop(Density density) {
         if ((this.sides & 16) != 0) {
             return this.insets.getTop(density);
         }
@@ -22,7 +22,7 @@ public final class SidedInsets implements IntrinsicMeasurer2 {
     }
 
     @Override
-    public int getRight(DensityInfo density, LayoutDirection layoutDirection) {
+    public int getRight(Density density, LayoutDirection layoutDirection) {
         int rightFlags;
         if (layoutDirection == LayoutDirection.Ltr) {
             rightFlags = 4;
@@ -36,7 +36,7 @@ public final class SidedInsets implements IntrinsicMeasurer2 {
     }
 
     @Override
-    public int getBottom(DensityInfo density) {
+    public int getBottom(Density density) {
         if ((this.sides & 32) != 0) {
             return this.insets.getBottom(density);
         }
@@ -44,7 +44,7 @@ public final class SidedInsets implements IntrinsicMeasurer2 {
     }
 
     @Override
-    public int getLeft(DensityInfo density, LayoutDirection layoutDirection) {
+    public int getLeft(Density density, LayoutDirection layoutDirection) {
         int leftFlags;
         if (layoutDirection == LayoutDirection.Ltr) {
             leftFlags = 8;

@@ -69,7 +69,7 @@ public class TaggedHolder implements Readiness, ResultSource, HumanVerificationT
         return ((Matcher) this.payload).find();
     }
 
-    public TaggedHolder(DensityInfo density) {
+    public TaggedHolder(Density density) {
         this.kind = (byte) 13;
         ScaleTokens scaleTokens = ScaleTokens.DEFAULT;
         DensityStyle m = new DensityStyle(scaleTokens, density);

@@ -59,32 +59,32 @@ public final class ThirteenLongKey {
             ColorDefaults companion = ColorDefaults.Companion;
             // Comparison stops at the first differing component. LongCompare.areEqual decides
             // equality, not ==.
-            if (!SemanticsUtils.same(this.component1, other.component1)) {
+            if (!LongCompare.areEqual(this.component1, other.component1)) {
                 return false;
-            } else if (!SemanticsUtils.same(this.component2, other.component2)) {
+            } else if (!LongCompare.areEqual(this.component2, other.component2)) {
                 return false;
-            } else if (!SemanticsUtils.same(this.component3, other.component3)) {
+            } else if (!LongCompare.areEqual(this.component3, other.component3)) {
                 return false;
-            } else if (!SemanticsUtils.same(this.component4, other.component4)) {
+            } else if (!LongCompare.areEqual(this.component4, other.component4)) {
                 return false;
-            } else if (!SemanticsUtils.same(this.component5, other.component5)) {
+            } else if (!LongCompare.areEqual(this.component5, other.component5)) {
                 return false;
-            } else if (!SemanticsUtils.same(this.component6, other.component6)) {
+            } else if (!LongCompare.areEqual(this.component6, other.component6)) {
                 return false;
-            } else if (!SemanticsUtils.same(this.component7, other.component7)) {
+            } else if (!LongCompare.areEqual(this.component7, other.component7)) {
                 return false;
-            } else if (!SemanticsUtils.same(this.component8, other.component8)) {
+            } else if (!LongCompare.areEqual(this.component8, other.component8)) {
                 return false;
-            } else if (!SemanticsUtils.same(this.component9, other.component9)) {
+            } else if (!LongCompare.areEqual(this.component9, other.component9)) {
                 return false;
-            } else if (!SemanticsUtils.same(this.component10, other.component10)) {
+            } else if (!LongCompare.areEqual(this.component10, other.component10)) {
                 return false;
-            } else if (!SemanticsUtils.same(this.component11, other.component11)) {
+            } else if (!LongCompare.areEqual(this.component11, other.component11)) {
                 return false;
-            } else if (!SemanticsUtils.same(this.component12, other.component12)) {
+            } else if (!LongCompare.areEqual(this.component12, other.component12)) {
                 return false;
             } else {
-                return SemanticsUtils.same(this.component13, other.component13);
+                return LongCompare.areEqual(this.component13, other.component13);
             }
         }
     }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Stands in for Compose's Shape of a text field container.
- */
-public interface CornerShape {
-}
