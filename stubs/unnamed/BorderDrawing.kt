@@ -4,14 +4,13 @@
 // PathOps), CornerRadius maths (CornerMath), RoundRect.isSimple (RoundRectHelper), Size.minDimension
 // (SizeHelper), CacheDrawScope and its DrawResult (CacheDrawScope, CacheParams, DrawHandle, which the
 // first commit also names for the draw transform), the border cache and its offscreen CanvasDrawScope
-// (BorderCache, OffscreenDrawScope, DrawContextImpl), ImageBitmap and its config (BitmapImage,
-// ImageConfig), ColorFilter.tint (ColorFilterHandle, ColorFilters, TintFilter), DrawStyle (DrawStyle,
+// (BorderCache, OffscreenDrawScope, DrawContextImpl), ImageBitmap's config (ImageConfig; the
+// image is the first commit's BitmapPixelFormat), ColorFilter.tint (ColorFilterHandle, ColorFilters, TintFilter), DrawStyle (DrawStyle,
 // StrokeStyle, FillStyle), the draw callbacks (DrawCallback, CachedBorderDraw, RoundBorderDraw,
 // RectBorderDraw, SimpleCallback) and Canvas's empty instance (CanvasDefaults). The stand-in toolkit
 // draws nothing, so the callbacks are plain values.
 package unnamed
 
-import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
@@ -135,14 +134,9 @@ class DrawHandle(@JvmField val block: Any?) {
 
 class BorderCache {
     @JvmField var borderPath: PathHandle? = null
-    @JvmField var imageBitmap: BitmapImage? = null
+    @JvmField var imageBitmap: BitmapPixelFormat? = null
     @JvmField var canvas: CanvasWrapper? = null
     @JvmField var drawScope: OffscreenDrawScope? = null
-}
-
-class BitmapImage(@JvmField val bitmap: Bitmap) {
-    /** ImageBitmapConfig: 0 Argb8888, 1 Alpha8. */
-    fun configId(): Int = if (bitmap.config == Bitmap.Config.ALPHA_8) 1 else 0
 }
 
 /** ImageBitmapConfig (BitmapPixelFormat reaches its companion). */

@@ -17,8 +17,8 @@ public final class CompatUtils {
     }
 
     /** ImageBitmap(width, height, config): config 1 is Alpha8, else Argb8888. */
-    public static BitmapImage createImage(int width, int height, int config) {
-        return new BitmapImage(Bitmap.createBitmap(width, height, config == 1 ? Bitmap.Config.ALPHA_8 : Bitmap.Config.ARGB_8888));
+    public static BitmapPixelFormat createImage(int width, int height, int config) {
+        return new BitmapPixelFormat(Bitmap.createBitmap(width, height, config == 1 ? Bitmap.Config.ALPHA_8 : Bitmap.Config.ARGB_8888));
     }
 
     /** The id the snapshot system keys a thread's transparent snapshots by. */

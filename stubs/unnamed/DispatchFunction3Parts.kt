@@ -26,7 +26,7 @@ object GraphicsHelper {
     fun readLocal(node: ModifierNode, key: CompositionKey): Any? = key.defaultValue
 
     @JvmStatic
-    fun asAndroidBitmap(image: BitmapImage): Bitmap = image.bitmap
+    fun asAndroidBitmap(image: BitmapPixelFormat): Bitmap = image.bitmap
 }
 
 /** The source of the cursor's position (a packed Offset). */

@@ -4,9 +4,9 @@ package unnamed;
  * Stands in for the holder of the outline path ContinuationDispatcher 3 paints.
  */
 public final class PainterHolder {
-    public final PathMeasurer path;
+    public final PathHandle path;
 
-    public PainterHolder(PathMeasurer path) {
+    public PainterHolder(PathHandle path) {
         this.path = path;
     }
 }

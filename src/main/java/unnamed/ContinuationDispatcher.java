@@ -102,7 +102,7 @@ public final class ContinuationDispatcher implements Function1 {
                     return unitValue;
                 }
                 case 2: {
-                    PathMeasurer path = (PathMeasurer) first;
+                    PathHandle path = (PathHandle) first;
                     PaintHolder brush = (PaintHolder) second;
                     CanvasScope scope = (CanvasScope) value;
                     // Content is drawn first, so the path is painted over it.

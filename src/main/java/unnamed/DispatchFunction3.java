@@ -623,11 +623,11 @@ public final class DispatchFunction3 implements Function1 {
                                     | (int) (float) Math.ceil(bounds.bottom - boundsTop) & 0xffffffffL;
                             BorderCache cacheRef = borderNode.borderCache;
                             cacheRef.getClass();
-                            BitmapImage image = cacheRef.imageBitmap;
+                            BitmapPixelFormat image = cacheRef.imageBitmap;
                             CanvasWrapper canvasHolder = cacheRef.canvas;
                             ImageConfig currentConfig;
                             if (image != null) {
-                                int configId = image.configId();
+                                int configId = image.getPixelFormat();
                                 currentConfig = new ImageConfig(configId);
                             } else {
                                 currentConfig = null;
@@ -638,7 +638,7 @@ public final class DispatchFunction3 implements Function1 {
                             if (currentConfig == null || currentConfig.value != 0) {
                                 ImageConfig existingConfig;
                                 if (image != null) {
-                                    int configId = image.configId();
+                                    int configId = image.getPixelFormat();
                                     existingConfig = new ImageConfig(configId);
                                 } else {
                                     existingConfig = null;

@@ -7,14 +7,14 @@ import android.graphics.PathMeasure;
  * share one measure.
  */
 public final class PathMeasureState {
-    public final PathMeasurer tempPath;
+    public final PathHandle tempPath;
     public final PathMeasureWrapper measure;
-    public final PathMeasurer outputPath;
+    public final PathHandle outputPath;
 
     public PathMeasureState() {
-        PathMeasurer create2 = PathMeasurerFactory.create();
+        PathHandle create2 = PathFactory.newPath();
         PathMeasureWrapper wrapper = new PathMeasureWrapper(new PathMeasure());
-        PathMeasurer create3 = PathMeasurerFactory.create();
+        PathHandle create3 = PathFactory.newPath();
         this.tempPath = create2;
         this.measure = wrapper;
         this.outputPath = create3;
