@@ -28,7 +28,7 @@ public final class BorderedDrawNode extends ModifierNodeBase implements DrawModi
     // Rectangles skip outline caching and fill the bounds directly.
     if (this.shape == Shapes.RECTANGLE) {
       long color = this.color;
-      if (!LongCompare.areEqual(color, ColorValues.UNSPECIFIED)) {
+      if (!LongCompare.areEqual(color, PackedColor.UNSPECIFIED)) {
         DrawingUtils.drawRect(drawScope, this.color, 0L, 0L, 126);
       }
     } else {
@@ -51,7 +51,7 @@ public final class BorderedDrawNode extends ModifierNodeBase implements DrawModi
       outline.getClass();
       long color = this.color;
       // An unspecified color draws no background, but content still draws.
-      if (!LongCompare.areEqual(color, ColorValues.UNSPECIFIED)) {
+      if (!LongCompare.areEqual(color, PackedColor.UNSPECIFIED)) {
         OutlineDrawing.draw(drawScope, outline, this.color);
       }
     }

@@ -27,7 +27,7 @@ public final class ComposableLambdaWrapper implements Function3 {
         Object value = this.value;
         switch (tag) {
             case 0: {
-                long color = ((ColorDefaults) arg1).color;
+                long color = ((PackedColor) arg1).value;
                 Composer composer = (Composer) arg2;
                 int flags = ((Number) arg3).intValue();
                 // When bits 1 and 2 are both clear, the color is compared: 4 is set if it changed,
@@ -90,7 +90,7 @@ public final class ComposableLambdaWrapper implements Function3 {
                 return res;
             }
             case 3: {
-                long color = ((ColorDefaults) arg1).color;
+                long color = ((PackedColor) arg1).value;
                 Composer composer = (Composer) arg2;
                 int flags = ((Number) arg3).intValue();
                 boolean skipping;
@@ -110,7 +110,7 @@ public final class ComposableLambdaWrapper implements Function3 {
             }
             // Reached for every tag outside 0 to 3.
             default: {
-                long color = ((ColorDefaults) arg1).color;
+                long color = ((PackedColor) arg1).value;
                 Composer composer = (Composer) arg2;
                 int flags = ((Number) arg3).intValue();
                 boolean skipping;

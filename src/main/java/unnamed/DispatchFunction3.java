@@ -572,7 +572,7 @@ public final class DispatchFunction3 implements Function1 {
                             // Config 1 with a tint filter in the brush colour at full alpha is
                             // used when a brush is set. Config 0 with no filter is used otherwise.
                             if (brush != null) {
-                                colorFilter = ColorFilters.tint(TintFilter.Companion, ColorDefaults.withAlpha(1.0F, brush.color));
+                                colorFilter = ColorFilters.tint(TintFilter.Companion, PackedColor.withAlpha(1.0F, brush.color));
                                 config = 1;
                             } else {
                                 config = 0;
@@ -693,7 +693,7 @@ public final class DispatchFunction3 implements Function1 {
                             drawParams.canvas = canvasHolder;
                             drawParams.size = drawSize;
                             canvasHolder.save();
-                            long black = ColorDefaults.BLACK;
+                            long black = PackedColor.BLACK;
                             // Covers the whole offscreen size in black before the border is drawn.
                             DrawingUtils.drawRect(scope, black, 0L, drawSize, 58);
                             // Moves the bounds' top-left corner to the bitmap origin. The finally
@@ -841,7 +841,7 @@ public final class DispatchFunction3 implements Function1 {
                 DrawingUtils drawingUtils = (DrawingUtils) obj;
                 long j = ((PackedColor) colorState.getValue()).value;
                 // An unspecified color draws nothing.
-                if (!LongCompare.areEqual(j, ColorDefaults.UNSPECIFIED)) {
+                if (!LongCompare.areEqual(j, PackedColor.UNSPECIFIED)) {
                     DrawingUtils.drawRect(drawingUtils, j, 0L, 0L, 126);
                 }
                 return Unit.INSTANCE;

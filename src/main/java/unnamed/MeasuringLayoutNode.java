@@ -24,8 +24,8 @@ public final class MeasuringLayoutNode extends NodeWrapper {
 
     static {
         StyleBuilder styleBuilder = StyleBuilder.create();
-        ColorDefaults.Companion.getClass();
-        styleBuilder.setColor(ColorDefaults.HIGHLIGHT);
+        PackedColor.Companion.getClass();
+        styleBuilder.setColor(PackedColor.HIGHLIGHT);
         styleBuilder.setScale(1.0f);
         Defaults5.Companion.getClass();
         styleBuilder.setCount(1);

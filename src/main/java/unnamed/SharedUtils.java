@@ -611,7 +611,7 @@ public abstract class SharedUtils
             } else {
                 composerImpl.startReplaceGroup(-812516876);
                 // Same 0.38 factor as alphaRatio.
-                borderColor = ColorUtils.withAlpha(0.38F, ((ColorScheme) composerImpl.consume(ThemeLocals.colorScheme)).onSurface);
+                borderColor = PackedColor.withAlpha(0.38F, ((ColorScheme) composerImpl.consume(ThemeLocals.colorScheme)).onSurface);
                 composerImpl.endGroup(false);
             }
             StyleDefaults defaults = ButtonStyles.defaults;

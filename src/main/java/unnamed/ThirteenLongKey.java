@@ -56,7 +56,7 @@ public final class ThirteenLongKey {
             return false;
         } else {
             ThirteenLongKey other = (ThirteenLongKey)obj;
-            ColorDefaults companion = ColorDefaults.Companion;
+            PackedColor.Companion companion = PackedColor.Companion;
             // Comparison stops at the first differing component. LongCompare.areEqual decides
             // equality, not ==.
             if (!LongCompare.areEqual(this.component1, other.component1)) {
@@ -91,7 +91,7 @@ public final class ThirteenLongKey {
 
     @Override
     public int hashCode() {
-        ColorDefaults companion = ColorDefaults.Companion;
+        PackedColor.Companion companion = PackedColor.Companion;
         // Starts from the first component and folds in each later one with factor 31. The last is
         // added without a multiplier. Equal keys hash alike only if LongCompare.areEqual agrees
         // with Long.hashCode, so changing one means changing the other.

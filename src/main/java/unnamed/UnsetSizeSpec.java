@@ -19,7 +19,7 @@ public final class UnsetSizeSpec implements SizeSpec {
 
     @Override
     public final long getUnsetTextUnit() {
-        ColorValues.Companion.getClass();
-        return ColorValues.unspecified;
+        PackedColor.Companion.getClass();
+        return PackedColor.UNSPECIFIED;
     }
 }
