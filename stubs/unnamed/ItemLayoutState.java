@@ -7,7 +7,7 @@ package unnamed;
  */
 public final class ItemLayoutState {
     public float spacing;
-    public ItemAlignment alignment;
+    public DefaultValue alignment;
     public ContentPadding padding = ContentPadding.ZERO;
     public boolean centerVertically;
 

@@ -372,7 +372,7 @@ public final class CloseHelper {
      * The text handle's popup (DelegatingFunction 0): placed by the position source and alignment;
      * the stand-in toolkit has no windows, so it composes the content in place.
      */
-    public static void clockContent(Clock position, Timer alignment, ComposableLambda content, Composer composer, int changed) {
+    public static void clockContent(Clock position, DefaultValues alignment, ComposableLambda content, Composer composer, int changed) {
         content.invoke(composer, 0);
     }
 

@@ -70,7 +70,7 @@ public final class DelegatingFunction implements Function2 {
         switch (this.caseIndex) {
             case 0:
                 Clock clock = (Clock) this.receiver;
-                Timer timer = (Timer) this.target;
+                DefaultValues timer = (DefaultValues) this.target;
                 ComposableLambda composableLambda = (ComposableLambda) this.context;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class FrameClock implements FrameTimeSource {
 
-    public final Timer timer;
+    public final DefaultValues timer;
 
     public final Clock clock;
 
     public long lastTime;
 
-    public FrameClock(Timer timer, Clock clock) {
+    public FrameClock(DefaultValues timer, Clock clock) {
         this.timer = timer;
         this.clock = clock;
 

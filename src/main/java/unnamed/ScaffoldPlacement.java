@@ -53,7 +53,7 @@ public final class ScaffoldPlacement implements Function1 {
         LayoutDirection layoutDirection = layoutDensity.getLayoutDirection();
         ItemLayoutState layoutState = this.state;
         float spacingPx = layoutDensity.toPx(layoutState.spacing);
-        ItemAlignment alignment = layoutState.alignment;
+        DefaultValue alignment = layoutState.alignment;
         ContentPadding scaffoldLayout = layoutState.padding;
         // secondLine always goes at the origin with no offset.
         PlaceScope.place(layout, this.secondLine, 0, 0);
