@@ -8,7 +8,7 @@ public final class DrawFunctions {
     private DrawFunctions() {
     }
 
-    public static void drawPath(CanvasScope scope, PathHandle path, PaintHolder brush, float alpha, Object style, int defaults) {
+    public static void drawPath(CanvasScope scope, PathHandle path, PaintBrush brush, float alpha, Object style, int defaults) {
     }
 
     public static void drawRect(CanvasScope scope, PaintBrush brush, long topLeft, long size, float alpha, Object style, int defaults) {

@@ -1,6 +1,6 @@
 // Stand-ins for Compose's shapes, brushes and drawing modifiers as the first commit's composables
 // call them: CornerSize in percent (PercentCorner), RoundedCornerShape (RoundedShape), CircleShape
-// (Shapes.circle), RectangleShape (Shapes.RECTANGLE), SolidColor (SolidBrush), Color as a boxed value (ColorBox), BitmapPainter,
+// (Shapes.circle), RectangleShape (Shapes.RECTANGLE), SolidColor (SolidBrush, a PaintBrush), BitmapPainter,
 // Modifier.clip (ClipHelpers) and BorderModifierNodeElement (BorderModifier). The stand-in draws
 // nothing, so these are plain values.
 package unnamed
@@ -26,9 +26,7 @@ object Shapes {
     }
 }
 
-class SolidBrush(@JvmField val color: Long)
-
-class ColorBox(@JvmField val value: Long)
+class SolidBrush(@JvmField val color: Long) : PaintBrush
 
 class BitmapPainter(@JvmField val bitmap: Bitmap)
 

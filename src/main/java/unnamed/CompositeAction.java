@@ -161,7 +161,7 @@ public final class CompositeAction implements Function0 {
             case 3:
                 return ArraysKt.asList((Object[]) obj);
             case 2:
-                return ((SolidFill) (PaintBrush) obj).color;
+                return ((SolidBrush) (PaintBrush) obj).color;
             case 1:
                 return ((Promise) obj).awaitResult();
             case 0:

@@ -103,7 +103,7 @@ public final class ContinuationDispatcher implements Function1 {
                 }
                 case 2: {
                     PathHandle path = (PathHandle) first;
-                    PaintHolder brush = (PaintHolder) second;
+                    PaintBrush brush = (PaintBrush) second;
                     CanvasScope scope = (CanvasScope) value;
                     // Content is drawn first, so the path is painted over it.
                     scope.drawContent();
@@ -112,7 +112,7 @@ public final class ContinuationDispatcher implements Function1 {
                 }
                 case 3: {
                     PainterHolder painter = (PainterHolder) first;
-                    PaintHolder brush = (PaintHolder) second;
+                    PaintBrush brush = (PaintBrush) second;
                     CanvasScope scope = (CanvasScope) value;
                     scope.drawContent();
                     DrawFunctions.drawPath(scope, painter.path, brush, 0.0F, null, 60);

@@ -631,7 +631,7 @@ public abstract class SharedUtils
     }
 
     public static final BorderSpec createBorderStroke(float width, long color) {
-        return new BorderSpec(width, new SolidFill(color));
+        return new BorderSpec(width, new SolidBrush(color));
     }
 
     public static final StringListHolder createStringList(String text) {
