@@ -62,9 +62,14 @@ open class DrawingUtils {
         fun drawRect(scope: DrawingUtils, color: Long, topLeft: Long, size: Long, defaults: Int) {
         }
 
+        /** DrawScope.drawRect with a brush; the stand-in draws nothing. */
+        @JvmStatic
+        fun drawRect(scope: DrawingUtils, brush: PaintBrush?, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, defaults: Int) {
+        }
+
         /** DrawScope.drawPath with a brush; the stand-in draws nothing. */
         @JvmStatic
-        fun drawPath(scope: DrawingUtils, path: PathHandle, brush: SolidBrush?, alpha: Float, style: DrawStyle?, defaults: Int) {
+        fun drawPath(scope: DrawingUtils, path: PathHandle, brush: PaintBrush?, alpha: Float, style: DrawStyle?, defaults: Int) {
         }
 
         /** The stand-in draws nothing. */

@@ -107,7 +107,7 @@ public final class ContinuationDispatcher implements Function1 {
                     CanvasScope scope = (CanvasScope) value;
                     // Content is drawn first, so the path is painted over it.
                     scope.drawContent();
-                    DrawFunctions.drawPath(scope, path, brush, 0.0F, null, 60);
+                    DrawingUtils.drawPath(scope, path, brush, 0.0F, null, 60);
                     return unitValue;
                 }
                 case 3: {
@@ -115,7 +115,7 @@ public final class ContinuationDispatcher implements Function1 {
                     PaintBrush brush = (PaintBrush) second;
                     CanvasScope scope = (CanvasScope) value;
                     scope.drawContent();
-                    DrawFunctions.drawPath(scope, painter.path, brush, 0.0F, null, 60);
+                    DrawingUtils.drawPath(scope, painter.path, brush, 0.0F, null, 60);
                     return unitValue;
                 }
                 case 4: {
@@ -153,7 +153,7 @@ public final class ContinuationDispatcher implements Function1 {
                     // Content is drawn first, and the rect is added on top only when either flag
                     // is true.
                     if ((Boolean) locator.overlayVisible.getValue() || (Boolean) locator.highlightVisible.getValue()) {
-                        DrawFunctions.drawRect(scope, brush, 0L, 0L, 0.0F, null, 126);
+                        DrawingUtils.drawRect(scope, brush, 0L, 0L, 0.0F, null, 126);
                     }
                     return unitValue;
                 }
