@@ -25,7 +25,7 @@ class BorderNode(
 
 /** Compose's Shape, as a background, a border and a text field container take it (the first commit's ShapeSpec and CornerShape). */
 interface ShapeSpec {
-    fun createOutline(size: Long, layoutDirection: LayoutDirection, density: DensityProvider): ShapeOutline
+    fun createOutline(size: Long, layoutDirection: LayoutDirection, density: Density): ShapeOutline
 }
 
 abstract class ShapeOutline
@@ -117,8 +117,11 @@ class CacheParams(private val size: Long, private val layoutDirection: LayoutDir
     fun getLayoutDirection(): LayoutDirection = layoutDirection
 }
 
-class CacheDrawScope(@JvmField val cacheParams: CacheParams, private val density: Float) : DensityProvider {
-    override fun density(): Float = density
+class CacheDrawScope(@JvmField val cacheParams: CacheParams, private val density: Float) : Density {
+    override fun getDensity(): Float = density
+
+    /** The stand-in's font scale is 1. */
+    override fun getFontScale(): Float = 1f
 
     fun onDrawWithContent(block: Any?): DrawHandle = DrawHandle(block)
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Stands in for Compose's ContentDrawScope: a DrawScope that can draw the node's own content first.
  * The stand-in draws nothing.
  */
-public class CanvasScope extends DrawingUtils implements DensityProvider {
+public class CanvasScope extends DrawingUtils {
     public void drawContent() {
     }
 
@@ -13,11 +13,5 @@ public class CanvasScope extends DrawingUtils implements DensityProvider {
 
     public LayoutDirection getLayoutDirection() {
         return canvas.drawParams.layoutDirection;
-    }
-
-    /** DrawScope is a Density; the stand-in's density is 1, as toPx has it. */
-    @Override
-    public float density() {
-        return 1.0F;
     }
 }

@@ -21,7 +21,7 @@ object Shapes {
 
     /** RectangleShape: its outline is the rectangle of the size. */
     @JvmField val RECTANGLE: ShapeSpec = object : ShapeSpec {
-        override fun createOutline(size: Long, layoutDirection: LayoutDirection, density: DensityProvider): ShapeOutline =
+        override fun createOutline(size: Long, layoutDirection: LayoutDirection, density: Density): ShapeOutline =
             RectOutline(Bounds(0f, 0f, Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt())))
     }
 }

@@ -34,9 +34,4 @@ public interface MeasureScope extends MeasurePassState {
     default List subcompose(Function2 content, Object slotId) {
         return Collections.emptyList();
     }
-
-    /** Density.density: the stand-in measures at density 1. */
-    default float density() {
-        return 1.0f;
-    }
 }

@@ -17,7 +17,7 @@ class DrawHolder {
 }
 
 class DrawParams {
-    @JvmField var density: DensityProvider? = null
+    @JvmField var density: Density? = null
     @JvmField var layoutDirection: LayoutDirection = LayoutDirection.Ltr
     @JvmField var canvas: CanvasSource? = null
     @JvmField var size: Long = 0L
@@ -37,9 +37,11 @@ class DrawContext(@JvmField val transform: Any)
 
 class CanvasState(@JvmField val context: DrawContext)
 
-open class DrawingUtils {
-    /** Density.toPx: the stand-in's density is 1. */
-    fun toPx(dp: Float): Float = dp
+/** DrawScope is a Density: the stand-in's density and font scale are 1. */
+open class DrawingUtils : Density {
+    override fun getDensity(): Float = 1f
+
+    override fun getFontScale(): Float = 1f
 
     /** The draw size, Compose's packed Size; the stand-in scope has none. */
     open fun size(): Long = 0L

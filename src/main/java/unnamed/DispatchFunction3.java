@@ -525,7 +525,7 @@ public final class DispatchFunction3 implements Function1 {
                 DrawHandle drawHandle;
                 // A border is built only when the scaled width is not negative and both sides of
                 // the size are positive. Otherwise the content is drawn without a border.
-                if (cacheScope.density() * width >= 0.0F && SizeHelper.minDimension(cacheScope.cacheParams.size()) > 0.0F) {
+                if (cacheScope.getDensity() * width >= 0.0F && SizeHelper.minDimension(cacheScope.cacheParams.size()) > 0.0F) {
                     float widthSetting = borderNode.width;
                     float strokeWidthPx;
                     // A width of exactly zero is drawn as a 1 px hairline. Otherwise the width is
@@ -535,7 +535,7 @@ public final class DispatchFunction3 implements Function1 {
                         strokeWidthPx = 1.0F;
                     } else {
                         float nodeWidth = borderNode.width;
-                        strokeWidthPx = (float) Math.ceil(cacheScope.density() * nodeWidth);
+                        strokeWidthPx = (float) Math.ceil(cacheScope.getDensity() * nodeWidth);
                     }
                     // The stroke never exceeds half the smaller side, rounded up. For a 9 x 20
                     // size the cap is ceil(4.5) = 5 px.
@@ -684,7 +684,7 @@ public final class DispatchFunction3 implements Function1 {
                             // The draw parameters are pointed at the offscreen canvas for the
                             // drawing below. The previous values saved here are put back once the
                             // bitmap is finished.
-                            DensityProvider previousDensity = drawParams.density;
+                            Density previousDensity = drawParams.density;
                             LayoutDirection previousLayoutDirection = drawParams.layoutDirection;
                             CanvasSource previousCanvas = drawParams.canvas;
                             long previousSize = drawParams.size;

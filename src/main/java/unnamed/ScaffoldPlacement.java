@@ -49,7 +49,7 @@ public final class ScaffoldPlacement implements Function1 {
         IntSize content = (IntSize) drawHolder.element;
 
         MeasureScope layoutDensity = this.density;
-        float scale = layoutDensity.density();
+        float scale = layoutDensity.getDensity();
         LayoutDirection layoutDirection = layoutDensity.getLayoutDirection();
         ItemLayoutState layoutState = this.state;
         float spacingPx = layoutDensity.toPx(layoutState.spacing);
