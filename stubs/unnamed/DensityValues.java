@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Stands in for Compose's DensityWithConverter: density, font scale and the sp converter.
+ * Stands in for Compose's DensityWithConverter: density, font scale and the sp converter, a Density.
  */
-public final class DensityValues {
+public final class DensityValues implements Density {
     public final float density;
     public final float fontScale;
     public final FontScaleConverter converter;
@@ -14,8 +14,13 @@ public final class DensityValues {
         this.converter = converter;
     }
 
-    /** Density.toPx: dp to pixels. */
-    public float toPx(float dp) {
-        return dp * density;
+    @Override
+    public float getDensity() {
+        return density;
+    }
+
+    @Override
+    public float getFontScale() {
+        return fontScale;
     }
 }
