@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Stands in for Compose's TwoWayConverter (Dp.VectorConverter).
+ * Stands in for Compose's TwoWayConverter Dp.VectorConverter (a TwoWayConverter is a DensityMarker here).
  */
-public final class Converters {
+public final class Converters implements DensityMarker {
     public static final Converters DP = new Converters();
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Stands in for the toolkit node type a Converter2 takes; no member is called.
+ * Stands in for Compose's TwoWayConverter, which a Converter2 (AnimationSpec.vectorize) takes; no member is
+ * called. Converters.DP (Dp.VectorConverter) and FloatConverter (Float.VectorConverter) are ones.
  */
 public interface DensityMarker {
 }

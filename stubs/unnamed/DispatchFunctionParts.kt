@@ -1,5 +1,5 @@
 // Stands in for the toolkit and library pieces DispatchFunction's kinds read (called members only):
-// the arguments its no-op kinds take and ignore (ActionContext 0, VectorContext 3 = Animatable's
+// the arguments its no-op kinds take and ignore (ActionContext 0, FrameScope 3 = Animatable's
 // per-frame AnimationScope, ScopeEntry 13, StateGroup 14, and the kind-17 constructor's DispatchScope
 // and ContentScope), Compose's SemanticsPropertyReceiver (ScriptExt), BaseTextPreparedSelection
 // (SelectionBase, as s2-ctask's TextFieldKeyInput.kt has it, with the offsets kinds 8-11 read) and
@@ -12,8 +12,6 @@ import androidx.sqlite.SQLiteConnection
 import java.text.BreakIterator
 
 interface ActionContext
-
-interface VectorContext
 
 interface ScopeEntry
 

@@ -1,6 +1,6 @@
 // Stand-ins for Compose's fling and frame-loop parts as FloatAnimationCoroutine (DefaultFlingBehavior's
 // performFling) and FloatFlowCollector (an Animatable's animateTo and a withFrameNanos loop) use them:
-// DecayAnimationSpec (AnimationSpec), ScrollScope (AnimationListener), AnimationState (FloatAnimationState,
+// DecayAnimationSpec (AnimationSpec), ScrollScope (AnimationListener), AnimationState (RunState,
 // made by AnimationStates.floatAnimation), its TwoWayConverter (FloatConverter, VectorReader),
 // Float.VectorConverter (VectorConverters.FLOAT), DecayAnimation (AnimationStep), the holder of an
 // Animatable (AnimatableHolder), the per-frame ticker (FrameTicker) and its frame block (FrameStep),
@@ -23,7 +23,7 @@ fun interface VectorReader {
 }
 
 /** TwoWayConverter<Float, AnimationVector1D>. */
-class FloatConverter {
+class FloatConverter : DensityMarker {
     @JvmField
     val fromVector = VectorReader { it.get(0) }
 }
@@ -33,8 +33,11 @@ object VectorConverters {
     val FLOAT = FloatConverter()
 }
 
-/** AnimationState<Float, AnimationVector1D>: its value, velocity vector and converter. */
-class FloatAnimationState(initialValue: Float, initialVelocity: Float) {
+/**
+ * Compose's AnimationState, here as AnimationState<Float, AnimationVector1D> (what a fling makes): its
+ * value, velocity vector and converter. ScheduledSessionLauncher and the frame loop only hand it on.
+ */
+class RunState(initialValue: Float, initialVelocity: Float) {
     @JvmField
     val state = ReadableState { initialValue }
 
@@ -48,8 +51,8 @@ class FloatAnimationState(initialValue: Float, initialVelocity: Float) {
 object AnimationStates {
     /** AnimationState(initialValue, initialVelocity) with the defaults mask of its other parameters. */
     @JvmStatic
-    fun floatAnimation(initialValue: Float, initialVelocity: Float, defaults: Int): FloatAnimationState =
-        FloatAnimationState(initialValue, initialVelocity)
+    fun floatAnimation(initialValue: Float, initialVelocity: Float, defaults: Int): RunState =
+        RunState(initialValue, initialVelocity)
 }
 
 /** DecayAnimation(animationSpec, typeConverter, initialValue, initialVelocityVector). */

@@ -63,7 +63,7 @@ public final class DispatchFunction implements Function1, Function {
             return Unit.INSTANCE;
          }
          case 3: {
-            VectorContext context = (VectorContext)o;
+            FrameScope context = (FrameScope)o;
             return Unit.INSTANCE;
          }
          case 4: {
