@@ -1,7 +1,7 @@
 // Stand-ins for Compose's pointer input and gesture detection, as the first commit's selection and
 // drag helpers (ComposeUtils) call them: PointerInputChange (PointerChange), PointerEvent
 // (PointerEventData), AwaitPointerEventScope (PointerScope), PointerEventPass (EventPass),
-// ViewConfiguration, Offset arithmetic (Offsets), the drag and release detectors (GestureHelpers),
+// ViewConfiguration, the drag and release detectors (GestureHelpers),
 // the pointer-input modifier node (PointerInputNode, PointerHandlerScope, PointerInputs) and the
 // velocity tracker (VelocityTracker, AxisVelocityTracker, HistoricalPoint, TrackerBox).
 // The stand-in toolkit has no window and delivers no pointer input: nothing here ever receives an
@@ -77,24 +77,6 @@ object GestureHelpers {
     /** awaitEachGesture(block) as a Kotlin state machine calls it, with its own continuation. */
     @JvmStatic
     fun awaitEachGesture(scope: PointerScope, block: Any, continuation: kotlin.coroutines.Continuation<*>): Any? = noInput()
-}
-
-/** Offset arithmetic on packed (x, y) float pairs, x in the high 32 bits. */
-object Offsets {
-    @JvmStatic
-    fun minus(a: Long, b: Long): Long = pack(x(a) - x(b), y(a) - y(b))
-
-    @JvmStatic
-    fun plus(a: Long, b: Long): Long = pack(x(a) + x(b), y(a) + y(b))
-
-    @JvmStatic
-    fun distance(offset: Long): Float = kotlin.math.sqrt(x(offset) * x(offset) + y(offset) * y(offset))
-
-    private fun x(packed: Long) = Float.fromBits((packed shr 32).toInt())
-
-    private fun y(packed: Long) = Float.fromBits((packed and 0xffffffffL).toInt())
-
-    private fun pack(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 }
 
 enum class LongPressOutcome { Timeout, Cancel, Up, Drag }

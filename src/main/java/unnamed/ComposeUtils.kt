@@ -3,6 +3,7 @@ package unnamed
 import android.annotation.SuppressLint
 import unnamed.Density as DensityInfo
 import unnamed.PackedColor as ColorBox
+import unnamed.PackedOffset as Offsets
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref.BooleanRef as BoolHolder
 import kotlin.jvm.internal.Ref.LongRef as LongHolder

@@ -167,7 +167,7 @@ public final class ContinuationDispatcher implements Function1 {
                     long packed = ((PackedOffset) value).packed;
                     // Multiplies the packed offset by -1 when reverseDirection is set, otherwise
                     // by 1.
-                    long scaled = OffsetMath.times(state.reverseDirection ? -1.0F : 1.0F, packed);
+                    long scaled = PackedOffset.times(state.reverseDirection ? -1.0F : 1.0F, packed);
                     Orientation axis = state.orientation;
                     DragConfig defaults = DragDefaults.DEFAULT;
                     // A vertical axis reads the low 32 bits and any other axis reads the high 32.

@@ -12,7 +12,7 @@ public final class FloatPairBuffer
     public FloatPairBuffer() {
         this.xChannel = new AxisTracker();
         this.yChannel = new AxisTracker();
-        PointOffset.Companion.getClass();
+        PackedOffset.Companion.getClass();
     }
     
     public FloatPairBuffer(final OutboxItem xChannel, final long timestamp, final Contact yChannel) {
