@@ -175,7 +175,7 @@ class LayoutNode2 @JvmOverloads constructor(private val attached: Boolean = fals
     @JvmField val viewConfiguration = ViewConfig()
 
     /** The node's Density; the stand-in lays nothing out. */
-    @JvmField var density: DensityInfo? = null
+    @JvmField var density: Density? = null
 
     // The order the node was placed in among its parent's children (UiNode sets it as it records).
     @JvmField var placeOrder = 0
@@ -443,9 +443,6 @@ object SemanticsUtils {
     /** An sRGB colour's ARGB int (the upper half of the packed value). */
     @JvmStatic
     fun toArgb(color: Long): Int = (color ushr 32).toInt()
-
-    @JvmStatic
-    fun same(first: Long, second: Long): Boolean = first == second
 
     @JvmStatic
     fun setColor(text: android.text.Spannable, color: Long, start: Int, end: Int) {

@@ -1,17 +1,16 @@
 // Stand-ins for the Compose internals of BorderModifierNode's cached draw (DispatchFunction3 kind 6):
-// the node (BorderNode), its Shape (OutlineShape) and Outline kinds (ShapeOutline, PathOutline,
+// the node (BorderNode), its Shape (ShapeSpec) and Outline kinds (ShapeOutline, PathOutline,
 // RoundRectOutline, RectOutline), RoundRect (RoundRectShape), the AndroidPath (PathHandle, PathFactory,
 // PathOps), CornerRadius maths (CornerMath), RoundRect.isSimple (RoundRectHelper), Size.minDimension
 // (SizeHelper), CacheDrawScope and its DrawResult (CacheDrawScope, CacheParams, DrawHandle, which the
 // first commit also names for the draw transform), the border cache and its offscreen CanvasDrawScope
-// (BorderCache, OffscreenDrawScope, DrawContextImpl), ImageBitmap and its config (BitmapImage,
-// ImageConfig), ColorFilter.tint (ColorFilterHandle, ColorFilters, TintFilter), DrawStyle (DrawStyle,
+// (BorderCache, OffscreenDrawScope, DrawContextImpl), ImageBitmap's config (ImageConfig; the
+// image is the first commit's BitmapPixelFormat), ColorFilter.tint (ColorFilterHandle, ColorFilters, TintFilter), DrawStyle (DrawStyle,
 // StrokeStyle, FillStyle), the draw callbacks (DrawCallback, CachedBorderDraw, RoundBorderDraw,
 // RectBorderDraw, SimpleCallback) and Canvas's empty instance (CanvasDefaults). The stand-in toolkit
 // draws nothing, so the callbacks are plain values.
 package unnamed
 
-import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
@@ -19,13 +18,14 @@ import android.graphics.RectF
 class BorderNode(
     @JvmField val width: Float,
     @JvmField val brush: SolidBrush?,
-    @JvmField val shape: OutlineShape,
+    @JvmField val shape: ShapeSpec,
 ) {
     @JvmField var borderCache: BorderCache? = null
 }
 
-interface OutlineShape {
-    fun createOutline(size: Long, layoutDirection: LayoutDirection, density: DensityProvider): ShapeOutline
+/** Compose's Shape, as a background, a border and a text field container take it (the first commit's ShapeSpec and CornerShape). */
+interface ShapeSpec {
+    fun createOutline(size: Long, layoutDirection: LayoutDirection, density: Density): ShapeOutline
 }
 
 abstract class ShapeOutline
@@ -117,8 +117,11 @@ class CacheParams(private val size: Long, private val layoutDirection: LayoutDir
     fun getLayoutDirection(): LayoutDirection = layoutDirection
 }
 
-class CacheDrawScope(@JvmField val cacheParams: CacheParams, private val density: Float) : DensityProvider {
-    override fun density(): Float = density
+class CacheDrawScope(@JvmField val cacheParams: CacheParams, private val density: Float) : Density {
+    override fun getDensity(): Float = density
+
+    /** The stand-in's font scale is 1. */
+    override fun getFontScale(): Float = 1f
 
     fun onDrawWithContent(block: Any?): DrawHandle = DrawHandle(block)
 }
@@ -134,14 +137,9 @@ class DrawHandle(@JvmField val block: Any?) {
 
 class BorderCache {
     @JvmField var borderPath: PathHandle? = null
-    @JvmField var imageBitmap: BitmapImage? = null
+    @JvmField var imageBitmap: BitmapPixelFormat? = null
     @JvmField var canvas: CanvasWrapper? = null
     @JvmField var drawScope: OffscreenDrawScope? = null
-}
-
-class BitmapImage(@JvmField val bitmap: Bitmap) {
-    /** ImageBitmapConfig: 0 Argb8888, 1 Alpha8. */
-    fun configId(): Int = if (bitmap.config == Bitmap.Config.ALPHA_8) 1 else 0
 }
 
 /** ImageBitmapConfig (BitmapPixelFormat reaches its companion). */

@@ -102,20 +102,20 @@ public final class ContinuationDispatcher implements Function1 {
                     return unitValue;
                 }
                 case 2: {
-                    PathMeasurer path = (PathMeasurer) first;
-                    PaintHolder brush = (PaintHolder) second;
+                    PathHandle path = (PathHandle) first;
+                    PaintBrush brush = (PaintBrush) second;
                     CanvasScope scope = (CanvasScope) value;
                     // Content is drawn first, so the path is painted over it.
                     scope.drawContent();
-                    DrawFunctions.drawPath(scope, path, brush, 0.0F, null, 60);
+                    DrawingUtils.drawPath(scope, path, brush, 0.0F, null, 60);
                     return unitValue;
                 }
                 case 3: {
                     PainterHolder painter = (PainterHolder) first;
-                    PaintHolder brush = (PaintHolder) second;
+                    PaintBrush brush = (PaintBrush) second;
                     CanvasScope scope = (CanvasScope) value;
                     scope.drawContent();
-                    DrawFunctions.drawPath(scope, painter.path, brush, 0.0F, null, 60);
+                    DrawingUtils.drawPath(scope, painter.path, brush, 0.0F, null, 60);
                     return unitValue;
                 }
                 case 4: {
@@ -153,7 +153,7 @@ public final class ContinuationDispatcher implements Function1 {
                     // Content is drawn first, and the rect is added on top only when either flag
                     // is true.
                     if ((Boolean) locator.overlayVisible.getValue() || (Boolean) locator.highlightVisible.getValue()) {
-                        DrawFunctions.drawRect(scope, brush, 0L, 0L, 0.0F, null, 126);
+                        DrawingUtils.drawRect(scope, brush, 0L, 0L, 0.0F, null, 126);
                     }
                     return unitValue;
                 }
@@ -167,7 +167,7 @@ public final class ContinuationDispatcher implements Function1 {
                     long packed = ((PackedOffset) value).packed;
                     // Multiplies the packed offset by -1 when reverseDirection is set, otherwise
                     // by 1.
-                    long scaled = OffsetMath.times(state.reverseDirection ? -1.0F : 1.0F, packed);
+                    long scaled = PackedOffset.times(state.reverseDirection ? -1.0F : 1.0F, packed);
                     Orientation axis = state.orientation;
                     DragConfig defaults = DragDefaults.DEFAULT;
                     // A vertical axis reads the low 32 bits and any other axis reads the high 32.

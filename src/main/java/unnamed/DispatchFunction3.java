@@ -525,7 +525,7 @@ public final class DispatchFunction3 implements Function1 {
                 DrawHandle drawHandle;
                 // A border is built only when the scaled width is not negative and both sides of
                 // the size are positive. Otherwise the content is drawn without a border.
-                if (cacheScope.density() * width >= 0.0F && SizeHelper.minDimension(cacheScope.cacheParams.size()) > 0.0F) {
+                if (cacheScope.getDensity() * width >= 0.0F && SizeHelper.minDimension(cacheScope.cacheParams.size()) > 0.0F) {
                     float widthSetting = borderNode.width;
                     float strokeWidthPx;
                     // A width of exactly zero is drawn as a 1 px hairline. Otherwise the width is
@@ -535,7 +535,7 @@ public final class DispatchFunction3 implements Function1 {
                         strokeWidthPx = 1.0F;
                     } else {
                         float nodeWidth = borderNode.width;
-                        strokeWidthPx = (float) Math.ceil(cacheScope.density() * nodeWidth);
+                        strokeWidthPx = (float) Math.ceil(cacheScope.getDensity() * nodeWidth);
                     }
                     // The stroke never exceeds half the smaller side, rounded up. For a 9 x 20
                     // size the cap is ceil(4.5) = 5 px.
@@ -572,7 +572,7 @@ public final class DispatchFunction3 implements Function1 {
                             // Config 1 with a tint filter in the brush colour at full alpha is
                             // used when a brush is set. Config 0 with no filter is used otherwise.
                             if (brush != null) {
-                                colorFilter = ColorFilters.tint(TintFilter.Companion, ColorDefaults.withAlpha(1.0F, brush.color));
+                                colorFilter = ColorFilters.tint(TintFilter.Companion, PackedColor.withAlpha(1.0F, brush.color));
                                 config = 1;
                             } else {
                                 config = 0;
@@ -623,11 +623,11 @@ public final class DispatchFunction3 implements Function1 {
                                     | (int) (float) Math.ceil(bounds.bottom - boundsTop) & 0xffffffffL;
                             BorderCache cacheRef = borderNode.borderCache;
                             cacheRef.getClass();
-                            BitmapImage image = cacheRef.imageBitmap;
+                            BitmapPixelFormat image = cacheRef.imageBitmap;
                             CanvasWrapper canvasHolder = cacheRef.canvas;
                             ImageConfig currentConfig;
                             if (image != null) {
-                                int configId = image.configId();
+                                int configId = image.getPixelFormat();
                                 currentConfig = new ImageConfig(configId);
                             } else {
                                 currentConfig = null;
@@ -638,7 +638,7 @@ public final class DispatchFunction3 implements Function1 {
                             if (currentConfig == null || currentConfig.value != 0) {
                                 ImageConfig existingConfig;
                                 if (image != null) {
-                                    int configId = image.configId();
+                                    int configId = image.getPixelFormat();
                                     existingConfig = new ImageConfig(configId);
                                 } else {
                                     existingConfig = null;
@@ -684,7 +684,7 @@ public final class DispatchFunction3 implements Function1 {
                             // The draw parameters are pointed at the offscreen canvas for the
                             // drawing below. The previous values saved here are put back once the
                             // bitmap is finished.
-                            DensityProvider previousDensity = drawParams.density;
+                            Density previousDensity = drawParams.density;
                             LayoutDirection previousLayoutDirection = drawParams.layoutDirection;
                             CanvasSource previousCanvas = drawParams.canvas;
                             long previousSize = drawParams.size;
@@ -693,7 +693,7 @@ public final class DispatchFunction3 implements Function1 {
                             drawParams.canvas = canvasHolder;
                             drawParams.size = drawSize;
                             canvasHolder.save();
-                            long black = ColorDefaults.BLACK;
+                            long black = PackedColor.BLACK;
                             // Covers the whole offscreen size in black before the border is drawn.
                             DrawingUtils.drawRect(scope, black, 0L, drawSize, 58);
                             // Moves the bounds' top-left corner to the bitmap origin. The finally
@@ -841,7 +841,7 @@ public final class DispatchFunction3 implements Function1 {
                 DrawingUtils drawingUtils = (DrawingUtils) obj;
                 long j = ((PackedColor) colorState.getValue()).value;
                 // An unspecified color draws nothing.
-                if (!ULongs.equal(j, ColorDefaults.UNSPECIFIED)) {
+                if (!LongCompare.areEqual(j, PackedColor.UNSPECIFIED)) {
                     DrawingUtils.drawRect(drawingUtils, j, 0L, 0L, 126);
                 }
                 return Unit.INSTANCE;
