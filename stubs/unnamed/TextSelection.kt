@@ -1,6 +1,7 @@
 // Stand-ins for Compose's text selection and editing pieces as the first commit's selection helpers
-// (ComposeUtils) call them: SelectionAdjustment and its constants (SelectionAdjustments,
-// AdjustmentDefaults), the drag and mouse selection observers, ClickCounter, the edit commands of
+// (ComposeUtils) call them: the mouse selection observer (the drag observer is ComposeCallbacks.kt's
+// DragSelectionListener, SelectionAdjustment is Sides with its variants in SidesPresets; ComposeUtils
+// names them DragObserver, SelectionAdjustments and AdjustmentDefaults by import alias), ClickCounter, the edit commands of
 // the text input service (EditCommand, CommitTextCommand, SetSelectionCommand,
 // DeleteSurroundingTextCommand, CompositeCommand), AnnotatedString (AnnotatedText), TextRange
 // helpers (TextRanges) and the selection handle's state and observers. The stand-in toolkit has no
@@ -9,30 +10,9 @@ package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
-class SelectionAdjustment(@JvmField val name: String) {
-    override fun toString() = name
-}
-
-object SelectionAdjustments {
-    @JvmField val none = SelectionAdjustment("None")
-    @JvmField val word = SelectionAdjustment("Word")
-    @JvmField val paragraph = SelectionAdjustment("Paragraph")
-}
-
-object AdjustmentDefaults {
-    @JvmField val initial = SelectionAdjustment("CharacterWithWordAccelerate")
-}
-
-interface DragObserver {
-    fun onStart(position: Long, adjustment: SelectionAdjustment)
-    fun onDrag(delta: Long)
-    fun onStop()
-    fun onCancel()
-}
-
 interface MouseSelectionObserver {
     fun onExtend(position: Long): Boolean
-    fun onStart(position: Long, adjustment: SelectionAdjustment, clickCount: Int): Boolean
+    fun onStart(position: Long, adjustment: Sides, clickCount: Int): Boolean
     fun onDragDone()
 }
 
@@ -82,11 +62,11 @@ class CallbackLambda(@JvmField val target: Any?, @JvmField val kind: Byte) {
     }
 }
 
-class DragLambda(@JvmField val observer: DragObserver, @JvmField val kind: Byte)
+class DragLambda(@JvmField val observer: DragSelectionListener, @JvmField val kind: Byte)
 
 class SelectionDragLambda(
     @JvmField val observer: MouseSelectionObserver,
-    @JvmField val adjustment: SelectionAdjustment,
+    @JvmField val adjustment: Sides,
     @JvmField val othersMoved: Any,
     @JvmField val kind: Byte,
 )
@@ -96,11 +76,11 @@ class LongPressTimeoutLambda(@JvmField val pointerId: Long, @JvmField val dragOf
 class SelectionGestureLambda(
     @JvmField val clicks: ClickCounter,
     @JvmField val mouseObserver: MouseSelectionObserver,
-    @JvmField val dragObserver: DragObserver,
+    @JvmField val dragObserver: DragSelectionListener,
     @JvmField val completion: Any?,
 )
 
-class HandlePointerHandler(@JvmField val observer: DragObserver, @JvmField val kind: Byte) : PointerInputEventHandler {
+class HandlePointerHandler(@JvmField val observer: DragSelectionListener, @JvmField val kind: Byte) : PointerInputEventHandler {
     override suspend fun invoke(scope: Any) = noInput()
 }
 
@@ -112,9 +92,11 @@ interface PositionProvider
 class HandlePositionProvider(@JvmField val state: SelectionState, @JvmField val isStartHandle: Boolean) : PositionProvider
 
 /** Moves a selection handle; never driven without pointer input. */
-class HandleDragObserver(@JvmField val state: SelectionState, @JvmField val isStartHandle: Boolean) : DragObserver {
-    override fun onStart(position: Long, adjustment: SelectionAdjustment) = noInput()
-    override fun onDrag(delta: Long) = noInput()
+class HandleDragObserver(@JvmField val state: SelectionState, @JvmField val isStartHandle: Boolean) : DragSelectionListener {
+    override fun onDown() = noInput()
+    override fun onUp() = noInput()
+    override fun onStart(dragPosition: Long, adjustment: Sides) = noInput()
+    override fun onDrag(packedOffset: Long) = noInput()
     override fun onStop() = noInput()
     override fun onCancel() = noInput()
 }

@@ -40,6 +40,9 @@ import unnamed.Modifier as UiModifier
 import unnamed.TextComposables as Texts
 import unnamed.ThemeLocals
 import unnamed.ThemeLocals as TypographyLocals
+import unnamed.DragSelectionListener as DragObserver
+import unnamed.SidesPresets as SelectionAdjustments
+import unnamed.SidesPresets as AdjustmentDefaults
 import unnamed.Dialogs as PlatformSupport
 import unnamed.SnapshotStateKt
 import unnamed.SnapshotStateKt as StateHelpers
@@ -508,12 +511,12 @@ abstract class ComposeUtils {
                 return
             }
 
-            val none = SelectionAdjustments.none
+            val none = SelectionAdjustments.DEFAULT
             // One click keeps the raw position and two select by word. Any other count, including
             // 0, selects by paragraph.
             val adjustment = when (clicks.clickCount) {
                 1 -> none
-                2 -> SelectionAdjustments.word
+                2 -> SelectionAdjustments.ALTERNATE
                 else -> SelectionAdjustments.paragraph
             }
             if (!observer.onStart(down.position, adjustment, clicks.clickCount)) {
@@ -1540,7 +1543,7 @@ abstract class ComposeUtils {
                 val adjustment = if (clickCount > 2) {
                     SelectionAdjustments.paragraph
                 } else {
-                    SelectionAdjustments.word
+                    SelectionAdjustments.ALTERNATE
                 }
                 observer.onStart(position, adjustment)
                 val dragOffset = LongHolder()
