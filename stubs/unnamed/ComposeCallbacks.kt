@@ -77,56 +77,47 @@ class ScrollCoroutine(
 
 interface ContentSource
 
-/** Compose's TextRange: start and end packed in one long (start high, end low). */
-class TextRange(@JvmField val packed: Long) {
-    /** The packed range under TextSelectionHandler's name. */
-    @JvmField val value: Long = packed
-
+/** Compose's TextRange: start and end packed in one long (start high, end low); TextRanges.of packs them. */
+class TextRange(@JvmField val packedValue: Long) {
     companion object {
         /** TextRange.Zero, packed. */
         const val ZERO: Long = 0L
 
-        /** equalsImpl under TextSelectionHandler's name. */
         @JvmStatic
-        fun matches(packed: Long, other: Any?): Boolean = equalsImpl(packed, other)
+        fun startOf(packed: Long): Int = (packed shr 32).toInt()
 
         @JvmStatic
-        fun pack(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
+        fun endOf(packed: Long): Int = packed.toInt()
+
+        /** The length of the range whichever way it runs (max - min). */
+        @JvmStatic
+        fun length(packed: Long): Int = max(packed) - min(packed)
 
         @JvmStatic
-        fun start(packed: Long): Int = (packed shr 32).toInt()
+        fun isCollapsed(packed: Long): Boolean = startOf(packed) == endOf(packed)
+
+        /** TextRange's equals on its packed value (equals-impl): another TextRange with the same start and end. */
+        @JvmStatic
+        fun matches(packed: Long, other: Any?): Boolean = other is TextRange && other.packedValue == packed
 
         @JvmStatic
-        fun end(packed: Long): Int = packed.toInt()
+        fun min(packed: Long): Int = minOf(startOf(packed), endOf(packed))
 
         @JvmStatic
-        fun length(packed: Long): Int = end(packed) - start(packed)
+        fun max(packed: Long): Int = maxOf(startOf(packed), endOf(packed))
 
         @JvmStatic
-        fun isCollapsed(packed: Long): Boolean = start(packed) == end(packed)
-
-        /** TextRange's equals on its packed value: another TextRange with the same start and end. */
-        @JvmStatic
-        fun equalsImpl(packed: Long, other: Any?): Boolean = other is TextRange && other.packed == packed
+        fun isReversed(packed: Long): Boolean = startOf(packed) > endOf(packed)
 
         @JvmStatic
-        fun min(packed: Long): Int = minOf(start(packed), end(packed))
-
-        @JvmStatic
-        fun max(packed: Long): Int = maxOf(start(packed), end(packed))
-
-        @JvmStatic
-        fun isReversed(packed: Long): Boolean = start(packed) > end(packed)
-
-        @JvmStatic
-        fun format(packed: Long): String = "TextRange(" + start(packed) + ", " + end(packed) + ")"
+        fun format(packed: Long): String = "TextRange(" + startOf(packed) + ", " + endOf(packed) + ")"
 
         /** TextRange's equals between two packed ranges (equals-impl0). */
         @JvmStatic
         fun sameRange(first: Long, second: Long): Boolean = first == second
     }
 
-    override fun toString(): String = format(packed)
+    override fun toString(): String = format(packedValue)
 }
 
 class ShareContext(@JvmField val options: Any?) {

@@ -140,9 +140,9 @@ class UndoState {
 val TextFieldValue.annotated: AnnotatedText
     get() = AnnotatedText(text)
 
-private fun TextFieldValue.selectionMin(): Int = minOf(TextRange.start(selection), TextRange.end(selection))
+private fun TextFieldValue.selectionMin(): Int = minOf(TextRange.startOf(selection), TextRange.endOf(selection))
 
-private fun TextFieldValue.selectionMax(): Int = maxOf(TextRange.start(selection), TextRange.end(selection))
+private fun TextFieldValue.selectionMax(): Int = maxOf(TextRange.startOf(selection), TextRange.endOf(selection))
 
 fun TextFieldValue.selectedText(): AnnotatedText = AnnotatedText(text.substring(selectionMin(), selectionMax()))
 

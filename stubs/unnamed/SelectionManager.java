@@ -80,7 +80,7 @@ public final class SelectionManager {
     /** Puts range back as the value's selection (a drag that changed nothing restores its start). */
     public void applySelection(TextRange range) {
         if (range != null) {
-            valueCallback.accept(CallbackHolder.copy(value, null, range.packed, 5));
+            valueCallback.accept(CallbackHolder.copy(value, null, range.packedValue, 5));
         }
     }
 

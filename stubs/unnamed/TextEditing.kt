@@ -12,7 +12,7 @@ class EditingBuffer(text: String, selection: Long) {
     @JvmField var compositionEnd: Int = -1
 
     fun getComposition(): TextRange? =
-        if (compositionStart < 0) null else TextRange(TextRange.pack(compositionStart, compositionEnd))
+        if (compositionStart < 0) null else TextRange(TextRanges.of(compositionStart, compositionEnd))
 
     /** Compose's CommitText, SetSelection, DeleteSurroundingText and a batch of them. */
     fun apply(command: EditCommand) {

@@ -42,17 +42,11 @@ class AnnotatedText(@JvmField val text: String) : CharSequence by text {
     override fun toString() = text
 }
 
-/** TextRange helpers on a range packed as start in the high 32 bits and end in the low 32. */
+/** TextRange's file-level helpers (TextRangeKt): a range packed as start in the high 32 bits and end in the low 32. */
 object TextRanges {
-    /** TextRange(start, end), packed (TextRange.pack). */
+    /** TextRange(start, end), packed. */
     @JvmStatic
-    fun of(start: Int, end: Int): Long = TextRange.pack(start, end)
-
-    @JvmStatic
-    fun length(range: Long): Int = kotlin.math.abs((range and 0xffffffffL).toInt() - (range shr 32).toInt())
-
-    @JvmStatic
-    fun collapsed(range: Long): Boolean = (range shr 32).toInt() == (range and 0xffffffffL).toInt()
+    fun of(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
 }
 
 /** The lambdas the selection gestures hand to the detectors; never invoked without pointer input. */
@@ -123,7 +117,7 @@ class TextLayoutResult(@JvmField val paragraphs: List<Any>) {
     fun getLineStart(line: Int): Int = 0
 
     /** The word at offset, packed as a TextRange; with no text laid out, the empty range at offset. */
-    fun getWordBoundary(offset: Int): Long = TextRange.pack(offset, offset)
+    fun getWordBoundary(offset: Int): Long = TextRanges.of(offset, offset)
 }
 
 /** MultiParagraph as CursorOffsetCalculator reads it: the stand-in lays out one empty line. */

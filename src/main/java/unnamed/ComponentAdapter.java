@@ -597,7 +597,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
             String composition = String.valueOf(((EditingBuffer) this.state).getComposition());
             EditingBuffer failed = (EditingBuffer) this.state;
             sb.append("Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition
-                    + ", selection=" + TextRange.format(TextRange.pack(failed.selectionStart, failed.selectionEnd)) + "):");
+                    + ", selection=" + TextRange.format(TextRanges.of(failed.selectionStart, failed.selectionEnd)) + "):");
             sb.append('\n');
             // The message lists the whole batch. The command that was running when the exception
             // was raised is passed to the formatter with this adapter.
@@ -610,7 +610,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
         String text = buffer.buffer.toString();
         AnnotatedString annotated = new AnnotatedString(text);
         EditingBuffer current = (EditingBuffer) this.state;
-        long range = TextRange.pack(current.selectionStart, current.selectionEnd);
+        long range = TextRanges.of(current.selectionStart, current.selectionEnd);
         TextRange newRange = new TextRange(range);
         // The previous snapshot's selection direction is carried over. If the previous selection
         // was reversed, the new one is built reversed too; for example, a buffer selection of 2..5
@@ -618,7 +618,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
         if (!TextRange.isReversed(((CallbackHolder) this.owner).selection)) {
             selection = newRange;
         }
-        long packed = selection != null ? selection.packed : TextRange.pack(TextRange.max(range), TextRange.min(range));
+        long packed = selection != null ? selection.packedValue : TextRanges.of(TextRange.max(range), TextRange.min(range));
         TextRange composition = ((EditingBuffer) this.state).getComposition();
         CallbackHolder result = new CallbackHolder(annotated, packed, composition);
         this.owner = result;

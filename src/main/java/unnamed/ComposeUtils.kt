@@ -2054,3 +2054,7 @@ private fun TextFormat.indent(text: String): String = text.prependIndent()
 
 private val ReadyState.item: ContactDetailsResult
     get() = payload
+
+private fun TextRanges.length(range: Long): Int = TextRange.length(range)
+
+private fun TextRanges.collapsed(range: Long): Boolean = TextRange.isCollapsed(range)

@@ -27,7 +27,7 @@ import unnamed.RestartableLauncher as AccountHolder
 import unnamed.SelectionState as TextSelectionManager
 import unnamed.SpringAnimations as CollectionUtils
 import unnamed.SpringAnimations as NatHelper
-import unnamed.TextRange as TextRangeUtils
+import unnamed.TextRanges as TextRangeUtils
 import unnamed.TextRange as TextSpan
 
 suspend fun syncWithMutex(coordinator: RequestCoordinator) {
@@ -208,8 +208,11 @@ private suspend fun PendingValue.awaitValue(): Any? = await()
 
 private fun PrefsStore.setStatus(mutedKeys: String) = setMutedKeys(mutedKeys)
 
-private fun TextSpan.Companion.rangeStart(packed: Long): Int = start(packed)
+private fun TextSpan.Companion.rangeStart(packed: Long): Int = startOf(packed)
 
-private fun TextRangeUtils.Companion.rangeOf(start: Int, end: Int): Long = pack(start, end)
+private fun TextRangeUtils.rangeOf(start: Int, end: Int): Long = of(start, end)
+
+private val TextSpan.packed: Long
+    get() = packedValue
 
 private fun ((TextFieldValue) -> Unit).onChange(value: TextFieldValue) = invoke(value)

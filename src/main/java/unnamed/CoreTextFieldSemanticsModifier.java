@@ -107,9 +107,9 @@ public final class CoreTextFieldSemanticsModifier extends StatefulValue {
         if (enabled != previousEnabled || enabled != previousEnabled || !Intrinsics.areEqual(imeOptions2, imeOptions) || this.isPassword != previousIsPassword) {
             invalidate = true;
         } else {
-            // With no input change, invalidation still happens unless TextRanges.collapsed accepts the value's
+            // With no input change, invalidation still happens unless TextRange.isCollapsed accepts the value's
             // range.
-            if (TextRanges.collapsed(callbackHolder.selection)) {
+            if (TextRange.isCollapsed(callbackHolder.selection)) {
                 invalidate = false;
             } else {
                 invalidate = true;

@@ -279,15 +279,15 @@ public final class DispatchFunction2 implements Function1 {
                     // Intersects the paragraph's global range with the requested packed range. For
                     // a paragraph 10..30 and a request 15..40, from is 15 and to is 30; both are
                     // then made paragraph-local.
-                    if (from <= TextRange.start(contactId)) {
-                        from = TextRange.start(contactId);
+                    if (from <= TextRange.startOf(contactId)) {
+                        from = TextRange.startOf(contactId);
                     }
-                    int to = inputEnd >= TextRange.end(contactId) ? TextRange.end(contactId) : inputEnd;
-                    long range = TextRange.pack(paragraphSlice.toLocal(from), paragraphSlice.toLocal(to));
+                    int to = inputEnd >= TextRange.endOf(contactId) ? TextRange.endOf(contactId) : inputEnd;
+                    long range = TextRanges.of(paragraphSlice.toLocal(from), paragraphSlice.toLocal(to));
                     int arrayStart = cursor.element;
                     LineLayout state = textLayoutHolder.state;
-                    int start = TextRange.start(range);
-                    int end = TextRange.end(range);
+                    int start = TextRange.startOf(range);
+                    int end = TextRange.endOf(range);
                     Layout layout = state.layout;
                     int textLength = layout.getText().length();
                     // The local range must lie inside the layout's text and hold at least one

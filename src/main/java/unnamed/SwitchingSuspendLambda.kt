@@ -675,3 +675,8 @@ private val ContextKeys.Key.CONTINUATION_INTERCEPTOR: ContextKeys.Key
 
 private val ContactItem.id: Long
     get() = contactId
+
+private val TextRangeValue.packed: Long
+    get() = packedValue
+
+private fun TextRangeValue.Companion.equalsImpl(packed: Long, other: Any?): Boolean = matches(packed, other)

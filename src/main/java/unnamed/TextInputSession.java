@@ -124,12 +124,12 @@ public final class TextInputSession implements InputConnectionHost {
         if (Intrinsics.areEqual(oldValue, value2)) {
             if (selectionChanged) {
                 ResourceHolder host = this.hostState;
-                int start = TextRange.start(value2.selection);
-                int end = TextRange.end(value2.selection);
+                int start = TextRange.startOf(value2.selection);
+                int end = TextRange.endOf(value2.selection);
                 TextRange composition = this.textFieldValue.composition;
-                int compositionStart = composition != null ? TextRange.start(composition.packed) : -1;
+                int compositionStart = composition != null ? TextRange.startOf(composition.packedValue) : -1;
                 TextRange composition2 = this.textFieldValue.composition;
-                int compositionEnd = composition2 != null ? TextRange.end(composition2.packed) : -1;
+                int compositionEnd = composition2 != null ? TextRange.endOf(composition2.packedValue) : -1;
                 ((InputMethodManager) ((Lazy) host.store).getValue()).updateSelection((View) host.holder, start, end, compositionStart, compositionEnd);
             }
         } else {
@@ -159,11 +159,11 @@ public final class TextInputSession implements InputConnectionHost {
                         }
                         TextRange composition = currentValue.composition;
                         long selection = currentValue.selection;
-                        int compositionStart = composition != null ? TextRange.start(composition.packed) : -1;
+                        int compositionStart = composition != null ? TextRange.startOf(composition.packedValue) : -1;
                         TextRange composition2 = currentValue.composition;
-                        int compositionEnd = composition2 != null ? TextRange.end(composition2.packed) : -1;
-                        int start = TextRange.start(selection);
-                        int end = TextRange.end(selection);
+                        int compositionEnd = composition2 != null ? TextRange.endOf(composition2.packedValue) : -1;
+                        int start = TextRange.startOf(selection);
+                        int end = TextRange.endOf(selection);
                         ((InputMethodManager) ((Lazy) host.store).getValue()).updateSelection((View) host.holder, start, end, compositionStart, compositionEnd);
                     }
                 }

@@ -146,7 +146,7 @@ public final class TextSelectionHandler implements DragSelectionListener {
                     TextRange beginSelection = state.dragBeginSelection;
                     // The anchor is the start of dragBeginSelection. Without one, it is the layout
                     // offset under the drag start.
-                    int currentOffset = (beginSelection != null ? (int) (beginSelection.value >> 32) : layoutResult.getOffsetForPosition(false, state.dragBeginPosition));
+                    int currentOffset = (beginSelection != null ? (int) (beginSelection.packedValue >> 32) : layoutResult.getOffsetForPosition(false, state.dragBeginPosition));
                     PackedOffset handlePosition4 = state.getCurrentDragPosition();
                     handlePosition4.getClass();
                     int handleOffsetInLayout = layoutResult.getOffsetForPosition(false, handlePosition4.packed);
@@ -198,7 +198,7 @@ public final class TextSelectionHandler implements DragSelectionListener {
         state.refreshToolbar(true);
         TextRange finalSelection = this.lastSelection;
         // Falls back to the field's current selection when no drag produced one.
-        long packedSelection = (finalSelection != null ? finalSelection.value : state.getValue().selection);
+        long packedSelection = (finalSelection != null ? finalSelection.packedValue : state.getValue().selection);
         boolean isCollapsed = TextRange.isCollapsed(packedSelection);
         EditState cursorType = (isCollapsed ? EditState.Cursor : EditState.Selection);
         state.setHandleState(cursorType);
