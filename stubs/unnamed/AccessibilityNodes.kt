@@ -422,14 +422,16 @@ object GestureDetectors {
     fun create(): GestureDetector = GestureDetector()
 }
 
-/** AnnotatedString: text with span styles, annotations and links (the text a ContentSource hands on). */
+/**
+ * AnnotatedString: text with span styles, annotations and links (the text a ContentSource hands on,
+ * and the text of a text field's value and edit commands); read as a CharSequence, it is its text.
+ */
 class AnnotatedString @JvmOverloads constructor(
     @JvmField val text: String,
     @JvmField val spanStyles: java.util.ArrayList<IdPair>? = null,
     @JvmField val annotations: List<IdPair>? = null,
-) : ContentSource {
-    /** The plain text under the name TextSelectionHandler reads. */
-    @JvmField val content: String = text
+) : ContentSource, CharSequence by text {
+    override fun toString() = text
 
     fun getLinkAnnotations(end: Int): List<IdPair> =
         annotations.orEmpty().filter { it.item is LinkAnnotation && Ranges.intersects(0, end, it.start, it.end) }

@@ -99,7 +99,7 @@ interface SelectionSource {
 }
 
 fun interface SelectionListener {
-    fun onSelection(text: AnnotatedText, range: Long)
+    fun onSelection(text: AnnotatedString, range: Long)
 }
 
 interface Poller {
@@ -115,21 +115,21 @@ interface ContactFetcher {
 }
 
 /** AnnotatedString.Builder over plain text. */
-class ContentBuilder(text: AnnotatedText) {
+class ContentBuilder(text: AnnotatedString) {
     private val builder = StringBuilder(text.text)
 
-    fun append(text: AnnotatedText) {
+    fun append(text: AnnotatedString) {
         builder.append(text.text)
     }
 
-    fun build(): AnnotatedText = AnnotatedText(builder.toString())
+    fun build(): AnnotatedString = AnnotatedString(builder.toString())
 }
 
 enum class EditState { None, Selection, Cursor }
 
 /** PasswordVisualTransformation: every character shown as the mask. */
 class MaskedTransformation(@JvmField val mask: Char = '\u2022') : TextTransform {
-    override fun filter(text: AnnotatedText): TransformResult = TransformResult(AnnotatedText(mask.toString().repeat(text.length)))
+    override fun filter(text: AnnotatedString): TransformResult = TransformResult(AnnotatedString(mask.toString().repeat(text.length)))
 }
 
 /** The undo manager's flag that the next change starts a new undo step. */
@@ -137,20 +137,20 @@ class UndoState {
     @JvmField var handled = false
 }
 
-val TextFieldValue.annotated: AnnotatedText
-    get() = AnnotatedText(text)
+val TextFieldValue.annotated: AnnotatedString
+    get() = AnnotatedString(text)
 
 private fun TextFieldValue.selectionMin(): Int = minOf(TextRange.startOf(selection), TextRange.endOf(selection))
 
 private fun TextFieldValue.selectionMax(): Int = maxOf(TextRange.startOf(selection), TextRange.endOf(selection))
 
-fun TextFieldValue.selectedText(): AnnotatedText = AnnotatedText(text.substring(selectionMin(), selectionMax()))
+fun TextFieldValue.selectedText(): AnnotatedString = AnnotatedString(text.substring(selectionMin(), selectionMax()))
 
-fun TextFieldValue.textBefore(maxChars: Int): AnnotatedText =
-    AnnotatedText(text.substring(maxOf(0, selectionMin() - maxChars), selectionMin()))
+fun TextFieldValue.textBefore(maxChars: Int): AnnotatedString =
+    AnnotatedString(text.substring(maxOf(0, selectionMin() - maxChars), selectionMin()))
 
-fun TextFieldValue.textAfter(maxChars: Int): AnnotatedText =
-    AnnotatedText(text.substring(selectionMax(), minOf(selectionMax() + maxChars, text.length)))
+fun TextFieldValue.textAfter(maxChars: Int): AnnotatedString =
+    AnnotatedString(text.substring(selectionMax(), minOf(selectionMax() + maxChars, text.length)))
 
 object DefaultToggleMode {
     const val flags = PackageManager.DONT_KILL_APP

@@ -3,7 +3,7 @@
 // DragSelectionListener, SelectionAdjustment is Sides with its variants in SidesPresets; ComposeUtils
 // names them DragObserver, SelectionAdjustments and AdjustmentDefaults by import alias), ClickCounter, the edit commands of
 // the text input service (EditCommand, CommitTextCommand, SetSelectionCommand,
-// DeleteSurroundingTextCommand, CompositeCommand), AnnotatedString (AnnotatedText), TextRange
+// DeleteSurroundingTextCommand, CompositeCommand), TextRange
 // helpers (TextRanges) and the selection handle's state and observers. The stand-in toolkit has no
 // pointer input or IME, so the observers and gesture callbacks here are never driven.
 package unnamed
@@ -27,7 +27,7 @@ interface EditCommand {
 }
 
 class CommitTextCommand(@JvmField val text: String, @JvmField val newCursorPosition: Int) : EditCommand {
-    @JvmField val annotatedText = AnnotatedText(text)
+    @JvmField val annotatedText = AnnotatedString(text)
 }
 
 class SetSelectionCommand(@JvmField val start: Int, @JvmField val end: Int) : EditCommand
@@ -36,11 +36,6 @@ class DeleteSurroundingTextCommand(@JvmField val lengthBeforeCursor: Int, @JvmFi
     EditCommand
 
 class CompositeCommand(@JvmField val commands: Array<EditCommand>) : EditCommand
-
-/** AnnotatedString without annotations: the text it is read as. */
-class AnnotatedText(@JvmField val text: String) : CharSequence by text {
-    override fun toString() = text
-}
 
 /** TextRange's file-level helpers (TextRangeKt): a range packed as start in the high 32 bits and end in the low 32. */
 object TextRanges {
@@ -174,6 +169,6 @@ class SelectionState(private var value: TextFieldValue) {
     companion object {
         /** TextFieldSelectionManager's createTextFieldValue: the new text with the given selection. */
         @JvmStatic
-        fun createValue(text: AnnotatedText, selection: Long): TextFieldValue = TextFieldValue(text.text, selection)
+        fun createValue(text: AnnotatedString, selection: Long): TextFieldValue = TextFieldValue(text.text, selection)
     }
 }

@@ -4,9 +4,9 @@ package unnamed;
  * Stands in for Compose's TransformedText.
  */
 public final class TransformResult {
-    public final AnnotatedText text;
+    public final AnnotatedString text;
 
-    public TransformResult(AnnotatedText text) {
+    public TransformResult(AnnotatedString text) {
         this.text = text;
     }
 }

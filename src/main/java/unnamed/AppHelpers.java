@@ -1024,7 +1024,7 @@ public class AppHelpers implements DensityProvider, Authenticator, EqualityPolic
                         break remember;
                     }
                 }
-                transformed = visualTransformation.filter(new AnnotatedText(value));
+                transformed = visualTransformation.filter(new AnnotatedString(value));
                 composerImpl.updateRememberedValue(transformed);
             }
             String transformedText = ((TransformResult) transformed).text.text;

@@ -43,6 +43,7 @@ import unnamed.ThemeLocals as TypographyLocals
 import unnamed.DragSelectionListener as DragObserver
 import unnamed.SidesPresets as SelectionAdjustments
 import unnamed.SidesPresets as AdjustmentDefaults
+import unnamed.AnnotatedString as AnnotatedText
 import unnamed.Dialogs as PlatformSupport
 import unnamed.SnapshotStateKt
 import unnamed.SnapshotStateKt as StateHelpers

@@ -43,7 +43,7 @@ public final class TextSelectionHandler implements DragSelectionListener {
             if (isDirectSelection) {
                 // With empty text this returns here. The dragging handle stays set, and the
                 // handle-state and position setup below is skipped.
-                if (state.getValue().annotatedText.content.length() == 0) {
+                if (state.getValue().annotatedText.text.length() == 0) {
                     return;
                 }
                 state.enterSelectionMode(false);
@@ -103,7 +103,7 @@ public final class TextSelectionHandler implements DragSelectionListener {
     @Override
     public final void onDrag(long dragOffset) {
         SelectionManager state = this.textFieldState;
-        if (state.isEnabled() && state.getValue().annotatedText.content.length() != 0) {
+        if (state.isEnabled() && state.getValue().annotatedText.text.length() != 0) {
             // Deltas are summed, so the position tracks the finger even if single events are
             // coarse.
             state.dragTotalDistance = PackedOffset.plus(state.dragTotalDistance, dragOffset);
