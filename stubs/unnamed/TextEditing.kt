@@ -51,19 +51,17 @@ class EditingBuffer(text: String, selection: Long) {
 }
 
 class CallbackHolder(
-    @JvmField val text: AnnotatedString,
+    @JvmField val annotatedText: AnnotatedString,
     @JvmField val selection: Long,
     @JvmField val composition: TextRange?,
 ) {
-    /** The text under the name TextSelectionHandler reads. */
-    @JvmField val annotatedText: AnnotatedString = text
 
     companion object {
         /** TextFieldValue.copy with a defaults mask: bit 1 text, 2 selection, 4 composition keep this value's (s2-ctask's). */
         @JvmStatic
         fun copy(holder: CallbackHolder, text: ContentSource?, selection: Long, defaults: Int): CallbackHolder =
             CallbackHolder(
-                if (defaults and 1 != 0) holder.text else text as AnnotatedString,
+                if (defaults and 1 != 0) holder.annotatedText else text as AnnotatedString,
                 if (defaults and 2 != 0) holder.selection else selection,
                 if (defaults and 4 != 0) holder.composition else null,
             )

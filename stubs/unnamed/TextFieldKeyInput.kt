@@ -45,7 +45,7 @@ class TextRangeHolder(
     @JvmField val offsetMapping: Any?,
     @JvmField val layoutResult: Any?,
     @JvmField val state: FocusState,
-) : SelectionBase(value.text, value.selection)
+) : SelectionBase(value.annotatedText, value.selection)
 
 class BindingAction(
     @JvmField val command: KeyCommand,

@@ -92,7 +92,7 @@ object ExtractedTexts {
     /** TextFieldValue.toExtractedText: the whole text, its selection, single-line unless it holds a newline. */
     @JvmStatic
     fun toExtractedText(value: CallbackHolder): ExtractedText {
-        val text = value.text.text
+        val text = value.annotatedText.text
         val extracted = ExtractedText()
         extracted.text = text
         extracted.startOffset = 0

@@ -216,7 +216,7 @@ public final class AdaptedFunction extends FunctionReferenceImpl implements Func
                             ContentSource contentSource = textRangeHolder.text;
                             // onValueChange fires only when the selection or the text actually
                             // changed.
-                            if (!sameSelection || !Intrinsics.areEqual(contentSource, callbackHolder.text)) {
+                            if (!sameSelection || !Intrinsics.areEqual(contentSource, callbackHolder.annotatedText)) {
                                 inputReceiver.onValueChange.invoke(CallbackHolder.copy(callbackHolder, contentSource, textRangeHolder.selection, 4));
                             }
                             inputReceiver.session.changed = true;

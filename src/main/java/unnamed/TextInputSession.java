@@ -134,7 +134,7 @@ public final class TextInputSession implements InputConnectionHost {
             }
         } else {
             // A changed text, or a changed composition with the same selection, needs a restart of the input.
-            if (oldValue != null && (!Intrinsics.areEqual(oldValue.text.text, value2.text.text)
+            if (oldValue != null && (!Intrinsics.areEqual(oldValue.annotatedText.text, value2.annotatedText.text)
                     || TextRange.sameRange(oldValue.selection, value2.selection) && !Intrinsics.areEqual(oldValue.composition, value2.composition))) {
                 // A restart replaces any per-session updates, so the method returns here.
                 ResourceHolder host = this.hostState;
