@@ -3,7 +3,7 @@
 // over an InteractionStore = MutableInteractionSource; SyncBlock and ActionRunnable2 are the
 // collectors), Animatable.animateTo with a spring (SpringAnimations), the text field's cut
 // (ContentBuilder = AnnotatedString.Builder, EditState = HandleState, MaskedTransformation =
-// PasswordVisualTransformation, UndoState = the undo manager's snapshot flag; the TextFieldValue
+// PasswordVisualTransformation, UndoState = the undo manager's snapshot flag; the TextFieldValue (CallbackHolder)
 // extensions below), WorkManager's component toggle (ComponentToggler = PackageManagerHelper's
 // setComponentEnabled body), and the plain suspend receivers the bodies hand on to. The stand-in
 // toolkit emits no interactions and draws nothing, so the collectors only take what they are given.
@@ -137,20 +137,17 @@ class UndoState {
     @JvmField var handled = false
 }
 
-val TextFieldValue.annotated: AnnotatedString
-    get() = AnnotatedString(text)
+private fun CallbackHolder.selectionMin(): Int = minOf(TextRange.startOf(selection), TextRange.endOf(selection))
 
-private fun TextFieldValue.selectionMin(): Int = minOf(TextRange.startOf(selection), TextRange.endOf(selection))
+private fun CallbackHolder.selectionMax(): Int = maxOf(TextRange.startOf(selection), TextRange.endOf(selection))
 
-private fun TextFieldValue.selectionMax(): Int = maxOf(TextRange.startOf(selection), TextRange.endOf(selection))
+fun CallbackHolder.selectedText(): AnnotatedString = AnnotatedString(annotatedText.text.substring(selectionMin(), selectionMax()))
 
-fun TextFieldValue.selectedText(): AnnotatedString = AnnotatedString(text.substring(selectionMin(), selectionMax()))
+fun CallbackHolder.textBefore(maxChars: Int): AnnotatedString =
+    AnnotatedString(annotatedText.text.substring(maxOf(0, selectionMin() - maxChars), selectionMin()))
 
-fun TextFieldValue.textBefore(maxChars: Int): AnnotatedString =
-    AnnotatedString(text.substring(maxOf(0, selectionMin() - maxChars), selectionMin()))
-
-fun TextFieldValue.textAfter(maxChars: Int): AnnotatedString =
-    AnnotatedString(text.substring(selectionMax(), minOf(selectionMax() + maxChars, text.length)))
+fun CallbackHolder.textAfter(maxChars: Int): AnnotatedString =
+    AnnotatedString(annotatedText.text.substring(selectionMax(), minOf(selectionMax() + maxChars, annotatedText.text.length)))
 
 object DefaultToggleMode {
     const val flags = PackageManager.DONT_KILL_APP

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Stands in for Compose's TextFieldSelectionManager as CoreTextFieldSemanticsModifier hands it the
- * callback bound to the latest semantics node it built, and as TextSelectionHandler (its touch drag
- * observer) drives it. The stand-in toolkit lays out no text and shows no toolbar, so the selection
+ * callback bound to the latest semantics node it built, as TextSelectionHandler (its touch drag
+ * observer) drives it, and as ComposeUtils' selection handles and ContinuationTask's cut read it. The stand-in toolkit lays out no text and shows no toolbar, so the selection
  * is never recomputed from a position.
  */
 public final class SelectionManager {
@@ -21,6 +21,13 @@ public final class SelectionManager {
     public HapticFeedback hapticFeedback;
     public boolean enabled = true;
     public CallbackHolder value = new CallbackHolder(new AnnotatedString(""), 0L, null);
+    public boolean editable = true;
+    /** visualTransformation: a masked field is not cut. */
+    public TextTransform transformation;
+    /** The undo manager's flag a cut sets. */
+    public final UndoState session = new UndoState();
+    /** The field's ComposeClipboard; none is attached in the stand-in unless a caller sets one. */
+    public Object clipboard;
 
     /** The handle being dragged (a HandleKind), or null. */
     public final Settable draggingHandleState = SnapshotStateKt.mutableStateOf(null);
@@ -37,6 +44,15 @@ public final class SelectionManager {
 
     public CallbackHolder getValue() {
         return value;
+    }
+
+    public boolean isEditable() {
+        return editable;
+    }
+
+    /** getHandlePosition: where a handle sits; without a layout, at the origin. */
+    public long handlePosition(boolean isStartHandle) {
+        return 0L;
     }
 
     public void setDraggingHandle(HandleKind handle) {

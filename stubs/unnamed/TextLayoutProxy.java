@@ -8,4 +8,10 @@ public interface TextLayoutProxy {
     boolean isPositionOnText(long position);
 
     int getOffsetForPosition(boolean coerceInVisibleBounds, long position);
+
+    /** value: the field's text layout. */
+    TextLayoutResult layoutResult();
+
+    /** innerTextFieldCoordinates: where the laid-out text sits on screen. */
+    Object coordinates();
 }

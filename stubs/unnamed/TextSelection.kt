@@ -4,7 +4,8 @@
 // names them DragObserver, SelectionAdjustments and AdjustmentDefaults by import alias), ClickCounter, the edit commands of
 // the text input service (EditCommand, CommitTextCommand, SetSelectionCommand,
 // DeleteSurroundingTextCommand, CompositeCommand), TextRange
-// helpers (TextRanges) and the selection handle's state and observers. The stand-in toolkit has no
+// helpers (TextRanges) and the selection handle's observers (the handle's state is SelectionManager,
+// TextFieldValue is CallbackHolder, TextLayoutResultProxy is TextLayoutProxy). The stand-in toolkit has no
 // pointer input or IME, so the observers and gesture callbacks here are never driven.
 package unnamed
 
@@ -78,10 +79,10 @@ enum class HandleDirection { Ltr, Rtl }
 interface PositionProvider
 
 /** Where a selection handle sits: the stand-in lays out no text, so nowhere. */
-class HandlePositionProvider(@JvmField val state: SelectionState, @JvmField val isStartHandle: Boolean) : PositionProvider
+class HandlePositionProvider(@JvmField val state: SelectionManager, @JvmField val isStartHandle: Boolean) : PositionProvider
 
 /** Moves a selection handle; never driven without pointer input. */
-class HandleDragObserver(@JvmField val state: SelectionState, @JvmField val isStartHandle: Boolean) : DragSelectionListener {
+class HandleDragObserver(@JvmField val state: SelectionManager, @JvmField val isStartHandle: Boolean) : DragSelectionListener {
     override fun onDown() = noInput()
     override fun onUp() = noInput()
     override fun onStart(dragPosition: Long, adjustment: Sides) = noInput()
@@ -89,9 +90,6 @@ class HandleDragObserver(@JvmField val state: SelectionState, @JvmField val isSt
     override fun onStop() = noInput()
     override fun onCancel() = noInput()
 }
-
-/** TextFieldValue: the text of a field and its selection, packed as a TextRange. */
-class TextFieldValue(@JvmField val text: String, @JvmField val selection: Long)
 
 /** TextLayoutResult: the laid-out paragraphs of a text; the stand-in lays out none. */
 class TextLayoutResult(@JvmField val paragraphs: List<Any>) {
@@ -135,40 +133,4 @@ class ParagraphSet() {
     fun getLineForOffset(offset: Int): Int = 0
 
     fun getLineEnd(line: Int, visibleEnd: Boolean): Int = 0
-}
-
-/** TextLayoutResultProxy: a text field's layout and where it sits on screen. */
-class TextLayoutResultProxy(private val layout: TextLayoutResult?, private val layoutCoordinates: Any?) {
-    fun layoutResult(): TextLayoutResult? = layout
-
-    fun coordinates(): Any? = layoutCoordinates
-}
-
-/** TextFieldSelectionManager as the selection handles read it. */
-class SelectionState(private var value: TextFieldValue) {
-    @JvmField var layoutHolder: TextLayoutResultProxy? = null
-    @JvmField var editable = true
-    @JvmField var transformation: TextTransform? = null
-    @JvmField var onValueChange: (TextFieldValue) -> Unit = { value = it }
-    @JvmField var handleState = EditState.None
-    @JvmField val session = UndoState()
-    /** The field's ComposeClipboard; none is attached in the stand-in unless a caller sets one. */
-    @JvmField var clipboard: Any? = null
-
-    fun currentValue(): TextFieldValue = value
-
-    fun isEditable(): Boolean = editable
-
-    fun setHandleState(state: EditState) {
-        handleState = state
-    }
-
-    /** Where a handle sits; without a layout, at the origin. */
-    fun handlePosition(isStartHandle: Boolean): Long = 0L
-
-    companion object {
-        /** TextFieldSelectionManager's createTextFieldValue: the new text with the given selection. */
-        @JvmStatic
-        fun createValue(text: AnnotatedString, selection: Long): TextFieldValue = TextFieldValue(text.text, selection)
-    }
 }

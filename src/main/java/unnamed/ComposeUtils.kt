@@ -44,6 +44,7 @@ import unnamed.DragSelectionListener as DragObserver
 import unnamed.SidesPresets as SelectionAdjustments
 import unnamed.SidesPresets as AdjustmentDefaults
 import unnamed.AnnotatedString as AnnotatedText
+import unnamed.SelectionManager as SelectionState
 import unnamed.Dialogs as PlatformSupport
 import unnamed.SnapshotStateKt
 import unnamed.SnapshotStateKt as StateHelpers
@@ -2059,3 +2060,8 @@ private val ReadyState.item: ContactDetailsResult
 private fun TextRanges.length(range: Long): Int = TextRange.length(range)
 
 private fun TextRanges.collapsed(range: Long): Boolean = TextRange.isCollapsed(range)
+
+private val SelectionState.layoutHolder: TextLayoutProxy?
+    get() = fieldState?.layoutResult
+
+private fun SelectionState.currentValue(): CallbackHolder = getValue()

@@ -11,6 +11,7 @@ import io.prilerel.app.auth.LoginActivity
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import android.content.ClipData
+import java.util.function.Consumer
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref.IntRef as ArrayCursor
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +25,7 @@ import unnamed.ComposeClipboard as ClipboardHelper
 import unnamed.FrameAction as ContextAction
 import unnamed.InteractionList as ResultHolder
 import unnamed.RestartableLauncher as AccountHolder
-import unnamed.SelectionState as TextSelectionManager
+import unnamed.SelectionManager as TextSelectionManager
 import unnamed.SpringAnimations as CollectionUtils
 import unnamed.SpringAnimations as NatHelper
 import unnamed.TextRanges as TextRangeUtils
@@ -215,4 +216,12 @@ private fun TextRangeUtils.rangeOf(start: Int, end: Int): Long = of(start, end)
 private val TextSpan.packed: Long
     get() = packedValue
 
-private fun ((TextFieldValue) -> Unit).onChange(value: TextFieldValue) = invoke(value)
+private fun TextSelectionManager.currentValue(): CallbackHolder = getValue()
+
+private val TextSelectionManager.onValueChange: Consumer<CallbackHolder>
+    get() = valueCallback
+
+private fun Consumer<CallbackHolder>.onChange(value: CallbackHolder) = accept(value)
+
+private val CallbackHolder.annotated: StyledText
+    get() = annotatedText
