@@ -129,7 +129,7 @@ enum class EditState { None, Selection, Cursor }
 
 /** PasswordVisualTransformation: every character shown as the mask. */
 class MaskedTransformation(@JvmField val mask: Char = '\u2022') : TextTransform {
-    override fun filter(text: AnnotatedString): TransformResult = TransformResult(AnnotatedString(mask.toString().repeat(text.length)))
+    override fun filter(text: AnnotatedString): TransformedText = TransformedText(AnnotatedString(mask.toString().repeat(text.length)))
 }
 
 /** The undo manager's flag that the next change starts a new undo step. */

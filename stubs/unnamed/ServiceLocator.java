@@ -8,11 +8,6 @@ public final class ServiceLocator {
     public final Settable overlayVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
     public final Settable highlightVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
 
-    /** The field's text layout (CompositeAction 14); the stand-in lays out no text, so there is none. */
-    public Object locate() {
-        return getLayoutResult();
-    }
-
     /** The field's HandleState (KeyEventHandler kind 0 reads it as currentMode()). */
     public EditState handleState = EditState.None;
 
@@ -23,7 +18,7 @@ public final class ServiceLocator {
         return handleState;
     }
 
-    /** The field's text layout as TextSelectionHandler reads it (layoutResult); no text is laid out here. */
+    /** The field's text layout (layoutResult) as TextSelectionHandler and CompositeAction 14 read it; no text is laid out here. */
     public TextLayoutProxy getLayoutResult() {
         return null;
     }

@@ -4,5 +4,5 @@ package unnamed;
  * Stands in for Compose's VisualTransformation.
  */
 public interface TextTransform {
-    TransformResult filter(AnnotatedString text);
+    TransformedText filter(AnnotatedString text);
 }

@@ -1,8 +1,13 @@
 package unnamed;
 
 /**
- * Stands in for Compose's TransformedText (a text field's shown text and its offset mapping), which
- * HorizontalScrollLayoutModifier only keeps and compares.
+ * Stands in for Compose's TransformedText (a text field's shown text and its offset mapping), as a
+ * VisualTransformation (TextTransform) gives it and HorizontalScrollLayoutModifier keeps and compares it.
  */
 public final class TransformedText {
+    public final AnnotatedString text;
+
+    public TransformedText(AnnotatedString text) {
+        this.text = text;
+    }
 }

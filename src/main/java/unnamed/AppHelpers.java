@@ -1027,7 +1027,7 @@ public class AppHelpers implements DensityProvider, Authenticator, EqualityPolic
                 transformed = visualTransformation.filter(new AnnotatedString(value));
                 composerImpl.updateRememberedValue(transformed);
             }
-            String transformedText = ((TransformResult) transformed).text.text;
+            String transformedText = ((TransformedText) transformed).text.text;
             FieldStyleMarker style = new FieldStyleMarker();
             Function2 decoratedLabel;
             // A null label still opens and closes its own group, so the group layout stays stable

@@ -125,7 +125,7 @@ public final class CompositeAction implements Function0 {
                 ((ResourceHandle) obj).close();
                 return unitValue;
             case 14:
-                return ((ServiceLocator) obj).locate();
+                return ((ServiceLocator) obj).getLayoutResult();
             case 13:
                 Orientation orientation = (Orientation) obj;
                 return new MeasureState(orientation, 0.0f);
