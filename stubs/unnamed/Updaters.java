@@ -14,11 +14,6 @@ public final class Updaters {
         setter.invoke(((ComposerImpl) composer).currentNode(), value);
     }
 
-    /** TextRange(start, end), packed as start in the high 32 bits and end in the low 32. */
-    public static long textRange(int start, int end) {
-        return (long) start << 32 | end & 0xFFFFFFFFL;
-    }
-
     public static void applyKeyHash(Composer composer, Function2 updater) {
         updater.invoke(((ComposerImpl) composer).currentNode(), (int) ((ComposerImpl) composer).compoundKeyHash);
     }

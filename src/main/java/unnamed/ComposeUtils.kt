@@ -588,7 +588,7 @@ abstract class ComposeUtils {
                         }
                         codePointBeforeStart = Character.codePointBefore(annotated, start)
                     } while (CoreHelpers.isSpaceExceptNewline(codePointBeforeStart))
-                    adjustedRange = Updaters.textRange(start, end)
+                    adjustedRange = TextRanges.of(start, end)
                 } else if (CoreHelpers.isSpaceExceptNewline(codePointAtEnd) &&
                     (CoreHelpers.isWhitespaceCodePoint(codePointBeforeStart) ||
                         CoreHelpers.isPunctuationCodePoint(codePointBeforeStart))
@@ -602,7 +602,7 @@ abstract class ComposeUtils {
                                 continue
                             }
                         }
-                        adjustedRange = Updaters.textRange(start, end)
+                        adjustedRange = TextRanges.of(start, end)
                         break
                     }
                 }

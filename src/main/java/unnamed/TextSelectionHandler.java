@@ -206,15 +206,15 @@ public final class TextSelectionHandler implements DragSelectionListener {
         if (service1 != null) {
             // A handle is shown only when it fits the collapsed state and lies in the visible
             // bounds. Start and cursor checks pass true, the end check passes false.
-            service1.showStartHandle.setValue(!isCollapsed && SelectionHandles.isInVisibleBounds(state, true));
+            service1.showStartHandle.setValue(!isCollapsed && ComposeUtils.hasCursorInView(state, true));
         }
         ServiceLocator service2 = state.fieldState;
         if (service2 != null) {
-            service2.showEndHandle.setValue(!isCollapsed && SelectionHandles.isInVisibleBounds(state, false));
+            service2.showEndHandle.setValue(!isCollapsed && ComposeUtils.hasCursorInView(state, false));
         }
         ServiceLocator service3 = state.fieldState;
         if (service3 != null) {
-            service3.showCursorHandle.setValue(isCollapsed && SelectionHandles.isInVisibleBounds(state, true));
+            service3.showCursorHandle.setValue(isCollapsed && ComposeUtils.hasCursorInView(state, true));
         }
         if (this.selectionPending) {
             state.applySelection(state.dragBeginSelection);
