@@ -29,12 +29,9 @@ object GraphicsHelper {
     fun asAndroidBitmap(image: BitmapImage): Bitmap = image.bitmap
 }
 
-/** The source of the cursor's position (a packed Offset). */
+/** Compose's OffsetProvider: the source of a selection handle's position (a packed Offset). */
 interface Clock {
     fun currentPosition(): Long
-
-    /** FrameClock's name for currentPosition (Compose's OffsetProvider.provide). */
-    fun read(): Long = currentPosition()
 }
 
 object HandleSemantics {

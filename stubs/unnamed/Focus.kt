@@ -147,7 +147,7 @@ object ComposeSupport {
     /** SelectionHandle: drawn in a popup over the text; the stand-in shows no text selection. */
     @JvmStatic
     fun selectionHandle(
-        positionProvider: PositionProvider,
+        positionProvider: Clock,
         isStartHandle: Boolean,
         direction: HandleDirection,
         handlesCrossed: Boolean,

@@ -76,10 +76,10 @@ class HandlePointerHandler(@JvmField val observer: DragSelectionListener, @JvmFi
 
 enum class HandleDirection { Ltr, Rtl }
 
-interface PositionProvider
-
-/** Where a selection handle sits: the stand-in lays out no text, so nowhere. */
-class HandlePositionProvider(@JvmField val state: SelectionManager, @JvmField val isStartHandle: Boolean) : PositionProvider
+/** The OffsetProvider of a text field's selection handle (ComposeUtils names it HandlePositionProvider): the manager's handle position. */
+class HandleOffsetProvider(@JvmField val state: SelectionManager, @JvmField val isStartHandle: Boolean) : Clock {
+    override fun currentPosition(): Long = state.handlePosition(isStartHandle)
+}
 
 /** Moves a selection handle; never driven without pointer input. */
 class HandleDragObserver(@JvmField val state: SelectionManager, @JvmField val isStartHandle: Boolean) : DragSelectionListener {

@@ -45,6 +45,8 @@ import unnamed.SidesPresets as SelectionAdjustments
 import unnamed.SidesPresets as AdjustmentDefaults
 import unnamed.AnnotatedString as AnnotatedText
 import unnamed.SelectionManager as SelectionState
+import unnamed.HandleOffsetProvider as HandlePositionProvider
+import unnamed.Clock as PositionProvider
 import unnamed.Dialogs as PlatformSupport
 import unnamed.SnapshotStateKt
 import unnamed.SnapshotStateKt as StateHelpers

@@ -21,7 +21,7 @@ public final class FrameClock implements FrameTimeSource {
     public long calculatePosition(PixelBounds density, long timeNanos,
                   LayoutDirection layoutDirection,
                   long containerSize) {
-        long currentTime = this.clock.read();
+        long currentTime = this.clock.currentPosition();
 
         // an unspecified value falls back to the last known one
         if ((currentTime & 0x7fffffff7fffffffL) == 9205357640488583168L) {
