@@ -149,7 +149,7 @@ object ComposeSupport {
     fun selectionHandle(
         positionProvider: Clock,
         isStartHandle: Boolean,
-        direction: HandleDirection,
+        direction: ResolvedDirection,
         handlesCrossed: Boolean,
         minTouchTargetSize: Long,
         lineHeight: Float,

@@ -1,8 +1,8 @@
 // Stand-ins for Compose's text selection as SwitchingSuspendLambda 9 (selecting the word around a
 // range) reads it: the selection registrar (SelectionRegistryImpl, the name SelectionCapableStaticTextModifier gives it), the word finder and its lookup
 // (WordFinderImpl, WordLookupLambda, DispatchedSuspendLambda), a selectable text (SelectableText),
-// the direction at an offset (TextLayoutOps), Selection and its anchors (SelectionRange,
-// SelectionAnchor) and androidx.collection's MutableLongObjectMap (LongObjectMap). The stand-in
+// the direction at an offset (TextLayoutOps), Selection (SelectionRange, over the first commit's
+// AnchorInfo, which SwitchingSuspendLambda names SelectionAnchor by import alias) and androidx.collection's MutableLongObjectMap (LongObjectMap). The stand-in
 // toolkit lays out no text, so its word lookup finds no word.
 package unnamed
 
@@ -66,6 +66,4 @@ object TextLayoutOps {
     fun directionAt(layout: TextLayoutResult, offset: Int): ResolvedDirection = ResolvedDirection.Ltr
 }
 
-class SelectionAnchor(@JvmField val direction: ResolvedDirection, @JvmField val offset: Int, @JvmField val selectableId: Long)
-
-class SelectionRange(@JvmField val start: SelectionAnchor, @JvmField val end: SelectionAnchor, @JvmField val handlesCrossed: Boolean)
+class SelectionRange(@JvmField val start: AnchorInfo, @JvmField val end: AnchorInfo, @JvmField val handlesCrossed: Boolean)

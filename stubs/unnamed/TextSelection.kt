@@ -74,8 +74,6 @@ class HandlePointerHandler(@JvmField val observer: DragSelectionListener, @JvmFi
     override suspend fun invoke(scope: Any) = noInput()
 }
 
-enum class HandleDirection { Ltr, Rtl }
-
 /** The OffsetProvider of a text field's selection handle (ComposeUtils names it HandlePositionProvider): the manager's handle position. */
 class HandleOffsetProvider(@JvmField val state: SelectionManager, @JvmField val isStartHandle: Boolean) : Clock {
     override fun currentPosition(): Long = state.handlePosition(isStartHandle)

@@ -47,6 +47,7 @@ import unnamed.AnnotatedString as AnnotatedText
 import unnamed.SelectionManager as SelectionState
 import unnamed.HandleOffsetProvider as HandlePositionProvider
 import unnamed.Clock as PositionProvider
+import unnamed.ResolvedDirection as HandleDirection
 import unnamed.Dialogs as PlatformSupport
 import unnamed.SnapshotStateKt
 import unnamed.SnapshotStateKt as StateHelpers

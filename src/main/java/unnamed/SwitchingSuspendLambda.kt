@@ -23,6 +23,7 @@ import unnamed.ObservedSession as SyncSession
 import unnamed.ReadableState as ObservableValue
 import unnamed.TextLayoutResult as TextLayout
 import unnamed.TextRange as TextRangeValue
+import unnamed.AnchorInfo as SelectionAnchor
 
 /**
  * Several suspend lambdas sharing one class; [label] selects the body that runs.
