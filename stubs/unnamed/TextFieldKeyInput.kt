@@ -1,9 +1,10 @@
 // Stand-ins for Compose's legacy text field key handling (TextFieldKeyInput.process) as AdaptedFunction
 // kind 16 runs it: InputReceiver (TextFieldKeyInput: the field's value, editability, undo session and
 // the edit commands it sends), FocusState (TextPreparedSelectionState: the cached x of vertical moves),
-// DeadKeyCombiner, TextEvent (CommitTextCommand), KeyTypeFn (KeyEvent.type), KeyMapper and KeyCommand
+// DeadKeyCombiner, KeyTypeFn (KeyEvent.type), KeyMapper and KeyCommand
 // (KeyMapping, KeyCommand), BindingAction (a command's action on the prepared selection) and
-// SelectionBase/TextRangeHolder (TextPreparedSelection). The stand-in toolkit sends no key events to a
+// SelectionBase/TextRangeHolder (TextPreparedSelection); typed text goes as TextSelection.kt's
+// CommitTextCommand. The stand-in toolkit sends no key events to a
 // text field and maps no key to a command.
 package unnamed
 
@@ -17,8 +18,6 @@ class FocusState {
 class DeadKeyCombiner {
     @JvmField var deadChar: Int? = null
 }
-
-class TextEvent(@JvmField val text: String, @JvmField val newCursorPosition: Int)
 
 object KeyTypeFn {
     /** Compose's KeyEventType: 0 unknown, 1 key up, 2 key down. */

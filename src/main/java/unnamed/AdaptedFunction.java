@@ -157,7 +157,7 @@ public final class AdaptedFunction extends FunctionReferenceImpl implements Func
                 InputReceiver inputReceiver = (InputReceiver) this.receiver;
                 FocusState focusState = inputReceiver.focusState;
                 boolean z4 = inputReceiver.editable;
-                TextEvent c;
+                CommitTextCommand c;
                 // Action 0 is ACTION_DOWN. Keys with no printable character report 0, which counts
                 // as an ISO control, so they fall through to the key-command path.
                 if (keyEvent.getAction() == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
@@ -184,7 +184,7 @@ public final class AdaptedFunction extends FunctionReferenceImpl implements Func
                         }
                     }
                     if (codePoint != null) {
-                        c = new TextEvent(new StringBuilder().appendCodePoint(codePoint.intValue()).toString(), 1);
+                        c = new CommitTextCommand(new StringBuilder().appendCodePoint(codePoint.intValue()).toString(), 1);
                     } else {
                         c = null;
                     }
