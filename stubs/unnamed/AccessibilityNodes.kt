@@ -330,7 +330,7 @@ object SemanticsUtils {
     fun getOrNull(config: SemanticsConfiguration, key: SemanticsPropertyKey): Any? = config.props.get(key)
 
     @JvmStatic
-    fun getText(node: SemanticsNode): AnnotatedString? = null
+    fun getText(node: SemanticsNode): ContentSource? = null
 
     @JvmStatic
     fun getStateDescription(node: SemanticsNode, resources: android.content.res.Resources): String? = null
@@ -423,14 +423,15 @@ object GestureDetectors {
 }
 
 /**
- * AnnotatedString: text with span styles, annotations and links (the text a ContentSource hands on,
- * and the text of a text field's value and edit commands); read as a CharSequence, it is its text.
+ * AnnotatedString, under the first commit's name ContentSource: text with span styles, annotations
+ * and links (a layout's, a text field value's and an edit command's text, the text toolbar's
+ * content); read as a CharSequence, it is its text.
  */
-class AnnotatedString @JvmOverloads constructor(
+class ContentSource @JvmOverloads constructor(
     @JvmField val text: String,
     @JvmField val spanStyles: java.util.ArrayList<IdPair>? = null,
     @JvmField val annotations: List<IdPair>? = null,
-) : ContentSource, CharSequence by text {
+) : CharSequence by text {
     override fun toString() = text
 
     fun getLinkAnnotations(end: Int): List<IdPair> =

@@ -3,7 +3,7 @@
 // (DragSelectionListener), a node filter (FilterSpec, FilterUtils), a modifier-only composable
 // (ModifierHelper), a composable label (LabelHolder), a content renderer (Renderer), list saving
 // (SaverScope, Validator), scroll requests (ScrollHost, ScrollCoroutine) and the text toolbar's share
-// item (ShareContext, ContentSource, TextRange, ShareHelper, ContextLambda). The stand-in toolkit
+// item (ShareContext, TextRange, ShareHelper, ContextLambda). The stand-in toolkit
 // lays nothing out, scrolls nothing and shows no text toolbar, so these only carry the calls.
 package unnamed
 
@@ -74,8 +74,6 @@ class ScrollCoroutine(
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
 }
-
-interface ContentSource
 
 /** Compose's TextRange: start and end packed in one long (start high, end low); TextRanges.of packs them. */
 class TextRange(@JvmField val packedValue: Long) {

@@ -99,7 +99,7 @@ interface SelectionSource {
 }
 
 fun interface SelectionListener {
-    fun onSelection(text: AnnotatedString, range: Long)
+    fun onSelection(text: ContentSource, range: Long)
 }
 
 interface Poller {
@@ -115,21 +115,21 @@ interface ContactFetcher {
 }
 
 /** AnnotatedString.Builder over plain text. */
-class ContentBuilder(text: AnnotatedString) {
+class ContentBuilder(text: ContentSource) {
     private val builder = StringBuilder(text.text)
 
-    fun append(text: AnnotatedString) {
+    fun append(text: ContentSource) {
         builder.append(text.text)
     }
 
-    fun build(): AnnotatedString = AnnotatedString(builder.toString())
+    fun build(): ContentSource = ContentSource(builder.toString())
 }
 
 enum class EditState { None, Selection, Cursor }
 
 /** PasswordVisualTransformation: every character shown as the mask. */
 class MaskedTransformation(@JvmField val mask: Char = '\u2022') : TextTransform {
-    override fun filter(text: AnnotatedString): TransformedText = TransformedText(AnnotatedString(mask.toString().repeat(text.length)))
+    override fun filter(text: ContentSource): TransformedText = TransformedText(ContentSource(mask.toString().repeat(text.length)))
 }
 
 /** The undo manager's flag that the next change starts a new undo step. */
@@ -141,13 +141,13 @@ private fun CallbackHolder.selectionMin(): Int = minOf(TextRange.startOf(selecti
 
 private fun CallbackHolder.selectionMax(): Int = maxOf(TextRange.startOf(selection), TextRange.endOf(selection))
 
-fun CallbackHolder.selectedText(): AnnotatedString = AnnotatedString(annotatedText.text.substring(selectionMin(), selectionMax()))
+fun CallbackHolder.selectedText(): ContentSource = ContentSource(annotatedText.text.substring(selectionMin(), selectionMax()))
 
-fun CallbackHolder.textBefore(maxChars: Int): AnnotatedString =
-    AnnotatedString(annotatedText.text.substring(maxOf(0, selectionMin() - maxChars), selectionMin()))
+fun CallbackHolder.textBefore(maxChars: Int): ContentSource =
+    ContentSource(annotatedText.text.substring(maxOf(0, selectionMin() - maxChars), selectionMin()))
 
-fun CallbackHolder.textAfter(maxChars: Int): AnnotatedString =
-    AnnotatedString(annotatedText.text.substring(selectionMax(), minOf(selectionMax() + maxChars, annotatedText.text.length)))
+fun CallbackHolder.textAfter(maxChars: Int): ContentSource =
+    ContentSource(annotatedText.text.substring(selectionMax(), minOf(selectionMax() + maxChars, annotatedText.text.length)))
 
 object DefaultToggleMode {
     const val flags = PackageManager.DONT_KILL_APP

@@ -66,7 +66,7 @@ object ULongs {
 
 class CompositionHandle
 
-class ComposingTextEdit(@JvmField val annotatedText: AnnotatedString, @JvmField val newCursorPosition: Int) : EditCommand
+class ComposingTextEdit(@JvmField val annotatedText: ContentSource, @JvmField val newCursorPosition: Int) : EditCommand
 
 class ComposingRegionEdit(@JvmField val start: Int, @JvmField val end: Int) : EditCommand {
     override fun toString() = "SetComposingRegionCommand(start=$start, end=$end)"

@@ -29,7 +29,7 @@ interface ScriptExt {
 }
 
 /** BaseTextPreparedSelection: the text and selection a key command works on. */
-open class SelectionBase(@JvmField var text: AnnotatedString, @JvmField var selection: Long) {
+open class SelectionBase(@JvmField var text: ContentSource, @JvmField var selection: Long) {
     /** The previous word's offset; without a text layout there is none. */
     fun precedingOffset(): Int? = null
 

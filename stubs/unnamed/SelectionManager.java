@@ -20,7 +20,7 @@ public final class SelectionManager {
     };
     public HapticFeedback hapticFeedback;
     public boolean enabled = true;
-    public CallbackHolder value = new CallbackHolder(new AnnotatedString(""), 0L, null);
+    public CallbackHolder value = new CallbackHolder(new ContentSource(""), 0L, null);
     public boolean editable = true;
     /** visualTransformation: a masked field is not cut. */
     public TextTransform transformation;
@@ -101,7 +101,7 @@ public final class SelectionManager {
     }
 
     /** createTextFieldValue. */
-    public static CallbackHolder createValue(AnnotatedString text, long selection) {
+    public static CallbackHolder createValue(ContentSource text, long selection) {
         return new CallbackHolder(text, selection, null);
     }
 }

@@ -51,7 +51,7 @@ class EditingBuffer(text: String, selection: Long) {
 }
 
 class CallbackHolder(
-    @JvmField val annotatedText: AnnotatedString,
+    @JvmField val annotatedText: ContentSource,
     @JvmField val selection: Long,
     @JvmField val composition: TextRange?,
 ) {
@@ -61,12 +61,12 @@ class CallbackHolder(
         @JvmStatic
         fun copy(holder: CallbackHolder, text: ContentSource?, selection: Long, defaults: Int): CallbackHolder =
             CallbackHolder(
-                if (defaults and 1 != 0) holder.annotatedText else text as AnnotatedString,
+                if (defaults and 1 != 0) holder.annotatedText else text as ContentSource,
                 if (defaults and 2 != 0) holder.selection else selection,
                 if (defaults and 4 != 0) holder.composition else null,
             )
     }
 
     /** TextFieldValue(text, selection) with the composition left to its default (defaults bit 4): none. */
-    constructor(defaults: Int, selection: Long, text: String) : this(AnnotatedString(text), selection, null)
+    constructor(defaults: Int, selection: Long, text: String) : this(ContentSource(text), selection, null)
 }

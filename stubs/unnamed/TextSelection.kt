@@ -28,7 +28,7 @@ interface EditCommand {
 }
 
 class CommitTextCommand(@JvmField val text: String, @JvmField val newCursorPosition: Int) : EditCommand {
-    @JvmField val annotatedText = AnnotatedString(text)
+    @JvmField val annotatedText = ContentSource(text)
 }
 
 class SetSelectionCommand(@JvmField val start: Int, @JvmField val end: Int) : EditCommand

@@ -4,5 +4,5 @@ package unnamed;
  * Stands in for Compose's VisualTransformation.
  */
 public interface TextTransform {
-    TransformedText filter(AnnotatedString text);
+    TransformedText filter(ContentSource text);
 }

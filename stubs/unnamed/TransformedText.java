@@ -5,9 +5,9 @@ package unnamed;
  * VisualTransformation (TextTransform) gives it and HorizontalScrollLayoutModifier keeps and compares it.
  */
 public final class TransformedText {
-    public final AnnotatedString text;
+    public final ContentSource text;
 
-    public TransformedText(AnnotatedString text) {
+    public TransformedText(ContentSource text) {
         this.text = text;
     }
 }

@@ -1024,7 +1024,7 @@ public class AppHelpers implements DensityProvider, Authenticator, EqualityPolic
                         break remember;
                     }
                 }
-                transformed = visualTransformation.filter(new AnnotatedString(value));
+                transformed = visualTransformation.filter(new ContentSource(value));
                 composerImpl.updateRememberedValue(transformed);
             }
             String transformedText = ((TransformedText) transformed).text.text;

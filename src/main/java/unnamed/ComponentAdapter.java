@@ -608,7 +608,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
         EditingBuffer buffer = (EditingBuffer) this.state;
         buffer.getClass();
         String text = buffer.buffer.toString();
-        AnnotatedString annotated = new AnnotatedString(text);
+        ContentSource annotated = new ContentSource(text);
         EditingBuffer current = (EditingBuffer) this.state;
         long range = TextRanges.of(current.selectionStart, current.selectionEnd);
         TextRange newRange = new TextRange(range);
@@ -819,7 +819,7 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                         nodeInfo.setAccessibilityFocused(false);
                         wrapper.addAction(AccessibilityActionCompat.CLEAR_ACCESSIBILITY_FOCUS);
                     }
-                    AnnotatedString text = SemanticsUtils.getText(node);
+                    ContentSource text = SemanticsUtils.getText(node);
                     SpannableString spannableText;
                     if (text != null) {
                         view.getFontFamilyResolver();

@@ -43,7 +43,7 @@ import unnamed.ThemeLocals as TypographyLocals
 import unnamed.DragSelectionListener as DragObserver
 import unnamed.SidesPresets as SelectionAdjustments
 import unnamed.SidesPresets as AdjustmentDefaults
-import unnamed.AnnotatedString as AnnotatedText
+import unnamed.ContentSource as AnnotatedText
 import unnamed.SelectionManager as SelectionState
 import unnamed.HandleOffsetProvider as HandlePositionProvider
 import unnamed.Clock as PositionProvider

@@ -20,7 +20,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import unnamed.AnimatedValue as Animatable
-import unnamed.AnnotatedString as StyledText
+import unnamed.ContentSource as StyledText
 import unnamed.ComposeClipboard as ClipboardHelper
 import unnamed.FrameAction as ContextAction
 import unnamed.InteractionList as ResultHolder
