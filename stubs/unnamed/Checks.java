@@ -22,31 +22,11 @@ public final class Checks {
         throw new IllegalStateException(message);
     }
 
-    public static void error(String message) {
-        throw new IllegalStateException(message);
-    }
-
-    public static void raise(String message) {
-        throw new IllegalStateException(message);
-    }
-
     public static void failWith() {
         throw new IllegalStateException("Failed.");
     }
 
-    public static void failOwnership(String message) {
-        throw new IllegalStateException(message);
-    }
-
     public static void illegalState() {
-        throw new IllegalStateException();
-    }
-
-    public static void illegalState(String message) {
-        throw new IllegalStateException(message);
-    }
-
-    public static void invalidState() {
         throw new IllegalStateException();
     }
 
@@ -62,31 +42,7 @@ public final class Checks {
         throw new IllegalStateException("Unreachable");
     }
 
-    public static void illegalArgument(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
     public static void invalidArgument(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
-    public static void throwIllegalArgument(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
-    public static void failInvalid(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
-    public static void failNoKeys(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
-    public static void requireNonNegative(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
-    public static void requireFileBased(String message) {
         throw new IllegalArgumentException(message);
     }
 
@@ -106,23 +62,11 @@ public final class Checks {
         Log.w("Checks", message);
     }
 
-    public static void warnMissing(String message) {
-        Log.w("Checks", message);
-    }
-
     public static void report(String message) {
-        Log.e("Checks", message);
-    }
-
-    public static void reportError(String message) {
         Log.e("Checks", message);
     }
 
     public static void failIndex(String message) {
         throw new IndexOutOfBoundsException(message);
-    }
-
-    public static void check(String message) {
-        throw new IllegalArgumentException(message);
     }
 }
