@@ -1,12 +1,13 @@
 // Stand-ins for Compose's text selection and editing pieces as the first commit's selection helpers
-// (ComposeUtils) call them: the mouse selection observer (the drag observer is ComposeCallbacks.kt's
-// DragSelectionListener, SelectionAdjustment is Sides with its variants in SidesPresets; ComposeUtils
-// names them DragObserver, SelectionAdjustments and AdjustmentDefaults by import alias), ClickCounter, the edit commands of
-// the text input service (EditCommand, CommitTextCommand, SetSelectionCommand,
-// DeleteSurroundingTextCommand, CompositeCommand), TextRange
-// helpers (TextRanges) and the selection handle's observers (the handle's state is SelectionManager,
-// TextFieldValue is CallbackHolder, TextLayoutResultProxy is TextLayoutProxy). The stand-in toolkit has no
-// pointer input or IME, so the observers and gesture callbacks here are never driven.
+// (ComposeUtils) call them: the mouse selection observer, ClickCounter, the edit commands of the text
+// input service (EditCommand, CommitTextCommand, SetSelectionCommand, DeleteSurroundingTextCommand,
+// CompositeCommand), TextRangeKt (TextRanges), the gesture lambdas, the selection handle's drag
+// observer and offset provider, TextLayoutResult and MultiParagraph (ParagraphSet). Elsewhere, one
+// class each: the drag observer is ComposeCallbacks.kt's DragSelectionListener, SelectionAdjustment is
+// Sides (variants in SidesPresets), the handle's state SelectionManager, TextFieldValue CallbackHolder,
+// TextLayoutResultProxy TextLayoutProxy; ComposeUtils keeps its own names for them by import alias.
+// The stand-in toolkit has no pointer input or IME, so the observers and gesture callbacks here are
+// never driven.
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
