@@ -391,7 +391,7 @@ object SemanticsUtils {
     fun getOrNull(config: SemanticsConfiguration, key: SemanticsPropertyKey): Any? = config.props.get(key)
 
     @JvmStatic
-    fun getText(node: SemanticsNode): AnnotatedString? = null
+    fun getText(node: SemanticsNode): ContentSource? = null
 
     @JvmStatic
     fun getStateDescription(node: SemanticsNode, resources: android.content.res.Resources): String? = null
@@ -480,14 +480,17 @@ object GestureDetectors {
     fun create(): GestureDetector = GestureDetector()
 }
 
-/** AnnotatedString: text with span styles, annotations and links (the text a ContentSource hands on). */
-class AnnotatedString @JvmOverloads constructor(
+/**
+ * AnnotatedString, under the first commit's name ContentSource: text with span styles, annotations
+ * and links (a layout's, a text field value's and an edit command's text, the text toolbar's
+ * content); read as a CharSequence, it is its text.
+ */
+class ContentSource @JvmOverloads constructor(
     @JvmField val text: String,
     @JvmField val spanStyles: java.util.ArrayList<IdPair>? = null,
     @JvmField val annotations: List<IdPair>? = null,
-) : ContentSource {
-    /** The plain text under the name TextSelectionHandler reads. */
-    @JvmField val content: String = text
+) : CharSequence by text {
+    override fun toString() = text
 
     fun getLinkAnnotations(end: Int): List<IdPair> =
         annotations.orEmpty().filter { it.item is LinkAnnotation && Ranges.intersects(0, end, it.start, it.end) }

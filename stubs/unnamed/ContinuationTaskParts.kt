@@ -3,7 +3,7 @@
 // over an InteractionStore = MutableInteractionSource; SyncBlock and ActionRunnable2 are the
 // collectors), Animatable.animateTo with a spring (SpringAnimations), the text field's cut
 // (ContentBuilder = AnnotatedString.Builder, EditState = HandleState, MaskedTransformation =
-// PasswordVisualTransformation, UndoState = the undo manager's snapshot flag; the TextFieldValue
+// PasswordVisualTransformation, UndoState = the undo manager's snapshot flag; the TextFieldValue (CallbackHolder)
 // extensions below), WorkManager's component toggle (ComponentToggler = PackageManagerHelper's
 // setComponentEnabled body), and the plain suspend receivers the bodies hand on to. The stand-in
 // toolkit emits no interactions and draws nothing, so the collectors only take what they are given.
@@ -99,7 +99,7 @@ interface SelectionSource {
 }
 
 fun interface SelectionListener {
-    fun onSelection(text: AnnotatedText, range: Long)
+    fun onSelection(text: ContentSource, range: Long)
 }
 
 interface Poller {
@@ -115,21 +115,21 @@ interface ContactFetcher {
 }
 
 /** AnnotatedString.Builder over plain text. */
-class ContentBuilder(text: AnnotatedText) {
+class ContentBuilder(text: ContentSource) {
     private val builder = StringBuilder(text.text)
 
-    fun append(text: AnnotatedText) {
+    fun append(text: ContentSource) {
         builder.append(text.text)
     }
 
-    fun build(): AnnotatedText = AnnotatedText(builder.toString())
+    fun build(): ContentSource = ContentSource(builder.toString())
 }
 
 enum class EditState { None, Selection, Cursor }
 
 /** PasswordVisualTransformation: every character shown as the mask. */
 class MaskedTransformation(@JvmField val mask: Char = '\u2022') : TextTransform {
-    override fun filter(text: AnnotatedText): TransformResult = TransformResult(AnnotatedText(mask.toString().repeat(text.length)))
+    override fun filter(text: ContentSource): TransformedText = TransformedText(ContentSource(mask.toString().repeat(text.length)))
 }
 
 /** The undo manager's flag that the next change starts a new undo step. */
@@ -137,20 +137,17 @@ class UndoState {
     @JvmField var handled = false
 }
 
-val TextFieldValue.annotated: AnnotatedText
-    get() = AnnotatedText(text)
+private fun CallbackHolder.selectionMin(): Int = minOf(TextRange.startOf(selection), TextRange.endOf(selection))
 
-private fun TextFieldValue.selectionMin(): Int = minOf(TextRange.start(selection), TextRange.end(selection))
+private fun CallbackHolder.selectionMax(): Int = maxOf(TextRange.startOf(selection), TextRange.endOf(selection))
 
-private fun TextFieldValue.selectionMax(): Int = maxOf(TextRange.start(selection), TextRange.end(selection))
+fun CallbackHolder.selectedText(): ContentSource = ContentSource(annotatedText.text.substring(selectionMin(), selectionMax()))
 
-fun TextFieldValue.selectedText(): AnnotatedText = AnnotatedText(text.substring(selectionMin(), selectionMax()))
+fun CallbackHolder.textBefore(maxChars: Int): ContentSource =
+    ContentSource(annotatedText.text.substring(maxOf(0, selectionMin() - maxChars), selectionMin()))
 
-fun TextFieldValue.textBefore(maxChars: Int): AnnotatedText =
-    AnnotatedText(text.substring(maxOf(0, selectionMin() - maxChars), selectionMin()))
-
-fun TextFieldValue.textAfter(maxChars: Int): AnnotatedText =
-    AnnotatedText(text.substring(selectionMax(), minOf(selectionMax() + maxChars, text.length)))
+fun CallbackHolder.textAfter(maxChars: Int): ContentSource =
+    ContentSource(annotatedText.text.substring(selectionMax(), minOf(selectionMax() + maxChars, annotatedText.text.length)))
 
 object DefaultToggleMode {
     const val flags = PackageManager.DONT_KILL_APP

@@ -29,12 +29,9 @@ object GraphicsHelper {
     fun asAndroidBitmap(image: BitmapPixelFormat): Bitmap = image.bitmap
 }
 
-/** The source of the cursor's position (a packed Offset). */
+/** Compose's OffsetProvider: the source of a selection handle's position (a packed Offset). */
 interface Clock {
     fun currentPosition(): Long
-
-    /** FrameClock's name for currentPosition (Compose's OffsetProvider.provide). */
-    fun read(): Long = currentPosition()
 }
 
 object HandleSemantics {
@@ -64,7 +61,7 @@ class HolderDisposer(@JvmField val holder: Any?, @JvmField val kind: Byte)
 
 class CompositionHandle
 
-class ComposingTextEdit(@JvmField val annotatedText: AnnotatedText, @JvmField val newCursorPosition: Int) : EditCommand
+class ComposingTextEdit(@JvmField val annotatedText: ContentSource, @JvmField val newCursorPosition: Int) : EditCommand
 
 class ComposingRegionEdit(@JvmField val start: Int, @JvmField val end: Int) : EditCommand {
     override fun toString() = "SetComposingRegionCommand(start=$start, end=$end)"

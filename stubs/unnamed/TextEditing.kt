@@ -12,7 +12,7 @@ class EditingBuffer(text: String, selection: Long) {
     @JvmField var compositionEnd: Int = -1
 
     fun getComposition(): TextRange? =
-        if (compositionStart < 0) null else TextRange(TextRange.pack(compositionStart, compositionEnd))
+        if (compositionStart < 0) null else TextRange(TextRanges.of(compositionStart, compositionEnd))
 
     /** Compose's CommitText, SetSelection, DeleteSurroundingText and a batch of them. */
     fun apply(command: EditCommand) {
@@ -51,24 +51,22 @@ class EditingBuffer(text: String, selection: Long) {
 }
 
 class CallbackHolder(
-    @JvmField val text: AnnotatedString,
+    @JvmField val annotatedText: ContentSource,
     @JvmField val selection: Long,
     @JvmField val composition: TextRange?,
 ) {
-    /** The text under the name TextSelectionHandler reads. */
-    @JvmField val annotatedText: AnnotatedString = text
 
     companion object {
         /** TextFieldValue.copy with a defaults mask: bit 1 text, 2 selection, 4 composition keep this value's (s2-ctask's). */
         @JvmStatic
         fun copy(holder: CallbackHolder, text: ContentSource?, selection: Long, defaults: Int): CallbackHolder =
             CallbackHolder(
-                if (defaults and 1 != 0) holder.text else text as AnnotatedString,
+                if (defaults and 1 != 0) holder.annotatedText else text as ContentSource,
                 if (defaults and 2 != 0) holder.selection else selection,
                 if (defaults and 4 != 0) holder.composition else null,
             )
     }
 
     /** TextFieldValue(text, selection) with the composition left to its default (defaults bit 4): none. */
-    constructor(defaults: Int, selection: Long, text: String) : this(AnnotatedString(text), selection, null)
+    constructor(defaults: Int, selection: Long, text: String) : this(ContentSource(text), selection, null)
 }

@@ -1,38 +1,20 @@
 // Stand-ins for Compose's text selection and editing pieces as the first commit's selection helpers
-// (ComposeUtils) call them: SelectionAdjustment and its constants (SelectionAdjustments,
-// AdjustmentDefaults), the drag and mouse selection observers, ClickCounter, the edit commands of
-// the text input service (EditCommand, CommitTextCommand, SetSelectionCommand,
-// DeleteSurroundingTextCommand, CompositeCommand), AnnotatedString (AnnotatedText), TextRange
-// helpers (TextRanges) and the selection handle's state and observers. The stand-in toolkit has no
-// pointer input or IME, so the observers and gesture callbacks here are never driven.
+// (ComposeUtils) call them: the mouse selection observer, ClickCounter, the edit commands of the text
+// input service (EditCommand, CommitTextCommand, SetSelectionCommand, DeleteSurroundingTextCommand,
+// CompositeCommand), TextRangeKt (TextRanges), the gesture lambdas, the selection handle's drag
+// observer and offset provider, TextLayoutResult and MultiParagraph (ParagraphSet). Elsewhere, one
+// class each: the drag observer is ComposeCallbacks.kt's DragSelectionListener, SelectionAdjustment is
+// Sides (variants in SidesPresets), the handle's state SelectionManager, TextFieldValue CallbackHolder,
+// TextLayoutResultProxy TextLayoutProxy; ComposeUtils keeps its own names for them by import alias.
+// The stand-in toolkit has no pointer input or IME, so the observers and gesture callbacks here are
+// never driven.
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
-class SelectionAdjustment(@JvmField val name: String) {
-    override fun toString() = name
-}
-
-object SelectionAdjustments {
-    @JvmField val none = SelectionAdjustment("None")
-    @JvmField val word = SelectionAdjustment("Word")
-    @JvmField val paragraph = SelectionAdjustment("Paragraph")
-}
-
-object AdjustmentDefaults {
-    @JvmField val initial = SelectionAdjustment("CharacterWithWordAccelerate")
-}
-
-interface DragObserver {
-    fun onStart(position: Long, adjustment: SelectionAdjustment)
-    fun onDrag(delta: Long)
-    fun onStop()
-    fun onCancel()
-}
-
 interface MouseSelectionObserver {
     fun onExtend(position: Long): Boolean
-    fun onStart(position: Long, adjustment: SelectionAdjustment, clickCount: Int): Boolean
+    fun onStart(position: Long, adjustment: Sides, clickCount: Int): Boolean
     fun onDragDone()
 }
 
@@ -47,7 +29,7 @@ interface EditCommand {
 }
 
 class CommitTextCommand(@JvmField val text: String, @JvmField val newCursorPosition: Int) : EditCommand {
-    @JvmField val annotatedText = AnnotatedText(text)
+    @JvmField val annotatedText = ContentSource(text)
 }
 
 class SetSelectionCommand(@JvmField val start: Int, @JvmField val end: Int) : EditCommand
@@ -57,22 +39,11 @@ class DeleteSurroundingTextCommand(@JvmField val lengthBeforeCursor: Int, @JvmFi
 
 class CompositeCommand(@JvmField val commands: Array<EditCommand>) : EditCommand
 
-/** AnnotatedString without annotations: the text it is read as. */
-class AnnotatedText(@JvmField val text: String) : CharSequence by text {
-    override fun toString() = text
-}
-
-/** TextRange helpers on a range packed as start in the high 32 bits and end in the low 32. */
+/** TextRange's file-level helpers (TextRangeKt): a range packed as start in the high 32 bits and end in the low 32. */
 object TextRanges {
-    /** TextRange(start, end), packed (TextRange.pack). */
+    /** TextRange(start, end), packed. */
     @JvmStatic
-    fun of(start: Int, end: Int): Long = TextRange.pack(start, end)
-
-    @JvmStatic
-    fun length(range: Long): Int = kotlin.math.abs((range and 0xffffffffL).toInt() - (range shr 32).toInt())
-
-    @JvmStatic
-    fun collapsed(range: Long): Boolean = (range shr 32).toInt() == (range and 0xffffffffL).toInt()
+    fun of(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
 }
 
 /** The lambdas the selection gestures hand to the detectors; never invoked without pointer input. */
@@ -82,11 +53,11 @@ class CallbackLambda(@JvmField val target: Any?, @JvmField val kind: Byte) {
     }
 }
 
-class DragLambda(@JvmField val observer: DragObserver, @JvmField val kind: Byte)
+class DragLambda(@JvmField val observer: DragSelectionListener, @JvmField val kind: Byte)
 
 class SelectionDragLambda(
     @JvmField val observer: MouseSelectionObserver,
-    @JvmField val adjustment: SelectionAdjustment,
+    @JvmField val adjustment: Sides,
     @JvmField val othersMoved: Any,
     @JvmField val kind: Byte,
 )
@@ -96,31 +67,28 @@ class LongPressTimeoutLambda(@JvmField val pointerId: Long, @JvmField val dragOf
 class SelectionGestureLambda(
     @JvmField val clicks: ClickCounter,
     @JvmField val mouseObserver: MouseSelectionObserver,
-    @JvmField val dragObserver: DragObserver,
+    @JvmField val dragObserver: DragSelectionListener,
     @JvmField val completion: Any?,
 )
 
-class HandlePointerHandler(@JvmField val observer: DragObserver, @JvmField val kind: Byte) : PointerInputEventHandler {
+class HandlePointerHandler(@JvmField val observer: DragSelectionListener, @JvmField val kind: Byte) : PointerInputEventHandler {
     override suspend fun invoke(scope: Any) = noInput()
 }
 
-enum class HandleDirection { Ltr, Rtl }
-
-interface PositionProvider
-
-/** Where a selection handle sits: the stand-in lays out no text, so nowhere. */
-class HandlePositionProvider(@JvmField val state: SelectionState, @JvmField val isStartHandle: Boolean) : PositionProvider
+/** The OffsetProvider of a text field's selection handle (ComposeUtils names it HandlePositionProvider): the manager's handle position. */
+class HandleOffsetProvider(@JvmField val state: SelectionManager, @JvmField val isStartHandle: Boolean) : Clock {
+    override fun currentPosition(): Long = state.handlePosition(isStartHandle)
+}
 
 /** Moves a selection handle; never driven without pointer input. */
-class HandleDragObserver(@JvmField val state: SelectionState, @JvmField val isStartHandle: Boolean) : DragObserver {
-    override fun onStart(position: Long, adjustment: SelectionAdjustment) = noInput()
-    override fun onDrag(delta: Long) = noInput()
+class HandleDragObserver(@JvmField val state: SelectionManager, @JvmField val isStartHandle: Boolean) : DragSelectionListener {
+    override fun onDown() = noInput()
+    override fun onUp() = noInput()
+    override fun onStart(dragPosition: Long, adjustment: Sides) = noInput()
+    override fun onDrag(packedOffset: Long) = noInput()
     override fun onStop() = noInput()
     override fun onCancel() = noInput()
 }
-
-/** TextFieldValue: the text of a field and its selection, packed as a TextRange. */
-class TextFieldValue(@JvmField val text: String, @JvmField val selection: Long)
 
 /** TextLayoutResult: the laid-out paragraphs of a text; the stand-in lays out none. */
 class TextLayoutResult(@JvmField val paragraphs: List<Any>) {
@@ -141,7 +109,7 @@ class TextLayoutResult(@JvmField val paragraphs: List<Any>) {
     fun getLineStart(line: Int): Int = 0
 
     /** The word at offset, packed as a TextRange; with no text laid out, the empty range at offset. */
-    fun getWordBoundary(offset: Int): Long = TextRange.pack(offset, offset)
+    fun getWordBoundary(offset: Int): Long = TextRanges.of(offset, offset)
 }
 
 /** MultiParagraph as CursorOffsetCalculator reads it: the stand-in lays out one empty line. */
@@ -164,40 +132,4 @@ class ParagraphSet() {
     fun getLineForOffset(offset: Int): Int = 0
 
     fun getLineEnd(line: Int, visibleEnd: Boolean): Int = 0
-}
-
-/** TextLayoutResultProxy: a text field's layout and where it sits on screen. */
-class TextLayoutResultProxy(private val layout: TextLayoutResult?, private val layoutCoordinates: Any?) {
-    fun layoutResult(): TextLayoutResult? = layout
-
-    fun coordinates(): Any? = layoutCoordinates
-}
-
-/** TextFieldSelectionManager as the selection handles read it. */
-class SelectionState(private var value: TextFieldValue) {
-    @JvmField var layoutHolder: TextLayoutResultProxy? = null
-    @JvmField var editable = true
-    @JvmField var transformation: TextTransform? = null
-    @JvmField var onValueChange: (TextFieldValue) -> Unit = { value = it }
-    @JvmField var handleState = EditState.None
-    @JvmField val session = UndoState()
-    /** The field's ComposeClipboard; none is attached in the stand-in unless a caller sets one. */
-    @JvmField var clipboard: Any? = null
-
-    fun currentValue(): TextFieldValue = value
-
-    fun isEditable(): Boolean = editable
-
-    fun setHandleState(state: EditState) {
-        handleState = state
-    }
-
-    /** Where a handle sits; without a layout, at the origin. */
-    fun handlePosition(isStartHandle: Boolean): Long = 0L
-
-    companion object {
-        /** TextFieldSelectionManager's createTextFieldValue: the new text with the given selection. */
-        @JvmStatic
-        fun createValue(text: AnnotatedText, selection: Long): TextFieldValue = TextFieldValue(text.text, selection)
-    }
 }

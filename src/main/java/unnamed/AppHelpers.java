@@ -1024,10 +1024,10 @@ public class AppHelpers implements DensityProvider, Authenticator, EqualityPolic
                         break remember;
                     }
                 }
-                transformed = visualTransformation.filter(new AnnotatedText(value));
+                transformed = visualTransformation.filter(new ContentSource(value));
                 composerImpl.updateRememberedValue(transformed);
             }
-            String transformedText = ((TransformResult) transformed).text.text;
+            String transformedText = ((TransformedText) transformed).text.text;
             FieldStyleMarker style = new FieldStyleMarker();
             Function2 decoratedLabel;
             // A null label still opens and closes its own group, so the group layout stays stable

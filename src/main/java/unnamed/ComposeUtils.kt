@@ -43,6 +43,14 @@ import unnamed.Modifier as UiModifier
 import unnamed.TextComposables as Texts
 import unnamed.ThemeLocals
 import unnamed.ThemeLocals as TypographyLocals
+import unnamed.DragSelectionListener as DragObserver
+import unnamed.SidesPresets as SelectionAdjustments
+import unnamed.SidesPresets as AdjustmentDefaults
+import unnamed.ContentSource as AnnotatedText
+import unnamed.SelectionManager as SelectionState
+import unnamed.HandleOffsetProvider as HandlePositionProvider
+import unnamed.Clock as PositionProvider
+import unnamed.ResolvedDirection as HandleDirection
 import unnamed.Dialogs as PlatformSupport
 import unnamed.SnapshotStateKt
 import unnamed.SnapshotStateKt as StateHelpers
@@ -513,12 +521,12 @@ abstract class ComposeUtils {
                 return
             }
 
-            val none = SelectionAdjustments.none
+            val none = SelectionAdjustments.DEFAULT
             // One click keeps the raw position and two select by word. Any other count, including
             // 0, selects by paragraph.
             val adjustment = when (clicks.clickCount) {
                 1 -> none
-                2 -> SelectionAdjustments.word
+                2 -> SelectionAdjustments.ALTERNATE
                 else -> SelectionAdjustments.paragraph
             }
             if (!observer.onStart(down.position, adjustment, clicks.clickCount)) {
@@ -588,7 +596,7 @@ abstract class ComposeUtils {
                         }
                         codePointBeforeStart = Character.codePointBefore(annotated, start)
                     } while (CoreHelpers.isSpaceExceptNewline(codePointBeforeStart))
-                    adjustedRange = Updaters.textRange(start, end)
+                    adjustedRange = TextRanges.of(start, end)
                 } else if (CoreHelpers.isSpaceExceptNewline(codePointAtEnd) &&
                     (CoreHelpers.isWhitespaceCodePoint(codePointBeforeStart) ||
                         CoreHelpers.isPunctuationCodePoint(codePointBeforeStart))
@@ -602,7 +610,7 @@ abstract class ComposeUtils {
                                 continue
                             }
                         }
-                        adjustedRange = Updaters.textRange(start, end)
+                        adjustedRange = TextRanges.of(start, end)
                         break
                     }
                 }
@@ -1545,7 +1553,7 @@ abstract class ComposeUtils {
                 val adjustment = if (clickCount > 2) {
                     SelectionAdjustments.paragraph
                 } else {
-                    SelectionAdjustments.word
+                    SelectionAdjustments.ALTERNATE
                 }
                 observer.onStart(position, adjustment)
                 val dragOffset = LongHolder()
@@ -2059,3 +2067,12 @@ private fun TextFormat.indent(text: String): String = text.prependIndent()
 
 private val ReadyState.item: ContactDetailsResult
     get() = payload
+
+private fun TextRanges.length(range: Long): Int = TextRange.length(range)
+
+private fun TextRanges.collapsed(range: Long): Boolean = TextRange.isCollapsed(range)
+
+private val SelectionState.layoutHolder: TextLayoutProxy?
+    get() = fieldState?.layoutResult
+
+private fun SelectionState.currentValue(): CallbackHolder = getValue()

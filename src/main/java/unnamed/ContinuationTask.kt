@@ -11,6 +11,7 @@ import io.prilerel.app.auth.LoginActivity
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import android.content.ClipData
+import java.util.function.Consumer
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref.IntRef as ArrayCursor
 import kotlinx.coroutines.CoroutineScope
@@ -19,15 +20,15 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import unnamed.AnimatedValue as Animatable
-import unnamed.AnnotatedText as StyledText
+import unnamed.ContentSource as StyledText
 import unnamed.ComposeClipboard as ClipboardHelper
 import unnamed.FrameAction as ContextAction
 import unnamed.InteractionList as ResultHolder
 import unnamed.RestartableLauncher as AccountHolder
-import unnamed.SelectionState as TextSelectionManager
+import unnamed.SelectionManager as TextSelectionManager
 import unnamed.SpringAnimations as CollectionUtils
 import unnamed.SpringAnimations as NatHelper
-import unnamed.TextRange as TextRangeUtils
+import unnamed.TextRanges as TextRangeUtils
 import unnamed.TextRange as TextSpan
 
 suspend fun syncWithMutex(coordinator: RequestCoordinator) {
@@ -208,8 +209,19 @@ private suspend fun PendingValue.awaitValue(): Any? = await()
 
 private fun PrefsStore.setStatus(mutedKeys: String) = setMutedKeys(mutedKeys)
 
-private fun TextSpan.Companion.rangeStart(packed: Long): Int = start(packed)
+private fun TextSpan.Companion.rangeStart(packed: Long): Int = startOf(packed)
 
-private fun TextRangeUtils.Companion.rangeOf(start: Int, end: Int): Long = pack(start, end)
+private fun TextRangeUtils.rangeOf(start: Int, end: Int): Long = of(start, end)
 
-private fun ((TextFieldValue) -> Unit).onChange(value: TextFieldValue) = invoke(value)
+private val TextSpan.packed: Long
+    get() = packedValue
+
+private fun TextSelectionManager.currentValue(): CallbackHolder = getValue()
+
+private val TextSelectionManager.onValueChange: Consumer<CallbackHolder>
+    get() = valueCallback
+
+private fun Consumer<CallbackHolder>.onChange(value: CallbackHolder) = accept(value)
+
+private val CallbackHolder.annotated: StyledText
+    get() = annotatedText

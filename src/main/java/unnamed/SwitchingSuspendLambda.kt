@@ -23,6 +23,7 @@ import unnamed.ObservedSession as SyncSession
 import unnamed.ReadableState as ObservableValue
 import unnamed.TextLayoutResult as TextLayout
 import unnamed.TextRange as TextRangeValue
+import unnamed.AnchorInfo as SelectionAnchor
 
 /**
  * Several suspend lambdas sharing one class; [label] selects the body that runs.
@@ -675,3 +676,8 @@ private val ContextKeys.Key.CONTINUATION_INTERCEPTOR: ContextKeys.Key
 
 private val ContactItem.id: Long
     get() = contactId
+
+private val TextRangeValue.packed: Long
+    get() = packedValue
+
+private fun TextRangeValue.Companion.equalsImpl(packed: Long, other: Any?): Boolean = matches(packed, other)

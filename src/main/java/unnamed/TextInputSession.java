@@ -125,17 +125,17 @@ public final class TextInputSession implements InputConnectionHost {
         if (Intrinsics.areEqual(oldValue, value2)) {
             if (selectionChanged) {
                 ResourceHolder host = this.hostState;
-                int start = TextRange.start(value2.selection);
-                int end = TextRange.end(value2.selection);
+                int start = TextRange.startOf(value2.selection);
+                int end = TextRange.endOf(value2.selection);
                 TextRange composition = this.textFieldValue.composition;
-                int compositionStart = composition != null ? TextRange.start(composition.packed) : -1;
+                int compositionStart = composition != null ? TextRange.startOf(composition.packedValue) : -1;
                 TextRange composition2 = this.textFieldValue.composition;
-                int compositionEnd = composition2 != null ? TextRange.end(composition2.packed) : -1;
+                int compositionEnd = composition2 != null ? TextRange.endOf(composition2.packedValue) : -1;
                 ((InputMethodManager) ((Lazy) host.store).getValue()).updateSelection((View) host.holder, start, end, compositionStart, compositionEnd);
             }
         } else {
             // A changed text, or a changed composition with the same selection, needs a restart of the input.
-            if (oldValue != null && (!Intrinsics.areEqual(oldValue.text.text, value2.text.text)
+            if (oldValue != null && (!Intrinsics.areEqual(oldValue.annotatedText.text, value2.annotatedText.text)
                     || TextRange.sameRange(oldValue.selection, value2.selection) && !Intrinsics.areEqual(oldValue.composition, value2.composition))) {
                 // A restart replaces any per-session updates, so the method returns here.
                 ResourceHolder host = this.hostState;
@@ -160,11 +160,11 @@ public final class TextInputSession implements InputConnectionHost {
                         }
                         TextRange composition = currentValue.composition;
                         long selection = currentValue.selection;
-                        int compositionStart = composition != null ? TextRange.start(composition.packed) : -1;
+                        int compositionStart = composition != null ? TextRange.startOf(composition.packedValue) : -1;
                         TextRange composition2 = currentValue.composition;
-                        int compositionEnd = composition2 != null ? TextRange.end(composition2.packed) : -1;
-                        int start = TextRange.start(selection);
-                        int end = TextRange.end(selection);
+                        int compositionEnd = composition2 != null ? TextRange.endOf(composition2.packedValue) : -1;
+                        int start = TextRange.startOf(selection);
+                        int end = TextRange.endOf(selection);
                         ((InputMethodManager) ((Lazy) host.store).getValue()).updateSelection((View) host.holder, start, end, compositionStart, compositionEnd);
                     }
                 }

@@ -43,7 +43,7 @@ public final class TextSelectionHandler implements DragSelectionListener {
             if (isDirectSelection) {
                 // With empty text this returns here. The dragging handle stays set, and the
                 // handle-state and position setup below is skipped.
-                if (state.getValue().annotatedText.content.length() == 0) {
+                if (state.getValue().annotatedText.text.length() == 0) {
                     return;
                 }
                 state.enterSelectionMode(false);
@@ -103,7 +103,7 @@ public final class TextSelectionHandler implements DragSelectionListener {
     @Override
     public final void onDrag(long dragOffset) {
         SelectionManager state = this.textFieldState;
-        if (state.isEnabled() && state.getValue().annotatedText.content.length() != 0) {
+        if (state.isEnabled() && state.getValue().annotatedText.text.length() != 0) {
             // Deltas are summed, so the position tracks the finger even if single events are
             // coarse.
             state.dragTotalDistance = PackedOffset.plus(state.dragTotalDistance, dragOffset);
@@ -146,7 +146,7 @@ public final class TextSelectionHandler implements DragSelectionListener {
                     TextRange beginSelection = state.dragBeginSelection;
                     // The anchor is the start of dragBeginSelection. Without one, it is the layout
                     // offset under the drag start.
-                    int currentOffset = (beginSelection != null ? (int) (beginSelection.value >> 32) : layoutResult.getOffsetForPosition(false, state.dragBeginPosition));
+                    int currentOffset = (beginSelection != null ? (int) (beginSelection.packedValue >> 32) : layoutResult.getOffsetForPosition(false, state.dragBeginPosition));
                     PackedOffset handlePosition4 = state.getCurrentDragPosition();
                     handlePosition4.getClass();
                     int handleOffsetInLayout = layoutResult.getOffsetForPosition(false, handlePosition4.packed);
@@ -198,7 +198,7 @@ public final class TextSelectionHandler implements DragSelectionListener {
         state.refreshToolbar(true);
         TextRange finalSelection = this.lastSelection;
         // Falls back to the field's current selection when no drag produced one.
-        long packedSelection = (finalSelection != null ? finalSelection.value : state.getValue().selection);
+        long packedSelection = (finalSelection != null ? finalSelection.packedValue : state.getValue().selection);
         boolean isCollapsed = TextRange.isCollapsed(packedSelection);
         EditState cursorType = (isCollapsed ? EditState.Cursor : EditState.Selection);
         state.setHandleState(cursorType);
@@ -206,15 +206,15 @@ public final class TextSelectionHandler implements DragSelectionListener {
         if (service1 != null) {
             // A handle is shown only when it fits the collapsed state and lies in the visible
             // bounds. Start and cursor checks pass true, the end check passes false.
-            service1.showStartHandle.setValue(!isCollapsed && SelectionHandles.isInVisibleBounds(state, true));
+            service1.showStartHandle.setValue(!isCollapsed && ComposeUtils.hasCursorInView(state, true));
         }
         ServiceLocator service2 = state.fieldState;
         if (service2 != null) {
-            service2.showEndHandle.setValue(!isCollapsed && SelectionHandles.isInVisibleBounds(state, false));
+            service2.showEndHandle.setValue(!isCollapsed && ComposeUtils.hasCursorInView(state, false));
         }
         ServiceLocator service3 = state.fieldState;
         if (service3 != null) {
-            service3.showCursorHandle.setValue(isCollapsed && SelectionHandles.isInVisibleBounds(state, true));
+            service3.showCursorHandle.setValue(isCollapsed && ComposeUtils.hasCursorInView(state, true));
         }
         if (this.selectionPending) {
             state.applySelection(state.dragBeginSelection);
