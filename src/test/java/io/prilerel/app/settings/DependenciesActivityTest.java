@@ -107,8 +107,8 @@ public final class DependenciesActivityTest {
         assertNotNull(prefs.getString("advisory_result_json", null));
 
         // The switch shows the new setting once the main screen has recomposed.
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.composition.root.find("Check for security advisories online").checked);
+        await(() -> main.composition.root.find("Check for security advisories online").checked);
+        assertTrue(main.composition.root.dump(), main.composition.root.find("Check for security advisories online").checked);
         main.composition.root.find("Check for security advisories online").toggle();
         await(() -> prefs.getString("advisory_result_json", null) == null);
         assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosForUniqueWork("io.prilerel.advisory-check").get().get(0).getState());
