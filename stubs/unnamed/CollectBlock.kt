@@ -1,8 +1,7 @@
 // Stands in for kotlinx.coroutines' private body of ChannelFlowTransformLatest.flowCollect, which
 // FlowTransform (a copy of that class) runs in coroutineScope: it collects the upstream and runs the
 // transform on each value in a child started at once, after cancelling and joining the child of the
-// value before. The upstream is ChannelFlowOperator's protected `flow`, which the library's body reads
-// from inside the library's package; from here only reflection reaches it.
+// value before. The upstream is ChannelFlowOperator's protected `flow`, which FlowTransform hands on.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -19,9 +18,8 @@ class CollectBlock(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val field = owner.javaClass.superclass.getDeclaredField("flow").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
-        val upstream = field.get(owner) as Flow<Any?>
+        val upstream = owner.upstream() as Flow<Any?>
         @Suppress("UNCHECKED_CAST")
         val transform = owner.transform as suspend FlowCollector<Any?>.(Any?) -> Unit
         var previous: Job? = null

@@ -20,6 +20,11 @@ public final class FlowTransform extends ChannelFlowOperator {
         this.transform = transform;
     }
 
+    /** The upstream flow CollectBlock collects (ChannelFlowOperator keeps it protected). */
+    public final Flow upstream() {
+        return this.flow;
+    }
+
     /**
      * Only context, capacity and overflow policy change; the transform and upstream are shared.
      */
