@@ -25,6 +25,10 @@ import io.prilerel.stub.osv.OsvStandInServer;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -98,8 +102,18 @@ public final class DependenciesActivityTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(DependenciesActivity.class.getName(), open.getComponent().getClassName());
 
-        // The setting is applied on the view model's work threads.
+        // The setting is applied on the view model's work threads. The model's first load publishes
+        // the stored setting, so the switch is turned on after that load, as a user would.
         WorkManager work = WorkManager.getInstance(app);
+        Job model = JobKt.getJob(main.syncController.getSyncState().viewModelScope.getCoroutineContext());
+        await(() -> {
+            for (Job child : SequencesKt.asIterable(model.getChildren())) {
+                if (child.isActive()) {
+                    return false;
+                }
+            }
+            return true;
+        });
         main.composition.root.find("Check for security advisories online").toggle();
         await(() -> !work.getWorkInfosForUniqueWork("io.prilerel.advisory-check").get().isEmpty());
         assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("io.prilerel.advisory-check").get().get(0).getState());
