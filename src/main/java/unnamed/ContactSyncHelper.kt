@@ -275,7 +275,8 @@ object ContactSyncHelper {
 
 // The names prepareSync uses for the pieces it wires, mapped onto the real ones here: the human
 // verification token source is TaggedHolder kind 5, the key probe is Dispatcher's keyring unlock,
-// and the readers and DAOs are called as the constructors' lambdas name them.
+// whose failures need a new sign-in and so reach the sync adapter as AuthException with their
+// code, and the readers and DAOs are called as the constructors' lambdas name them.
 private fun KeyHandler(store: SecureTokenStore) = TaggedHolder(store, 5)
 
 private suspend fun Dispatcher.probeResolver(
@@ -284,7 +285,11 @@ private suspend fun Dispatcher.probeResolver(
     addressesApi: ProtonAddressesApi,
     crypto: KeyStoreHolder,
     logger: Logger,
-) = unlockKeyring(secrets, usersApi, addressesApi, crypto, logger)
+) = try {
+    unlockKeyring(secrets, usersApi, addressesApi, crypto, logger)
+} catch (e: KeyUnlockException) {
+    throw AuthException(e.message, e)
+}
 
 private fun ContactsAccountReader.read(account: Account) = loadAccountData(account)
 

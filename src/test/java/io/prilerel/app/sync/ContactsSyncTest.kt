@@ -214,4 +214,22 @@ class ContactsSyncTest {
         assertEquals("app_version", app.getSharedPreferences("prilerel_user_prefs", 0).getString("last_sync_error_code", null))
         assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(9007))
     }
+
+    @Test
+    fun aKeyThatNeedsANewSignInAsksForItAndAServerErrorDoesNot() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        server.failNext(500, 0, "down")
+        sync()
+        assertEquals("generic", app.getSharedPreferences("prilerel_user_prefs", 0).getString("last_sync_error_code", null))
+        // After an update from the old version: its secret store is the only one, so the key password is gone.
+        app.getSharedPreferences("prilerel_auth_v2", 0).edit().clear().commit()
+        app.getSharedPreferences("prilerel_auth_prefs", 0).edit().putString("access_token", "old").commit()
+
+        val result = sync()
+
+        assertEquals(1, result.stats.numAuthExceptions)
+        assertEquals("reauth", app.getSharedPreferences("prilerel_user_prefs", 0).getString("last_sync_error_code", null))
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(9002)
+        assertEquals(app.getString(io.prilerel.app.R.string.notification_reauth_storage_upgraded_text), shadowOf(notification).contentText)
+    }
 }
