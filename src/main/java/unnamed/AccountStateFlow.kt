@@ -2,11 +2,14 @@ package unnamed
 
 import android.accounts.Account
 import android.content.ContentResolver
+import android.os.Handler
+import android.os.Looper
 
 /**
  * Follows the contacts sync of the app's account and hands its state to [onChange] as
  * (syncing, online): syncing while Android reports the contacts sync active, or for a short
- * while after a sync was requested, which covers the time before Android starts it.
+ * while after a sync was requested, which covers the time before Android starts it. No status
+ * change may follow the end of that while, so the state is read once more when it ends.
  * The owning screen registers [statusHandle] with ContentResolver.addStatusChangeListener while
  * it is shown and calls [refresh] when it resumes.
  */
@@ -20,6 +23,9 @@ class AccountStateFlow(
     @JvmField
     var statusHandle: Any? = null
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val graceEnded = Runnable { refresh() }
+
     fun refresh() {
         val account = getAccount()
         // Without an account there is no sync to follow.
@@ -27,7 +33,10 @@ class AccountStateFlow(
             onChange(false, false)
             return
         }
-        val requested = System.currentTimeMillis() - requestedAt() < REQUEST_GRACE_MS
+        val sinceRequest = System.currentTimeMillis() - requestedAt()
+        val requested = sinceRequest < REQUEST_GRACE_MS
+        mainHandler.removeCallbacks(graceEnded)
+        if (requested) mainHandler.postDelayed(graceEnded, REQUEST_GRACE_MS - sinceRequest)
         val syncing = requested || ContentResolver.isSyncActive(account, "com.android.contacts")
         onChange(syncing, isOnline())
     }

@@ -65,6 +65,8 @@ public final class MainActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         MainScreen.resume(this.syncController);
+        // What changed while the screen was away (a sync, Android's sync settings) shows on return.
+        loadState();
     }
 
     @Override

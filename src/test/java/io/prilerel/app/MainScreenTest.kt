@@ -6,6 +6,7 @@ import android.accounts.AccountManager
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Intent
+import android.content.SyncStatusObserver
 import android.os.Looper
 import android.provider.ContactsContract
 import androidx.room.Room
@@ -33,6 +34,7 @@ import unnamed.PeriodicSyncCompanion
 import unnamed.SecretStoreFactory
 import unnamed.SecureTokenStore
 import unnamed.UiNode
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -77,6 +79,19 @@ class MainScreenTest {
         assertNotNull(screen.root().dump(), screen.root().find("Changes waiting to be sent: 1"))
         assertEquals(1, ShadowContentResolver.getStatus(account, ContactsContract.AUTHORITY).syncRequests)
         assertTrue(prefs.getLong("sync_requested_at", 0L) > 0L)
+
+        // The sync ends quickly with a conflict, and Android reports its status once, while the request is still recent.
+        ShadowContentResolver.getStatus(account, ContactsContract.AUTHORITY).syncRequests = 0
+        val ada = rawContact("Ada Lovelace")
+        database { contactMapDao().upsert(ContactMapEntity("p2", null, ada, 5L, "v4:a", true, syncStatus = 3, lastError = "conflict: notes", lastSyncedAt = 1L)) }
+        (screen.syncController.accountState.statusHandle as SyncStatusObserver).onStatusChanged(4)
+        settle { screen.root().find("Syncing contacts…") }
+        assertNotNull(screen.root().dump(), screen.root().find("Syncing contacts…"))
+        prefs.edit().putLong("sync_requested_at", prefs.getLong("sync_requested_at", 0L) - 10_000L).commit()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        settle { screen.root().find("Resolve conflicts") }
+        assertNull(screen.root().dump(), screen.root().find("Syncing contacts…"))
+        assertNotNull(screen.root().dump(), screen.root().find("Resolve conflicts"))
     }
 
     @Test
