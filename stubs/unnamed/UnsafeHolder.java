@@ -1,22 +1,11 @@
 // Stands in for the holder of sun.misc.Unsafe that the first commit's atomic field updates read
-// (SafeContinuation, AtomicResumeContinuation): UNSAFE, taken from Unsafe's theUnsafe field.
+// (SafeContinuation, AtomicResumeContinuation): UNSAFE, the handle UnsafeAccess takes.
 package unnamed;
 
-import java.lang.reflect.Field;
 import sun.misc.Unsafe;
 
 public final class UnsafeHolder {
-    public static final Unsafe UNSAFE;
-
-    static {
-        try {
-            Field field = Unsafe.class.getDeclaredField("theUnsafe");
-            field.setAccessible(true);
-            UNSAFE = (Unsafe) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    public static final Unsafe UNSAFE = UnsafeAccess.UNSAFE;
 
     private UnsafeHolder() {
     }
