@@ -30,6 +30,8 @@ public final class MainActivity extends BaseActivity {
     public boolean humanVerificationStarted;
     /** Whether the user has answered a contacts permission request; until then none is permanently denied. */
     public boolean permissionAnswered;
+    /** Set at the first onResume: the model's own first load covers that one, so only later resumes reload. */
+    public boolean resumedBefore;
     public final ActivityResultLauncher<Intent> loginLauncher;
     public final ActivityResultLauncher<String[]> permissionLauncher;
     /** The main screen's controller, made in onCreate (MainScreen.show). */
@@ -66,7 +68,10 @@ public final class MainActivity extends BaseActivity {
         super.onResume();
         MainScreen.resume(this.syncController);
         // What changed while the screen was away (a sync, Android's sync settings) shows on return.
-        loadState();
+        if (this.resumedBefore) {
+            loadState();
+        }
+        this.resumedBefore = true;
     }
 
     @Override
