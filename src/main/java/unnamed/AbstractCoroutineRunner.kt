@@ -33,8 +33,11 @@ abstract class AbstractCoroutineRunner(
     // The flag stays set while the block runs in its own coroutine scope.
     suspend fun runSuspending(block: (Any?, Any?) -> Any?) {
         running = true
-        coroutineScope(ScopedTask(this, block, null, 26))
-        running = false
+        try {
+            coroutineScope(ScopedTask(this, block, null, 26))
+        } finally {
+            running = false
+        }
     }
 
 }
