@@ -106,12 +106,7 @@ class AccountSyncController(@JvmField val activity: MainActivity, private val co
     }
 
     suspend fun loadContactMappings(): List<AccountSpec> {
-        val db = Room.databaseBuilder(activity.applicationContext, PrilerelDatabase::class.java, "prilerel.db")
-            .addMigrations(
-                PrilerelDatabase.MIGRATION_1_2, PrilerelDatabase.MIGRATION_2_3, PrilerelDatabase.MIGRATION_3_4,
-                PrilerelDatabase.MIGRATION_4_5, PrilerelDatabase.MIGRATION_5_6, PrilerelDatabase.MIGRATION_6_7,
-            )
-            .build()
+        val db = databaseLazy.value
         val mappings = ConflictContactMapping.loadProtonContactMap(db.protonAdjustmentDao(), db.contactMapDao())
         // Returning early skips the provider query when there is nothing to name.
         if (mappings.isEmpty()) return emptyList()
@@ -193,12 +188,7 @@ class AccountSyncController(@JvmField val activity: MainActivity, private val co
 
     /** Outbox entries with the display names of their raw contacts. */
     suspend fun loadOutboxEntries(): List<OutboxEntry> {
-        val db = Room.databaseBuilder(activity.applicationContext, PrilerelDatabase::class.java, "prilerel.db")
-            .addMigrations(
-                PrilerelDatabase.MIGRATION_1_2, PrilerelDatabase.MIGRATION_2_3, PrilerelDatabase.MIGRATION_3_4,
-                PrilerelDatabase.MIGRATION_4_5, PrilerelDatabase.MIGRATION_5_6, PrilerelDatabase.MIGRATION_6_7,
-            )
-            .build()
+        val db = databaseLazy.value
         val rows = OutboxUtils.outboxEntryRows(db.outboxDao(), db.contactMapDao())
         if (rows.isEmpty()) return emptyList()
 
