@@ -479,6 +479,10 @@ public class AppHelpers implements DensityProvider, Authenticator, EqualityPolic
                     if (literal != null) {
                         InputStream inputStream = literal.getInputStream();
                         byte[] plaintextBytes = ByteStreamsKt.readBytes(inputStream);
+                        if (!encryptedData.isIntegrityProtected() || !encryptedData.verify()) {
+                            Checks.fail("message integrity check failed");
+                            return null;
+                        }
                         // A null signature gives NOT_SIGNED, and an empty verifierKeys list gives
                         // SIGNED_NO_VERIFIER without parsing. Verification runs on the decrypted
                         // bytes with no line canonicalization.
