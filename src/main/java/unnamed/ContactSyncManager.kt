@@ -96,15 +96,19 @@ class ContactSyncManager(
 					PrilerelDatabase.MIGRATION_6_7
 				)
 				.build()
-			val snapshot = db.contactMapDao().findByRawContactId(remote) ?: return@let null
-			val pending = db.outboxDao().findByContact(snapshot.contactKey)
-			// The checks run in priority order: a failed outbox entry beats a pending one, which
-			// beats a sync state of 3, which beats a "local-" key.
-			if (pending.any { it.failed }) return@let ItemState.FAILED
-			if (pending.any { !it.failed }) return@let ItemState.QUEUED
-			if (snapshot.syncState == 3) return@let ItemState.CONFLICT
-			if (snapshot.contactKey.startsWith("local-")) return@let ItemState.QUEUED
-			ItemState.SYNCED
+			try {
+				val snapshot = db.contactMapDao().findByRawContactId(remote) ?: return@let null
+				val pending = db.outboxDao().findByContact(snapshot.contactKey)
+				// The checks run in priority order: a failed outbox entry beats a pending one, which
+				// beats a sync state of 3, which beats a "local-" key.
+				if (pending.any { it.failed }) return@let ItemState.FAILED
+				if (pending.any { !it.failed }) return@let ItemState.QUEUED
+				if (snapshot.syncState == 3) return@let ItemState.CONFLICT
+				if (snapshot.contactKey.startsWith("local-")) return@let ItemState.QUEUED
+				ItemState.SYNCED
+			} finally {
+				db.close()
+			}
 		}
 	}
 	private suspend fun mergeContact(account: Account, contactId: Long): ContactSyncState {
