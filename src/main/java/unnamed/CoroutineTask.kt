@@ -606,8 +606,10 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
                         val scope = slot as SendScope?
                         val collector = ForwardingCollector(scope, 1)
                         label = 1
-                        source.collect(collector, this)
-                        return suspended
+                        if (source.collect(collector, this) === suspended) {
+                            return suspended
+                        }
+                        return unit
                     }
                     1, 2 -> {
                         ResultChecks.throwOnFailure(result)
