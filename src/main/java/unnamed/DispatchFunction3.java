@@ -1070,7 +1070,7 @@ public final class DispatchFunction3 implements Function1 {
                         MutableStateFlow stateHolder = viewTagOwner.stateFlow;
                         RecomposerState state = RecomposerState.ShuttingDown;
                         stateHolder.getClass();
-                        stateHolder.compareAndSet(null, state);
+                        stateHolder.setValue(state);
                         routineHandle.cancel(cancellationException);
                         viewTagOwner.workContinuation = null;
                         routineHandle.invokeOnCompletion(new CompletionCallback(viewTagOwner, loopFailure, (byte) 5));
@@ -1079,7 +1079,7 @@ public final class DispatchFunction3 implements Function1 {
                         MutableStateFlow stateHolder = viewTagOwner.stateFlow;
                         RecomposerState state2 = RecomposerState.ShutDown;
                         stateHolder.getClass();
-                        stateHolder.compareAndSet(null, state2);
+                        stateHolder.setValue(state2);
                     }
                 }
                 return Unit.INSTANCE;
