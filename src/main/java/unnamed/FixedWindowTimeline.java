@@ -37,11 +37,11 @@ public final class FixedWindowTimeline implements TimelineSpec {
     }
 
     /**
-     * Past the first period, the limit becomes the delegate's value at the end of one period.
+     * Past the first period, the limit becomes the delegate's velocity at the end of one period.
      */
     public final ComponentSet selectLimit(long j, ComponentSet nextFullWindow, ComponentSet asOf, ComponentSet loopEndTime) {
         if (j + this.offset > this.period) {
-            return this.delegate.valueAt(this.period - this.offset, nextFullWindow, loopEndTime, asOf);
+            return this.delegate.velocityAt(this.period - this.offset, nextFullWindow, loopEndTime, asOf);
         }
         return asOf;
     }
