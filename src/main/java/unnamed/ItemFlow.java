@@ -29,8 +29,8 @@ public final class ItemFlow extends ChannelFlowBase {
     @Override
     public final ProducerCoroutine produceIn(ProviderSource scope) {
         final FlowBody body = new FlowBody(this, null, (byte) 7);
-        // The channel uses this flow's capacity, and senders suspend when it is full.
-        final BufferedChannel channel = EmptyContent.createChannel(capacity, 4, BufferOverflow.SUSPEND);
+        // The channel uses this flow's capacity and overflow policy.
+        final BufferedChannel channel = EmptyContent.createChannel(capacity, 4, onBufferOverflow);
         final CoroutineContext newContext = ContactProjections.newCoroutineContext(scope, context);
         final ProducerCoroutine coroutine = new ProducerCoroutine(newContext, channel);
         coroutine.start(CoroutineStart.DEFAULT, coroutine, body);
