@@ -364,7 +364,7 @@ public final class MultiTask implements Function0 {
                     Integer num = slot != null ? slot.index : null;
                     List layoutFor = chainLayout.layoutFor(num);
                     if (num != null && !layoutFor.isEmpty()) {
-                        Slot slot2 = (Slot) CollectionsKt.last(layoutFor);
+                        Slot slot2 = (Slot) CollectionsKt.first(layoutFor);
                         List drop = CollectionHelpers.drop(1, layoutFor);
                         int i9 = slot2.size;
                         layoutFor = CollectionsKt.plus(CollectionsKt.listOf(new Slot(i9, null, num)), drop);
