@@ -23,11 +23,11 @@ public final class NullableSerializer implements KSerializer {
    @Override
    public final Object deserialize(Decoder decoder) {
       Object value;
-      // A not-null mark means a full value follows; otherwise nothing more is read for this value.
+      // A not-null mark means a full value follows; otherwise the null marker is read for this value.
       if (decoder.decodeNotNullMark()) {
          value = decoder.decodeSerializableValue(this.valueSerializer);
       } else {
-         value = null;
+         value = decoder.decodeNull();
       }
 
       return value;
