@@ -11,7 +11,6 @@ public interface OidConstants {
   public static final ASN1ObjectIdentifier tertiaryOid = createTertiaryOid();
 
   static ASN1ObjectIdentifier createTertiaryOid() {
-    new ASN1ObjectIdentifier("1.2.410.200004.1.15");
-    return new ASN1ObjectIdentifier("1.2.410.200004.7.1.1.1");
+    return new ASN1ObjectIdentifier("1.2.410.200004.1.15");
   }
 }
