@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RoutineContinuation extends ContinuationImpl {
@@ -23,7 +22,6 @@ public final class RoutineContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks this continuation as resumed; lock reads it on
         // re-entry and the low bits keep the step.
         this.label |= Integer.MIN_VALUE;
-        MutexHolder.lock(this.routine, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return MutexHolder.lock(this.routine, null, this);
     }
 }
