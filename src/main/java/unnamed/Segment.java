@@ -83,12 +83,12 @@ public final class Segment {
 		    if (i1 > 8192) {
 			    if (sink.shared) {
 				    SegmentPool.recycle();
-				    return;
+				    throw new IllegalArgumentException("sink is shared");
 			    }
 			    int pos = sink.pos;
 			    if (i1 - pos > 8192) {
 				    SegmentPool.recycle();
-				    return;
+				    throw new IllegalArgumentException("not enough room in sink");
 			    }
 			    // Shift the sink's bytes to the front to make room.
 			    Arrays2.copyInto(data, 0, pos, data, limit);
