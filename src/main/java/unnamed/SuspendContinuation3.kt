@@ -114,7 +114,7 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
                     if (activity != view.handler?.looper) {
                         // The posted start is cached in pendingCheck, which is also what finish
                         // removes.
-                        val action = focuser.pendingCheck ?: DeferredRunnable(
+                        val action = DeferredRunnable(
                             focuser,
                             decoratedCallback,
                             waiter,
