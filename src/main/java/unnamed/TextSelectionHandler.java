@@ -32,6 +32,7 @@ public final class TextSelectionHandler implements DragSelectionListener {
             // Set to -1 so no raw drag offset from an earlier gesture carries into this one.
             state.previousRawDragOffset = -1;
             this.selectionPending = true;
+            this.lastSelection = null;
             this.adjustment = adjustment;
             state.hideToolbar();
             ServiceLocator service = state.fieldState;
