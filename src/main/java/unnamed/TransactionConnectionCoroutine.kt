@@ -22,7 +22,7 @@ class TransactionConnectionCoroutine(
                 callback,
                 (0).toByte()
             )
-            db.useConnection(isExclusive, body)
+            db.useConnection(readOnly, body)
         }
         else -> {
             // This branch passes the two flags in swapped positions and picks the connection by
