@@ -40,8 +40,7 @@ object ContactSyncHelper {
                 PrilerelDatabase.MIGRATION_6_7,
             )
             .build()
-            .contactMapDao()
-            .let { dao -> Pair(dao.countLive(), dao.countUnverified()) }
+            .use { contactMapDao().let { dao -> Pair(dao.countLive(), dao.countUnverified()) } }
 
     suspend fun prepareSync(
         context: Context,
@@ -176,8 +175,7 @@ object ContactSyncHelper {
                 PrilerelDatabase.MIGRATION_6_7,
             )
             .build()
-            .contactMapDao()
-            .listUnverified()
+            .use { contactMapDao().listUnverified() }
             .map { UnverifiedContact(it.androidRawContactId, null, it.lastSyncedAt) }
 
     /**
@@ -196,29 +194,31 @@ object ContactSyncHelper {
             PrilerelDatabase.MIGRATION_5_6,
             PrilerelDatabase.MIGRATION_6_7,
         ).build()
-        val contactDao = database.contactMapDao()
-        val outboxDao = database.outboxDao()
-        val prefs = SyncPrefs(ctx)
-        val sp = prefs.prefs
-        val successFromPrefs = sp.getLong("last_sync_success_at", 0L)
-        val mostRecentSuccessContact = contactDao.maxLastSyncedAt() ?: 0L
-        // Use the later of the recorded success time and the newest contact sync time.
-        val bestSuccessAt = maxOf(successFromPrefs, mostRecentSuccessContact)
-        val liveCount = contactDao.countLive()
-        val unverifiedCount = contactDao.countUnverified()
-        // Zero means nothing was recorded, so it is reported as null rather than as epoch time.
-        val lastSuccessMs = if (bestSuccessAt > 0L) bestSuccessAt else null
-        val runRecorded = sp.getLong("last_sync_run_at", 0L)
-        // The last run is never reported earlier than the last success, even if the run time was
-        // not stored.
-        val lastRanMs = maxOf(runRecorded, bestSuccessAt).takeIf { it > 0L }
-        val pendingCount = outboxDao.countPending()
-        val quarantinedCount = outboxDao.countQuarantined()
-        val errorCode = sp.getString("last_sync_error_code", null)
-        // Any stored error code, including an empty one, counts as an error.
-        val hasError = errorCode != null
-        val contactErrors = sp.getInt("last_sync_failed_contacts", 0)
-        return SyncStatus(liveCount, unverifiedCount, lastSuccessMs, lastRanMs, pendingCount, quarantinedCount, hasError, errorCode, contactErrors)
+        database.use {
+            val contactDao = database.contactMapDao()
+            val outboxDao = database.outboxDao()
+            val prefs = SyncPrefs(ctx)
+            val sp = prefs.prefs
+            val successFromPrefs = sp.getLong("last_sync_success_at", 0L)
+            val mostRecentSuccessContact = contactDao.maxLastSyncedAt() ?: 0L
+            // Use the later of the recorded success time and the newest contact sync time.
+            val bestSuccessAt = maxOf(successFromPrefs, mostRecentSuccessContact)
+            val liveCount = contactDao.countLive()
+            val unverifiedCount = contactDao.countUnverified()
+            // Zero means nothing was recorded, so it is reported as null rather than as epoch time.
+            val lastSuccessMs = if (bestSuccessAt > 0L) bestSuccessAt else null
+            val runRecorded = sp.getLong("last_sync_run_at", 0L)
+            // The last run is never reported earlier than the last success, even if the run time was
+            // not stored.
+            val lastRanMs = maxOf(runRecorded, bestSuccessAt).takeIf { it > 0L }
+            val pendingCount = outboxDao.countPending()
+            val quarantinedCount = outboxDao.countQuarantined()
+            val errorCode = sp.getString("last_sync_error_code", null)
+            // Any stored error code, including an empty one, counts as an error.
+            val hasError = errorCode != null
+            val contactErrors = sp.getInt("last_sync_failed_contacts", 0)
+            return SyncStatus(liveCount, unverifiedCount, lastSuccessMs, lastRanMs, pendingCount, quarantinedCount, hasError, errorCode, contactErrors)
+        }
     }
 
     /**
@@ -234,7 +234,7 @@ object ContactSyncHelper {
             PrilerelDatabase.MIGRATION_4_5,
             PrilerelDatabase.MIGRATION_5_6,
             PrilerelDatabase.MIGRATION_6_7,
-        ).build().run {
+        ).build().use {
             // The conflict kind is read before recordConflict runs, so the check sees the row as
             // it was before the resolution is recorded.
             val contact = contactMapDao().findByProtonId(protonId)
@@ -264,12 +264,14 @@ object ContactSyncHelper {
                 PrilerelDatabase.MIGRATION_6_7,
             ).build()
 
-            // The trailing callback syncs the whole account via syncContactsNow.
-            refreshContact(
-                database.contactMapDao(),
-                database.outboxDao(),
-                protonId,
-            ) { syncContactsNow(ctx, account) }
+            database.use {
+                // The trailing callback syncs the whole account via syncContactsNow.
+                refreshContact(
+                    database.contactMapDao(),
+                    database.outboxDao(),
+                    protonId,
+                ) { syncContactsNow(ctx, account) }
+            }
         }
 }
 
@@ -289,6 +291,13 @@ private suspend fun Dispatcher.probeResolver(
     unlockKeyring(secrets, usersApi, addressesApi, crypto, logger)
 } catch (e: KeyUnlockException) {
     throw AuthException(e.message, e)
+}
+
+// Each query helper closes the database it opened once its queries are done.
+private inline fun <T> PrilerelDatabase.use(block: PrilerelDatabase.() -> T): T = try {
+    block()
+} finally {
+    close()
 }
 
 private fun ContactsAccountReader.read(account: Account) = loadAccountData(account)
