@@ -63,11 +63,11 @@ public class ContactCardCryptoTest {
         return new Keyring(key, key.decryptionKeys, List.of(key.verificationKey));
     }
 
-    private static String encrypt(byte[] plaintext, PGPPublicKey recipient) throws Exception {
+    private static String encrypt(byte[] plaintext, PGPPublicKey recipient, boolean integrityProtected) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ArmoredOutputStream armor = new ArmoredOutputStream(out)) {
             PGPEncryptedDataGenerator encrypted = new PGPEncryptedDataGenerator(
-                    new BcPGPDataEncryptorBuilder(SymmetricKeyAlgorithmTags.AES_256).setWithIntegrityPacket(true).setSecureRandom(new SecureRandom()));
+                    new BcPGPDataEncryptorBuilder(SymmetricKeyAlgorithmTags.AES_256).setWithIntegrityPacket(integrityProtected).setSecureRandom(new SecureRandom()));
             encrypted.addMethod(new BcPublicKeyKeyEncryptionMethodGenerator(recipient));
             try (OutputStream encryptedOut = encrypted.open(armor, new byte[4096])) {
                 PGPCompressedDataGenerator compressed = new PGPCompressedDataGenerator(CompressionAlgorithmTags.ZIP);
@@ -85,7 +85,7 @@ public class ContactCardCryptoTest {
     public void encryptedCardDecryptsAndItsSignatureVerifies() throws Exception {
         Keyring keyring = unlockedKeyring();
         byte[] card = CARD.getBytes(StandardCharsets.UTF_8);
-        String armored = encrypt(card, keyring.decryptionKeys.get(1).publicKey);
+        String armored = encrypt(card, keyring.decryptionKeys.get(1).publicKey, true);
         String signature = AppHelpers.signMessage(card, keyring.primary.decryptionKeys.get(0), false, false);
 
         DecryptedPayload read = (DecryptedPayload) new ContactDecryptor(keyring).decrypt(new SignedRequest(armored, signature));
@@ -106,12 +106,16 @@ public class ContactCardCryptoTest {
     }
 
     @Test
-    public void cardForAnotherKeyIsRefused() throws Exception {
+    public void cardForAnotherKeyOrWithoutAnIntegrityCheckIsRefused() throws Exception {
         Keyring keyring = unlockedKeyring();
-        String armored = encrypt(CARD.getBytes(StandardCharsets.UTF_8), unlockedKeyring().decryptionKeys.get(1).publicKey);
+        String armored = encrypt(CARD.getBytes(StandardCharsets.UTF_8), unlockedKeyring().decryptionKeys.get(1).publicKey, true);
+        String unprotected = encrypt(CARD.getBytes(StandardCharsets.UTF_8), keyring.decryptionKeys.get(1).publicKey, false);
 
         IllegalStateException refused = assertThrows(IllegalStateException.class,
                 () -> new ContactDecryptor(keyring).decrypt(new UnsignedRequest(armored)));
         assertTrue(refused.getMessage().startsWith("no encrypted data block"));
+        refused = assertThrows(IllegalStateException.class,
+                () -> new ContactDecryptor(keyring).decrypt(new UnsignedRequest(unprotected)));
+        assertEquals("message integrity check failed", refused.getMessage());
     }
 }
