@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The main screen's sync-state follower (AccountStateFlow, J5/J6). */
+/** The main screen's sync-state follower (AccountStateFlow). */
 @RunWith(RobolectricTestRunner::class)
 class AccountStateFlowTest {
     @Test

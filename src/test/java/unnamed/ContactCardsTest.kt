@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J3 push: the signed card holds only FN, UID and the emails; everything else goes in the encrypted card. */
+/** Pushing a contact: the signed card holds only FN, UID and the emails; everything else goes in the encrypted card. */
 class ContactCardsTest {
     @Test
     fun emailsAreSignedOnlyAndTheRestEncrypted() {

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J3, labels to groups: the account's groups become the Proton labels; a group made on the phone is left alone. */
+/** Labels to groups: the account's groups become the Proton labels; a group made on the phone is left alone. */
 @RunWith(RobolectricTestRunner::class)
 class GroupSyncTest {
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Importing linked contacts from other accounts into the Proton account (J6). */
+/** Importing linked contacts from other accounts into the Proton account. */
 @RunWith(RobolectricTestRunner::class)
 class LinkedImportTest {
 	private val context = RuntimeEnvironment.getApplication()

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The main screen's outbox and adjustment lists as read from prilerel.db (J5). */
+/** The main screen's outbox and adjustment lists as read from prilerel.db. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenListsTest {
     @Test

@@ -3,7 +3,7 @@ package unnamed
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J3: a contact edited on one side takes that edit; edited on both sides, it is a conflict. */
+/** A contact edited on one side takes that edit; edited on both sides, it is a conflict. */
 class ThreeWayMergeTest {
     @Test
     fun aValueChangedOnOneSideWinsAndOnBothSidesConflicts() {

@@ -38,7 +38,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * The main screen with a signed-in account (J5), through MainActivity: the last sync and the
+ * The main screen with a signed-in account, through MainActivity: the last sync and the
  * database's lists, "Sync now", the interval picker, a conflict, the sign-out (account, contacts,
  * their mappings and the stored session secrets removed) and the human verification a notification
  * asks for.

@@ -28,7 +28,7 @@ import org.robolectric.Shadows;
 
 import unnamed.PeriodicSyncCompanion;
 
-/** J10: after an app update, a legacy secret store asks the user to sign in again and the periodic sync is scheduled again. */
+/** After an app update, a legacy secret store asks the user to sign in again and the periodic sync is scheduled again. */
 @RunWith(RobolectricTestRunner.class)
 public final class PackageReplacedReceiverTest {
     @Test

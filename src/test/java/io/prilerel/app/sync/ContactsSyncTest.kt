@@ -58,7 +58,7 @@ import java.security.SecureRandom
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** J3: the sync adapter's run, as Android calls it for the signed-in account, against the stand-in server and provider. */
+/** The sync adapter's run, as Android calls it for the signed-in account, against the stand-in server and provider. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsSyncTest {
     private val server = ProtonStandInServer()

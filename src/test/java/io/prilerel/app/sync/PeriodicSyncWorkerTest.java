@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import unnamed.PeriodicSyncCompanion;
 
-/** J4: the scheduled sync, run by WorkManager. */
+/** The scheduled sync, run by WorkManager. */
 @RunWith(RobolectricTestRunner.class)
 public final class PeriodicSyncWorkerTest {
     @Test

@@ -21,7 +21,7 @@ import unnamed.LogSinks;
 import unnamed.RedactingLogger;
 import unnamed.SyncSettingsWriter;
 
-/** J3, step 2 of a sync run: the account's contacts are made visible and syncable first. */
+/** Step 2 of a sync run: the account's contacts are made visible and syncable first. */
 @RunWith(RobolectricTestRunner.class)
 public final class SyncVisibilityTest {
     private final Account account = new Account("alice@example.test", "io.prilerel.account");

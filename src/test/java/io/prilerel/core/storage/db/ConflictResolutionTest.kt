@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.ContactMapEntity
 
-/** Resolving a sync conflict from the main screen (ContactMapDao.recordConflict, J5). */
+/** Resolving a sync conflict from the main screen (ContactMapDao.recordConflict). */
 @RunWith(RobolectricTestRunner::class)
 class ConflictResolutionTest {
     @Test
