@@ -119,7 +119,7 @@ interface Delegate {
 /**
  * Compose's slot table as a composition stack trace reads it: the child's anchor group and the
  * slots. The stand-in composer records no groups or source information, so there is no parent
- * group and no frame (as s2-multitask's Dispatcher2.collectItems, the same builder).
+ * group and no frame (as Dispatcher2.collectItems, the same builder).
  */
 class ChildLookup(@JvmField val anchor: Int, @JvmField val data: Any?) {
     fun resolve(anchor: Int, data: Any?): Any? = null

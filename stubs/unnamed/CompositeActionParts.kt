@@ -28,7 +28,7 @@ class DatabaseConfig(
 
     fun getDatabaseName(): String? = name
 
-    /** Opens the named database (no schema step: the callback is not run here; s2-tagged's TaggedHolder 14). */
+    /** Opens the named database (no schema step: the callback is not run here; TaggedHolder 14). */
     fun createDriver(): SQLiteDatabase =
         object : SQLiteOpenHelper(context, name, null, corruptionHandler.version) {
             override fun onCreate(db: SQLiteDatabase) {
