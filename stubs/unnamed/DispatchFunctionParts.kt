@@ -2,7 +2,7 @@
 // the arguments its no-op kinds take and ignore (ActionContext 0, FrameScope 3 = Animatable's
 // per-frame AnimationScope, ScopeEntry 13, StateGroup 14, and the kind-17 constructor's DispatchScope
 // and ContentScope), Compose's SemanticsPropertyReceiver (ScriptExt), BaseTextPreparedSelection
-// (SelectionBase, as s2-ctask's TextFieldKeyInput.kt has it, with the offsets kinds 8-11 read) and
+// (SelectionBase, as TextFieldKeyInput.kt has it, with the offsets kinds 8-11 read) and
 // the emoji-aware character breaks (TextUtils2, WordBreakIterator = EmojiCompat), the value holders
 // of kinds 18-21, AnimationVector1D (kinds 26-28, default), the list helper of kind 25 and WorkManager's
 // SystemIdInfoDao query (kind 5). The stand-in toolkit lays no text out and loads no emoji2.

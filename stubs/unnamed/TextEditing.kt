@@ -57,7 +57,7 @@ class CallbackHolder(
 ) {
 
     companion object {
-        /** TextFieldValue.copy with a defaults mask: bit 1 text, 2 selection, 4 composition keep this value's (s2-ctask's). */
+        /** TextFieldValue.copy with a defaults mask: bit 1 text, 2 selection, 4 composition keep this value's. */
         @JvmStatic
         fun copy(holder: CallbackHolder, text: ContentSource?, selection: Long, defaults: Int): CallbackHolder =
             CallbackHolder(
