@@ -11,7 +11,7 @@ public interface Density {
      * Scales an [Sp] value by the font scale, using a lookup table when the
      * font scale is at least 1.03.
      */
-    default float spToPx(long sp) {
+    default float spToDp(long sp) {
         // A value whose unit type differs from the compared one fails with the "Only Sp" error.
         if (!TextUnitValue.packedEquals(TextUnitKt.unitType(sp), 4294967296L)) {
             Errors.fail("Only Sp can convert to Px");
@@ -65,17 +65,17 @@ public interface Density {
     default long dpToSp(float dp){
         if (getFontScale() >= 1.03f) {
             FontScaleConverter converter = FontScaleConverters.forScale(getFontScale());
-            // This is the inverse of spToPx, with the same threshold and the same linear fallback.
+            // This is the inverse of spToDp, with the same threshold and the same linear fallback.
             return LongByteWriter.packFloat(converter != null ? converter.toSp(dp) : dp / getFontScale(), 4294967296L);
         }
         return LongByteWriter.packFloat(dp / getFontScale(), 4294967296L);
     }
 
-    default float spToDp(long sp){
+    default float spToPx(long sp){
         if (!TextUnitValue.packedEquals(TextUnitKt.unitType(sp), 4294967296L)) {
             Errors.fail("Only Sp can convert to Px");
         }
-        return toPx(spToPx(sp));
+        return toPx(spToDp(sp));
     }
 
     default long toDpSize(long pxSize){
