@@ -32,29 +32,30 @@ public final class FixedWindowTimeline implements TimelineSpec {
     }
 
     @Override
-    public final long durationNanos(ComponentSet now, ComponentSet markedFullWindow, ComponentSet loopEndTime) {
+    public final long durationNanos(ComponentSet initialValue, ComponentSet targetValue, ComponentSet initialVelocity) {
         return Long.MAX_VALUE;
     }
 
     /**
-     * Past the first period, the limit becomes the delegate's velocity at the end of one period.
+     * Past the first period, each repetition starts with the delegate's velocity at the end of one
+     * period.
      */
-    public final ComponentSet selectLimit(long j, ComponentSet nextFullWindow, ComponentSet asOf, ComponentSet loopEndTime) {
-        if (j + this.offset > this.period) {
-            return this.delegate.velocityAt(this.period - this.offset, nextFullWindow, loopEndTime, asOf);
+    public final ComponentSet repetitionStartVelocity(long playTimeNanos, ComponentSet initialValue, ComponentSet initialVelocity, ComponentSet targetValue) {
+        if (playTimeNanos + this.offset > this.period) {
+            return this.delegate.velocityAt(this.period - this.offset, initialValue, targetValue, initialVelocity);
         }
-        return asOf;
+        return initialVelocity;
     }
 
     @Override
-    public final ComponentSet valueAt(long j, ComponentSet now, ComponentSet markedFullWindow, ComponentSet loopEndTime) {
-        long wrapTime = wrapTime(j);
-        return this.delegate.valueAt(wrapTime, now, markedFullWindow, selectLimit(j, now, loopEndTime, markedFullWindow));
+    public final ComponentSet valueAt(long playTimeNanos, ComponentSet initialValue, ComponentSet targetValue, ComponentSet initialVelocity) {
+        long wrapTime = wrapTime(playTimeNanos);
+        return this.delegate.valueAt(wrapTime, initialValue, targetValue, repetitionStartVelocity(playTimeNanos, initialValue, initialVelocity, targetValue));
     }
 
     @Override
-    public final ComponentSet velocityAt(long j, ComponentSet now, ComponentSet markedFullWindow, ComponentSet loopEndTime) {
-        long wrapTime = wrapTime(j);
-        return this.delegate.velocityAt(wrapTime, now, markedFullWindow, selectLimit(j, now, loopEndTime, markedFullWindow));
+    public final ComponentSet velocityAt(long playTimeNanos, ComponentSet initialValue, ComponentSet targetValue, ComponentSet initialVelocity) {
+        long wrapTime = wrapTime(playTimeNanos);
+        return this.delegate.velocityAt(wrapTime, initialValue, targetValue, repetitionStartVelocity(playTimeNanos, initialValue, initialVelocity, targetValue));
     }
 }
