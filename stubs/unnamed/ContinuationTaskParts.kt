@@ -13,7 +13,6 @@ import android.content.ComponentName
 import android.content.pm.PackageManager
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref.IntRef
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -88,8 +87,6 @@ interface ScrollState {
 class ProgressStep(@JvmField val listener: (Any?) -> Any?)
 
 class FlowHolder(@JvmField val source: Any?)
-
-typealias PendingValue = Deferred<Any?>
 
 interface SelectionSource {
     val listener: Any?

@@ -2,15 +2,13 @@
 // range) reads it: the selection registrar (SelectionRegistryImpl, the name SelectionCapableStaticTextModifier gives it), the word finder and its lookup
 // (WordFinderImpl, WordLookupLambda, DispatchedSuspendLambda), a selectable text (SelectableText),
 // the direction at an offset (TextLayoutOps), Selection (SelectionRange, over the first commit's
-// AnchorInfo, which SwitchingSuspendLambda names SelectionAnchor by import alias) and androidx.collection's MutableLongObjectMap (LongObjectMap). The stand-in
+// AnchorInfo, which SwitchingSuspendLambda names SelectionAnchor by import alias) and androidx.collection's MutableLongObjectMap. The stand-in
 // toolkit lays out no text, so its word lookup finds no word.
 package unnamed
 
 import androidx.collection.MutableLongObjectMap
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-
-typealias LongObjectMap = MutableLongObjectMap<Any?>
 
 class SelectionRegistryImpl : SelectionRegistry {
     /** false once a selectable moved: the selectables' order is recomputed (Compose's `sorted`). */
@@ -22,10 +20,10 @@ class SelectionRegistryImpl : SelectionRegistry {
     var handle: SelectionHandle? = null
 
     @JvmField
-    val selectables = LongObjectMap()
+    val selectables = MutableLongObjectMap<Any?>()
 
     @JvmField
-    val subselections: Settable = SnapshotMutableState(LongObjectMap())
+    val subselections: Settable = SnapshotMutableState(MutableLongObjectMap<Any?>())
 }
 
 class WordFinderImpl(@JvmField val dispatcher: CoroutineContext)

@@ -14,7 +14,7 @@ class ContactListModel(
     @JvmField val loadContacts: suspend () -> List<LinkedContactSummary>
 ) {
     @JvmField
-    val uiState: SharedStateFlow = MutableStateFlow(null)
+    val uiState: MutableStateFlow<Any?> = MutableStateFlow(null)
 }
 
 class ContactListLoaded(@JvmField val items: List<Any?>)

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Deferred
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -13,9 +14,8 @@ import kotlin.coroutines.coroutineContext
 import android.content.ClipData
 import java.util.function.Consumer
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.jvm.internal.Ref.IntRef as ArrayCursor
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineScope as ProviderSource
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -32,9 +32,9 @@ import unnamed.TextRanges as TextRangeUtils
 import unnamed.TextRange as TextSpan
 
 suspend fun syncWithMutex(coordinator: RequestCoordinator) {
-    val first = ArrayCursor()
-    val second = ArrayCursor()
-    val third = ArrayCursor()
+    val first = Ref.IntRef()
+    val second = Ref.IntRef()
+    val third = Ref.IntRef()
     coordinator.store.flow.collect(SyncBlock(first, second, third, coordinator, 2))
 }
 
@@ -72,14 +72,14 @@ suspend fun runFlow(holder: FlowHolder): Any? {
     return coroutineScope(FlowBody(source, null, 27))
 }
 
-suspend fun queryProviders(source: ProviderSource) {
+suspend fun queryProviders(source: CoroutineScope) {
     // Repeats until the calling scope is cancelled
     while (source.getProvider().isActive()) {
         suspendCoroutineUninterceptedOrReturn<Any?> { FrameClocks.of(it.context).withFrame(ContextAction(22), it) }
     }
 }
 
-suspend fun awaitPending(pending: PendingValue) = pending.awaitValue()
+suspend fun awaitPending(pending: Deferred<Any?>) = pending.awaitValue()
 
 suspend fun notifySelection(source: SelectionSource) {
     // With no current selection nothing is notified. A null listener is also skipped.
@@ -170,7 +170,7 @@ suspend fun observeResults(observer: ResultObserver) {
 }
 
 suspend fun observeState(c: StateObserver) {
-    val cr = ArrayCursor()
+    val cr = Ref.IntRef()
     c.store.flow.collect(ActionRunnable2(cr, c, 8))
 }
 
@@ -201,11 +201,11 @@ private var MainActivity.loginShown: Boolean
         loginLaunched = value
     }
 
-private fun ProviderSource.getProvider(): CoroutineContext = coroutineContext
+private fun CoroutineScope.getProvider(): CoroutineContext = coroutineContext
 
 private fun CoroutineContext.isActive(): Boolean = isActive
 
-private suspend fun PendingValue.awaitValue(): Any? = await()
+private suspend fun Deferred<Any?>.awaitValue(): Any? = await()
 
 private fun PrefsStore.setStatus(mutedKeys: String) = setMutedKeys(mutedKeys)
 

@@ -25,7 +25,7 @@ import java.security.MessageDigest
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.NonCancellable as NonCancellableJob
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.toList
@@ -970,7 +970,7 @@ class CoroutineOwner(
             val created = fetchCreatedContact(contactSyncResult, contactSyncState)
             // Runs after the remote contact exists, with the fingerprint of the row as read before
             // syncing, so local state can be matched to what was sent.
-            withContext(NonCancellableJob) {
+            withContext(NonCancellable) {
                 syncContact(contactSyncState, contactSyncResult, created, currentRawFingerprint, account)
             }
             // Only a reused remote contact gets the extra fields applied; a newly uploaded one

@@ -7,13 +7,12 @@ import kotlinx.coroutines.isActive
 import io.prilerel.core.storage.db.dao.OutboxDao
 import io.prilerel.feature.settings.ConflictResolution
 import io.prilerel.feature.settings.SyncSwitchState
-import androidx.room.Transactor as TransactionRunner
-import androidx.room.Transactor.SQLiteTransactionType as TransactionMode
+import androidx.room.Transactor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.Job as TaskJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
@@ -23,14 +22,12 @@ import kotlinx.coroutines.flow.internal.SendingCollector
 import unnamed.OutboxItem as OutboxEntry
 import unnamed.WeatherViewModel as ScreenModel
 import unnamed.SuspendLambda as SuspendBlock
-import unnamed.AnyContinuation as TaskContinuation
-import kotlin.Unit as UnitValue
 
 /**
  * Runs one of eleven coroutine bodies chosen by kind. label records where to resume, and slot
  * carries values across suspensions.
  */
-class CoroutineTask : SuspendBlock, BinaryFunction {
+class CoroutineTask : SuspendBlock, Function2<Any?, Any?, Any?> {
 
     // current resume point of the state machine
     @JvmField
@@ -54,7 +51,7 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
      * super receives 2, matching the two parameters of invoke. This form leaves slot unset; create
      * fills it afterwards for the kinds that need it.
      */
-    constructor(capture: Any?, completion: TaskContinuation?, kind: Byte) : super(
+    constructor(capture: Any?, completion: Continuation<*>?, kind: Byte) : super(
         2,
         completion
     ) {
@@ -65,7 +62,7 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
     constructor(
         slot: Any?,
         capture: Any?,
-        completion: TaskContinuation?,
+        completion: Continuation<*>?,
         kind: Byte
     ) : super(2, completion) {
         this.kind = kind
@@ -73,7 +70,7 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
         this.capture = capture
     }
 
-    override fun create(value: Any?, completion: TaskContinuation): TaskContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
         val kind = this.kind
         val capture = this.capture
         // Kinds 3, 7, 8 and 10 take the invoke argument as their slot, and the other kinds carry
@@ -81,62 +78,62 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
         // instance starting at label 0.
         return when (kind.toInt()) {
             0 -> CoroutineTask(slot as FlowOwner?, capture as ValueSink?, completion, 0)
-            1 -> CoroutineTask(slot as TaskJob?, capture as BlinkState?, completion, 1)
-            2 -> CoroutineTask(slot as StateSource?, capture as SendScope?, completion, 2)
+            1 -> CoroutineTask(slot as Job?, capture as BlinkState?, completion, 1)
+            2 -> CoroutineTask(slot as Flow<Any?>?, capture as ProducerScope<Any?>?, completion, 2)
             3 -> CoroutineTask(capture as IndicatorNode?, completion, 3).also { it.slot = value }
             4 -> CoroutineTask(slot as ScreenModel?, capture as String?, completion, 4)
             // Kinds 4 and 5 share the ScreenModel slot and differ only in the captured request
             // passed to the IO task.
             5 -> CoroutineTask(slot as ScreenModel?, capture as ItemRequest?, completion, 5)
             6 -> CoroutineTask(capture as ScreenModel?, completion, 6)
-            7 -> CoroutineTask(capture as SourceFlow?, completion, 7).also { it.slot = value }
+            7 -> CoroutineTask(capture as Flow<Any?>?, completion, 7).also { it.slot = value }
             8 -> CoroutineTask(capture as OutboxDao?, completion, 8).also { it.slot = value }
-            9 -> CoroutineTask(slot as TaskJob?, capture as PendingWork?, completion, 9)
+            9 -> CoroutineTask(slot as Job?, capture as PendingWork?, completion, 9)
             else -> CoroutineTask(capture as SyncSource?, completion, 10).also { it.slot = value }
         }
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.VALUE
+        val unit = Unit
         val coroutine = when (kind.toInt()) {
-            0 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            0 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
             1 -> {
                 (create(
-                    p1 as TaskScope?,
-                    p2 as TaskContinuation
+                    p1 as CoroutineScope?,
+                    p2 as Continuation<*>
                 ) as CoroutineTask).invokeSuspend(unit)
                 // The body of kind 1 never returns normally. It either suspends, waits until
                 // cancelled, or throws, so the suspension marker is returned instead of its
                 // result.
                 return COROUTINE_SUSPENDED
             }
-            2 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            2 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
-            3 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            3 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
-            4 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            4 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
-            5 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            5 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
-            6 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            6 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
-            7 -> (create(p1 as SendScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            7 -> (create(p1 as ProducerScope<Any?>?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
-            8 -> (create(p1 as String?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            8 -> (create(p1 as String?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
-            9 -> (create(p1 as TaskScope?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            9 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
-            else -> (create(p1 as TransactionRunner?, p2 as TaskContinuation) as CoroutineTask).invokeSuspend(
+            else -> (create(p1 as Transactor?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(
                 unit
             )
         }
@@ -148,7 +145,7 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
      * illegal-state failure instead of resuming.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val unit: Any = UnitValue.VALUE
+        val unit: Any = Unit
         val suspended: Any = COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
@@ -192,7 +189,7 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
                 when (resumedAt) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val job = slot as TaskJob?
+                        val job = slot as Job?
                         if (job != null) {
                             label = 1
                             // The earlier job is cancelled and joined first, so it has stopped
@@ -262,8 +259,8 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
             }
 
             2 -> {
-                val scope = capture as SendScope?
-                val source: ValueFlow = slot as StateSource
+                val scope = capture as ProducerScope<Any?>?
+                val source: Flow<Any?> = slot as Flow<Any?>
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -291,13 +288,13 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
             3 -> {
                 val node = capture as IndicatorNode
                 val resumedAt = label.toInt()
-                val scope: TaskScope
+                val scope: CoroutineScope
                 when (resumedAt) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        scope = slot as TaskScope
+                        scope = slot as CoroutineScope
                     }
-                    1, 2 -> scope = slot as TaskScope
+                    1, 2 -> scope = slot as CoroutineScope
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -438,7 +435,7 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
                 } else if (resumedAt in 1..13) {
                     // The loaded value arrives as result. It goes into the state that was saved in
                     // slot before the suspension.
-                    val state = slot as MutableState
+                    val state = slot as MutableStateFlow<Any?>
                     ResultChecks.throwOnFailure(result)
                     state.publish(result)
                 } else {
@@ -599,11 +596,11 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
             }
 
             7 -> {
-                val source = capture as SourceFlow
+                val source = capture as Flow<Any?>
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val scope = slot as SendScope?
+                        val scope = slot as ProducerScope<Any?>?
                         val collector = ForwardingCollector(scope, 1)
                         label = 1
                         if (source.collect(collector, this) === suspended) {
@@ -664,7 +661,7 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val job = slot as TaskJob
+                        val job = slot as Job
                         label = 1
                         // The job must complete before the work starts. Resuming at label 2 means
                         // the work has already returned.
@@ -688,12 +685,12 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
             }
 
             else -> {
-                val runner: TransactionRunner
+                val runner: Transactor
                 val inTransaction: Any?
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        runner = slot as TransactionRunner
+                        runner = slot as Transactor
                         slot = runner
                         label = 1
                         // A failure from isInTransaction is not caught here. Only an SQLException
@@ -704,7 +701,7 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
                         }
                     }
                     1 -> {
-                        runner = slot as TransactionRunner
+                        runner = slot as Transactor
                         ResultChecks.throwOnFailure(result)
                         inTransaction = result
                     }
@@ -730,7 +727,7 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
                 }
                 return try {
                     // An IMMEDIATE transaction is requested, and its result must be a Set.
-                    val mode = TransactionMode.IMMEDIATE
+                    val mode = Transactor.SQLiteTransactionType.IMMEDIATE
                     val task = IoTask(capture as SyncSource?, null, 13)
                     // The runner is not needed after this point, so slot is cleared before
                     // suspending.
@@ -753,33 +750,16 @@ class CoroutineTask : SuspendBlock, BinaryFunction {
  * its value or COROUTINE_SUSPENDED, as the compiled call does.
  */
 
-/** Kind 2's and 7's source flows and the channel they forward into (a channelFlow's producer). */
-private typealias ValueFlow = Flow<Any?>
-private typealias StateSource = Flow<Any?>
-private typealias SourceFlow = Flow<Any?>
-private typealias SendScope = ProducerScope<Any?>
-
-/*
- * The state machine's own names for its base and its continuation; UnitValue.VALUE is Unit. The stubs
- * have another TaskContinuation in this package, so AnyContinuation comes in by import under that name.
- */
-private typealias BinaryFunction = Function2<Any?, Any?, Any?>
-private typealias AnyContinuation = Continuation<*>
-private val UnitValue.VALUE get() = this
-
 /** Kind 5's request: the contact id and the side the user keeps. */
 private typealias ItemRequest = Pair<String, ConflictResolution>
-
-/** A state of the settings model, published by kind 6 after each load. */
-private typealias MutableState = MutableStateFlow<Any?>
 
 @Suppress("UNCHECKED_CAST")
 private fun <T> Continuation<*>.call(block: suspend () -> T): Any? =
     block.startCoroutineUninterceptedOrReturn(this as Continuation<T>)
 
-private fun TaskScope.context(): CoroutineContext = coroutineContext
+private fun CoroutineScope.context(): CoroutineContext = coroutineContext
 
-private fun TaskJob.join(continuation: Continuation<*>): Any? = continuation.call { join() }
+private fun Job.join(continuation: Continuation<*>): Any? = continuation.call { join() }
 
 private fun Flow<Any?>.collect(collector: FlowCollector<Any?>, continuation: Continuation<*>): Any? =
     continuation.call { collect(collector) }
@@ -789,7 +769,7 @@ private fun ReceiveChannel<Any?>.receive(continuation: Continuation<*>): Any? = 
 /** Forwards every value into the producer's channel (kotlinx's SendingCollector); kind 0 or 1 alike. */
 @OptIn(InternalCoroutinesApi::class)
 @Suppress("UNUSED_PARAMETER")
-private fun ForwardingCollector(scope: SendScope?, kind: Int): FlowCollector<Any?> = SendingCollector(scope!!)
+private fun ForwardingCollector(scope: ProducerScope<Any?>?, kind: Int): FlowCollector<Any?> = SendingCollector(scope!!)
 
 private fun FloatSettable.update(alpha: Float) {
     value = alpha
@@ -836,11 +816,11 @@ private fun OutboxDao.deleteById(id: Long, continuation: Continuation<*>): Any? 
 private val OutboxEntry.status: Int
     get() = op
 
-private fun TransactionRunner.isInTransaction(continuation: Continuation<*>): Any? =
+private fun Transactor.isInTransaction(continuation: Continuation<*>): Any? =
     continuation.call { inTransaction() }
 
-private fun TransactionRunner.withTransaction(
-    mode: TransactionMode,
+private fun Transactor.withTransaction(
+    mode: Transactor.SQLiteTransactionType,
     task: suspend () -> Set<Int>,
     continuation: Continuation<*>
 ): Any? = continuation.call { withTransaction(mode) { task() } }

@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.SharingCommand as ReplayEventType
+import kotlinx.coroutines.flow.SharingCommand
 
 /**
  * Emits START while there are subscribers; otherwise emits STOP and then,
@@ -13,15 +13,15 @@ internal class ReplayCacheResetCoroutine(
     suspend operator fun invoke(collector: CommandCollector, subscriptionCount: Int) {
         // Any positive count emits START; zero or a negative count takes the stop path.
         if (subscriptionCount > 0) {
-            collector.emit(ReplayEventType.START)
+            collector.emit(SharingCommand.START)
         } else {
             delay(0L)
             // STOP goes out before the long wait, so collectors see it even if the reset never
             // follows.
-            collector.emit(ReplayEventType.STOP)
+            collector.emit(SharingCommand.STOP)
             delay(Long.MAX_VALUE)
             // Stop and reset the replay cache
-            collector.emit(ReplayEventType.STOP_AND_RESET_REPLAY_CACHE)
+            collector.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
         }
     }
 }

@@ -1,7 +1,10 @@
 package unnamed
 
+import androidx.collection.MutableLongObjectMap
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.ContinuationInterceptor as ContextKeys
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -15,8 +18,8 @@ import io.prilerel.core.proton.api.contacts.GetContactResponse
 import io.prilerel.core.proton.api.contacts.ProtonContactsApi
 import io.prilerel.core.proton.api.retrofit.ProtonApiFactory
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.CoroutineContext.Element as ContextElementBase
-import kotlinx.coroutines.flow.SharingCommand as SharingCommandKind
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.SharingCommand
 import unnamed.LinkedContactSummary as ContactItem
 import unnamed.LoginViewModel as LoginModel
 import unnamed.ObservedSession as SyncSession
@@ -263,18 +266,18 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             3.toByte() -> {
-                val state = firstArg as SharedStateFlow
+                val state = firstArg as MutableStateFlow<Any?>
                 if (resumed) {
                     ResultChecks.throwOnFailure(result)
                     return Unit
                 }
                 ResultChecks.throwOnFailure(result)
-                val command = payload as SharingCommandKind
+                val command = payload as SharingCommand
                 // Ordinal 0 collects the upstream into the state, ordinal 1 does nothing, and
                 // ordinal 2 resets the state to the initial value.
                 val ordinal = command.ordinal
                 if (ordinal == 0) {
-                    val upstream = captured as UpstreamFlow
+                    val upstream = captured as Flow<Any?>
                     // Only the upstream and the state are needed from here on, so the command is
                     // dropped before collecting.
                     payload = null
@@ -299,9 +302,9 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return null
             }
             4.toByte() -> {
-                val uiState: SharedStateFlow
+                val uiState: MutableStateFlow<Any?>
                 if (resumed) {
-                    uiState = captured as SharedStateFlow
+                    uiState = captured as MutableStateFlow<Any?>
                 } else {
                     ResultChecks.throwOnFailure(result)
                     uiState = (firstArg as ContactListModel).uiState
@@ -476,11 +479,11 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The transaction reuses the caller's dispatcher, taken from the scope's
                     // interceptor element; the cast fails if that element is not a
                     // CoroutineDispatcher.
-                    val element = (payload as CoroutineScope).coroutineContext().get(ContextKeys.CONTINUATION_INTERCEPTOR)
+                    val element = (payload as CoroutineScope).coroutineContext().get(ContinuationInterceptor.CONTINUATION_INTERCEPTOR)
                     val dispatcher = element as CoroutineDispatcher
                     val database = captured as TransactionDatabase
                     val transaction = TransactionElement(dispatcher)
-                    val context = ContextFunctions.plus(dispatcher as ContextElementBase, transaction)
+                    val context = ContextFunctions.plus(dispatcher as CoroutineContext.Element, transaction)
                     val threadLocal = database.suspendingTransactionContext
                     // Adds an element pairing context with the database's
                     // suspendingTransactionContext thread local, so that value travels with block
@@ -555,7 +558,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 val selectableId = idRef.element
                                 val endAnchor = SelectionAnchor(endDirection, end, selectableId)
                                 val selection = SelectionRange(startAnchor, endAnchor, false)
-                                val map = LongObjectMap()
+                                val map = MutableLongObjectMap<Any?>()
                                 map.set(selectableId, selection)
                                 registrar.subselections.value = map
                                 controller.onSelectionChange.invoke(selection)
@@ -671,7 +674,7 @@ private fun CoroutineSupport.coroutineScope(block: QuaternarySuspendLambda, cont
     ContextSwitching.coroutineScope(block, continuation)
 
 /** The key of the context's ContinuationInterceptor element. */
-private val ContextKeys.Key.CONTINUATION_INTERCEPTOR: ContextKeys.Key
+private val ContinuationInterceptor.Key.CONTINUATION_INTERCEPTOR: ContinuationInterceptor.Key
     get() = this
 
 private val ContactItem.id: Long
