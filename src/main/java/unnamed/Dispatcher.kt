@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.Converter
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
@@ -18,11 +19,11 @@ import java.security.MessageDigest
 import java.util.concurrent.CancellationException
 import okhttp3.MediaType
 import okhttp3.ResponseBody.Companion.asResponseBody
-import androidx.work.ListenableWorker as BaseWorker
-import androidx.work.Logger as WorkLog
-import okhttp3.RequestBody as HttpRequestBody
-import okhttp3.ResponseBody as HttpResponseBody
-import okio.Buffer as ContentBuffer
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import okio.Buffer
 import unnamed.Logger as AppLogger
 import unnamed.SecureTokenStore as SecretStore
 import unnamed.WorkerTags as WorkerFactoryLog
@@ -38,7 +39,7 @@ class Dispatcher(
 ) : WindowBoundsHelper,
     DensityHelper,
     Cancelable,
-    ValueConverter,
+    Converter<Any?, Any?>,
     LogHandler,
     StartListener,
     EquivalencePolicy,
@@ -459,21 +460,21 @@ class Dispatcher(
         InvocationTargetException::class,
     )
     /**
-     * Both failures are logged and then rethrown. The class must extend BaseWorker and declare a
+     * Both failures are logged and then rethrown. The class must extend ListenableWorker and declare a
      * (Context, WorkerParameters) constructor.
      */
-    fun createWorker(context: Context, workerClassName: String, parameters: WorkerParameters): BaseWorker {
+    fun createWorker(context: Context, workerClassName: String, parameters: WorkerParameters): ListenableWorker {
         val workerClass = try {
-            Class.forName(workerClassName).asSubclass(BaseWorker::class.java)
+            Class.forName(workerClassName).asSubclass(ListenableWorker::class.java)
         } catch (e: Throwable) {
-            WorkLog.get().error(WorkerFactoryLog.TAG, "Invalid class: $workerClassName", e)
+            Logger.get().error(WorkerFactoryLog.TAG, "Invalid class: $workerClassName", e)
             throw e
         }
         val worker = try {
             workerClass.getDeclaredConstructor(Context::class.java, WorkerParameters::class.java)
                 .newInstance(context, parameters)
         } catch (e: Throwable) {
-            WorkLog.get().error(WorkerFactoryLog.TAG, "Could not instantiate $workerClassName", e)
+            Logger.get().error(WorkerFactoryLog.TAG, "Could not instantiate $workerClassName", e)
             throw e
         }
         // An instance that has already run is rejected, so each call must construct a fresh
@@ -547,10 +548,10 @@ class Dispatcher(
         when (id.toInt()) {
             4 -> {
                 // Reads the whole body into memory so it can be closed right away.
-                val body = value as HttpResponseBody
+                val body = value as ResponseBody
                 try {
                     // The whole body is read into memory, so it can be closed right away.
-                    val buffer = ContentBuffer()
+                    val buffer = Buffer()
                     body.source().readAll(buffer)
                     return BufferedResponseBody(body.contentType(), body.contentLength(), buffer)
                 } finally {
@@ -559,19 +560,19 @@ class Dispatcher(
                 }
             }
 
-            5 -> return value as HttpRequestBody
+            5 -> return value as RequestBody
 
-            6 -> return value as HttpResponseBody
+            6 -> return value as ResponseBody
 
             7 -> {
-                (value as HttpResponseBody).close()
+                (value as ResponseBody).close()
                 // Id 7 closes the body and returns Unit; other unlisted ids close it and return
                 // null.
                 return Unit
             }
 
             else -> {
-                (value as HttpResponseBody).close()
+                (value as ResponseBody).close()
                 return null
             }
         }
@@ -648,10 +649,10 @@ class Dispatcher(
 // The advisory notifier for a context: DispatchFunction3 kind 3 posts the new-advisories notice.
 private fun AdvisoryNotifier(context: Context): AdvisoryNotifier = DispatchFunction3(context, 3)
 
-private val BaseWorker.used get() = isUsed
+private val ListenableWorker.used get() = isUsed
 
 // A response body over the bytes already read (OkHttp's own buffered form).
-private fun BufferedResponseBody(contentType: MediaType?, contentLength: Long, buffer: ContentBuffer) =
+private fun BufferedResponseBody(contentType: MediaType?, contentLength: Long, buffer: Buffer) =
     buffer.asResponseBody(contentType, contentLength)
 
 private fun SecretStore.read(key: String) = readEncryptedBytes(key)

@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.Converter
 import android.content.Context
 import android.graphics.Paint
 import android.os.Bundle
@@ -7,18 +8,18 @@ import android.os.Handler
 import android.os.LocaleList
 import android.os.Trace
 
-import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
+import androidx.lifecycle.Lifecycle
 import androidx.startup.Initializer
 import androidx.startup.StartupException
 
 import io.prilerel.core.storage.db.dao.ContactMapDao
 
 import kotlinx.serialization.SerializationStrategy
-import kotlinx.serialization.StringFormat as TextFormat
+import kotlinx.serialization.StringFormat
 
-import okhttp3.MediaType as MediaKind
+import okhttp3.MediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.RequestBody as RequestPayload
+import okhttp3.RequestBody
 
 import unnamed.CanvasSource as DrawCanvas
 import unnamed.TrieKey as GlyphRasterizer
@@ -44,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference
  * each method casts them to the types that constructor stored. Calling a method on an instance
  * built for another purpose throws ClassCastException.
  */
-class ResourceHolder : StorageProvider, NodeApplier, ValueConverter {
+class ResourceHolder : StorageProvider, NodeApplier, Converter<Any?, Any?> {
     @JvmField
     var state: Any? = null
 
@@ -152,7 +153,7 @@ class ResourceHolder : StorageProvider, NodeApplier, ValueConverter {
 
     /**
      * Only keys whose value equals metadataKey are loaded as class names, and only
-     * ModuleInitializer subclasses are kept. One shared stack lets cycles be detected across all
+     * Initializer subclasses are kept. One shared stack lets cycles be detected across all
      * modules. A null bundle does nothing.
      */
     @Suppress("UNCHECKED_CAST")
@@ -166,7 +167,7 @@ class ResourceHolder : StorageProvider, NodeApplier, ValueConverter {
                 for (key in bundle.keySet()) {
                     if (metadataKey == bundle.getString(key, null)) {
                         val klass = Class.forName(key)
-                        if (ModuleInitializer::class.java.isAssignableFrom(klass)) {
+                        if (Initializer::class.java.isAssignableFrom(klass)) {
                             b.add(klass)
                         }
                     }
@@ -198,7 +199,7 @@ class ResourceHolder : StorageProvider, NodeApplier, ValueConverter {
             if (!b.containsKey(module)) {
                 ex.add(module)
                 try {
-                    val initializer = module.getDeclaredConstructor().newInstance() as ModuleInitializer
+                    val initializer = module.getDeclaredConstructor().newInstance() as Initializer<*>
                     val dependencies = initializer.dependencies()
                     if (!dependencies.isEmpty()) {
                         for (dependency in dependencies) {
@@ -507,7 +508,7 @@ class ResourceHolder : StorageProvider, NodeApplier, ValueConverter {
      * The pending runnable is run synchronously before it is replaced, so an earlier event still
      * runs when a newer one arrives.
      */
-    fun postRunnable(dn: LifecycleEvent) {
+    fun postRunnable(dn: Lifecycle.Event) {
         (state as DispatchRunnable?)?.run()
         val w = DispatchRunnable(holder as EventRegistry, dn)
         state = w
@@ -532,10 +533,10 @@ class ResourceHolder : StorageProvider, NodeApplier, ValueConverter {
 
     override fun convert(o: Any?): Any? {
         val c2 = state as SerialFormatHolder
-        val a = holder as MediaKind
-        val b = store as ValueSerializer
-        val s = (c2.format as TextFormat).encode(b, o)
-        return RequestPayload.create(s, a)
+        val a = holder as MediaType
+        val b = store as SerializationStrategy<Any?>
+        val s = (c2.format as StringFormat).encode(b, o)
+        return RequestBody.create(s, a)
     }
 
     fun setHandler(b: Direction) {
@@ -735,15 +736,13 @@ class ResourceHolder : StorageProvider, NodeApplier, ValueConverter {
 }
 
 // androidx.startup's Initializer, of any result type.
-private typealias ModuleInitializer = Initializer<*>
 
-private typealias ValueSerializer = SerializationStrategy<Any?>
 
 private val SessionState.initial get() = initialState
 
-private fun TextFormat.encode(serializer: ValueSerializer, value: Any?) = encodeToString(serializer, value)
+private fun StringFormat.encode(serializer: SerializationStrategy<Any?>, value: Any?) = encodeToString(serializer, value)
 
-private fun RequestPayload.Companion.create(content: String, contentType: MediaKind) = content.toRequestBody(contentType)
+private fun RequestBody.Companion.create(content: String, contentType: MediaType) = content.toRequestBody(contentType)
 
 // LayoutNode's semantics id, lookahead root and semantics configuration under the names the applier reads.
 private var TreeNode.semanticsId: Int

@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Looper
 import android.view.ActionMode
-import androidx.room.RoomDatabase as RoomDatabaseHandle
+import androidx.room.RoomDatabase
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import unnamed.ResultChecks as ResultUnwrapper
@@ -43,7 +43,7 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
             )
 
             2 -> SuspendContinuation3(
-                firstArg as RoomDatabaseHandle?, secondArg as ConnectionBlock?,
+                firstArg as RoomDatabase?, secondArg as ConnectionBlock?,
                 completion as Continuation<Any?>?, 2
             )
 
@@ -205,7 +205,7 @@ class SuspendContinuation3(firstArg: Any?, secondArg: Any?, completion: Continua
                     }
                 } else {
                     ResultUnwrapper.throwOnFailure(`$result`)
-                    val database = firstArg as RoomDatabaseHandle
+                    val database = firstArg as RoomDatabase
                     val blockOnce = secondArg as ConnectionBlock
                     val connectionTask = UseConnectionBlock(database, null, blockOnce, 0)
                     // Set before the call, so a resumption returns the connection result carried

@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.room.RoomDatabase as RoomDatabaseHandle
+import androidx.room.RoomDatabase
 
 class TransactionConnectionCoroutine(
     private val type: Byte,
-    private val db: RoomDatabaseHandle,
+    private val db: RoomDatabase,
     private val isReadOnly: Boolean,
     private val isExclusive: Boolean,
     private val callback: ProgressListener
