@@ -5,8 +5,7 @@ import unnamed.Density as DensityInfo
 import unnamed.PackedColor as ColorBox
 import unnamed.PackedOffset as Offsets
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.Ref.BooleanRef as BoolHolder
-import kotlin.jvm.internal.Ref.LongRef as LongHolder
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.FlowCollector
@@ -69,11 +68,9 @@ import unnamed.SwitchLambda as BadgeLambda
 import unnamed.StatusMessageProvider as DismissLambda
 import unnamed.TextStyle as TextStyleSpec
 import unnamed.StringsHelper as TextFormat
-import unnamed.FlowValueCollector as ValueCollector
 import unnamed.CoroutineBlock as SuspendBlock
-import unnamed.StateFlowSource as StateSource
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionRef
-import java.util.Arrays as ArrayUtils
+import kotlin.jvm.internal.FunctionReferenceImpl
+import java.util.Arrays
 import kotlin.UInt as UnsignedInt
 import kotlin.ULong as UnsignedLong
 
@@ -126,7 +123,7 @@ abstract class ComposeUtils {
         // error before the channel is touched, so the channel is not cancelled then, even with
         // consume.
         @JvmStatic
-        suspend fun consumeEach(collector: ValueCollector, channel: ValueChannel, consume: Boolean) {
+        suspend fun consumeEach(collector: FlowCollector<Any?>, channel: ReceiveChannel<Any?>, consume: Boolean) {
             if (collector is FailedCollector) {
                 throw collector.error
             }
@@ -533,7 +530,7 @@ abstract class ComposeUtils {
                 return
             }
             try {
-                val othersMoved = BoolHolder()
+                val othersMoved = Ref.BooleanRef()
                 // For word and paragraph the releases are consumed whenever the drag completes.
                 // For a single click, only if the drag lambda has set othersMoved.
                 othersMoved.value = adjustment != none
@@ -1057,7 +1054,7 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun ContentContainer(
-            source: StateSource,
+            source: StateFlow<*>,
             modifier: UiModifier,
             config: ContentConfig,
             callbacks: ContentCallbacks,
@@ -1134,7 +1131,7 @@ abstract class ComposeUtils {
                         recorder.updateRememberedValue(reference)
                         toggle = reference
                     }
-                    val onToggle = (toggle as FunctionRef) as Callback1
+                    val onToggle = (toggle as FunctionReferenceImpl) as Callback1
                     val confirmChanged = dirtyBits == 4 || ((dirty and 8) != 0 && recorder.changedInstance(viewModel))
                     var confirm = recorder.rememberedValue()
                     if (confirmChanged || confirm === empty) {
@@ -1144,7 +1141,7 @@ abstract class ComposeUtils {
                         recorder.updateRememberedValue(reference)
                         confirm = reference
                     }
-                    val onConfirm = (confirm as FunctionRef) as Callback0
+                    val onConfirm = (confirm as FunctionReferenceImpl) as Callback0
                     val moveChanged = dirtyBits == 4 || ((dirty and 8) != 0 && recorder.changedInstance(viewModel))
                     var move = recorder.rememberedValue()
                     if (moveChanged || move === empty) {
@@ -1154,7 +1151,7 @@ abstract class ComposeUtils {
                         recorder.updateRememberedValue(reference)
                         move = reference
                     }
-                    val onMove = (move as FunctionRef) as Callback0
+                    val onMove = (move as FunctionReferenceImpl) as Callback0
                     val dismissChanged = dirtyBits == 4 || ((dirty and 8) != 0 && recorder.changedInstance(viewModel))
                     var dismiss = recorder.rememberedValue()
                     if (dismissChanged || dismiss === empty) {
@@ -1163,7 +1160,7 @@ abstract class ComposeUtils {
                         )
                         recorder.updateRememberedValue(dismiss)
                     }
-                    ActionSheet(value, onToggle, onConfirm, onMove, (dismiss as FunctionRef) as Callback0, recorder, 0)
+                    ActionSheet(value, onToggle, onConfirm, onMove, (dismiss as FunctionReferenceImpl) as Callback0, recorder, 0)
                     recorder.endGroup(false)
                 } else {
                     // Idle, done, error and closed states render nothing. Any other state reaches
@@ -1556,7 +1553,7 @@ abstract class ComposeUtils {
                     SelectionAdjustments.ALTERNATE
                 }
                 observer.onStart(position, adjustment)
-                val dragOffset = LongHolder()
+                val dragOffset = Ref.LongRef()
                 // Unspecified offset until a drag is seen
                 dragOffset.value = 9205357640488583168L
                 val timeout = scope.viewConfiguration().longPressTimeoutMillis()
@@ -1836,9 +1833,9 @@ abstract class ComposeUtils {
             val down = changedToDownIgnoreConsumed(change)
             val uptime = change.uptimeMillis
             if (down) {
-                ArrayUtils.fill(xAxis.samples, null)
+                Arrays.fill(xAxis.samples, null)
                 xAxis.index = 0
-                ArrayUtils.fill(yAxis.samples, null)
+                Arrays.fill(yAxis.samples, null)
                 yAxis.index = 0
                 tracker.lastUptime = 0L
             }
@@ -1853,9 +1850,9 @@ abstract class ComposeUtils {
             }
             // A long pause before lifting the pointer resets the tracked samples
             if (changedToUpIgnoreConsumed(change) && uptime - tracker.lastUptime > 40L) {
-                ArrayUtils.fill(xAxis.samples, null)
+                Arrays.fill(xAxis.samples, null)
                 xAxis.index = 0
-                ArrayUtils.fill(yAxis.samples, null)
+                Arrays.fill(yAxis.samples, null)
                 yAxis.index = 0
                 tracker.lastUptime = 0L
             }
@@ -2011,12 +2008,9 @@ abstract class ComposeUtils {
 
 private typealias Callback0 = () -> Unit
 private typealias Callback1 = (Any?) -> Unit
-// These three are imported above under the bodies' names (ValueCollector, SuspendBlock, StateSource),
-// which same-package stand-ins of other shapes already hold; an import alias wins over those.
-private typealias FlowValueCollector = FlowCollector<Any?>
+// Imported above under the bodies' name SuspendBlock, which a same-package stand-in of another shape
+// already holds; an import alias wins over that.
 private typealias CoroutineBlock = suspend CoroutineScope.() -> Any?
-private typealias StateFlowSource = StateFlow<*>
-private typealias ValueChannel = ReceiveChannel<Any?>
 
 /* The parsers' results from the bits they built (what toUInt and toULong do). */
 private fun UnsignedInt(bits: Int): UnsignedInt = bits.toUInt()
@@ -2029,13 +2023,13 @@ private val SlotMarkers: ComposerDefaults = Composer.Companion
 private val ComposerDefaults.empty: EmptySlot
     get() = ComposerDefaults.EMPTY
 
-private var BoolHolder.value: Boolean
+private var Ref.BooleanRef.value: Boolean
     get() = element
     set(value) {
         element = value
     }
 
-private var LongHolder.value: Long
+private var Ref.LongRef.value: Long
     get() = element
     set(value) {
         element = value
