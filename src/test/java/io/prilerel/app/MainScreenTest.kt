@@ -7,6 +7,7 @@ import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Intent
 import android.content.SyncStatusObserver
+import android.database.sqlite.SQLiteDebug
 import android.os.Looper
 import android.provider.ContactsContract
 import androidx.room.Room
@@ -57,7 +58,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun showsTheLastSyncAndTheUnverifiedContactsFromTheDatabase() {
+    fun showsTheLastSyncAndTheUnverifiedContactsFromTheDatabaseAndClosesWhatItOpensToReadThem() {
         val ada = rawContact("Ada Lovelace")
         database { contactMapDao().upsert(ContactMapEntity("p1", null, ada, 5L, "v4:a", false, lastSyncedAt = 0L)) }
         prefs.edit().putLong("last_sync_success_at", 1_700_000_000_000L).apply()
@@ -67,6 +68,16 @@ class MainScreenTest {
         assertNotNull(screen.root().dump(), screen.root().find("Ada Lovelace"))
         assertTrue(screen.root().dump(), screen.root().dump().contains("Last synced: "))
         assertNull(screen.root().dump(), screen.root().find("Not synced yet."))
+
+        // Each reload reads the same states again and leaves no more connections to prilerel.db open than before.
+        val open = { SQLiteDebug.getDatabaseInfo().dbStats.count { it.dbName.endsWith("/prilerel.db") } }
+        val openBefore = open()
+        val grace = rawContact("Grace Hopper")
+        database { contactMapDao().upsert(ContactMapEntity("p2", null, grace, 5L, "v4:g", false, lastSyncedAt = 0L)) }
+        screen.loadState()
+        settle { screen.root().find("Grace Hopper") }
+        settle { if (open() <= openBefore) true else null }
+        assertTrue("${open()} open, $openBefore before", open() <= openBefore)
     }
 
     @Test
