@@ -293,8 +293,8 @@ private suspend fun Dispatcher.probeResolver(
     throw AuthException(e.message, e)
 }
 
-// Each query helper closes the database it opened once its queries are done.
-private inline fun <T> PrilerelDatabase.use(block: PrilerelDatabase.() -> T): T = try {
+// Each query helper here and in ContactSyncManager closes the database it opened once its queries are done.
+internal inline fun <T> PrilerelDatabase.use(block: PrilerelDatabase.() -> T): T = try {
     block()
 } finally {
     close()

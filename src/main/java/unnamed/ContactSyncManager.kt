@@ -96,7 +96,7 @@ class ContactSyncManager(
 					PrilerelDatabase.MIGRATION_6_7
 				)
 				.build()
-			try {
+			db.use {
 				val snapshot = db.contactMapDao().findByRawContactId(remote) ?: return@let null
 				val pending = db.outboxDao().findByContact(snapshot.contactKey)
 				// The checks run in priority order: a failed outbox entry beats a pending one, which
@@ -106,8 +106,6 @@ class ContactSyncManager(
 				if (snapshot.syncState == 3) return@let ItemState.CONFLICT
 				if (snapshot.contactKey.startsWith("local-")) return@let ItemState.QUEUED
 				ItemState.SYNCED
-			} finally {
-				db.close()
 			}
 		}
 	}
