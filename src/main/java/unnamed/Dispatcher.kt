@@ -1,6 +1,5 @@
 package unnamed
 
-import retrofit2.Converter
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
@@ -19,6 +18,7 @@ import java.security.MessageDigest
 import java.util.concurrent.CancellationException
 import okhttp3.MediaType
 import okhttp3.ResponseBody.Companion.asResponseBody
+import retrofit2.Converter
 import androidx.work.ListenableWorker
 import androidx.work.Logger
 import okhttp3.RequestBody

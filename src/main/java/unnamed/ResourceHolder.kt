@@ -1,6 +1,5 @@
 package unnamed
 
-import retrofit2.Converter
 import android.content.Context
 import android.graphics.Paint
 import android.os.Bundle
@@ -20,6 +19,7 @@ import kotlinx.serialization.StringFormat
 import okhttp3.MediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.RequestBody
+import retrofit2.Converter
 
 import unnamed.CanvasSource as DrawCanvas
 import unnamed.TrieKey as GlyphRasterizer

@@ -1,15 +1,15 @@
 package unnamed
 
-import androidx.collection.MutableLongObjectMap
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref.LongRef
 import kotlin.jvm.internal.Ref
+import androidx.collection.MutableLongObjectMap
 
 import android.content.Intent
 import android.provider.Settings
@@ -479,7 +479,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The transaction reuses the caller's dispatcher, taken from the scope's
                     // interceptor element; the cast fails if that element is not a
                     // CoroutineDispatcher.
-                    val element = (payload as CoroutineScope).coroutineContext().get(ContinuationInterceptor.CONTINUATION_INTERCEPTOR)
+                    val element = (payload as CoroutineScope).coroutineContext().get(ContinuationInterceptor.Key)
                     val dispatcher = element as CoroutineDispatcher
                     val database = captured as TransactionDatabase
                     val transaction = TransactionElement(dispatcher)
@@ -672,10 +672,6 @@ private typealias ObjectRef = Ref.ObjectRef<Any?>
 /** Label 0's scope: kotlinx coroutineScope, called with this body's own continuation. */
 private fun CoroutineSupport.coroutineScope(block: QuaternarySuspendLambda, continuation: Continuation<*>): Any? =
     ContextSwitching.coroutineScope(block, continuation)
-
-/** The key of the context's ContinuationInterceptor element. */
-private val ContinuationInterceptor.Key.CONTINUATION_INTERCEPTOR: ContinuationInterceptor.Key
-    get() = this
 
 private val ContactItem.id: Long
     get() = contactId
