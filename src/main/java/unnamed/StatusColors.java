@@ -32,9 +32,10 @@ public final class StatusColors {
         }
     }
 
-    /** A round dot of the given size in front of the badge's label. */
+    /** A round dot of the given size in the level's colour, in front of the badge's label. */
     public static void statusDot(NoticeState level, float size, Modifier modifier, Composer composer, int changed) {
         Modifier base = modifier != null ? modifier : ModifierCompanion.INSTANCE;
-        Layouts.box(ClipHelpers.clip(Sizes.size(base, size), Shapes.circle), (c, f) -> Unit.INSTANCE, composer);
+        Modifier dot = ClipHelpers.clip(Sizes.size(base, size), Shapes.circle).then(new LayoutElement("background", colorFor(level)));
+        Layouts.box(dot, (c, f) -> Unit.INSTANCE, composer);
     }
 }

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ColorScheme;
 import unnamed.OsvClient;
 import unnamed.UiNode;
 
@@ -73,6 +74,9 @@ public final class DependenciesActivityTest {
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         DependenciesActivity activity = Robolectric.buildActivity(DependenciesActivity.class).setup().get();
         assertNotNull(activity.composition.root.dump(), activity.composition.root.find("org.jetbrains.kotlin:kotlin-stdlib 2.2.20"));
+        // The bundled audit is clean: its badge's dot is filled in the accent colour.
+        String cleanDot = "background[" + ColorScheme.DEFAULT.accentColor + "]";
+        assertEquals(1, activity.composition.root.findAll(node -> node.modifier.toString().contains(cleanDot)).size());
 
         checkNow(activity);
         assertNotNull(activity.composition.root.dump(), activity.composition.root.find(ADVISORY));
