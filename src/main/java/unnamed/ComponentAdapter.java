@@ -814,10 +814,10 @@ public final class ComponentAdapter implements Handler, Listener, Cancellable, R
                     // every other node.
                     if (virtualViewId == focusedId) {
                         nodeInfo.setAccessibilityFocused(true);
-                        wrapper.addAction(AccessibilityActionCompat.ACCESSIBILITY_FOCUS);
+                        wrapper.addAction(AccessibilityActionCompat.CLEAR_ACCESSIBILITY_FOCUS);
                     } else {
                         nodeInfo.setAccessibilityFocused(false);
-                        wrapper.addAction(AccessibilityActionCompat.CLEAR_ACCESSIBILITY_FOCUS);
+                        wrapper.addAction(AccessibilityActionCompat.ACCESSIBILITY_FOCUS);
                     }
                     ContentSource text = SemanticsUtils.getText(node);
                     SpannableString spannableText;
