@@ -135,7 +135,7 @@ class AccountSyncController(@JvmField val activity: MainActivity, private val co
                 reason = conflict.conflictNote?.removePrefix("conflict: "),
                 isDeletedOnProton = conflict.conflictNote == "conflict: deleted on Proton",
                 isDeletedLocally = conflict.conflictNote == "conflict: removed on this phone",
-                isLocallyEditedAfterProtonDelete =
+                isEditedOnProtonAfterLocalDelete =
                     conflict.conflictNote == "conflict: edited on Proton after it was deleted here",
             )
         }

@@ -16,7 +16,7 @@ data class ConflictEntry(
     val reason: String?,
     val isDeletedOnProton: Boolean,
     val isDeletedLocally: Boolean,
-    val isLocallyEditedAfterProtonDelete: Boolean,
+    val isEditedOnProtonAfterLocalDelete: Boolean,
 )
 
 /** Last sync time, the attention message when the last sync needs the user, queued changes. */
