@@ -12,9 +12,9 @@ import java.util.function.Predicate;
  */
 public final class VCardParameterPredicate implements Predicate {
     public final byte ReactionInputState;
-    public final VCardParameters parameters;
+    public final Object parameters;
 
-    public VCardParameterPredicate(VCardParameters vCardParameters, byte b) {
+    public VCardParameterPredicate(Object vCardParameters, byte b) {
         this.ReactionInputState = b;
         this.parameters = vCardParameters;
     }
@@ -22,14 +22,14 @@ public final class VCardParameterPredicate implements Predicate {
 	@Override
 	public final boolean test(Object obj) {
 		byte b = ReactionInputState;
-		VCardParameters vCardParameters = parameters;
+		Object vCardParameters = parameters;
 		Map.Entry entry = (Map.Entry) obj;
 		switch (b) {
 			// The two filters of ez-vcard's VCardParameters.validateSupportedVersions (minified m and e,
 			// absent from the served ez-vcard): mode 0 keeps a parameter this list holds; the other mode
 			// keeps one whose supported versions lack the captured value (there the vCard version).
 			case 0:
-				return vCardParameters.first((String) entry.getKey()) != null;
+				return ((VCardParameters) vCardParameters).first((String) entry.getKey()) != null;
 			default:
 				return !((Set) entry.getValue()).contains(vCardParameters);
 		}
